@@ -1,0 +1,28 @@
+package api
+
+import com.google.gson.Gson
+import java.lang.reflect.Type
+
+object JsonUtil {
+    private val gson = Gson()
+
+    /**
+     * Unchecked cast, so Gson decides the real runtime type. Use fromJsonType for generic targets
+     * such as lists.
+     */
+    fun <T> fromJson(json: String, classOfT: Class<T>): T {
+        return gson.fromJson(json, classOfT) as T
+    }
+
+    /**
+     * Nullable because Gson returns null for empty input.
+     */
+    fun <T> fromJsonType(json: String, typeOfT: Type): T? {
+       return gson.fromJson(json,typeOfT) as T?
+    }
+
+
+    fun toJson(src: Any): String {
+        return gson.toJson(src)
+    }
+}

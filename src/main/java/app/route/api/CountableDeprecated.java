@@ -1,0 +1,9 @@
+package app.route.api;
+
+/**
+ * Deprecated; it only reports a count.
+ */
+@Deprecated
+public interface CountableDeprecated {
+    int count();
+}

@@ -1,0 +1,122 @@
+package com.android.baselib.ui.widget.conner;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.android.baselib.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import corner.CornerBackground;
+
+/**
+ * EditText whose background is built by CornerBackground from XML attributes.
+ */
+public class BackgroundEditText extends AppCompatEditText {
+    public CornerBackground background;
+
+    public BackgroundEditText(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public BackgroundEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public BackgroundEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    /**
+     * background is only created when attrs is non-null. When built in code it stays null, so
+     * getBackgroundView can return null.
+     */
+    public final void init(Context context, AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.P4);
+            background = new CornerBackground();
+            background.backgroundColor = typedArray.getColor(R.styleable.Q4, background.backgroundColor);
+            background.pressedColor = typedArray.getColor(R.styleable.R4, background.pressedColor);
+            background.strokeColor = typedArray.getColor(R.styleable.g5, background.strokeColor);
+            background.strokePressedColor = typedArray.getColor(R.styleable.h5, background.strokePressedColor);
+            background.strokeWidth = typedArray.getDimension(R.styleable.i5, background.strokeWidth);
+            background.circle = typedArray.getBoolean(R.styleable.b5, background.circle);
+            background.fullRadius = typedArray.getBoolean(R.styleable.a5, background.fullRadius);
+            background.radius = typedArray.getDimension(R.styleable.Z4, background.radius);
+            background.topLeftRadius = typedArray.getDimension(R.styleable.d5, background.topLeftRadius);
+            background.topRightRadius = typedArray.getDimension(R.styleable.c5, background.topRightRadius);
+            background.bottomLeftRadius = typedArray.getDimension(R.styleable.f5, background.bottomLeftRadius);
+            background.bottomRightRadius = typedArray.getDimension(R.styleable.e5, background.bottomRightRadius);
+            background.gradientOrientation = typedArray.getInt(R.styleable.W4, background.gradientOrientation);
+
+            //两组渐变颜色 上 中 下，-999 表示未设置
+            int top1 = typedArray.getColor(R.styleable.X4, -999);
+            int top2 = typedArray.getColor(R.styleable.Y4, -999);
+            int centre1 = typedArray.getColor(R.styleable.S4, -999);
+            int centre2 = typedArray.getColor(R.styleable.T4, -999);
+            int bottom1 = typedArray.getColor(R.styleable.U4, -999);
+            int bottom2 = typedArray.getColor(R.styleable.V4, -999);
+            List<Integer> colorList = new ArrayList<>();
+            // Normal gradient colors are gathered in top, centre, bottom order without the unset
+            // ones. For example, top and centre give a 2-color array.
+            if (top1 != -999) {
+                colorList.add(top1);
+            }
+            if (centre1 != -999) {
+                colorList.add(centre1);
+            }
+            if (bottom1 != -999) {
+                colorList.add(bottom1);
+            }
+            // If no color is set, gradientColors keeps the CornerBackground default.
+            if (colorList.size() > 0) {
+                background.gradientColors = new int[colorList.size()];
+                for (int i = 0; i < colorList.size(); i++) {
+                    int c = colorList.get(i);
+                    background.gradientColors[i] = c;
+                }
+            }
+            // The same list is reused for the pressed gradient set.
+            colorList.clear();
+            if (top2 != -999) {
+                colorList.add(top2);
+            }
+            if (centre2 != -999) {
+                colorList.add(centre2);
+            }
+            if (bottom2 != -999) {
+                colorList.add(bottom2);
+            }
+            if (colorList.size() > 0) {
+                background.pressedGradientColors = new int[colorList.size()];
+                for (int i = 0; i < colorList.size(); i++) {
+                    int c = colorList.get(i);
+                    background.pressedGradientColors[i] = c;
+                }
+            }
+
+            // Recycled once all values are copied, before the background is applied.
+            typedArray.recycle();
+            background.applyTo(this);
+        }
+    }
+
+    public CornerBackground getBackgroundView() {
+        return background;
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // background is null when the view was created without attrs.
+        if (background != null)
+            background.onSizeChanged(this, w, h);
+    }
+}

@@ -1,0 +1,121 @@
+package com.android.baselib.ui.widget.conner;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.android.baselib.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import corner.CornerBackground;
+
+/**
+ * LinearLayout whose background is built by CornerBackground from XML attributes.
+ */
+public class BackgroundLinearLayout extends LinearLayout {
+    public CornerBackground background;
+
+    public BackgroundLinearLayout(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public BackgroundLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public BackgroundLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    /**
+     * background only exists when attrs is non-null. A layout made in code keeps it null, so
+     * getBackgroundView can return null.
+     */
+    public final void init(Context context, AttributeSet attrs) {
+        if (attrs != null) {
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.D5);
+            background = new CornerBackground();
+            background.backgroundColor = typedArray.getColor(R.styleable.E5, background.backgroundColor);
+            background.pressedColor = typedArray.getColor(R.styleable.F5, background.pressedColor);
+            background.strokeColor = typedArray.getColor(R.styleable.U5, background.strokeColor);
+            background.strokePressedColor = typedArray.getColor(R.styleable.V5, background.strokePressedColor);
+            background.strokeWidth = typedArray.getDimension(R.styleable.W5, background.strokeWidth);
+            background.circle = typedArray.getBoolean(R.styleable.P5, background.circle);
+            background.fullRadius = typedArray.getBoolean(R.styleable.O5, background.fullRadius);
+            background.radius = typedArray.getDimension(R.styleable.N5, background.radius);
+            background.topLeftRadius = typedArray.getDimension(R.styleable.R5, background.topLeftRadius);
+            background.topRightRadius = typedArray.getDimension(R.styleable.Q5, background.topRightRadius);
+            background.bottomLeftRadius = typedArray.getDimension(R.styleable.T5, background.bottomLeftRadius);
+            background.bottomRightRadius = typedArray.getDimension(R.styleable.S5, background.bottomRightRadius);
+            background.gradientOrientation = typedArray.getInt(R.styleable.K5, background.gradientOrientation);
+
+            //两组渐变颜色 上 中 下，-999 表示未设置
+            int top1 = typedArray.getColor(R.styleable.L5, -999);
+            int top2 = typedArray.getColor(R.styleable.M5, -999);
+            int centre1 = typedArray.getColor(R.styleable.G5, -999);
+            int centre2 = typedArray.getColor(R.styleable.H5, -999);
+            int bottom1 = typedArray.getColor(R.styleable.I5, -999);
+            int bottom2 = typedArray.getColor(R.styleable.J5, -999);
+            List<Integer> colorList = new ArrayList<>();
+            // Normal gradient colors are taken in top, centre, bottom order, skipping unset ones.
+            // For example, only bottom set gives a 1-color array.
+            if (top1 != -999) {
+                colorList.add(top1);
+            }
+            if (centre1 != -999) {
+                colorList.add(centre1);
+            }
+            if (bottom1 != -999) {
+                colorList.add(bottom1);
+            }
+            // If none is set, gradientColors keeps the CornerBackground default.
+            if (colorList.size() > 0) {
+                background.gradientColors = new int[colorList.size()];
+                for (int i = 0; i < colorList.size(); i++) {
+                    int c = colorList.get(i);
+                    background.gradientColors[i] = c;
+                }
+            }
+            // The list is reused for the second set, the pressed gradient.
+            colorList.clear();
+            if (top2 != -999) {
+                colorList.add(top2);
+            }
+            if (centre2 != -999) {
+                colorList.add(centre2);
+            }
+            if (bottom2 != -999) {
+                colorList.add(bottom2);
+            }
+            if (colorList.size() > 0) {
+                background.pressedGradientColors = new int[colorList.size()];
+                for (int i = 0; i < colorList.size(); i++) {
+                    int c = colorList.get(i);
+                    background.pressedGradientColors[i] = c;
+                }
+            }
+
+            // Recycled after all values are copied, before applyTo.
+            typedArray.recycle();
+            background.applyTo(this);
+        }
+    }
+
+    public CornerBackground getBackgroundView() {
+        return background;
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // background is null when the layout was created without attrs.
+        if (background != null)
+            background.onSizeChanged(this, w, h);
+    }
+}

@@ -1,0 +1,143 @@
+package com.android.baselib.ui.widget.conner;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.android.baselib.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v2.CornerBackground;
+
+/**
+ * 文本控件，背景由 CornerBackground 按布局属性绘制。
+ */
+public class BackgroundTextView extends AppCompatTextView {
+    public CornerBackground backgroundView;
+
+    public BackgroundTextView(Context context) {
+        super(context);
+        // A view built in code has no layout attributes, so backgroundView stays null and no
+        // background is bound.
+        initAttributes(context, null);
+    }
+
+    public final void initAttributes(Context context, AttributeSet attrs) {
+        if (attrs == null) {
+            return;
+        }
+
+        // Every attribute read below falls back to the CornerBackground default when the layout
+        // leaves it out.
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.r6);
+        backgroundView = new CornerBackground();
+        backgroundView.solidColor = ta.getColor(R.styleable.s6, backgroundView.solidColor);
+        backgroundView.selectedSolidColor = ta.getColor(R.styleable.t6, backgroundView.selectedSolidColor);
+
+        backgroundView.strokeColor = ta.getColor(R.styleable.I6, backgroundView.strokeColor);
+        backgroundView.selectedStrokeColor = ta.getColor(R.styleable.J6, backgroundView.selectedStrokeColor);
+        backgroundView.strokeWidth = ta.getDimension(R.styleable.K6, backgroundView.strokeWidth);
+        backgroundView.shadowEnabled = ta.getBoolean(R.styleable.D6, backgroundView.shadowEnabled);
+        backgroundView.dashEnabled = ta.getBoolean(R.styleable.C6, backgroundView.dashEnabled);
+        backgroundView.cornerRadius = ta.getDimension(R.styleable.B6, backgroundView.cornerRadius);
+        backgroundView.topLeftRadius = ta.getDimension(R.styleable.F6, backgroundView.topLeftRadius);
+        backgroundView.topRightRadius = ta.getDimension(R.styleable.E6, backgroundView.topRightRadius);
+        backgroundView.bottomLeftRadius = ta.getDimension(R.styleable.H6, backgroundView.bottomLeftRadius);
+        backgroundView.bottomRightRadius = ta.getDimension(R.styleable.G6, backgroundView.bottomRightRadius);
+
+        // The value is passed to CornerBackground as a raw int; its meaning is defined there.
+        backgroundView.gradientOrientation = ta.getInt(R.styleable.y6, backgroundView.gradientOrientation);
+
+        // -999 is the "not set" sentinel, so a color whose int value is exactly -999 cannot be set
+        // here and is read as absent.
+        int startColor = ta.getColor(R.styleable.z6, -999);
+        int centerColor = ta.getColor(R.styleable.A6, -999);
+
+        int startColorNormal = ta.getColor(R.styleable.u6, -999);
+        int startColorPressed = ta.getColor(R.styleable.v6, -999);
+        int startColorSelected = ta.getColor(R.styleable.w6, -999);
+        int centerColorNormal = ta.getColor(R.styleable.x6, -999);
+
+        // -999 marks a gradient color that was not set
+        List<Integer> colors = new ArrayList<>();
+        if (startColor != -999) {
+            colors.add(startColor);
+        }
+        if (startColorNormal != -999) {
+            colors.add(startColorNormal);
+        }
+        if (startColorSelected != -999) {
+            colors.add(startColorSelected);
+        }
+
+        // With no gradient color set, gradientColors keeps whatever default CornerBackground gives
+        // it.
+        if (colors.size() > 0) {
+            backgroundView.gradientColors = new int[colors.size()];
+            for (int i = 0; i < colors.size(); i++) {
+                int color = colors.get(i);
+                backgroundView.gradientColors[i] = color;
+            }
+        }
+        // The same list is reused for the selected-state colors, so it has to be cleared first.
+        colors.clear();
+        if (centerColor != -999) {
+            colors.add(centerColor);
+        }
+        if (startColorPressed != -999) {
+            colors.add(startColorPressed);
+        }
+        if (centerColorNormal != -999) {
+            colors.add(centerColorNormal);
+        }
+
+        if (colors.size() > 0) {
+            backgroundView.selectedGradientColors = new int[colors.size()];
+            for (int i = 0; i < colors.size(); i++) {
+                int color = colors.get(i);
+                backgroundView.selectedGradientColors[i] = color;
+            }
+        }
+        // The TypedArray must be recycled only after the last read.
+        ta.recycle();
+
+        // Binding happens after every field is filled, so the background is drawn from the final
+        // values.
+        backgroundView.bind(this);
+        int gravity = getGravity();
+        // Only an exact TOP|START gravity, the TextView default, is changed to CENTER; any
+        // explicit gravity is kept.
+        if (gravity == (Gravity.TOP | Gravity.START)) {
+            setGravity(Gravity.CENTER);
+        }
+    }
+
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Null when the view was built without attributes, so resizing is then ignored.
+        if (backgroundView != null) {
+            backgroundView.onSizeChanged(this, w, h);
+        }
+    }
+
+    public BackgroundTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(context, attrs);
+    }
+
+    public BackgroundTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initAttributes(context, attrs);
+    }
+
+    public CornerBackground getBackgroundView() {
+        return backgroundView;
+    }
+}

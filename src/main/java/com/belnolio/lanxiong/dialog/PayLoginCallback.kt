@@ -1,0 +1,28 @@
+package com.belnolio.lanxiong.dialog
+
+import com.blankj.utilcode.util.i1_2
+import com.belnolio.lanxiong.LoginActivity
+import com.belnolio.lanxiong.utlils.AuthHelper
+import com.belnolio.lanxiong.utlils.BusEvents
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Completes the one-key login started from the VIP dialog; the result goes out as an event for
+ * whichever component handles login.
+ */
+internal class PayLoginCallback(private val dialog: OpenVipBDialog) : AuthHelper.AuthCallback() {
+    override fun onFailure(token: String?) {
+        LoginActivity.start(dialog.activity!!)
+    }
+
+    override fun onSuccess(json: String?) {
+        // If the one-key result is empty, the normal login screen opens instead of posting an
+        // event.
+        if (i1_2.i(json)) {
+            LoginActivity.start(dialog.activity!!)
+        } else {
+            EventBus.getDefault().post(BusEvents.OneKeyLoginEvent(json))
+        }
+    }
+}

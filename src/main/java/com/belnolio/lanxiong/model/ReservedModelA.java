@@ -1,0 +1,7 @@
+package com.belnolio.lanxiong.model;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class ReservedModelA {
+}

@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.model
+
+/**
+ * User profile update body; empty strings are the defaults.
+ */
+class UpdateUserInfo(
+    val nickname: String = "",
+    val headImgUrl: String = ""
+) {
+}

@@ -1,0 +1,1157 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.text.TextUtils
+import android.util.Log
+import android.view.KeyEvent
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import callback.PaymentCallback
+import click.SingleClickListener
+import com.alipay.sdk.app.PayTask
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.belnolio.lanxiong.R
+import com.belnolio.lanxiong.adapter.ByClassifyTypeDetailsAdapter
+import com.belnolio.lanxiong.adapter.ErrorPagerAdapter
+import com.belnolio.lanxiong.adapter.base.Adapter
+import com.belnolio.lanxiong.base.NovelBaseActivity
+import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
+import com.belnolio.lanxiong.dialog.KnackDialog
+import com.belnolio.lanxiong.dialog.LearnClearDialog
+import com.belnolio.lanxiong.dialog.OpenVipDialog
+import com.belnolio.lanxiong.dialog.PaymentSuccessfulDialog
+import com.belnolio.lanxiong.dialog.TikuSettingDialong
+import com.belnolio.lanxiong.model.BackTextInfo
+import com.belnolio.lanxiong.model.ClassifytypeInfo
+import com.belnolio.lanxiong.model.EnablePlayInfo
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+import com.belnolio.lanxiong.model.FreeTimesInfo
+import com.belnolio.lanxiong.model.RecordInfo
+import com.belnolio.lanxiong.model.TikuSettingInfo
+import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
+import common.ToastUtil
+import api.AppHelper
+import api.DataHolders
+import api.JsonUtil
+import api.PayHelper
+import api.TokenStore
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
+import listener.VipPayListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import payment.PayResult
+import payment.WxPayHelper
+import user.UserManager
+import utils.ActivityNavigator
+import utils.Logger
+import utils.StatusBarUtils
+
+class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivity>, ActivityQuestionBankExerciseBinding>(
+    R.layout.u0
+) {
+
+
+    var correctCount = 0//正确数
+    var wrongCount = 0//错误数
+    var totalCount = 0//总数
+    var currentPage = 1
+    var examNumber = 1
+    var showAnswer = false
+
+    var classifyList: ArrayList<ClassifytypeInfo> = ArrayList()
+    var classifyAdapter: ByClassifyTypeDetailsAdapter? = null
+    var pagerAdapter: ErrorPagerAdapter? = null
+    var lastSelected = 0
+    var currentIndex = 0
+
+    var carType = 1
+    var courseId = 1
+    var knackDialog: KnackDialog? = null
+
+    //获取题目数组
+    var questionList: MutableList<BackTextInfo> = ArrayList()
+    val uiHandler = Handler()
+    var freeTimesList = ArrayList<FreeTimesInfo>()
+
+    val pendingRunnable: Runnable? = null
+    var tikuSetting: TikuSettingInfo? = null
+    var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+
+    var recordList: ArrayList<RecordInfo> = ArrayList()
+
+
+    override fun initData() {
+        carType = mmkv?.getInt("carType", 1)!!
+        courseId = mmkv?.getInt("course", 1)!!
+
+        // An empty saved string means the defaults apply. Otherwise the settings are restored from
+        // JSON.
+        val tikucontent = mmkv!!.getString("tikusettinginfo", "")
+
+        if (tikucontent == "") {
+            tikuSetting = TikuSettingInfo()
+        } else {
+            tikuSetting = Gson().fromJson(tikucontent, TikuSettingInfo::class.java)
+        }
+
+        // Theme 1 is the light scheme. Theme 2 and theme 3 use the same icons and differ only in
+        // colours.
+        when (tikuSetting!!.themetype) {
+            1 -> {
+                mBinding.k.setBackgroundColor(Color.WHITE)
+                mBinding.m.setBackgroundColor(Color.WHITE)
+                mBinding.B.setBackgroundColor(Color.parseColor("#1578FF"))
+                mBinding.D.setBackgroundColor(Color.parseColor("#1578FF"))
+                mBinding.q.setBackgroundColor(Color.WHITE)
+                mBinding.F.visibility = View.VISIBLE
+                val upDrawable: Drawable = resources.getDrawable(R.mipmap.F2)
+                mBinding.x.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null)
+                val upDrawable1: Drawable = resources.getDrawable(R.mipmap.P3)
+                mBinding.w.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable1, null, null)
+                val upDrawable2: Drawable = resources.getDrawable(R.mipmap.g3)
+                mBinding.y.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable2, null, null)
+            }
+            2 -> {
+                mBinding.k.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                mBinding.m.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                mBinding.B.setBackgroundColor(Color.parseColor("#607D8B"))
+                mBinding.D.setBackgroundColor(Color.parseColor("#607D8B"))
+                mBinding.q.setBackgroundColor(Color.parseColor("#CFD8DD"))
+                mBinding.F.visibility = View.GONE
+                val upDrawable: Drawable = resources.getDrawable(R.mipmap.G2)
+                mBinding.x.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null)
+                val upDrawable1: Drawable = resources.getDrawable(R.mipmap.Q3)
+                mBinding.w.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable1, null, null)
+                val upDrawable2: Drawable = resources.getDrawable(R.mipmap.h3)
+                mBinding.y.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable2, null, null)
+            }
+            3 -> {
+
+                mBinding.k.setBackgroundColor(Color.parseColor("#1A1819"))
+                mBinding.m.setBackgroundColor(Color.parseColor("#1A1819"))
+                mBinding.B.setBackgroundColor(Color.parseColor("#1A1819"))
+                mBinding.D.setBackgroundColor(Color.parseColor("#1A1819"))
+                mBinding.q.setBackgroundColor(Color.parseColor("#434343"))
+                mBinding.F.visibility = View.GONE
+                val upDrawable: Drawable = resources.getDrawable(R.mipmap.G2)
+                mBinding.x.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null)
+                val upDrawable1: Drawable = resources.getDrawable(R.mipmap.Q3)
+                mBinding.w.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable1, null, null)
+                val upDrawable2: Drawable = resources.getDrawable(R.mipmap.h3)
+                mBinding.y.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable2, null, null)
+            }
+        }
+
+        mBinding.l.visibility = View.GONE
+        val mmad = getStatusBarHeight(getActivity())
+        Log.e("高度", "" + mmad)
+        // This view is sized to the status bar height.
+        mBinding.D.layoutParams.height = mmad
+        mBinding.i.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(view: View?) {
+                finish()
+                overridePendingTransition(R.anim.Y0, R.anim.b1)
+            }
+        })
+
+        mBinding.z.text = correctCount.toString()
+        mBinding.A.text = wrongCount.toString()
+
+
+        classifyAdapter = ByClassifyTypeDetailsAdapter(classifyList)
+
+        val layoutManager = GridLayoutManager(this, 6)
+        mBinding.p.layoutManager = layoutManager
+        mBinding.p.adapter = classifyAdapter
+
+        mBinding.a.paintFlags = mBinding.a.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.q)
+        pagerAdapter!!.tikuSetting = tikuSetting
+        mBinding.q.adapter = pagerAdapter
+        // ViewPager2 keeps its pages in an inner RecyclerView. Removing its item animator stops
+        // pages from flashing on refresh.
+        val recyclerView: RecyclerView = mBinding.q.getChildAt(0) as RecyclerView
+        recyclerView.itemAnimator = null
+
+        // Runs once the error list arrives. Nothing else is set up when the list is empty, so the
+        // pager stays empty and the page-change callback is never registered.
+        viewModel.loadErrorList(carType, courseId, BiConsumer { _, info ->
+            if (info.items.size != 0) {
+                if (classifyList != null) {
+                    classifyList.addAll(info.items)
+                    classifyAdapter!!.notifyDataSetChanged()
+                    // currentIndex is still 0 here, so the first grid cell starts selected. This
+                    // would throw if items were ever empty, but the size check above prevents
+                    // that.
+                    classifyList[currentIndex].isSelected = true
+                    classifyAdapter!!.refreshItem(currentIndex)
+                }
+                totalCount = classifyList.size
+                mBinding.y.text = (currentIndex + 1).toString() + "/" + classifyList.size
+                // Fills every slot with an empty BackTextInfo so the pager can show the full count
+                // at once. A slot whose questionId is still 0 marks a question whose page has not
+                // been fetched yet.
+                for (i in 0 until totalCount) {
+                    questionList.add(i, BackTextInfo())
+                }
+                // Records arrive in pages of 30, and page n covers slots (n-1)*30 up to
+                // (n-1)*30+29. For example, page 3 fills slots 60 to 89.
+                viewModel.queryPagedRecordsWithOptions(
+                    currentPage,
+                    carType,
+                    courseId,
+                    Consumer {
+                        Logger.log(
+                            "题目大小      " + (it.pageNum - 1) * 30 + "         " + ((it.pageNum - 1) * 30 + 30) +
+                                    "    " + it.pageNum
+                        )
+                        // On later pages, a short final page is handled by addNumber: slots after
+                        // the last record keep their placeholder. Page 1 writes from slot 0 with
+                        // no offset.
+                        if (it.pageNum != 1) {
+                            var addNumber = 0
+                            var i = (it.pageNum - 1) * 30
+                            while (i < (it.pageNum - 1) * 30 + 30) {
+                                if (addNumber <= it.records.size - 1) {
+                                    questionList[i] = it.records.get(addNumber)
+                                    Logger.log("题目大小递增" + i + "       " + addNumber)
+                                    addNumber++
+                                }
+                                i++
+                            }
+                        } else {
+                            for (i in 0 until it.records.size) {
+                                val record: BackTextInfo = it.records.get(i)
+                                questionList[i] = record
+                            }
+                        }
+                        pagerAdapter!!.notifyDataSetChanged()
+                        mBinding.q.setCurrentItem(currentIndex, false)
+                        // The callback is registered only after the first page is in place, so
+                        // onPageSelected never sees a list that has not been filled yet.
+                        mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
+                    })
+            }
+        })
+    }
+
+    override fun initView() {
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.H2))
+        classifyAdapter?.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo> {
+            override fun onItemClick(view: View, data: ClassifytypeInfo, position: Int) {
+                Logger.log("列表      " + position)
+                if (lastSelected != position) {
+                    if (!data.isSelected) {
+                        data.isSelected = true
+                        classifyAdapter!!.refreshItem(position)
+                        classifyList[lastSelected].isSelected = false
+                        classifyAdapter!!.refreshItem(lastSelected)
+                        lastSelected = position
+
+                    }
+                }
+
+                currentIndex = position
+
+                mBinding.q.setCurrentItem(currentIndex, false)
+
+
+                // Each tap toggles the sheet between expanded and collapsed, and the two overlay
+                // views follow it.
+                if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
+
+                    //这里是弹起
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                    mBinding.E.visibility = View.VISIBLE
+                    mBinding.G.visibility = View.VISIBLE
+
+                } else {
+                    //这里是折叠
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+                    mBinding.E.visibility = View.GONE
+                    mBinding.G.visibility = View.GONE
+                }
+            }
+        })
+
+        mBinding.j.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(view: View?) {
+                EventBus.getDefault().post(DataHolders.ScrollEvent())
+                val freetimeslist: String = mmkv?.decodeString("free_times", "")!!
+                val gson = Gson()
+                try {
+
+                    val listType = object : TypeToken<ArrayList<FreeTimesInfo?>?>() {}.type
+                    // If the stored string is empty, Gson returns null. The resulting exception is
+                    // swallowed, and the previous freeTimesList is kept.
+                    freeTimesList = gson.fromJson(freetimeslist, listType)
+                } catch (e: NullPointerException) {
+                }
+
+                if (UserManager.getUser().foreverVipFlag) {
+
+                    showKnackDialog()
+
+                } else {
+
+                    if (UserManager.getUser().k1k4VipFlag) {
+                        showKnackDialog()
+                    } else {
+                        // Members with either VIP flag skip the free-use count. Everyone else gets
+                        // the knack dialog while at most 10 free uses are stored, and the purchase
+                        // dialog after that.
+                        if (freeTimesList.size <= 10) {
+                            collectFreeTimes()
+                        } else {
+                            OpenVipDialog.show(
+                                getActivity(),
+                                "knack",
+                                object : VipPayListener() {
+                                    override fun onPay(
+                                        payMethod: Int,
+                                        examNumber: Int,
+                                        carType: Int,
+                                        courseId: Int,
+                                        totalAmount: Long
+                                    ) {
+                                        this@ErrorDetailsActivity.examNumber = examNumber
+                                        // Pay method 2 goes to Alipay. Any other value goes to
+                                        // WeChat Pay, which first needs the WeChat client
+                                        // installed.
+                                        if (payMethod == 2) {
+                                            viewModel.createAlipayOrder(
+                                                carType,
+                                                courseId,
+                                                totalAmount,
+                                                Consumer { message -> startAlipayPay(message) })
+                                        } else {
+                                            val api = WXAPIFactory.createWXAPI(
+                                                getActivity(),
+                                                "YOUR_WX_APP_ID"
+                                            )
+                                            val isInstalled = api.isWXAppInstalled
+                                            if (!isInstalled) {//判断wx是否安装
+                                                ToastUtil.showToast("请安装微信客户端")
+                                                return
+                                            } else {
+                                                viewModel.createWxPayOrder(carType, courseId, totalAmount,
+                                                    Consumer {
+                                                        WxPayHelper.getInstance(getActivity()).pay(it)
+                                                    })
+                                            }
+                                        }
+                                    }
+                                })
+                        }
+                    }
+                }
+            }
+        })
+
+        // Stops at index 0. The grid highlight is moved before the pager so both stay in step.
+        mBinding.x.setOnClickListener {
+            if (currentIndex <= 0) return@setOnClickListener
+            currentIndex--
+
+            if (!classifyList[currentIndex].isSelected) {
+
+                classifyList[currentIndex].isSelected = true
+                classifyAdapter!!.refreshItem(currentIndex)
+                classifyList[lastSelected].isSelected = false
+                classifyAdapter!!.refreshItem(lastSelected)
+                lastSelected = currentIndex
+            }
+            mBinding.q.setCurrentItem(currentIndex)
+        }
+
+        // Stops at the last question, totalCount - 1.
+        mBinding.w.setOnClickListener {
+            if (currentIndex >= totalCount - 1) return@setOnClickListener
+            currentIndex++
+
+            if (!classifyList[currentIndex].isSelected) {
+
+                classifyList[currentIndex].isSelected = true
+                classifyAdapter!!.refreshItem(currentIndex)
+                classifyList[lastSelected].isSelected = false
+                classifyAdapter!!.refreshItem(lastSelected)
+                lastSelected = currentIndex
+            }
+            mBinding.q.setCurrentItem(currentIndex)
+        }
+
+        mBinding.k.setOnClickListener {
+            if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
+
+                //这里是弹起
+                bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
+                mBinding.E.visibility = View.VISIBLE
+                mBinding.G.visibility = View.VISIBLE
+
+            } else {
+                //这里是折叠
+                bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
+                mBinding.E.visibility = View.GONE
+                mBinding.G.visibility = View.GONE
+            }
+
+        }
+
+
+        mBinding.E.setOnClickListener {
+            if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
+
+                //这里是弹起
+                bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
+                mBinding.E.visibility = View.VISIBLE
+                mBinding.G.visibility = View.VISIBLE
+
+            } else {
+                //这里是折叠
+                bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
+                mBinding.E.visibility = View.GONE
+                mBinding.G.visibility = View.GONE
+            }
+
+        }
+        mBinding.G.setOnClickListener {
+            if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
+
+                //这里是弹起
+                bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
+                mBinding.E.visibility = View.VISIBLE
+                mBinding.G.visibility = View.VISIBLE
+
+            } else {
+                //这里是折叠
+                bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
+                mBinding.E.visibility = View.GONE
+                mBinding.G.visibility = View.GONE
+            }
+
+        }
+
+
+        bottomSheetBehavior!!.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                    Logger.log("底部导航抽屉的实现onSlide" + slideOffset)
+
+                }
+
+                // The collapsed sheet peeks at 110 dp and any other state at 250 dp. The container
+                // height follows the sheet, and the grid scrolls to show the current question.
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    Logger.log("底部导航抽屉的实现onStateChanged" + newState)
+                    if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
+                        bottomSheetBehavior!!.peekHeight = AppHelper().dpToPx(getActivity(), 110)
+                        mBinding.c.layoutParams.height = AppHelper().dpToPx(getActivity(), 110)
+                        mBinding.E.visibility = View.GONE
+                        mBinding.G.visibility = View.GONE
+                    } else {
+                        bottomSheetBehavior!!.peekHeight = AppHelper().dpToPx(getActivity(), 250)
+                        mBinding.c.layoutParams.height = AppHelper().dpToPx(getActivity(), 250)
+                        mBinding.E.visibility = View.VISIBLE
+                        mBinding.G.visibility = View.VISIBLE
+                        mBinding.p.scrollToPosition(currentIndex)
+                    }
+                }
+            })
+
+        mBinding.a.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(view: View?) {
+
+                // Only answer results and counters are reset. The loaded questions stay, and a
+                // fresh adapter redraws them with the current answer and theme settings.
+                LearnClearDialog.show(getActivity(), object : LearnClearDialog.ClearDialogCallback {
+                    override fun onConfirm() {
+                        classifyList.forEach {
+                            it.questionresults = 0
+                        }
+
+                        classifyAdapter?.notifyDataSetChanged()
+
+                        correctCount = 0
+                        wrongCount = 0
+                        mBinding.z.text = correctCount.toString()
+                        mBinding.A.text = wrongCount.toString()
+                        pagerAdapter = ErrorPagerAdapter(this@ErrorDetailsActivity, questionList, mBinding.q)
+                        pagerAdapter!!.showAnswer = showAnswer
+                        pagerAdapter!!.tikuSetting = tikuSetting
+                        mBinding.q.adapter = pagerAdapter
+                        mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
+                        mBinding.q.setCurrentItem(currentIndex, false)
+                    }
+
+                })
+
+            }
+        })
+
+
+        // ================= 显示/隐藏答案按钮 =================
+        mBinding.n.setOnClickListener {
+            // Switching answer display rebuilds the adapter, so every page picks up the new
+            // showAnswer value.
+            if (showAnswer) {
+                showAnswer = false
+                pagerAdapter = null
+                pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.q)
+                pagerAdapter!!.showAnswer = showAnswer
+                pagerAdapter!!.tikuSetting = tikuSetting
+                mBinding.q.adapter = pagerAdapter
+                mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
+                pagerAdapter!!.notifyDataSetChanged()
+                mBinding.q.setCurrentItem(currentIndex, false)
+                mBinding.f.setImageResource(R.mipmap.y3)
+                mBinding.v.setTextColor(Color.parseColor("#ffffffff"))
+                EventBus.getDefault().post(DataHolders.ShowAnswerEvent(showAnswer))
+            } else {
+                showAnswer = true
+                pagerAdapter = null
+                pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.q)
+                pagerAdapter!!.showAnswer = showAnswer
+                pagerAdapter!!.tikuSetting = tikuSetting
+                mBinding.q.adapter = pagerAdapter
+                mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
+                pagerAdapter!!.notifyDataSetChanged()
+                mBinding.q.setCurrentItem(currentIndex, false)
+                mBinding.f.setImageResource(R.mipmap.e0)
+                mBinding.v.setTextColor(Color.parseColor("#25EC17"))
+                EventBus.getDefault().post(DataHolders.ShowAnswerEvent(showAnswer))
+            }
+        }
+
+        mBinding.o.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(view: View?) {
+                if (tikuSetting != null) {
+                    TikuSettingDialong.createAndShow(getActivity(), tikuSetting!!,
+                        object : TikuSettingDialong.ReaderSettingsListener {
+
+                            // Theme or setting changes rebuild the pager from the shared
+                            // tikuSetting object.
+                            override fun onThemeChange(themeType: Int) {
+
+
+                                pagerAdapter = ErrorPagerAdapter(this@ErrorDetailsActivity, questionList, mBinding.q)
+                                pagerAdapter!!.showAnswer = showAnswer
+                                pagerAdapter!!.tikuSetting = tikuSetting
+                                mBinding.q.adapter = pagerAdapter
+
+                                pagerAdapter!!.notifyDataSetChanged()
+                                mBinding.q.setCurrentItem(currentIndex, false)
+                                val recyclerView: RecyclerView = mBinding.q.getChildAt(0) as RecyclerView
+                                recyclerView.itemAnimator = null
+                            }
+
+                            override fun onSettingsChange() {
+
+                                pagerAdapter = ErrorPagerAdapter(this@ErrorDetailsActivity, questionList, mBinding.q)
+                                pagerAdapter!!.showAnswer = showAnswer
+                                pagerAdapter!!.tikuSetting = tikuSetting
+                                mBinding.q.adapter = pagerAdapter
+
+                                pagerAdapter!!.notifyDataSetChanged()
+                                mBinding.q.setCurrentItem(currentIndex, false)
+                                val recyclerView: RecyclerView = mBinding.q.getChildAt(0) as RecyclerView
+                                recyclerView.itemAnimator = null
+                            }
+
+                        })
+                }
+            }
+
+        })
+    }
+
+    override fun initListener() {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtils.setStatusBar(this, !isDarkMode(), true)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onPrepare(savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * Free uses are tracked per question in the mmkv key "free_times". Opening the knack dialog
+     * again for a question already in the list does not spend another use.
+     */
+    private fun collectFreeTimes() {
+        var top = false
+        if (freeTimesList.size > 0) {
+            for (ii in 0 until freeTimesList.size) {
+                if (freeTimesList.get(ii).questionId
+                    == questionList[currentIndex].questionId
+                ) {
+                    top = true
+                    showKnackDialog()
+                }
+            }
+        }
+
+        if (!top) {
+
+
+            // The second value is the number of uses left after this one. With 3 entries already
+            // stored, the new entry records 9 - 3 = 6.
+            freeTimesList.add(
+                FreeTimesInfo(
+                    questionList[currentIndex].questionId,
+                    9 - freeTimesList.size
+                )
+            )
+
+            ToastUtil.getMmkv()?.encode(
+                "free_times",
+                JsonUtil.toJson(freeTimesList)
+            )
+            // Up to 10 stored entries still count as free. Past that, the purchase dialog takes
+            // the place of the knack dialog.
+            if (freeTimesList.size <= 10) {
+                EventBus.getDefault().post(DataHolders.FreeTimesUsedEvent())
+                showKnackDialog()
+            } else {
+                OpenVipDialog.show(getActivity(), "knack", object : VipPayListener() {
+                    override fun onPay(
+                        payMethod: Int,
+                        examNumber: Int,
+                        carType: Int,
+                        courseId: Int,
+                        totalAmount: Long
+                    ) {
+                        this@ErrorDetailsActivity.examNumber = examNumber
+                        if (payMethod == 2) {
+                            viewModel.createAlipayOrder(
+                                carType,
+                                courseId,
+                                totalAmount,
+                                Consumer { message -> startAlipayPay(message) })
+                        } else {
+                            val api = WXAPIFactory.createWXAPI(
+                                getActivity(),
+                                "YOUR_WX_APP_ID"
+                            )
+                            val isInstalled = api.isWXAppInstalled
+                            if (!isInstalled) {//判断wx是否安装
+                                ToastUtil.showToast("请安装微信客户端")
+                                return
+                            } else {
+
+                                viewModel.createWxPayOrder(carType, courseId, totalAmount,
+                                    Consumer {
+                                        WxPayHelper.getInstance(getActivity()).pay(it)
+                                    })
+                            }
+                        }
+                    }
+                })
+            }
+        }
+
+
+    }
+
+    /**
+     * Refetches the page that contains position but overwrites only slots from position-1 onward.
+     * Earlier slots on that page keep their current contents. For example, position 45 is on page
+     * 2 (slots 30 to 59), so slots 44 to 59 are replaced.
+     */
+    private fun reloadPage(position: Int) {
+        currentPage = position / 30 + 1
+        viewModel.queryPagedRecordsWithOptions(
+            currentPage, carType, courseId, Consumer {
+                var addNumber = 0
+                var i = (it.pageNum - 1) * 30
+                while (i < (it.pageNum - 1) * 30 + 30) {
+                    if (addNumber <= it.records.size - 1) {
+                        if (position - 1 <= i) {
+                            questionList[i] = it.records.get(addNumber)
+                        }
+                        addNumber++
+                    }
+                    i++
+                }
+                pagerAdapter!!.notifyDataSetChanged()
+            })
+    }
+
+    /**
+     * Fetches only when position falls on a page other than currentPage, so a repeat request for
+     * the page already held is skipped. currentPage is updated before the reply arrives.
+     */
+    private fun loadPage(position: Int) {
+        val page = position / 30 + 1
+        if (page != currentPage) {
+            currentPage = page
+            viewModel.queryPagedRecordsWithOptions(page, carType, courseId, Consumer {
+                Logger.log(
+                    "题目position大小addNumber   总" + it.total + "         当前" + (it.pageNum - 1) * 30 +
+                            "           下" + ((it.pageNum - 1) * 30 + 30) + " 当前页码  " + it.pageNum
+                )
+
+                var addNumber = 0
+                var i = (it.pageNum - 1) * 30
+                while (i < (it.pageNum - 1) * 30 + 30) {
+                    if (addNumber <= it.records.size - 1) {
+                        questionList[i] = it.records.get(addNumber)
+                        Logger.log("题目大小递增" + i + "       " + addNumber)
+                        addNumber++
+                    }
+                    i++
+                }
+                // A fresh adapter is built so that every page is rebuilt from the updated list.
+                // The callback is registered again, and the saved index is restored without
+                // animation.
+                pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.q)
+                pagerAdapter!!.showAnswer = showAnswer
+                pagerAdapter!!.tikuSetting = tikuSetting
+                mBinding.q.adapter = pagerAdapter
+                mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
+                pagerAdapter!!.notifyDataSetChanged()
+                // 跳转到之前保存的页
+                mBinding.q.setCurrentItem(currentIndex, false)
+            })
+        }
+    }
+
+    val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            EventBus.getDefault().post(DataHolders.ScrollEvent())
+        }
+
+        override fun onPageSelected(position: Int) {
+            currentIndex = position
+            if (classifyList.size != 0 && position < classifyList.size) {
+                if (!classifyList[position].isSelected) {
+
+                    classifyList[position].isSelected = true
+                    classifyAdapter!!.refreshItem(position)
+                    classifyList[lastSelected].isSelected = false
+                    classifyAdapter!!.refreshItem(lastSelected)
+
+                }
+            }
+            // A questionId of 0 means this slot still holds a placeholder, so its page has to be
+            // fetched.
+            if (questionList[position].questionId == 0L) {
+                // The slot is on a different page from currentPage, so a new page is loaded. If it
+                // is on the same page, that page is refetched instead.
+                if ((position) / 30 + 1 != currentPage) {
+                    // Moving forward (to a higher index than the last selection) loads the page of
+                    // the next slot when the next slot is also a placeholder. Any other move loads
+                    // the page of this slot.
+                    if (lastSelected <= position && lastSelected != position) {
+                        Logger.log("下一道题目   " + position + "    " + questionList[position].questionId)
+
+                        if (position != (totalCount - 1) && questionList[position + 1].questionId == 0L) {
+                            loadPage(position + 1)
+                        }
+                    } else {
+                        Logger.log("上一道题目   " + position + "    " + questionList[position].questionId)
+                        if (questionList[position].questionId == 0L) {
+                            loadPage(position)
+                        }
+
+                    }
+
+                } else {
+                    reloadPage(position)
+                }
+            }
+
+            // lastSelected is updated only after the direction check above, because that check
+            // compares against the previous position.
+            lastSelected = position
+            Logger.log("当前页数index  " + currentIndex)
+            mBinding.y.text = (position + 1).toString() + "/" + totalCount
+            if (pendingRunnable != null) {
+                uiHandler.removeCallbacks(pendingRunnable!!)
+            }
+
+            EventBus.getDefault().post(DataHolders.PageSelectedEvent())
+            Logger.log("题目position   " + position + "   ")
+
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+        }
+    }
+
+
+    /**
+     * Answer records are collected here and uploaded in onPause.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAddRecord(addrecords: DataHolders.AddRecordEvent) {
+
+
+        recordList.add(addrecords.record)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshEvent(position: DataHolders.RefreshEvent) {
+        Logger.log("刷新     +" + position.position)
+        reloadPage(position.position)
+
+    }
+
+    /**
+     * Always removes the current grid entry, whatever the event position is.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onQuestionRemoved(position: DataHolders.RemoveEvent) {
+        Logger.log("移除下标     +" + position.position)
+        classifyList.remove(classifyList[currentIndex])
+        classifyAdapter!!.notifyDataSetChanged()
+        totalCount--
+        if (position.position - 1 == totalCount) {
+            if (totalCount == 0) {
+                finish()
+            } else {
+                pagerAdapter!!.reset()
+                lastSelected = totalCount - 1
+                mBinding.y.text = 1.toString() + "/" + totalCount
+                mBinding.q.setCurrentItem(0, false)
+            }
+
+        } else {
+            pagerAdapter = null
+            questionList.removeAt(currentIndex)
+            pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.q)
+            pagerAdapter!!.tikuSetting = tikuSetting
+            mBinding.q.adapter = pagerAdapter
+
+            mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
+            mBinding.q.setCurrentItem(currentIndex, false)
+            mBinding.y.text = (currentIndex + 1).toString() + "/" + totalCount
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onExerciseRecordUpdated(doexercisesrecord: DataHolders.ExerciseRecordEvent) {
+
+        questionList[doexercisesrecord.position] = doexercisesrecord.backtextinfo
+
+        pagerAdapter?.notifyDataSetChanged()
+
+    }
+
+    /**
+     * Result 3 with the auto-next setting on advances after 500 ms. On the last question, the
+     * index is clamped back to totalCount - 1 and no move happens.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTopicStateUpdated(q: DataHolders.TopicStateEvent) {
+        val existtopicstateinfo = JsonUtil.fromJson(q.state, ExistTopicStateInfo::class.java)
+        classifyList[currentIndex].questionresults = existtopicstateinfo.questionresults
+
+        Logger.log("题目状态" + currentIndex + "     " + classifyList[currentIndex].questionresults)
+        classifyAdapter!!.refreshItem(currentIndex)
+
+
+        if (tikuSetting!!.isNextquestion && existtopicstateinfo.questionresults == 3) {
+            currentIndex++
+
+            if (currentIndex >= totalCount) {
+                currentIndex = totalCount - 1
+                return
+            }
+
+            uiHandler.postDelayed({
+
+                mBinding.q.setCurrentItem(currentIndex, true)
+
+            }, 500)
+        }
+
+
+    }
+
+    /**
+     * Counters change only on a first answer or a changed result. If the stored result is 0, this
+     * is a first answer: 2 counts as wrong and anything else counts as correct. A change in result
+     * moves one from one counter to the other. For example, changing from correct to wrong turns
+     * 5/2 into 4/3.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onExistTopicState(r: DataHolders.AnswerResultEvent) {
+        val existtopicstateinfo: ExistTopicStateInfo? = JsonUtil.fromJson(r.state, ExistTopicStateInfo::class.java)
+
+        if (classifyList[currentIndex].questionresults == 0) {
+
+            if (existtopicstateinfo != null) {
+
+                if (existtopicstateinfo.questionresults == 2) {
+                    wrongCount++
+                } else {
+                    correctCount++
+                }
+            }
+
+            mBinding.A.text = wrongCount.toString()
+            mBinding.z.text = correctCount.toString()
+        } else {
+            if (existtopicstateinfo!!.questionresults != classifyList[currentIndex].questionresults) {
+                if (existtopicstateinfo.questionresults == 2) {
+                    correctCount--
+                    wrongCount++
+                } else {
+                    correctCount++
+                    wrongCount--
+                }
+
+                mBinding.A.text = wrongCount.toString()
+                mBinding.z.text = correctCount.toString()
+            }
+        }
+
+        Logger.log(
+            "正确率的值     wrongnumber   " + wrongCount + "         truenumber    " + correctCount +
+                    "        classifytypeinfoList" + classifyList[currentIndex].questionresults + "    existtopicstate" + existtopicstateinfo!!.questionresults
+        )
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginByOneKey(loginbyonekey: DataHolders.LoginByOneKeyEvent) {
+
+        viewModel.loginByOneKey(loginbyonekey.token, Consumer {
+            TokenStore.save(it)
+            Logger.log("解析userInfo  一键登录" + UserManager.getUser().token)
+        })
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFreeTimesEvent(freetimes: DataHolders.FreeTimesEvent) {
+
+        OpenVipDialog.show(getActivity(), "knack", object : VipPayListener() {
+            override fun onPay(
+                payMethod: Int,
+                examNumber: Int,
+                carType: Int,
+                courseId: Int,
+                totalAmount: Long
+            ) {
+                this@ErrorDetailsActivity.examNumber = examNumber
+                if (payMethod == 2) {
+                    viewModel.createAlipayOrder(
+                        carType,
+                        courseId,
+                        totalAmount,
+                        Consumer { message -> startAlipayPay(message) })
+                } else {
+                    val api = WXAPIFactory.createWXAPI(
+                        getActivity(),
+                        "YOUR_WX_APP_ID"
+                    )
+                    val isInstalled = api.isWXAppInstalled
+                    if (!isInstalled) {//判断wx是否安装
+                        ToastUtil.showToast("请安装微信客户端")
+                        return
+                    } else {
+                        viewModel.createWxPayOrder(carType, courseId, totalAmount,
+                            Consumer {
+                                WxPayHelper.getInstance(getActivity()).pay(it)
+                            })
+                    }
+                }
+            }
+        }
+        )
+
+
+    }
+
+    /**
+     * Receives the Alipay result on the main thread. Status "9000" is counted as success. Any
+     * other status reports a failure using the "enableplayinfo" stored in mmkv.
+     */
+    private val payHandler = object : Handler() {
+        override fun handleMessage(msg: Message) {
+            if (msg.what == 1) {
+                Logger.log("xxxxxxxx msg" + msg.obj)
+                Logger.log("xxxxxxxx msg" + msg.obj)
+                Logger.log("xxxxxxxx msg" + msg)
+                val map = msg.obj as Map<String?, String?>
+                val payResult = PayResult(map)
+                val resultInfo: String = payResult.result
+                val resultStatus: String = payResult.resultStatus
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    PayHelper.onPaySuccess(null)
+                    loadUserInfo()
+                } else {
+                    val enablearraynial = ToastUtil.getMmkv().getString("enableplayinfo", "")
+                    if (enablearraynial != null) {
+                        val enablePlayInfo = JsonUtil.fromJson(
+                            enablearraynial,
+                            EnablePlayInfo::class.java
+                        )
+                        PayHelper.onPayFailed(applicationContext, enablePlayInfo)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * PayTask.payV2 blocks until the payment ends, so it runs on a worker thread and hands its
+     * result to payHandler.
+     */
+    fun startAlipayPay(orderInfo: String) {
+        Thread {
+            val payTask = PayTask(this@ErrorDetailsActivity)
+            val result = payTask.payV2(orderInfo, true)
+            val message = Message()
+            message.what = 1
+            message.obj = result
+            payHandler.sendMessage(message)
+        }.start()
+    }
+
+    /**
+     * After a payment succeeds, the user is refreshed and stored before the success dialog reads
+     * the expiry time.
+     */
+    fun loadUserInfo() {
+        viewModel.fetchUserInfo(Consumer {
+            TokenStore.save(it)
+            Logger.log("解析userInfo  " + UserManager.getUser().token)
+            viewModel.enablePlay("knack", Consumer {
+            })
+            PaymentSuccessfulDialog.show(getActivity(), examNumber, UserManager.getUser().k1k4VipExpiredTime, object : PaymentCallback {
+                override fun onConfirm() {
+
+                }
+
+                override fun onCancel() {
+
+                }
+
+            })
+        })
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onReloadUserInfo(m0: DataHolders.ReloadUserInfoEvent) {
+        loadUserInfo()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBindWx(bindwx: DataHolders.BindWxEvent) {
+
+        viewModel.bindWx(bindwx.code, Consumer {
+            TokenStore.save(it)
+            Logger.log("解析userInfo  " + UserManager.getUser().token)
+        })
+    }
+
+    /**
+     * Does nothing until questions are loaded, so questionList[currentIndex] can be read safely.
+     */
+    private fun showKnackDialog() {
+        if (questionList.size != 0) {
+            knackDialog = KnackDialog.show(getActivity(), tikuSetting, questionList[currentIndex])
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    /**
+     * The saved state is cleared, so none of it is restored if the screen is recreated.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.clear()
+    }
+
+    /**
+     * The knack audio player is released when the screen is left. Buffered records are uploaded,
+     * and the buffer is cleared only once the upload succeeds.
+     */
+    override fun onPause() {
+        super.onPause()
+        if (knackDialog != null) {
+            knackDialog!!.player.release()
+        }
+
+
+        if (recordList.size != 0) {
+
+            viewModel.uploadRecords(recordList, Consumer {
+                recordList.clear()
+
+            })
+        }
+
+    }
+
+    /**
+     * ExitEvent is posted before unregistering, so other subscribers learn that the screen has
+     * closed.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (knackDialog != null) {
+            knackDialog!!.player.release()
+        }
+
+        EventBus.getDefault().post(DataHolders.ExitEvent())
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+
+
+    }
+
+    /**
+     * While the bottom sheet is expanded, Back collapses it instead of leaving the screen.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // 定义返回键被按下后的动作
+
+            if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
+                ActivityNavigator.finishWithAnim(getActivity())
+            } else {
+                //这里是折叠
+                bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+                mBinding.E.visibility = View.GONE
+                mBinding.G.visibility = View.GONE
+            }
+            return true // 返回true表示已处理该事件
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    companion object {
+        /**
+         * Passes the count under the "Numberall" key.
+         */
+        fun start(context: Context, numberAll: Int) {
+            val intent = Intent(context, ErrorDetailsActivity::class.java)
+            intent.putExtra("Numberall", numberAll)
+            context.startActivity(intent)
+        }
+    }
+}

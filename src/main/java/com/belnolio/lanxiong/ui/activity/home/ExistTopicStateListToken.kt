@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import reflect.TypeReference
+
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+
+import java.util.ArrayList
+
+// 保留 ArrayList<ExistTopicStateInfo> 泛型信息的类型令牌
+class ExistTopicStateListToken : TypeReference<ArrayList<ExistTopicStateInfo>>()

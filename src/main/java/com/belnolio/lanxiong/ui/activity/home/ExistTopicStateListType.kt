@@ -1,0 +1,13 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import bb.a_2
+
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+
+import java.util.ArrayList
+
+/**
+ * Subclass fixes the generic argument ArrayList<ExistTopicStateInfo> so it is kept at runtime, not
+ * erased.
+ */
+class ExistTopicStateListType : a_2<ArrayList<ExistTopicStateInfo>>()

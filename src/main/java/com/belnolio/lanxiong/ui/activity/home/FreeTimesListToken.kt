@@ -1,0 +1,9 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import com.belnolio.lanxiong.model.FreeTimesInfo
+import typeref.TypeHolder
+
+/**
+ * Carries the generic list type of free times so it survives erasure when deserialized.
+ */
+class FreeTimesListToken : TypeHolder<ArrayList<FreeTimesInfo>>()

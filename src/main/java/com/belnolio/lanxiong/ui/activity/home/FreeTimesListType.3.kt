@@ -1,0 +1,11 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import com.belnolio.lanxiong.model.FreeTimesInfo
+import java.util.ArrayList
+import types.TypeHolder
+
+/**
+ * Names the concrete type ArrayList<FreeTimesInfo> as a TypeHolder, so that generic type can be
+ * passed around as a single class.
+ */
+class FreeTimesListType: TypeHolder<ArrayList<FreeTimesInfo>>()

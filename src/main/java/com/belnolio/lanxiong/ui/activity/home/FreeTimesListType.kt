@@ -1,0 +1,11 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import bb.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+import java.util.ArrayList
+
+/**
+ * Subclassing captures the generic ArrayList<FreeTimesInfo> type that erasure would otherwise
+ * drop.
+ */
+class FreeTimesListType : TypeReference<ArrayList<FreeTimesInfo>>()

@@ -1,0 +1,1227 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import statusbar.StatusBarUtils
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.view.KeyEvent
+import android.view.View
+import android.view.WindowManager
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPager
+import toast.ToastUtil
+import com.android.baselib.UserInfo
+import com.google.gson.Gson
+import com.belnolio.lanxiong.adapter.ExamQuestionAdapter
+import com.belnolio.lanxiong.adapter.LayoutSelectAdapter
+import com.belnolio.lanxiong.adapter.LayoutTrueExam1Adapter
+import com.belnolio.lanxiong.adapter.LayoutTrueExamAdapter
+import com.belnolio.lanxiong.adapter.base.Adapter
+import com.belnolio.lanxiong.base.NovelBaseActivity
+import com.belnolio.lanxiong.databinding.ActivityItemrealtestroomsimulationuBinding
+import com.belnolio.lanxiong.dialog.CheckPhotoDialog
+import com.belnolio.lanxiong.dialog.ExamConfirmationDialong
+import com.belnolio.lanxiong.dialog.PracticetestDialog
+import com.belnolio.lanxiong.dialog.UnQualifiedDialong
+import com.belnolio.lanxiong.dialog.WrongDialong
+import com.belnolio.lanxiong.dialog.WrongNumberDialong
+import com.belnolio.lanxiong.model.MockBackInfo
+import com.belnolio.lanxiong.model.MockBackTextInfo
+import com.belnolio.lanxiong.model.MockSettingInfo
+import com.belnolio.lanxiong.model.RecordInfo
+import com.belnolio.lanxiong.model.TrueExamInfo
+import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
+import listener.SingleClickListener
+import io.reactivex.functions.Consumer
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.Locale
+import callback.ConfirmListener
+import utils.CommonUtils
+import api.DataHolders
+import api.LogUtils
+import api.TextUtils2
+import api.ImageLoader
+import ii.c_2
+import user.UserManager
+import com.belnolio.lanxiong.R
+
+class ItemRealTesTroomSimulationActivity :
+    NovelBaseActivity<HomeViewModel<ItemRealTesTroomSimulationActivity>, ActivityItemrealtestroomsimulationuBinding>(R.layout.a0) {
+    var previousIndex = 0   // 记录上一次选中的索引
+    var questionType = 0
+    var timer: CountDownTimer? = null
+    var examDuration = 0 // 总时长
+    var examMinutes = 0
+    var wrongCount = 0  // 错误题目数量
+    var correctCount = 0  // 正确题目数量
+    var score = 0
+    var settingInfo: MockSettingInfo? = null
+    var countdownText: String? = null
+    var userInfo: UserInfo? = null
+    var selectAdapter: LayoutSelectAdapter? = null
+    var currentIndex = 0
+    var pagerAdapter: ExamQuestionAdapter? = null
+    var gridLayoutManager: GridLayoutManager? = null
+    var currentQuestion: MockBackTextInfo? = null
+    var columnTitles = arrayListOf<String>() // 顶部列标题
+    var rowLabels = arrayListOf<String>() // 左侧行标题
+    var answerCards = arrayListOf<TrueExamInfo>()
+    var questionList: MutableList<MockBackTextInfo> = ArrayList()
+    var carType = 1 // 小车
+    var course = 1 // 科目一
+    var cityCode = "0"
+    var regularType = 1
+    var records = ArrayList<RecordInfo>()
+
+    override fun onInitExtras(arguments: Bundle?) {}
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+        StatusBarUtils.setStatusBar(this, false, true)
+
+    }
+
+    /**
+     * Posts the exam-closed event before stopping the countdown so listeners hear about the close
+     * even though the timer is torn down afterwards.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        c_2.f().q(DataHolders.ExamClosedEvent())
+        timer!!.cancel()
+    }
+
+    /**
+     * The back key never closes the page directly; it opens the same confirmation as the on-screen
+     * back button, and returning true stops the default finish.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ExamConfirmationDialong.factory.show(activity, 1, SubmitSimulationOnFinish(this))
+            return true // 表示已处理该事件
+        }
+        return super.onKeyDown(keyCode, event)
+
+    }
+
+    /**
+     * Confirm handler for leaving through the back key or back button: scores the session, saves
+     * it as an exam record, then returns to the mock exam list only when the save reports success.
+     */
+    class SubmitSimulationOnFinish(private val outer: ItemRealTesTroomSimulationActivity) :
+        ConfirmListener {
+        override fun onConfirm() {
+            // Answer-card count sets the points per question: 100 cards give 1 point each, any
+            // other count (50 here) gives 2, so 45 correct of 50 scores 90 and both layouts top
+            // out at 100.
+            if (outer.answerCards.size == 100) { // 满分100
+                outer.score = outer.correctCount
+            } else {
+                outer.score = outer.correctCount * 2
+            }
+            // The answered count passed here is wrong plus correct, so questions viewed but never
+            // submitted with Next are not counted.
+            outer.viewModel.insertExamRecord(
+                outer.carType,
+                outer.course,
+                outer.countdownText!!,
+                outer.score,
+                outer.regularType,
+                outer.wrongCount + outer.correctCount,
+                2,
+                Consumer { b ->
+                    run {
+                        // On a failed save the activity stays open, so the user is not dropped
+                        // without a stored record.
+                        if (b) {
+                            MockExamsActivity.start(outer.activity)
+                            outer.finish()
+                            outer.overridePendingTransition(
+                                R.anim.Y0,
+                                R.anim.b1
+                            )
+
+                        }
+                    }
+                }
+            )
+
+        }
+    }
+
+    /**
+     * Handler given to the result dialog shown when the countdown runs out; its confirm does
+     * nothing, so the page stays open after the timeout dialog.
+     */
+    class SubmitSimulationOnTimeout(private val outer: ItemRealTesTroomSimulationActivity) :
+        ConfirmListener {
+        override fun onConfirm() {
+
+        }
+    }
+
+    /**
+     * Submit path: after the first confirmation, shows the result dialog with the correct count
+     * and total card count, and only its confirm saves the record.
+     */
+    class ShowUnqualifiedDialog(private val outer: ItemRealTesTroomSimulationActivity) :
+        ConfirmListener {
+        override fun onConfirm() {
+            UnQualifiedDialong.companion.createAndShow(
+                outer.activity,
+                outer.correctCount,
+                outer.answerCards.size,
+                SubmitSimulationOnExit(outer)
+            )
+        }
+    }
+
+    /**
+     * Shared save-and-leave handler used by the submit flow and by the too-many-wrong dialogs.
+     */
+    class SubmitSimulationOnExit(private val outer: ItemRealTesTroomSimulationActivity) :
+        ConfirmListener {
+        override fun onConfirm() {
+            // This branch keys the 1-or-2-points rule on the loaded question count, while the
+            // back-key handler keys it on the answer-card count; both give 100 cards or questions
+            // in the larger layout.
+            if (outer.questionList.size == 100) { // 满分100
+                outer.score = outer.correctCount
+            } else {
+                outer.score = outer.correctCount * 2
+            }
+            outer.viewModel.insertExamRecord(
+                outer.carType,
+                outer.course,
+                outer.countdownText!!,
+                outer.score,
+                outer.regularType,
+                outer.wrongCount + outer.correctCount,
+                2,
+                Consumer { b ->
+                    run {
+                        if (b) {
+                            MockExamsActivity.start(outer.activity)
+                            outer.finish()
+                            outer.overridePendingTransition(
+                                R.anim.Y0,
+                                R.anim.b1
+                            )
+
+                        }
+                    }
+                }
+            )
+
+        }
+    }
+
+    /**
+     * Answer records gathered by Next are sent whenever the page pauses; the list is emptied only
+     * in the upload callback, so records added before that callback are kept for the next send.
+     */
+    override fun onPause() {
+        super.onPause()
+        // Skips the request when nothing new was answered since the last upload.
+        if (records.size != 0) {
+            LogUtils.debug("记录大小" + records.size)
+            viewModel.uploadRecords(records, Consumer {
+                records.clear()
+            })
+        }
+    }
+
+    /**
+     * The saved state is wiped after the superclass writes it, so nothing, including pager
+     * fragment state, is handed back on re-creation and the exam always starts fresh.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.clear()
+    }
+
+    override fun initView() {
+        // Stored settings are JSON; an empty string means nothing was saved yet and the model
+        // defaults are used.
+        val settingStr = getMMKV()!!.getString("MockSettingInfo", "")
+        if (settingStr == "") {
+            settingInfo = MockSettingInfo() // 默认值
+        } else {
+            settingInfo = Gson().fromJson<MockSettingInfo>(
+                settingStr,
+                MockSettingInfo::class.java
+            )
+        }
+        // Theme 1 and 2 differ only in background shades; theme 3 is dark and turns every label
+        // white. Any other value leaves the layout colours as inflated.
+        when (settingInfo!!.themetype) {
+            1 -> {
+                binding.conllyStart.layoutTop.setBackgroundColor(Color.parseColor("#DFE4EC"))
+                binding.conllyStart.layoutMid.setBackgroundColor(Color.parseColor("#F1F5FB"))
+                binding.conllyStart.layoutBottom.setBackgroundColor(Color.parseColor("#F1F5FB"))
+                binding.conllyStart.tvLabel1.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.conllyStart.tvLabel2.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvLabel3.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.conllyStart.tvLabel4.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvLabel5.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvCarType.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvCourse.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvLabel6.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.conllyStart.tvCountdown.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvLabel7.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.conllyStart.tvLabel8.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvYouAnswer.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvAnswerHeader.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvAnswer.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvLabel9.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvQuestionTip.setTextColor(Color.parseColor("#ff333333"))
+            }
+
+            2 -> {
+                binding.conllyStart.layoutTop.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.conllyStart.layoutMid.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.conllyStart.layoutBottom.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.conllyStart.tvLabel1.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.conllyStart.tvLabel2.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvLabel3.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.conllyStart.tvLabel4.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvLabel5.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvCarType.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvCourse.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvLabel6.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.conllyStart.tvCountdown.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvLabel7.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.conllyStart.tvLabel8.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvYouAnswer.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvAnswerHeader.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvAnswer.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvLabel9.setTextColor(Color.parseColor("#ff333333"))
+                binding.conllyStart.tvQuestionTip.setTextColor(Color.parseColor("#ff333333"))
+            }
+
+            3 -> {
+                binding.conllyStart.layoutTop.setBackgroundColor(Color.parseColor("#343434"))
+                binding.conllyStart.layoutMid.setBackgroundColor(Color.parseColor("#343434"))
+                binding.conllyStart.layoutBottom.setBackgroundColor(Color.parseColor("#343434"))
+                binding.conllyStart.tvLabel1.setTextColor(Color.WHITE)
+                binding.conllyStart.tvLabel2.setTextColor(Color.WHITE)
+                binding.conllyStart.tvLabel3.setTextColor(Color.WHITE)
+                binding.conllyStart.tvLabel4.setTextColor(Color.WHITE)
+                binding.conllyStart.tvLabel5.setTextColor(Color.WHITE)
+                binding.conllyStart.tvCarType.setTextColor(Color.WHITE)
+                binding.conllyStart.tvLabel6.setTextColor(Color.WHITE)
+                binding.conllyStart.tvCourse.setTextColor(Color.WHITE)
+                binding.conllyStart.tvCountdown.setTextColor(Color.WHITE)
+                binding.conllyStart.tvLabel7.setTextColor(Color.WHITE)
+                binding.conllyStart.tvLabel8.setTextColor(Color.WHITE)
+                binding.conllyStart.tvYouAnswer.setTextColor(Color.WHITE)
+                binding.conllyStart.tvAnswerHeader.setTextColor(Color.WHITE)
+                binding.conllyStart.tvAnswer.setTextColor(Color.WHITE)
+                binding.conllyStart.tvLabel9.setTextColor(Color.WHITE)
+                binding.conllyStart.tvQuestionTip.setTextColor(Color.WHITE)
+            }
+        }
+        userInfo = UserManager.instance.currentUser()
+        // Missing keys fall back to car type 1, subject 1 and city code "0".
+        carType = getMMKV()?.getInt("carType", 1)!!
+        course = getMMKV()?.getInt("course", 1)!!
+        cityCode = getMMKV()?.getString("cityCode", "0")!!
+        // Car types outside 1 to 4 and subjects other than 1 and 4 leave these labels with their
+        // layout text.
+        when (carType) {
+            1 -> {
+                binding.conllyStart.tvCarType.text = "类型：小车"
+            }
+
+            2 -> {
+                binding.conllyStart.tvCarType.text = "类型：客车"
+            }
+
+            3 -> {
+                binding.conllyStart.tvCarType.text = "类型：货车"
+            }
+
+            4 -> {
+                binding.conllyStart.tvCarType.text = "类型：摩托车"
+            }
+        }
+        when (course) {
+            1 -> {
+                binding.conllyStart.tvCourse.text = "科目：科目一"
+            }
+
+            4 -> {
+                binding.conllyStart.tvCourse.text = "科目：科目四"
+            }
+        }
+        // 初始化数据
+        if (carType == 4) {
+            columnTitles.add("题目")
+            columnTitles.add("1列")
+            columnTitles.add("2列")
+            columnTitles.add("3列")
+            columnTitles.add("4列")
+            columnTitles.add("5列")
+            // Motorcycles use the 5-column card in both subjects, giving 5 × 10 = 50 cards.
+            gridLayoutManager = GridLayoutManager(this, 5)
+            examDuration = 45 * 60 * 1000 // 总时长
+            examMinutes = 45
+        } else {
+            // Duration is in milliseconds: 45 × 60 × 1000 = 2,700,000, and the minute value is
+            // what the intro dialog shows.
+            examDuration = 45 * 60 * 1000 // 总时长
+            examMinutes = 45
+            if (course == 4) {
+                columnTitles.add("题目")
+                columnTitles.add("1列")
+                columnTitles.add("2列")
+                columnTitles.add("3列")
+                columnTitles.add("4列")
+                columnTitles.add("5列")
+                // Subject four on other vehicles also uses the 50-card layout.
+                gridLayoutManager = GridLayoutManager(this, 5)
+            } else {
+                columnTitles.add("题目")
+                columnTitles.add("1列")
+                columnTitles.add("2列")
+                columnTitles.add("3列")
+                columnTitles.add("4列")
+                columnTitles.add("5列")
+                columnTitles.add("6列")
+                columnTitles.add("7列")
+                columnTitles.add("8列")
+                columnTitles.add("9列")
+                columnTitles.add("10列")
+                // Subject one on cars, buses and trucks uses 10 columns, giving 10 × 10 = 100
+                // cards.
+                gridLayoutManager = GridLayoutManager(this, 10)
+            }
+        }
+        // Ten rows in every layout; the card count is (titles − 1) × rows.
+        rowLabels.add("1行")
+        rowLabels.add("2行")
+        rowLabels.add("3行")
+        rowLabels.add("4行")
+        rowLabels.add("5行")
+        rowLabels.add("6行")
+        rowLabels.add("7行")
+        rowLabels.add("8行")
+        rowLabels.add("9行")
+        rowLabels.add("10行")
+        PracticetestDialog.factory.show(activity, examMinutes)
+        // Builds one card per grid cell, e.g. (11 − 1) × 10 = 100; only the first card starts
+        // highlighted, matching previousIndex = 0 and currentIndex = 0.
+        for (i in 0 until (columnTitles.size - 1) * rowLabels.size) {
+            val answerInfo = TrueExamInfo()
+            if (i == 0) {
+                answerInfo.isSel = true
+                answerCards.add(answerInfo)
+            } else {
+                answerInfo.isSel = false
+                answerCards.add(answerInfo)
+            }
+        }
+        val layoutManager = LinearLayoutManager(this)
+        layoutManager.orientation = LinearLayoutManager.HORIZONTAL
+        binding.conllyStart.rvColumns.layoutManager = layoutManager
+        val adapter = LayoutTrueExamAdapter(columnTitles)
+        binding.conllyStart.rvColumns.adapter = adapter
+        val layoutManager1 = LinearLayoutManager(this)
+        layoutManager1.orientation = LinearLayoutManager.VERTICAL
+        binding.conllyStart.rvRows.layoutManager = layoutManager1
+        val adapter1 = LayoutTrueExam1Adapter(rowLabels)
+        binding.conllyStart.rvRows.adapter = adapter1
+        binding.conllyStart.rvQuestions.layoutManager = gridLayoutManager
+        selectAdapter = LayoutSelectAdapter(answerCards)
+        binding.conllyStart.rvQuestions.adapter = selectAdapter
+        // Questions arrive asynchronously; until this callback runs questionList is empty, which
+        // is why the card click handler returns early on an empty list.
+        viewModel.queryMockExamQuestions(
+            carType,
+            course,
+            cityCode,
+            Consumer<MockBackInfo> { t ->
+                run {
+                    // 1. 保存 regularType
+                    regularType = t.regularType
+                    // Inserting by position appends the server order, so question i lines up with
+                    // answer card i.
+                    for (i in 0 until t.questionList.size) {
+                        questionList.add(i, t.questionList[i])
+                    }
+                    // 2. 重新创建 Adapter
+                    pagerAdapter = ExamQuestionAdapter(
+                        supportFragmentManager,
+                        questionList
+                    )
+                    // The page listener is attached after the adapter so the first page is drawn
+                    // by the code below rather than by a selection event.
+                    binding.conllyStart.viewPager.adapter = pagerAdapter
+                    binding.conllyStart.viewPager.setOnPageChangeListener(pageChangeListener)
+                    pagerAdapter!!.notifyDataSetChanged()
+                    // 3. 重新挂到当前页
+                    binding.conllyStart.viewPager.setCurrentItem(currentIndex, false)
+                    // Media type 0 hides the image area, 1 loads a plain image, any other value
+                    // loads with rounded corners.
+                    if (questionList[currentIndex].mediaType == 0) {
+                        binding.conllyStart.layoutTrueExamImg0.visibility = View.GONE
+                    } else {
+                        binding.conllyStart.layoutTrueExamImg0.visibility = View.VISIBLE
+                        if (questionList[currentIndex].mediaType == 1) { //图片
+                            ImageLoader.loadUrlWithSize(
+                                binding.conllyStart.layoutTrueExamImg0,
+                                questionList[currentIndex].questionImgUrl
+                            )
+                        } else {
+                            ImageLoader.loadUrlWithSizeAndRadius(
+                                binding.conllyStart.layoutTrueExamImg0,
+                                questionList[currentIndex].questionImgUrl
+                            )
+                        }
+                    }
+                    // 2. 直接读取当前页数据
+                    currentQuestion = questionList[currentIndex]
+                    // 3. 更新界面（题干、按钮状态…）
+                    questionType = currentQuestion!!.questionType
+                    // Question type 0 is true/false and uses the two buttons; 1 and 2 use the four
+                    // option boxes, all reset to white so the multi-choice toggle reads an
+                    // unselected state.
+                    if (currentQuestion!!.questionType == 0) { // 判断题
+                        binding.conllyStart.tvQuestionType.text = "判断题"
+                        binding.conllyStart.tvQuestionTip.text = "本题是判断题，请判断对错"
+                        binding.conllyStart.tevAoption1.visibility = View.GONE
+                        binding.conllyStart.tevAoption2.visibility = View.GONE
+                        binding.conllyStart.tevAoption3.visibility = View.GONE
+                        binding.conllyStart.tevAoption4.visibility = View.GONE
+                        binding.conllyStart.btnTrue.visibility = View.VISIBLE
+                        binding.conllyStart.btnFalse.visibility = View.VISIBLE
+                        binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+                        binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+                        binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+                        binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+                        binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+                        binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                    } else {                    //选择题-单选-多选
+                        if (currentQuestion!!.questionType == 1) {
+                            binding.conllyStart.tvQuestionType.text = "单选题"
+                            binding.conllyStart.tvQuestionTip.text = "本题是单选题，请选择答案"
+                            binding.conllyStart.tevAoption1.visibility = View.VISIBLE
+                            binding.conllyStart.tevAoption2.visibility = View.VISIBLE
+                            binding.conllyStart.tevAoption3.visibility = View.VISIBLE
+                            binding.conllyStart.tevAoption4.visibility = View.VISIBLE
+                            binding.conllyStart.btnTrue.visibility = View.GONE
+                            binding.conllyStart.btnFalse.visibility = View.GONE
+                            binding.conllyStart.tevAoption1.text = "A"
+                            binding.conllyStart.tevAoption2.text = "B"
+                            binding.conllyStart.tevAoption3.text = "C"
+                            binding.conllyStart.tevAoption4.text = "D"
+                            binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+                            binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+                            binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+                            binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+                            binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+                            binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+
+                        } else {
+                            binding.conllyStart.tvQuestionType.text = "多选题"
+                            binding.conllyStart.tvQuestionTip.text = "本题是多选题，请选择多个答案"
+                            binding.conllyStart.tevAoption1.visibility = View.VISIBLE
+                            binding.conllyStart.tevAoption2.visibility = View.VISIBLE
+                            binding.conllyStart.tevAoption3.visibility = View.VISIBLE
+                            binding.conllyStart.tevAoption4.visibility = View.VISIBLE
+                            binding.conllyStart.btnTrue.visibility = View.GONE
+                            binding.conllyStart.btnFalse.visibility = View.GONE
+                            binding.conllyStart.tevAoption1.text = "A"
+                            binding.conllyStart.tevAoption2.text = "B"
+                            binding.conllyStart.tevAoption3.text = "C"
+                            binding.conllyStart.tevAoption4.text = "D"
+                            binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+                            binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+                            binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+                            binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+                            binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+                            binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                        }
+                    }
+                }
+            })
+        // Ticks every second from the full duration; a remaining 61,500 ms shows 01:01.
+        timer = object : CountDownTimer(examDuration.toLong(), 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                val minutes = (millisUntilFinished / (1000 * 60))
+                val seconds = (millisUntilFinished % (1000 * 60)) / 1000
+                // 已用时间
+                countdownText =
+                    TextUtils2.formatUtcMillis(examDuration - millisUntilFinished, "mm分ss秒")
+                binding.conllyStart.tvCountdown.text =
+                    String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
+            }
+
+            // At zero the result dialog opens with the current counts; its confirm handler is the
+            // timeout one.
+            override fun onFinish() {
+                binding.conllyStart.tvCountdown.text = "00:00"
+                UnQualifiedDialong.companion.createAndShow(
+                    activity,
+                    correctCount,
+                    answerCards.size,
+                    SubmitSimulationOnTimeout(this@ItemRealTesTroomSimulationActivity)
+                )
+            }
+        }
+        timer!!.start()
+    }
+
+    override fun initListener() {
+
+    }
+
+
+    override fun setListeners() {
+        // Submit asks for confirmation first (dialog mode 2), then shows the result, then saves.
+        binding.conllyStart.btnSubmit.setOnClickListener(object :
+            SingleClickListener {
+            override fun onSingleClick(v: View?) {
+                ExamConfirmationDialong.factory.show(
+                    activity,
+                    2, ShowUnqualifiedDialog(this@ItemRealTesTroomSimulationActivity)
+                )
+            }
+        })
+        // Same flow as the hardware back key (dialog mode 1).
+        binding.conllyStart.btnBack.setOnClickListener(object :
+            SingleClickListener {
+            override fun onSingleClick(v: View?) {
+                ExamConfirmationDialong.factory.show(
+                    activity,
+                    1, SubmitSimulationOnFinish(this@ItemRealTesTroomSimulationActivity)
+                )
+            }
+        })
+        // The card adapter is created in initView, so this relies on initView having run before
+        // this method.
+        if (selectAdapter != null) {
+            selectAdapter!!.setItemClickListener(object :
+                Adapter.ItemClickListener<TrueExamInfo> {
+                override fun onItemClick(
+                    view: View,
+                    data: TrueExamInfo,
+                    position: Int
+                ) {
+                    if (questionList.size == 0) {
+                        return
+                    }
+                    // Jumping by card keeps currentIndex, the card highlight and the pager page in
+                    // step.
+                    currentIndex = position
+                    // Highlight moves only when the tapped card is not already the current one;
+                    // previousIndex always names the highlighted card.
+                    if (!answerCards[position].isSel) { // 当前原来没有状态
+                        answerCards[position].isSel = true
+                        selectAdapter!!.notifyItemChanged(position)
+                        answerCards[previousIndex].isSel = false
+                        selectAdapter!!.notifyItemChanged(previousIndex)
+                        previousIndex = position
+                    }
+                    // Answered questions show both the correct answer and the user's; for
+                    // true/false an A value is shown as the tick image and anything else as the
+                    // cross.
+                    if (questionList[position].isSelected) { //展示答案
+                        binding.conllyStart.tvAnswerHeader.visibility = View.VISIBLE
+                        if (questionList[currentIndex].questionType == 0) { //判断
+                            binding.conllyStart.ivAnswer.visibility = View.VISIBLE
+                            binding.conllyStart.ivYouAnswer.visibility = View.VISIBLE
+                            binding.conllyStart.tvAnswer.visibility = View.GONE
+                            binding.conllyStart.tvYouAnswer.visibility = View.GONE
+                            // True/false answers are stored as option bits, so "A" after
+                            // conversion means the true button (16) was chosen.
+                            if (CommonUtils().convertToLetters(questionList[currentIndex].answer) == "A") { //正确
+                                binding.conllyStart.ivAnswer.setImageResource(R.mipmap.s1)
+
+                            } else {
+                                binding.conllyStart.ivAnswer.setImageResource(R.mipmap.o1)
+                            }
+                            if (CommonUtils().convertToLetters(questionList[currentIndex].youanswer) == "A") {
+                                binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.s1)
+                            } else {
+                                binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.o1)
+                            }
+                        } else {
+                            binding.conllyStart.ivAnswer.visibility = View.GONE
+                            binding.conllyStart.ivYouAnswer.visibility = View.GONE
+                            binding.conllyStart.tvAnswer.visibility = View.VISIBLE
+                            binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+                            binding.conllyStart.tvAnswer.text =
+                                CommonUtils().convertToLetters(questionList[position].answer)
+                            binding.conllyStart.tvYouAnswer.text =
+                                CommonUtils().convertToLetters(questionList[position].youanswer)
+                        }
+                    } else {
+                        binding.conllyStart.tvAnswerHeader.visibility = View.GONE
+                        binding.conllyStart.ivAnswer.visibility = View.GONE
+                        binding.conllyStart.ivYouAnswer.visibility = View.GONE
+                        binding.conllyStart.tvAnswer.visibility = View.GONE
+                        binding.conllyStart.tvYouAnswer.visibility = View.GONE
+                    }
+                    binding.conllyStart.viewPager.setCurrentItem(
+                        position,
+                        false
+                    )
+
+                }
+            })
+        }
+        // Going back does not submit or score the current question; only Next does.
+        binding.conllyStart.btnPrev.setOnClickListener {
+            if (currentIndex == 0) {
+                ToastUtil.show("已是第一题")
+                return@setOnClickListener
+            }
+            // Moves the highlight and the answer panel to the previous question the same way a
+            // card tap does.
+            currentIndex--
+            if (!answerCards[currentIndex].isSel) { // 当前原来没有状态
+                answerCards[currentIndex].isSel = true
+                selectAdapter!!.notifyItemChanged(currentIndex)
+                answerCards[previousIndex].isSel = false
+                selectAdapter!!.notifyItemChanged(previousIndex)
+                previousIndex = currentIndex
+            }
+            if (questionList[currentIndex].isSelected) { //展示答案
+                binding.conllyStart.tvAnswerHeader.visibility = View.VISIBLE
+                if (questionList[currentIndex].questionType == 0) { //判断
+                    binding.conllyStart.ivAnswer.visibility = View.VISIBLE
+                    binding.conllyStart.ivYouAnswer.visibility = View.VISIBLE
+                    binding.conllyStart.tvAnswer.visibility = View.GONE
+                    binding.conllyStart.tvYouAnswer.visibility = View.GONE
+                    if (CommonUtils().convertToLetters(questionList[currentIndex].answer) == "A") { //正确
+                        binding.conllyStart.ivAnswer.setImageResource(R.mipmap.s1)
+
+                    } else {
+                        binding.conllyStart.ivAnswer.setImageResource(R.mipmap.o1)
+                    }
+                    if (CommonUtils().convertToLetters(questionList[currentIndex].youanswer) == "A") {
+                        binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.s1)
+                    } else {
+                        binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.o1)
+                    }
+                } else {
+                    binding.conllyStart.ivAnswer.visibility = View.GONE
+                    binding.conllyStart.ivYouAnswer.visibility = View.GONE
+                    binding.conllyStart.tvAnswer.visibility = View.VISIBLE
+                    binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+                    binding.conllyStart.tvAnswer.text =
+                        CommonUtils().convertToLetters(questionList[currentIndex].answer)
+                    binding.conllyStart.tvYouAnswer.text =
+                        CommonUtils().convertToLetters(questionList[currentIndex].youanswer)
+                }
+            } else {
+                binding.conllyStart.tvAnswerHeader.visibility = View.GONE
+                binding.conllyStart.ivAnswer.visibility = View.GONE
+                binding.conllyStart.ivYouAnswer.visibility = View.GONE
+                binding.conllyStart.tvAnswer.visibility = View.GONE
+                binding.conllyStart.tvYouAnswer.visibility = View.GONE
+            }
+            binding.conllyStart.viewPager.setCurrentItem(
+                currentIndex,
+                false
+            )
+        }
+        // Next is the only place an answer is committed, recorded and scored.
+        binding.conllyStart.btnNext.setOnClickListener {
+            // Without a loaded question there is nothing to commit and the index is left
+            // unchanged.
+            if (currentQuestion != null) {
+                // Options are bit values A 16, B 32, C 64, D 128; a multi-choice answer that
+                // equals a single bit has only one option and is rejected.
+                if (currentQuestion!!.questionType == 2) { //多选题
+                    if (currentQuestion!!.youanswer == 16) {
+                        ToastUtil.show("本题是多选题，请选择多个答案")
+                        return@setOnClickListener
+                    } else if (currentQuestion!!.youanswer == 32) {
+                        ToastUtil.show("本题是多选题，请选择多个答案")
+                        return@setOnClickListener
+                    } else if (currentQuestion!!.youanswer == 64) {
+                        ToastUtil.show("本题是多选题，请选择多个答案")
+                        return@setOnClickListener
+                    } else if (currentQuestion!!.youanswer == 128) {
+                        ToastUtil.show("本题是多选题，请选择多个答案")
+                        return@setOnClickListener
+                    }
+                }
+                // Zero means no option picked; the user can still move on, but nothing is recorded
+                // or scored for this question.
+                if (currentQuestion!!.youanswer != 0) { //用户选了答案
+                    val currentTime = System.currentTimeMillis()
+                    // The record timestamp uses the device clock and default time zone.
+                    val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    val date = Date(currentTime)
+                    val formattedDate = sdf.format(date)
+                    records.add(
+                        RecordInfo(
+                            currentQuestion!!.questionId,
+                            CommonUtils().convertToLetters(questionList[currentIndex].youanswer),
+                            CommonUtils().convertToLetters(questionList[currentIndex].answer),
+                            "true_exam",
+                            carType,
+                            course,
+                            formattedDate
+                        )
+                    )
+                    // 同步到 UI & 判分
+                    currentQuestion!!.isSelected = true
+                    // 更新答题卡
+                    answerCards[currentIndex].answer =
+                        currentQuestion!!.answer
+                    answerCards[currentIndex].youanswer =
+                        currentQuestion!!.youanswer
+                    answerCards[currentIndex].questionType =
+                        currentQuestion!!.questionType
+                    selectAdapter!!.notifyItemChanged(
+                        currentIndex
+                    )
+                    // isShow makes scoring happen once per question, so committing the same
+                    // question again cannot raise either count.
+                    if (!currentQuestion!!.isShow) {
+                        currentQuestion!!.isShow = true
+                        // Multi-choice is right only when the summed bits match exactly, e.g. A+C
+                        // = 16 + 64 = 80 must equal the stored answer.
+                        if (currentQuestion!!.answer != currentQuestion!!.youanswer) { //做错
+                            wrongCount++
+                            if (answerCards.size == 100) { //100题
+                                // The check is for equality, so the fail dialog appears once at
+                                // the threshold; later wrong answers show the per-question wrong
+                                // dialog instead.
+                                if (wrongCount == 10) {//错误10道
+                                    WrongNumberDialong.factory.show(
+                                        activity,
+                                        wrongCount, correctCount, answerCards.size, object :
+                                            ConfirmListener {
+                                            override fun onConfirm() {
+                                                UnQualifiedDialong.companion.createAndShow(
+                                                    activity,
+                                                    correctCount,
+                                                    answerCards.size,
+                                                    SubmitSimulationOnExit(this@ItemRealTesTroomSimulationActivity)
+                                                )
+                                            }
+                                        }
+                                    )
+                                } else {
+                                    // Shows the explanation for the missed question; dismissing it
+                                    // leaves the user on the flow, and the index still advances
+                                    // below.
+                                    WrongDialong.factory.show(
+                                        activity,
+                                        currentIndex,
+                                        currentQuestion!!,
+                                        settingInfo!!,
+                                        object : ConfirmListener {
+                                            override fun onConfirm() {
+
+                                            }
+                                        }
+                                    )
+                                }
+                            } else { //错误5道
+                                if (wrongCount == 5) { //错误5道
+                                    WrongNumberDialong.factory.show(
+                                        activity,
+                                        wrongCount, correctCount, answerCards.size, object :
+                                            ConfirmListener {
+                                            override fun onConfirm() {
+                                                UnQualifiedDialong.companion.createAndShow(
+                                                    activity,
+                                                    correctCount,
+                                                    answerCards.size,
+                                                    SubmitSimulationOnExit(this@ItemRealTesTroomSimulationActivity)
+                                                )
+                                            }
+                                        }
+                                    )
+                                } else {
+                                    WrongDialong.factory.show(
+                                        activity,
+                                        currentIndex,
+                                        currentQuestion!!,
+                                        settingInfo!!,
+                                        object : ConfirmListener {
+                                            override fun onConfirm() {
+
+                                            }
+                                        }
+                                    )
+                                }
+                            }
+                        } else { //做对
+                            correctCount++
+                        }
+                    }
+                }
+            } else {
+                return@setOnClickListener
+            }
+            // The index advances even after a wrong answer dialog is shown, so the next question
+            // is drawn behind the dialog.
+            currentIndex++
+            // 防越界：若已到最后一页，直接返回
+            if (currentIndex >= answerCards.size) {
+                currentIndex = answerCards.size - 1
+                ToastUtil.show("已是最后一题")
+                return@setOnClickListener
+            }
+            // Redraws the answer panel for the new question before the page switch, using the same
+            // rules as a card tap.
+            if (questionList[currentIndex].isSelected) { //展示答案
+                binding.conllyStart.tvAnswerHeader.visibility = View.VISIBLE
+                if (questionList[currentIndex].questionType == 0) { //判断
+                    binding.conllyStart.ivAnswer.visibility = View.VISIBLE
+                    binding.conllyStart.ivYouAnswer.visibility = View.VISIBLE
+                    binding.conllyStart.tvAnswer.visibility = View.GONE
+                    binding.conllyStart.tvYouAnswer.visibility = View.GONE
+                    if (CommonUtils().convertToLetters(questionList[currentIndex].answer) == "A") { //正确
+                        binding.conllyStart.ivAnswer.setImageResource(R.mipmap.s1)
+
+                    } else {
+                        binding.conllyStart.ivAnswer.setImageResource(R.mipmap.o1)
+                    }
+                    if (CommonUtils().convertToLetters(questionList[currentIndex].youanswer) == "A") {
+                        binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.s1)
+                    } else {
+                        binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.o1)
+                    }
+                } else {
+                    binding.conllyStart.ivAnswer.visibility = View.GONE
+                    binding.conllyStart.ivYouAnswer.visibility = View.GONE
+                    binding.conllyStart.tvAnswer.visibility = View.VISIBLE
+                    binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+                    binding.conllyStart.tvAnswer.text =
+                        CommonUtils().convertToLetters(questionList[currentIndex].answer)
+                    binding.conllyStart.tvYouAnswer.text =
+                        CommonUtils().convertToLetters(questionList[currentIndex].youanswer)
+                }
+            } else {
+                binding.conllyStart.tvAnswerHeader.visibility = View.GONE
+                binding.conllyStart.ivAnswer.visibility = View.GONE
+                binding.conllyStart.ivYouAnswer.visibility = View.GONE
+                binding.conllyStart.tvAnswer.visibility = View.GONE
+                binding.conllyStart.tvYouAnswer.visibility = View.GONE
+            }
+            // 卡片高亮
+            if (!answerCards[currentIndex].isSel) { // 当前原来没有状态
+                answerCards[currentIndex].isSel = true
+                selectAdapter!!.notifyItemChanged(currentIndex)
+                answerCards[previousIndex].isSel = false
+                selectAdapter!!.notifyItemChanged(previousIndex)
+                previousIndex = currentIndex
+            }
+            binding.conllyStart.viewPager.setCurrentItem(
+                currentIndex,
+                false
+            )
+        }
+        // Opens the current question's media full size, passing the media type so the viewer can
+        // tell image kinds apart.
+        binding.conllyStart.layoutTrueExamImg0.setOnClickListener(object :
+            SingleClickListener {
+            override fun onSingleClick(p0: View?) {
+                CheckPhotoDialog.factory.show(
+                    activity,
+                    questionList[currentIndex]
+                        .questionImgUrl,
+                    questionList[currentIndex].mediaType
+                )
+            }
+
+        })
+        // True stores bit 16 (A) and false bit 32 (B), matching how the answer panel reads "A" as
+        // true.
+        binding.conllyStart.btnTrue.setOnClickListener {
+            // Every answer control refuses input once the question has been committed with Next.
+            if (currentQuestion!!.isSelected) {
+                ToastUtil.show("已答过当前题目")
+                return@setOnClickListener
+            }
+            binding.conllyStart.ivYouAnswer.visibility = View.VISIBLE
+            binding.conllyStart.tvYouAnswer.visibility = View.GONE
+            currentQuestion!!.youanswer = 16
+            binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.s1)
+            binding.conllyStart.btnTrue.setBackgroundColor(Color.parseColor("#1578FF"))
+            binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+            binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+            binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+            binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+            binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+        }
+        binding.conllyStart.btnFalse.setOnClickListener {
+            if (currentQuestion!!.isSelected) {
+                ToastUtil.show("已答过当前题目")
+                return@setOnClickListener
+            }
+            binding.conllyStart.ivYouAnswer.visibility = View.VISIBLE
+            binding.conllyStart.tvYouAnswer.visibility = View.GONE
+            currentQuestion!!.youanswer = 32
+            binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.o1)
+            binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+            binding.conllyStart.btnFalse.setBackgroundColor(Color.parseColor("#1578FF"))
+            binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+            binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+            binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+            binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+        }
+        binding.conllyStart.tevAoption1.setOnClickListener {
+            if (currentQuestion!!.isSelected) {
+                ToastUtil.show("已答过当前题目")
+                return@setOnClickListener
+            }
+            binding.conllyStart.ivYouAnswer.visibility = View.GONE
+            binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+            // Single choice replaces the whole value with one bit and lights only this box.
+            if (questionType == 1) { //单选
+                currentQuestion!!.youanswer = 16
+
+                binding.conllyStart.tvYouAnswer.text = "A"
+                binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption1.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+            } else if (questionType == 2) { // 多选
+                if (binding.conllyStart.tevAoption1.background is ColorDrawable) {
+                    val colorDrawable =
+                        binding.conllyStart.tevAoption1.background as ColorDrawable
+                    if (colorDrawable.color == Color.WHITE) {
+                        // Adding and subtracting the bit keeps the value a valid mask only while
+                        // the background tracks the bit, e.g. A then C gives 16 + 64 = 80, and
+                        // untapping A gives 64.
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer + 16
+                        binding.conllyStart.tevAoption1.setBackgroundColor(Color.parseColor("#1578FF"))
+                        binding.conllyStart.tvYouAnswer.text =
+                            CommonUtils().convertToLetters(currentQuestion!!.youanswer)
+                    } else {
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer - 16
+                        binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+                        binding.conllyStart.tvYouAnswer.text =
+                            CommonUtils().convertToLetters(currentQuestion!!.youanswer)
+                    }
+                }
+            }
+        }
+        binding.conllyStart.tevAoption2.setOnClickListener {
+            if (currentQuestion!!.isSelected) {
+                ToastUtil.show("已答过当前题目")
+                return@setOnClickListener
+            }
+            binding.conllyStart.ivYouAnswer.visibility = View.GONE
+            binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+            if (questionType == 1) { //单选
+                currentQuestion!!.youanswer = 32
+                binding.conllyStart.tvYouAnswer.text = "B"
+                binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption2.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+            } else if (questionType == 2) { // 多选
+                if (binding.conllyStart.tevAoption2.background is ColorDrawable) {
+                    val colorDrawable =
+                        binding.conllyStart.tevAoption2.background as ColorDrawable
+                    if (colorDrawable.color == Color.WHITE) {
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer + 32
+                        binding.conllyStart.tevAoption2.setBackgroundColor(Color.parseColor("#1578FF"))
+                        binding.conllyStart.tvYouAnswer.text =
+                            CommonUtils().convertToLetters(currentQuestion!!.youanswer)
+                    } else {
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer - 32
+                        binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+                        binding.conllyStart.tvYouAnswer.text =
+                            CommonUtils().convertToLetters(currentQuestion!!.youanswer)
+                    }
+                }
+            }
+        }
+        binding.conllyStart.tevAoption3.setOnClickListener {
+            if (currentQuestion!!.isSelected) {
+                ToastUtil.show("已答过当前题目")
+                return@setOnClickListener
+            }
+            binding.conllyStart.ivYouAnswer.visibility = View.GONE
+            binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+            if (questionType == 1) { //单选
+                currentQuestion!!.youanswer = 64
+                binding.conllyStart.tvYouAnswer.text = "C"
+                binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption3.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+            } else if (questionType == 2) { // 多选
+                if (binding.conllyStart.tevAoption3.background is ColorDrawable) {
+                    val colorDrawable =
+                        binding.conllyStart.tevAoption3.background as ColorDrawable
+                    if (colorDrawable.color == Color.WHITE) {
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer + 64
+                        binding.conllyStart.tevAoption3.setBackgroundColor(Color.parseColor("#1578FF"))
+                        binding.conllyStart.tvYouAnswer.text =
+                            CommonUtils().convertToLetters(currentQuestion!!.youanswer)
+                    } else {
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer - 64
+                        binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+                        binding.conllyStart.tvYouAnswer.text =
+                            CommonUtils().convertToLetters(currentQuestion!!.youanswer)
+                    }
+                }
+            }
+        }
+        binding.conllyStart.tevAoption4.setOnClickListener {
+            if (currentQuestion!!.isSelected) {
+                ToastUtil.show("已答过当前题目")
+                return@setOnClickListener
+            }
+            binding.conllyStart.ivYouAnswer.visibility = View.GONE
+            binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+            if (questionType == 1) { //单选
+                currentQuestion!!.youanswer = 128
+                binding.conllyStart.tvYouAnswer.text = "D"
+                binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption4.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+            } else if (questionType == 2) { // 多选
+                if (binding.conllyStart.tevAoption4.background is ColorDrawable) {
+                    val colorDrawable =
+                        binding.conllyStart.tevAoption4.background as ColorDrawable
+                    if (colorDrawable.color == Color.WHITE) {
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer + 128
+                        binding.conllyStart.tevAoption4.setBackgroundColor(Color.parseColor("#1578FF"))
+                        binding.conllyStart.tvYouAnswer.text =
+                            CommonUtils().convertToLetters(currentQuestion!!.youanswer)
+                    } else {
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer - 128
+                        binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+                        binding.conllyStart.tvYouAnswer.text =
+                            CommonUtils().convertToLetters(currentQuestion!!.youanswer)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Swiping the pager updates the current question and its controls, but not the card highlight
+     * or the answer panel.
+     */
+    val pageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+
+        override fun onPageSelected(i: Int) {
+            currentIndex = i
+            LogUtils.debug("模拟考试下标$currentIndex")
+            // Option boxes and buttons are reset to white on every page change, so selections not
+            // committed with Next are no longer shown, though the stored value on that question
+            // remains.
+            currentQuestion = questionList[i]
+            if (currentQuestion!!.mediaType == 0) {
+                binding.conllyStart.layoutTrueExamImg0.visibility = View.GONE
+            } else {
+                binding.conllyStart.layoutTrueExamImg0.visibility = View.VISIBLE
+                if (currentQuestion!!.mediaType == 1) { //图片
+                    ImageLoader.loadUrlWithSize(
+                        binding.conllyStart.layoutTrueExamImg0,
+                        currentQuestion!!.questionImgUrl
+                    )
+                } else {
+                    ImageLoader.loadUrlWithSizeAndRadius(
+                        binding.conllyStart.layoutTrueExamImg0,
+                        currentQuestion!!.questionImgUrl
+                    )
+                }
+            }
+            // 3. 更新界面（题干、按钮状态…）
+            questionType = currentQuestion!!.questionType
+            if (currentQuestion!!.questionType == 0) { // 判断题
+                binding.conllyStart.tvQuestionType.text = "判断题"
+                binding.conllyStart.tvQuestionTip.text = "本题是判断题，请判断对错"
+                binding.conllyStart.tevAoption1.visibility = View.GONE
+                binding.conllyStart.tevAoption2.visibility = View.GONE
+                binding.conllyStart.tevAoption3.visibility = View.GONE
+                binding.conllyStart.tevAoption4.visibility = View.GONE
+                binding.conllyStart.btnTrue.visibility = View.VISIBLE
+                binding.conllyStart.btnFalse.visibility = View.VISIBLE
+                binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+                binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+            } else {                    //选择题-单选-多选
+                if (currentQuestion!!.questionType == 1) {
+                    binding.conllyStart.tvQuestionType.text = "单选题"
+                    binding.conllyStart.tvQuestionTip.text = "本题是单选题，请选择答案"
+                    binding.conllyStart.tevAoption1.visibility = View.VISIBLE
+                    binding.conllyStart.tevAoption2.visibility = View.VISIBLE
+                    binding.conllyStart.tevAoption3.visibility = View.VISIBLE
+                    binding.conllyStart.tevAoption4.visibility = View.VISIBLE
+                    binding.conllyStart.btnTrue.visibility = View.GONE
+                    binding.conllyStart.btnFalse.visibility = View.GONE
+                    binding.conllyStart.tevAoption1.text = "A"
+                    binding.conllyStart.tevAoption2.text = "B"
+                    binding.conllyStart.tevAoption3.text = "C"
+                    binding.conllyStart.tevAoption4.text = "D"
+                    binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+                    binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+                    binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+                    binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+                    binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+                    binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+
+                } else {
+                    binding.conllyStart.tvQuestionType.text = "多选题"
+                    binding.conllyStart.tvQuestionTip.text = "本题是多选题，请选择多个答案"
+                    binding.conllyStart.tevAoption1.visibility = View.VISIBLE
+                    binding.conllyStart.tevAoption2.visibility = View.VISIBLE
+                    binding.conllyStart.tevAoption3.visibility = View.VISIBLE
+                    binding.conllyStart.tevAoption4.visibility = View.VISIBLE
+                    binding.conllyStart.btnTrue.visibility = View.GONE
+                    binding.conllyStart.btnFalse.visibility = View.GONE
+                    binding.conllyStart.tevAoption1.text = "A"
+                    binding.conllyStart.tevAoption2.text = "B"
+                    binding.conllyStart.tevAoption3.text = "C"
+                    binding.conllyStart.tevAoption4.text = "D"
+                    binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+                    binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
+                    binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
+                    binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+                    binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
+                    binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                }
+            }
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {}
+    }
+
+    /**
+     * Starts the exam with no extras; all setup comes from stored settings and the server.
+     */
+    companion object Launcher {
+        fun start(context: Context) {
+            val intent = Intent(context, ItemRealTesTroomSimulationActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import apputil.AppCheckUtil
+
+import callback.VipPayListener
+
+import io.reactivex.functions.Consumer
+
+import toast.ToastUtil
+
+import wxpay.WxPayHelper
+
+/**
+ * payType 2 goes through requestPayment; any other value is treated as WeChat pay.
+ */
+class PayShareListener(private val activity: ClassifyLearnDetailsActivity): VipPayListener {
+
+    override fun onPay(payType: Int, index: Int, id: Int, num: Int, disPrice: Long) {
+        // Index is stored before either branch, so it is set even when WeChat is missing and
+        // nothing is paid.
+        activity.payIndex = index
+        if (payType == 2) {
+            activity.viewModel.requestPayment(id, num, disPrice) {
+                activity.startPay(it)
+            }
+        } else {
+            // Checked before the order request so no WeChat order is made when the client is
+            // absent.
+            if (!AppCheckUtil.isWeChatInstalled(activity.activity)) {
+                ToastUtil.show("请安装微信客户端")
+                return
+            }
+            activity.viewModel.requestWxPay(id, num, disPrice, Consumer { wxInfo ->
+                WxPayHelper.getInstance(activity.activity).pay(wxInfo)
+            })
+        }
+    }
+}

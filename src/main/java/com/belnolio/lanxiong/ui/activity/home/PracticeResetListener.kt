@@ -1,0 +1,145 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import android.view.View
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.belnolio.lanxiong.adapter.ClassifyLearnPagerAdapter
+import com.belnolio.lanxiong.model.BackTextInfo
+
+import api.DataHolders
+import api.JsonUtil
+
+import dialog.ClearDialogCallback
+
+import ii.c_2
+
+/**
+ * Resets progress for one carType/subject/classifyId; every storage key ends with that triple, so
+ * keys here must match those used when the progress is saved.
+ */
+class PracticeResetListener(private val activity: ClassifyLearnDetailsActivity): ClearDialogCallback {
+
+    override fun onConfirm() {
+        // Restarts at the first question; the counter shows "1/<questionCount>".
+        activity.questionIndex = 0
+        activity.checkedClassifyPosition = activity.classifyPosition
+        if (activity.mmkv != null) {
+            //当前的刷题位置
+            activity.mmkv!!.putInt("category_practice_mmkv_bankexercises_index" + "${activity.carType}_${activity.subject}_${activity.classifyId}", 0)
+        }
+        activity.binding.textTimuNumber.text = "1/${activity.questionCount}"
+        //清空所有答题状态
+        activity.existTopicStateList!!.clear()
+        if (activity.mmkv != null) {
+            activity.mmkv!!.G(
+                "category_practice_existtopicstate_list" + "${activity.carType}_${activity.subject}_${activity.classifyId}",
+                JsonUtil.toJson(activity.existTopicStateList!!)
+            )
+        }
+        //清空用户选择过的答案记录
+        activity.trueNumber = 0
+        // Unlike the writes above, these run without a null check on mmkv and throw if it is null.
+        activity.mmkv!!.putInt(
+            "category_practice_mmkv_bankexercises_truenumberadd"
+                    + "${activity.carType}_${activity.subject}_${activity.classifyId}", 0
+        )
+
+        activity.wrongNumber = 0
+        activity.mmkv!!.putInt(
+            "category_practice_mmkv_bankexercises_wrongnumberadd"
+                    + "${activity.carType}_${activity.subject}_${activity.classifyId}", 0
+        )
+        activity.binding.run {
+            textTrue.text = "${activity.trueNumber}"
+            textWrong.text = "${activity.wrongNumber}"
+        }
+        //清空用户选择
+        val selectedSize = activity.classifyTypeList.size
+        // Clears selection and this-session result on every category before re-selecting the
+        // current one below.
+        if (selectedSize > 0) {
+            for (i in 0 until selectedSize) {
+                activity.classifyTypeList[i].selected = false
+                // 本次刷题答题状态
+                activity.classifyTypeList[i].questionresults = 0
+                activity.byClassifyTypeDetailsAdapter!!.refreshItem(i)
+            }
+        }
+        activity.classifyTypeList[activity.classifyPosition].selected = true
+        activity.byClassifyTypeDetailsAdapter!!.refreshItem(activity.classifyPosition)
+        activity.binding.recyclerView.scrollToPosition(activity.classifyPosition)
+
+        // Adapter is dropped first so nothing uses the old one while the new page loads.
+        activity.classifyLearnPagerAdapter = null
+        activity.backTextList.clear()
+        // Fills questionCount empty placeholders so the pager has one slot per question before any
+        // records arrive.
+        for (i in 0 until activity.questionCount) {
+            activity.backTextList.add(i, BackTextInfo())
+        }
+        activity.currentPage = 1
+        // If page is null no query runs, so the pager keeps no adapter after the reset.
+        activity.page?.let { page ->
+            activity.viewModel.queryClassifyTypePage(
+                page,
+                activity.carType,
+                activity.subject,
+                activity.classifyType,
+                activity.classifyCode,
+                activity.classifyId
+            ) {
+                // Records replace placeholders from index 0; a first page longer than
+                // questionCount throws on set.
+                val size = it.records.size
+                if (size > 0) {
+                    for (i in 0 until size) {
+                        activity.backTextList.set(i, it.records[i])
+                    }
+                }
+                activity.classifyLearnPagerAdapter =
+                    ClassifyLearnPagerAdapter(
+                        activity,
+                        activity.backTextList,
+                        activity.classifyId,
+                        activity.learnMode
+                    )
+                activity.classifyLearnPagerAdapter!!.apply {
+                    displayMode = activity.displayMode
+                    //设置刷新用户设置
+                    tikuSettingInfo = activity.tikuSettingInfo
+                }
+                activity.binding.viewPager.apply {
+                    adapter = activity.classifyLearnPagerAdapter!!
+                    // The page callback is registered again on each reset.
+                    registerOnPageChangeCallback(activity.pageChangeCallback)
+                }
+                activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
+            }
+        }
+        // Toggles the bottom sheet: expands it when not expanded, otherwise collapses it, with the
+        // overlay views matching.
+        if (activity.bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
+            activity.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
+            activity.binding.run {
+                viewBottom.visibility = View.VISIBLE
+                viewTop.visibility = View.VISIBLE
+            }
+        } else {
+            activity.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
+            activity.binding.run {
+                viewBottom.visibility = View.GONE
+                viewTop.visibility = View.GONE
+            }
+        }
+        c_2.f().q(DataHolders.PracticeResetEvent())
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onShow() {
+    }
+
+    override fun onDismiss() {
+    }
+}

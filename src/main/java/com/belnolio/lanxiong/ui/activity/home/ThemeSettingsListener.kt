@@ -1,0 +1,202 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import android.graphics.Color
+import android.view.View
+
+import com.belnolio.lanxiong.R
+
+import api.DataHolders
+import api.JsonUtil
+
+import dialog.SettingsCallback
+
+import ii.c_2
+
+/**
+ * Every handler changes the shared tikuSettingInfo in place, saves it under "tikusettinginfo" when
+ * mmkv exists, and posts a TikuSettingHolder; tikuSettingInfo must be non-null or each call
+ * throws.
+ */
+class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity): SettingsCallback {
+
+    /**
+     * Flips the flag rather than setting it, so two quick calls return it to where it started.
+     */
+    override fun onNextQuestionToggle() {
+        // 下一题
+        activity.tikuSettingInfo!!.isNextquestion = !activity.tikuSettingInfo!!.isNextquestion
+        if (activity.mmkv != null) {
+            // The whole settings object is saved as JSON, so every field, not just this flag, is
+            // overwritten with the current in-memory values.
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+        }
+        // The event is posted even when mmkv is null, so listeners see the change though it is not
+        // saved.
+        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+    }
+
+    /**
+     * Font size levels run 1 (small) to 4 (extra large); handlers write only these four values.
+     */
+    override fun onFontSizeSmall() {
+        //设置答题卡字体大小
+        activity.tikuSettingInfo!!.fontsize = 1
+        if (activity.mmkv != null) {
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+        }
+        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+    }
+
+    override fun onFontSizeMedium() {
+        // 设置答题卡字体大小
+        activity.tikuSettingInfo!!.fontsize = 2
+        if (activity.mmkv != null) {
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+        }
+        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+    }
+
+    override fun onFontSizeLarge() {
+        // 设置答题卡字体大小
+        activity.tikuSettingInfo!!.fontsize = 3
+        if (activity.mmkv != null) {
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+        }
+        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+    }
+
+    override fun onFontSizeExtraLarge() {
+        // 设置答题卡字体大小
+        activity.tikuSettingInfo!!.fontsize = 4
+        if (activity.mmkv != null) {
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+        }
+        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+    }
+
+    /**
+     * Theme types are 1 default, 2 gray, 3 dark; the three theme handlers must stay in step on
+     * which views they recolor.
+     */
+    override fun onThemeDefault() {
+        // 设置主题1
+        activity.tikuSettingInfo!!.themetype = 1
+        if (activity.mmkv != null) {
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+        }
+        // 设置刷新
+        activity.binding.run {
+            lly.setBackgroundColor(Color.WHITE)
+            llyByclassifytype.setBackgroundColor(Color.WHITE)
+            toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
+            viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
+            viewPager.setBackgroundColor(Color.WHITE)
+            viewBottomLayoutBar.visibility = View.VISIBLE
+            activity.resources.getDrawable(R.mipmap.ic_shangyiti).let {
+                textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
+            }
+            activity.resources.getDrawable(R.mipmap.ic_xiayiti).let {
+                textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
+            }
+            activity.resources.getDrawable(R.mipmap.ic_timu).let {
+                textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
+            }
+        }
+        // The adapter gets the new settings before notifyDataSetChanged, so rebuilt pages draw
+        // with the new theme.
+        activity.classifyLearnPagerAdapter!!.displayMode = activity.displayMode
+        //设置刷新用户设置
+        activity.classifyLearnPagerAdapter!!.tikuSettingInfo = activity.tikuSettingInfo
+        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        //刷新全部
+        activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
+    }
+
+    override fun onEjectToggle() {
+        //答案弹窗开关
+        activity.tikuSettingInfo!!.isEject = !activity.tikuSettingInfo!!.isEject
+        if (activity.mmkv != null) {
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+        }
+        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+    }
+
+
+    /**
+     * Gray hides the bottom bar and uses the "_hy" icons, same as dark; only default shows the
+     * bar.
+     */
+    override fun onThemeGray() {
+        activity.tikuSettingInfo!!.themetype = 2
+        if (activity.mmkv != null) {
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+        }
+        // 设置刷新
+        activity.binding.run {
+            lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
+            llyByclassifytype.setBackgroundColor(Color.parseColor("#B0BFC6"))
+            toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
+            viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
+            viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
+            viewBottomLayoutBar.visibility = View.GONE
+            activity.resources.getDrawable(R.mipmap.ic_shangyiti_hy).let {
+                textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
+            }
+            activity.resources.getDrawable(R.mipmap.ic_xiayiti_hy).let {
+                textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
+            }
+            activity.resources.getDrawable(R.mipmap.ic_timu_hy).let {
+                textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
+            }
+        }
+        activity.classifyLearnPagerAdapter!!.displayMode = activity.displayMode
+        //设置刷新用户设置
+        activity.classifyLearnPagerAdapter!!.tikuSettingInfo = activity.tikuSettingInfo
+        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        //刷新全部
+        activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
+    }
+
+    override fun onPlayToggle() {
+        //播放音频开关
+        activity.tikuSettingInfo!!.isPlay = !activity.tikuSettingInfo!!.isPlay
+        if (activity.mmkv != null) {
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+        }
+        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+    }
+
+    /**
+     * Dark sets toolbar and main view to the same color as the background.
+     */
+    override fun onThemeDark() {
+        activity.tikuSettingInfo!!.themetype = 3
+        if (activity.mmkv != null) {
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+        }
+        // 设置刷新
+        activity.binding.run {
+            lly.setBackgroundColor(Color.parseColor("#1A1819"))
+            llyByclassifytype.setBackgroundColor(Color.parseColor("#1A1819"))
+            toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
+            viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
+            viewPager.setBackgroundColor(Color.parseColor("#434343"))
+            viewBottomLayoutBar.visibility = View.GONE
+            activity.resources.getDrawable(R.mipmap.ic_shangyiti_hy).let {
+                textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
+            }
+            activity.resources.getDrawable(R.mipmap.ic_xiayiti_hy).let {
+                textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
+            }
+            activity.resources.getDrawable(R.mipmap.ic_timu_hy).let {
+                textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
+            }
+        }
+        activity.classifyLearnPagerAdapter!!.displayMode = activity.displayMode
+        //设置刷新用户设置
+        activity.classifyLearnPagerAdapter!!.tikuSettingInfo = activity.tikuSettingInfo
+        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        //刷新全部
+        activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
+    }
+}

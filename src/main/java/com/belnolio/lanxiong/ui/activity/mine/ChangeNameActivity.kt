@@ -1,0 +1,87 @@
+package com.belnolio.lanxiong.ui.activity.mine
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.util.Log
+import android.view.View
+import b2.UserManager
+import com.android.baselib.UserInfo
+import com.belnolio.lanxiong.R
+import com.belnolio.lanxiong.base.NovelBaseActivity
+import com.belnolio.lanxiong.databinding.ActivityChangenameBinding
+import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
+import f2.SingleClickListener
+import api.LogUtils
+import api.TokenStore
+import a3.StatusBarUtils
+
+/**
+ * 修改昵称
+ */
+class ChangeNameActivity : NovelBaseActivity<HomeViewModel<ChangeNameActivity>, ActivityChangenameBinding>(R.layout.activity_changename) {
+    override fun onInitData(savedInstanceState: Bundle?) {
+
+    }
+
+    override fun initListener() {
+
+    }
+    companion object{
+
+        fun start(context: Context){
+            val intent= Intent(context, ChangeNameActivity::class.java)
+            context.startActivity(intent)
+        }
+
+    }
+    var userInfo:UserInfo?=null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtils.setStatusBar(this, !isDarkMode, true)
+    }
+
+    override fun initView() {
+        // Takes the current user at view setup; the later non-null assertion throws if UserManager
+        // has none.
+        userInfo= UserManager.userInfo
+        var height = getStatusBarHeight(activity)
+        Log.e("高度", "" + height)
+        mBinding.extraView.layoutParams.height = height
+        // Pre-fills the edit box with the current nickname so the user edits it rather than typing
+        // it again.
+        mBinding.nameEdit.setText(
+            Editable.Factory.getInstance().newEditable(
+                userInfo!!.nickname
+            )
+        )
+    }
+
+    override fun bindListeners() {
+
+        mBinding.confirmText.setOnClickListener(object :SingleClickListener(){
+            override fun onSingleClick(v: View?) {
+
+                // Sends the text exactly as typed, including an empty string; the screen only
+                // closes once the request's callback runs.
+                viewModel.updateUserName(mBinding.nameEdit.text.toString()){
+                    // Stores the returned value before closing, so screens reading TokenStore see
+                    // the new name.
+                    TokenStore.save(it)
+                    finish()
+                    overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
+                    LogUtils.d("解析userInfo  ")
+
+                }
+            }
+
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * Subclassing keeps the generic list type readable at runtime despite erasure.
+ */
+class DaoistMonkFourthFreeTimesListToken : TypeReference<ArrayList<FreeTimesInfo>>()

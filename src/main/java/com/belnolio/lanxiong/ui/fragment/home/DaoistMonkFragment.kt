@@ -1,0 +1,1588 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.os.Handler
+import android.os.Message
+import android.text.Html
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import audio.AudioPlayer
+import callback.PaymentCallback
+import com.alipay.sdk.app.PayTask
+import com.android.baselib.ui.base.BindingFragment
+import com.blankj.utilcode.util.i1_2
+import com.bumptech.glide.Glide
+import com.welneza.libflextags.view.FlexTags
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.belnolio.lanxiong.R
+import com.belnolio.lanxiong.adapter.BsnkExerclsesDetailsAdapter
+import com.belnolio.lanxiong.adapter.base.Adapter
+import com.belnolio.lanxiong.databinding.FragmentBsnkexerclsesdetailsBinding
+import com.belnolio.lanxiong.dialog.CheckPhotoDialog
+import com.belnolio.lanxiong.dialog.NewKnackDialog
+import com.belnolio.lanxiong.dialog.OpenVipDialog
+import com.belnolio.lanxiong.dialog.PaymentSuccessfulDialog
+import com.belnolio.lanxiong.model.EnablePlayInfo
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+import com.belnolio.lanxiong.model.FlexInfo
+import com.belnolio.lanxiong.model.FreeTimesInfo
+import com.belnolio.lanxiong.model.ItemAoptionInfo
+import com.belnolio.lanxiong.model.MockBackTextInfo
+import com.belnolio.lanxiong.model.RecordInfo
+import com.belnolio.lanxiong.model.TikuSettingInfo
+import com.belnolio.lanxiong.ui.activity.home.RoastActivity
+import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
+import io.reactivex.functions.Consumer
+import listener.SingleClickListener
+import logging.Logger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import payment.PayResult
+import tools.ToastUtil
+import user.UserManager
+import api.AppHelper
+import api.DataHolders
+import api.ImageLoader
+import api.JsonUtil
+import api.PayHelper
+import api.TokenStore
+import java.text.SimpleDateFormat
+import java.util.Date
+
+class DaoistMonkFragment :
+    BindingFragment<ExamQuestionsViewModel<DaoistMonkFragment>, FragmentBsnkexerclsesdetailsBinding>() {
+
+
+    var mockBackTextInfo: MockBackTextInfo? = null
+
+    var adapter: BsnkExerclsesDetailsAdapter? = null
+
+    var isManySelectAoption: Boolean = false
+    var selecteOption = 0
+
+    var knackDialog: NewKnackDialog? = null
+
+    var kandan = false
+    var isPlayIng = false
+
+    var tikuSettingInfo: TikuSettingInfo? = null
+
+    var list: ArrayList<ItemAoptionInfo> = ArrayList()
+
+    var position: Int = 1
+
+
+    var selectedPositions: ArrayList<Int> = ArrayList()
+
+    var carType = 1
+    var course = 1
+
+    //播放
+    var audioPlayer = AudioPlayer()
+
+    companion object {
+        fun newInstance(
+            position: Int,
+            mockBackTextInfo: MockBackTextInfo,
+            kandan: Boolean,
+            tikuSettingInfo: TikuSettingInfo
+        ): DaoistMonkFragment {
+            val fragment = DaoistMonkFragment()
+            val data = JsonUtil.instance.toJson(mockBackTextInfo)
+            val tikuSettingInfoStr = JsonUtil.instance.toJson(tikuSettingInfo)
+            val bundle = Bundle().apply {
+                putBoolean("iskandan", kandan)
+                putInt("position", position)
+                putString("data", data)
+                putString("tikuSettingInfo", tikuSettingInfoStr)
+            }
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        fun parseUserInfo(userInfo: String) {
+            TokenStore.saveUserInfo(userInfo)
+            Logger.log("解析userInfo  一键登录")
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        arguments?.run {
+            val data = this.getString("data", "")
+            val tikuSettingInfoStr = this.getString("tikuSettingInfo", "")
+            mockBackTextInfo = JsonUtil.instance.fromJson(data, MockBackTextInfo::class.java)
+            tikuSettingInfo = JsonUtil.instance.fromJson(tikuSettingInfoStr, TikuSettingInfo::class.java)
+            position = this.getInt("position", 0)
+            kandan = this.getBoolean("iskandan")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (knackDialog != null) {
+            knackDialog!!.getPlayer().stop()
+        }
+        audioPlayer.stop()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (knackDialog != null) {
+            knackDialog!!.getPlayer().stop()
+        }
+        //切换页面结束播放
+        isPlayIng = false
+        audioPlayer.stop()
+        getBinding().imgAudio.setImageResource(R.mipmap.ic_audio_play)
+        getBinding().tvAudio.setTextColor(Color.parseColor("#1578FF"))
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_bsnkexerclsesdetails
+
+    override fun initData() {}
+
+    /**
+     * Builds the question view from the arguments parsed in onCreate, so mockBackTextInfo and
+     * tikuSettingInfo must already be set; both are dereferenced with !! throughout.
+     */
+    override fun initView() {
+
+        getBinding().llKnack.visibility = View.GONE
+        getBinding().llCollect.visibility = View.GONE
+        carType = getMMKV()?.getInt("carType", 1)!!
+        course = getMMKV()?.getInt("course", 1)!!
+        // Only non-empty options become rows, so a true/false question with two options gives a
+        // two-row list, and row index 0..3 maps to options A..D.
+        if (!mockBackTextInfo!!.getOption1().isNullOrEmpty()) {
+            list.add(ItemAoptionInfo(false, mockBackTextInfo!!.getOption1(), mockBackTextInfo!!.getQuestionType()))
+        }
+        if (!mockBackTextInfo!!.getOption2().isNullOrEmpty()) {
+            list.add(ItemAoptionInfo(false, mockBackTextInfo!!.getOption2(), mockBackTextInfo!!.getQuestionType()))
+        }
+        if (!mockBackTextInfo!!.getOption3().isNullOrEmpty()) {
+            list.add(ItemAoptionInfo(false, mockBackTextInfo!!.getOption3(), mockBackTextInfo!!.getQuestionType()))
+        }
+        if (!mockBackTextInfo!!.getOption4().isNullOrEmpty()) {
+            list.add(ItemAoptionInfo(false, mockBackTextInfo!!.getOption4(), mockBackTextInfo!!.getQuestionType()))
+        }
+        getBinding().recyclerView.layoutManager = LinearLayoutManager(mActivity).apply {
+            orientation = LinearLayoutManager.VERTICAL
+        }
+        adapter = BsnkExerclsesDetailsAdapter(list)
+        adapter!!.tikuSettingInfo = tikuSettingInfo
+        getBinding().recyclerView.adapter = adapter
+        adapter!!.notifyDataSetChanged()
+        // Adapter flags are logged here before the answer state below sets them, so they show the
+        // adapter's defaults.
+        Logger.log("查看答案刷新界面   " + position + "   isManySelectAoption   " + adapter!!.isManySelectAoption + "    isOpinionBoolean   " + adapter!!.isOpinionBoolean + "    adapter!!.isOpinionBoolean " + adapter!!.isOpinionBoolean)
+
+        // The answer is a bit-flag value where A=0b00010000, B=0b00100000, C=0b01000000 and
+        // D=0b10000000; option clicks are compared against it in the same encoding.
+        adapter!!.correctAnswer = mockBackTextInfo!!.getAnswer()
+        if (mockBackTextInfo!!.getQuestionText().isNullOrEmpty()) {
+            mockBackTextInfo!!.setQuestionText("加载中。。。。。")
+        }
+
+        // Question type 0 is true/false, 1 is single choice, and any other value is treated as
+        // multiple choice, which is the only type that shows the confirm button.
+        if (mockBackTextInfo!!.getQuestionType() == 0) {
+            getBinding().tvQuestionType.text = "判断"
+            // The leading spaces leave room for the type label; position is the number shown
+            // before the question text.
+            getBinding().tvQuestion.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
+            getBinding().tvConfirm.visibility = View.GONE
+        } else if (mockBackTextInfo!!.getQuestionType() == 1) {
+            getBinding().tvQuestionType.text = "单选"
+            getBinding().tvQuestion.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
+            getBinding().tvConfirm.visibility = View.GONE
+        } else {
+            getBinding().tvQuestionType.text = "多选"
+            getBinding().tvQuestion.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
+            getBinding().tvConfirm.visibility = View.VISIBLE
+            // For multiple choice the answer flags are turned into a comma list of digits, and
+            // these digits are parsed as the correct row indices. For example, A+C gives two
+            // entries, which later mark wrong picks by filtering selectedPositions against this
+            // list.
+            val listInt = AppHelper().bitFlagsToDigits(mockBackTextInfo!!.getAnswer()).split(",").map { it.toInt() }
+            adapter!!.correctPositions = listInt
+        }
+        getBinding().llAnalysis.visibility = View.GONE
+        // mediaType 为 0 时没有题目媒体
+        if (mockBackTextInfo!!.getMediaType() == 0) {
+            getBinding().imgQuestionImgUrl.visibility = View.GONE
+        } else {
+            getBinding().imgQuestionImgUrl.visibility = View.VISIBLE
+            if (mockBackTextInfo!!.getMediaType() == 1) {
+                ImageLoader.instance.loadImage(getBinding().imgQuestionImgUrl, mockBackTextInfo!!.getQuestionImgUrl())
+            } else {
+                ImageLoader.instance.loadMedia(getBinding().imgQuestionImgUrl, mockBackTextInfo!!.getQuestionImgUrl())
+            }
+        }
+        // The correct answer is shown as letters converted from the flags. It is also read back as
+        // text when a record is posted.
+        getBinding().tvCorrectAnswer.text = AppHelper().bitFlagsToLetters(mockBackTextInfo!!.getAnswer())
+        getBinding().tvKnackText.text = mockBackTextInfo!!.getKnackText()
+
+        //这是解析 .
+        val knackTextExplain = mockBackTextInfo!!.getKnackTextExplain()
+        // With no explanation, both the title and the body are hidden so no empty heading is left.
+        if (i1_2.i(knackTextExplain)) {
+            getBinding().tvKnackExplainTitle.visibility = View.GONE
+            getBinding().tvKnackExplain.visibility = View.GONE
+        } else {
+            getBinding().tvKnackExplainTitle.visibility = View.VISIBLE
+            getBinding().tvKnackExplain.visibility = View.VISIBLE
+            val knackTextExplainKeyword = mockBackTextInfo!!.getKnackTextExplainKeyword()
+            if (!i1_2.i(knackTextExplainKeyword)) {
+                // Keywords are separated by '|' and passed to the highlighter as a list.
+                val spannableString2 = AppHelper.textHighLight(knackTextExplain, knackTextExplainKeyword.split("|"))
+                getBinding().tvKnackExplain.text = spannableString2
+            } else {
+                getBinding().tvKnackExplain.text = knackTextExplain
+            }
+        }
+
+        //官方解析
+        getBinding().tvOfficialExpl.text = Html.fromHtml(mockBackTextInfo!!.getOfficialExpl())
+
+        //知识点
+        //标签的容器
+        if (mockBackTextInfo!!.getKnowledges() == "") {
+            getBinding().llKnowledges.visibility = View.GONE
+        } else {
+            getBinding().llKnowledges.visibility = View.VISIBLE
+            val knowledgeList = ArrayList<FlexInfo>()
+            mockBackTextInfo!!.getKnowledges().split("|").forEach {
+                val knowledgeItem = it.split("-")
+                knowledgeList.add(FlexInfo(knowledgeItem[0], knowledgeItem[1]))
+            }
+            val flexTagAdapter = object : FlexTags.b_2() {
+                // The FlexTags adapter hooks are named by the library: b gives the count, e
+                // inflates a tag view, and d binds the tag at a position.
+                override fun b(): Int = knowledgeList.size  // 返回标签数量
+                override fun e(parent: ViewGroup): View {
+                    return LayoutInflater.from(mActivity).inflate(R.layout.item_search_hot_text, parent, false)
+                }
+
+                // This position is the tag index and shadows the fragment's question number.
+                override fun d(view: View, position: Int) {
+                    val textView = view.findViewById<TextView>(R.id.tv_hot_text)
+                    textView.text = knowledgeList[position].getKnowledgeName()
+                    //添加点击监听
+                    textView.setOnClickListener(DaoistMonkKnowledgeClickListener(this@DaoistMonkFragment, knowledgeList, position))
+
+                }
+            }
+            getBinding().flexTags.adapter = flexTagAdapter
+        }
+
+
+        if (mockBackTextInfo!!.getUserCollectFlag()) {
+            getBinding().tvCollect.text = "已收藏"
+            getBinding().imgCollect.setImageResource(R.mipmap.ic_collected)
+        } else {
+            getBinding().tvCollect.text = "收藏"
+            getBinding().imgCollect.setImageResource(R.mipmap.ic_collect)
+        }
+        // In the answer-review mode (kandan) the question is shown as already answered: options
+        // are locked, the analysis is visible, and keywords are highlighted at once.
+        if (kandan) {
+            // tvUserAnswer is empty on a fresh view, so the user-answer row is hidden unless text
+            // was set earlier.
+            if (getBinding().tvUserAnswer.text.toString().isNullOrEmpty()) {
+                getBinding().llUserAnswer.visibility = View.GONE
+            } else {
+                getBinding().llUserAnswer.visibility = View.VISIBLE
+            }
+            if (mockBackTextInfo!!.getQuestionType() == 2) {
+                getBinding().tvConfirm.visibility = View.GONE
+                adapter!!.isManySelectAoption = true
+                adapter!!.notifyDataSetChanged()
+            } else {
+                adapter!!.isOpinionBoolean = true
+                adapter!!.notifyDataSetChanged()
+            }
+            // Marking the question selected makes option clicks a no-op in the item listener.
+            mockBackTextInfo!!.setSelected(true)
+            if (!mockBackTextInfo!!.getQuestionKeyword().isNullOrEmpty()) {
+                val spannableString1 = SpannableString(getBinding().tvQuestion.text.toString())
+                for (keyword in mockBackTextInfo!!.getQuestionKeyword().split("|")) {
+                    // indexOf finds only the first occurrence, so each keyword is coloured once. A
+                    // keyword that is not present is skipped.
+                    val startIndex = spannableString1.indexOf(keyword)
+                    if (startIndex != -1) {  // 确保关键词存在
+                        val endIndex = startIndex + keyword.length
+                        // Rebuilding the span from plain text drops any earlier spans, so
+                        // highlighting again does not stack colours.
+                        spannableString1.setSpan(
+                            ForegroundColorSpan(Color.RED),
+                            startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                    }
+
+                }
+                getBinding().tvQuestion.text = spannableString1
+            }
+            if (!mockBackTextInfo!!.getKnackTextKeyword().isNullOrEmpty()) {
+                val spannableString2 = SpannableString(getBinding().tvKnackText.text.toString())
+                for (keyword in mockBackTextInfo!!.getKnackTextKeyword().split("|")) {
+                    val startIndex = spannableString2.indexOf(keyword)
+                    if (startIndex != -1) {  // 确保关键词存在
+                        val endIndex = startIndex + keyword.length
+                        spannableString2.setSpan(
+                            ForegroundColorSpan(Color.RED),
+                            startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                    }
+                }
+                getBinding().tvKnackText.text = spannableString2
+            }
+            getBinding().llAnalysis.visibility = View.VISIBLE
+        } else {
+            // Outside review mode, an empty user answer means the question is still open. In that
+            // case selection is re-enabled and the analysis is hidden.
+            if (getBinding().tvUserAnswer.text.toString().isNullOrEmpty()) {
+                getBinding().llUserAnswer.visibility = View.GONE
+                mockBackTextInfo!!.setSelected(false)
+                if (mockBackTextInfo!!.getQuestionType() == 2) {
+                    getBinding().tvConfirm.visibility = View.VISIBLE
+                    adapter!!.isManySelectAoption = false
+                    adapter!!.notifyDataSetChanged()
+                } else {
+                    adapter!!.isOpinionBoolean = false
+                    adapter!!.notifyDataSetChanged()
+                }
+                getBinding().llAnalysis.visibility = View.GONE
+            } else {
+                getBinding().tvConfirm.visibility = View.GONE
+                getBinding().llAnalysis.visibility = View.VISIBLE
+                mockBackTextInfo!!.setSelected(true)
+                getBinding().llUserAnswer.visibility = View.VISIBLE
+            }
+        }
+
+        // Theme 1, 2 and 3 set the light, gray and dark palettes. Any other value leaves the
+        // layout colours unchanged.
+        when (tikuSettingInfo!!.getThemetype()) {
+            1 -> {
+
+                getBinding().tvQuestion.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvCollect.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#F6F6F6"))
+
+                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#F6F6F6"))
+
+
+                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#333333"))
+                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_light)
+                getBinding().tvRoast.setTextColor(Color.parseColor("#ff666666"))
+                getBinding().tvKnackText.setTextColor(Color.parseColor("#333333"))
+                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#333333"))
+                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#F6F6F6"))
+
+                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#333333"))
+                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#333333"))
+
+            }
+
+            2 -> {
+
+                getBinding().tvQuestion.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvCollect.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#B0BFC6"))
+
+                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#B0BFC6"))
+
+
+                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#333333"))
+                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_gray)
+                getBinding().tvRoast.setTextColor(Color.parseColor("#666666"))
+                getBinding().tvKnackText.setTextColor(Color.parseColor("#666666"))
+                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#666666"))
+                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#B0BFC6"))
+
+                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#333333"))
+                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#666666"))
+
+            }
+
+            3 -> {
+                getBinding().tvQuestion.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvCollect.setTextColor(Color.parseColor("#999999"))
+                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#343434"))
+
+                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#999999"))
+                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#343434"))
+
+
+                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_dark)
+                getBinding().tvRoast.setTextColor(Color.parseColor("#666666"))
+                getBinding().tvKnackText.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#999999"))
+                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#343434"))
+
+                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#999999"))
+
+
+            }
+        }
+
+        // Font size levels 1 to 4 grow every text by 2sp per step, with the question text growing
+        // more. Other values keep the layout sizes.
+        when (tikuSettingInfo!!.getFontsize()) {
+            1 -> {
+                getBinding().tvQuestionType.setTextSize(12f)
+                getBinding().tvQuestion.setTextSize(16f)
+                getBinding().tvKnack.setTextSize(14f)
+                getBinding().tvAudio.setTextSize(14f)
+                getBinding().tvCollect.setTextSize(14f)
+
+
+                getBinding().tvConfirm.setTextSize(16f)
+                getBinding().tvAnswerTitle.setTextSize(16f)
+                getBinding().tvCorrectAnswer.setTextSize(16f)
+                getBinding().tvCorrectAnswerTitle.setTextSize(16f)
+                getBinding().tvUserAnswer.setTextSize(16f)
+                getBinding().tvUserAnswerTitle.setTextSize(16f)
+                getBinding().tvKnackTitle.setTextSize(16f)
+                getBinding().tvRoast.setTextSize(12f)
+                getBinding().tvKnackText.setTextSize(16f)
+                getBinding().tvKnackExplain.setTextSize(16f)
+                getBinding().tvOfficialExplTitle.setTextSize(16f)
+                getBinding().tvOfficialExpl.setTextSize(16f)
+
+            }
+            2 -> {
+                getBinding().tvQuestionType.setTextSize(14f)
+                getBinding().tvQuestion.setTextSize(20f)
+                getBinding().tvKnack.setTextSize(16f)
+                getBinding().tvAudio.setTextSize(16f)
+                getBinding().tvCollect.setTextSize(16f)
+
+
+                getBinding().tvConfirm.setTextSize(18f)
+                getBinding().tvAnswerTitle.setTextSize(18f)
+                getBinding().tvCorrectAnswer.setTextSize(18f)
+                getBinding().tvCorrectAnswerTitle.setTextSize(18f)
+                getBinding().tvUserAnswer.setTextSize(18f)
+                getBinding().tvUserAnswerTitle.setTextSize(18f)
+                getBinding().tvKnackTitle.setTextSize(18f)
+                getBinding().tvRoast.setTextSize(14f)
+                getBinding().tvKnackText.setTextSize(18f)
+                getBinding().tvKnackExplain.setTextSize(18f)
+                getBinding().tvOfficialExplTitle.setTextSize(18f)
+                getBinding().tvOfficialExpl.setTextSize(18f)
+            }
+            3 -> {
+                getBinding().tvQuestionType.setTextSize(16f)
+                getBinding().tvQuestion.setTextSize(24f)
+                getBinding().tvKnack.setTextSize(18f)
+                getBinding().tvAudio.setTextSize(18f)
+                getBinding().tvCollect.setTextSize(18f)
+
+
+                getBinding().tvConfirm.setTextSize(20f)
+                getBinding().tvAnswerTitle.setTextSize(20f)
+                getBinding().tvCorrectAnswer.setTextSize(20f)
+                getBinding().tvCorrectAnswerTitle.setTextSize(20f)
+                getBinding().tvUserAnswer.setTextSize(20f)
+                getBinding().tvUserAnswerTitle.setTextSize(20f)
+                getBinding().tvKnackTitle.setTextSize(20f)
+                getBinding().tvRoast.setTextSize(16f)
+                getBinding().tvKnackText.setTextSize(20f)
+                getBinding().tvKnackExplain.setTextSize(20f)
+                getBinding().tvOfficialExplTitle.setTextSize(20f)
+                getBinding().tvOfficialExpl.setTextSize(20f)
+            }
+            4 -> {
+                getBinding().tvQuestionType.setTextSize(18f)
+                getBinding().tvQuestion.setTextSize(26f)
+                getBinding().tvKnack.setTextSize(20f)
+                getBinding().tvAudio.setTextSize(20f)
+                getBinding().tvCollect.setTextSize(20f)
+
+
+                getBinding().tvConfirm.setTextSize(22f)
+                getBinding().tvAnswerTitle.setTextSize(22f)
+                getBinding().tvCorrectAnswer.setTextSize(22f)
+                getBinding().tvCorrectAnswerTitle.setTextSize(22f)
+                getBinding().tvUserAnswer.setTextSize(22f)
+                getBinding().tvUserAnswerTitle.setTextSize(22f)
+                getBinding().tvKnackTitle.setTextSize(22f)
+                getBinding().tvRoast.setTextSize(18f)
+                getBinding().tvKnackText.setTextSize(22f)
+                getBinding().tvKnackExplain.setTextSize(22f)
+                getBinding().tvOfficialExplTitle.setTextSize(22f)
+                getBinding().tvOfficialExpl.setTextSize(22f)
+            }
+        }
+
+    }
+
+    override fun bindListeners() {
+        super.bindListeners()
+        getBinding().tvRoast.setOnClickListener(object : SingleClickListener {
+            override fun onSingleClick(view: View?) {
+                // getActivity() is forced non-null, so a click must only arrive while the fragment
+                // is attached.
+                RoastActivity.start(this@DaoistMonkFragment.getActivity()!!, mockBackTextInfo!!.getQuestionId())
+            }
+        })
+        //收藏题目
+        getBinding().llCollect.setOnClickListener(object : SingleClickListener {
+            override fun onSingleClick(view: View?) {
+                // The collected flag and its label change only after the server reports success,
+                // so a failed call leaves the old state.
+                if (mockBackTextInfo!!.getUserCollectFlag()) {
+                    getViewModel().removeCollectQuestionRecord(carType, course, 1, mockBackTextInfo!!.getQuestionId(),
+                        Consumer({ success ->
+                            if (success) {
+                                getBinding().tvCollect.text = "收藏"
+                                getBinding().imgCollect.setImageResource(R.mipmap.ic_collect)
+                                mockBackTextInfo!!.setUserCollectFlag(false)
+                            }
+                        })
+                    )
+                } else {
+                    getViewModel().collectQuestion(
+                        carType,
+                        course,
+                        mockBackTextInfo!!.getQuestionId(),
+                        Consumer({ success ->
+                            if (success) {
+                                mockBackTextInfo!!.setUserCollectFlag(true)
+                                getBinding().tvCollect.text = "已收藏"
+                                getBinding().imgCollect.setImageResource(R.mipmap.ic_collected)
+                            }
+                        })
+                    )
+                }
+            }
+        })
+
+        val mCallback = object : Adapter.ItemClickListener<ItemAoptionInfo> {
+            override fun onItemClick(view: View, data1: ItemAoptionInfo, position: Int) {
+                // Once answered, option taps are ignored.
+                if (mockBackTextInfo!!.isSelected()) {
+
+                } else {
+                    if (mockBackTextInfo!!.getQuestionType() == 2) {
+                        // For multiple choice each row toggles its own bit. Add and subtract stay
+                        // correct only because the row's isSele state prevents adding the same bit
+                        // twice. For example, choosing A then C gives 0b01010000.
+                        if (data1.isSele()) {
+                            when (position) {
+                                0 -> selecteOption -= 0b00010000 // 取消选择 A
+                                1 -> selecteOption -= 0b00100000 // 取消选择 B
+                                2 -> selecteOption -= 0b01000000 // 取消选择 C
+                                3 -> selecteOption -= 0b10000000 // 取消选择 D
+                            }
+                            selectedPositions.remove(position)
+                            data1.setSele(isSele = false)
+                        } else {
+                            when (position) {
+                                0 -> selecteOption += 0b00010000 // 选择 A
+                                1 -> selecteOption += 0b00100000 // 选择 B
+                                2 -> selecteOption += 0b01000000 // 选择 C
+                                3 -> selecteOption += 0b10000000 // 选择 D
+                            }
+                            selectedPositions.add(position)
+                            data1.setSele(isSele = true)
+                        }
+                        adapter!!.notifyItemChanged(position)
+                        // Confirm is enabled only when at least two options are chosen; with zero
+                        // or one chosen it is greyed out.
+                        if (selecteOption == 0 || selectedPositions.size == 1) {
+                            isManySelectAoption = false
+                            getBinding().tvConfirm.setTextColor(Color.parseColor("#666666"))
+                            getBinding().tvConfirm.setBackgroundResource(R.drawable.bg_confirm_disabled)
+                        } else {
+                            isManySelectAoption = true
+                            getBinding().tvConfirm.setTextColor(Color.parseColor("#ffffff"))
+                            getBinding().tvConfirm.setBackgroundResource(R.drawable.bg_confirm_enabled)
+                        }
+                    } else {
+                        // Single choice and true/false are graded on the first tap: the tapped
+                        // row's flag becomes the answer and is compared directly with the correct
+                        // flags.
+                        mockBackTextInfo!!.setSelected(true)
+                        when (position) {
+                            0 -> adapter!!.selectedAnswer = 0b00010000 //选择 A
+                            1 -> adapter!!.selectedAnswer = 0b00100000  // 选择 B
+                            2 -> adapter!!.selectedAnswer = 0b01000000//选择 C
+                            3 -> adapter!!.selectedAnswer = 0b10000000//选择 D
+                        }
+                        getBinding().tvUserAnswer.text = AppHelper().bitFlagsToLetters(adapter!!.selectedAnswer)
+                        adapter!!.isOpinionBoolean = true
+                        getBinding().llAnalysis.visibility = View.VISIBLE
+                        if (!mockBackTextInfo!!.getQuestionKeyword()
+                                .isNullOrEmpty()
+                        ) {
+                            val spannableString = SpannableString(getBinding().tvQuestion.text.toString())
+                            for (keyword in mockBackTextInfo!!.getQuestionKeyword()
+                                .split("|")) {
+                                val startIndex = spannableString.indexOf(keyword)
+                                if (startIndex != -1) {  // 确保关键词存在
+                                    val endIndex = startIndex + keyword.length
+                                    spannableString.setSpan(
+                                        ForegroundColorSpan(Color.RED),
+                                        startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                                    )
+                                }
+                            }
+                            getBinding().tvQuestion.text = spannableString
+                        }
+                        if (!mockBackTextInfo!!.getKnackTextKeyword()
+                                .isNullOrEmpty()
+                        ) {
+                            val spannableString = SpannableString(getBinding().tvKnackText.text.toString())
+                            for (keyword in mockBackTextInfo!!.getKnackTextKeyword()
+                                .split("|")) {
+                                val startIndex = spannableString.indexOf(keyword)
+                                if (startIndex != -1) {  // 确保关键词存在
+                                    val endIndex = startIndex + keyword.length
+                                    spannableString.setSpan(
+                                        ForegroundColorSpan(Color.RED),
+                                        startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                                    )
+                                }
+                            }
+                            getBinding().tvKnackText.text = spannableString
+                        }
+                        adapter!!.notifyDataSetChanged()
+
+                        // A right answer is recorded locally without a server call. A wrong one is
+                        // first submitted, and its UI and events run only if that submit succeeds.
+                        if (adapter!!.selectedAnswer == adapter!!.correctAnswer) {
+                            adapter!!.isRight = true
+                            //播放音频
+                            if (tikuSettingInfo!!.isPlay()) {
+                                playRawAudio(R.raw.answer_right)
+                            }
+                            onRightAnswerAdded()
+
+                        } else {
+                            getViewModel().submitAnswer(carType,
+                                course,
+                                mockBackTextInfo!!.getQuestionId(),
+                                getBinding().tvUserAnswer.text.toString(),
+                                Consumer({ success ->
+                                    if (success) {
+
+                                        adapter!!.isRight = false
+                                        if (tikuSettingInfo!!.isPlay()) {
+                                            playRawAudio(R.raw.answer_wrong)
+                                        }
+
+                                        ToastUtil.showToast("错题已存入错题库")
+                                        onWrongAnswerAdded()
+                                    }
+                                })
+                            )
+                        }
+                        // clickPosition is set after notifyDataSetChanged above, so the adapter
+                        // sees it on the next rebind.
+                        adapter!!.clickPosition = position
+                    }
+                }
+            }
+        }
+        adapter!!.setItemClickListener(mCallback)
+
+        //多选题的确定按钮
+        getBinding().tvConfirm.setOnClickListener(object : SingleClickListener {
+            override fun onSingleClick(view: View?) {
+                // isManySelectAoption is true only while two or more options are ticked, which
+                // gates grading here.
+                if (isManySelectAoption) {
+                    getBinding().tvConfirm.visibility = View.GONE
+                    isManySelectAoption = false
+                    mockBackTextInfo!!.setSelected(true)
+                    getBinding().tvUserAnswer.text = AppHelper().bitFlagsToLetters(selecteOption)
+                    getBinding().llAnalysis.visibility = View.VISIBLE
+                    if (!mockBackTextInfo!!.getQuestionKeyword().isNullOrEmpty()) {
+                        val spannableString = SpannableString(getBinding().tvQuestion.text.toString())
+                        for (keyword in mockBackTextInfo!!.getQuestionKeyword()
+                            .split("|")) {
+                            val startIndex = spannableString.indexOf(keyword)
+                            if (startIndex != -1) {  // 确保关键词存在
+                                val endIndex = startIndex + keyword.length
+                                spannableString.setSpan(
+                                    ForegroundColorSpan(Color.RED),
+                                    startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                                )
+                            }
+                        }
+                        getBinding().tvQuestion.text = spannableString
+                    }
+                    if (!mockBackTextInfo!!.getKnackTextKeyword().isNullOrEmpty()) {
+                        val spannableString = SpannableString(getBinding().tvKnackText.text.toString())
+                        for (keyword in mockBackTextInfo!!.getKnackTextKeyword()
+                            .split("|")) {
+                            val startIndex = spannableString.indexOf(keyword)
+                            if (startIndex != -1) {  // 确保关键词存在
+                                val endIndex = startIndex + keyword.length
+                                spannableString.setSpan(
+                                    ForegroundColorSpan(Color.RED),
+                                    startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                                )
+                            }
+                        }
+                        getBinding().tvKnackText.text = spannableString
+                    }
+                    adapter!!.selectedAnswer = selecteOption
+                    adapter!!.isManySelectAoption = true
+
+                    // Grading compares the summed flags with the answer, so the chosen set must
+                    // match exactly. A subset counts as wrong.
+                    if (selecteOption == adapter!!.correctAnswer) {
+                        //播放音频
+                        if (tikuSettingInfo!!.isPlay()) {
+                            playRawAudio(R.raw.answer_right)
+                        }
+                        onRightAnswerAdded()
+                    } else {
+                        // The wrong rows are the picks not among the correct positions. Missed
+                        // correct rows are not included.
+                        val minus =
+                            selectedPositions.filterNot { adapter!!.correctPositions.contains(it) }
+                        Logger.log("minus" + minus.toString())
+                        adapter!!.wrongPositions = minus
+                        getViewModel().submitAnswer(carType,
+                            course,
+                            mockBackTextInfo!!.getQuestionId(),
+                            getBinding().tvUserAnswer.text.toString(),
+                            Consumer({ success ->
+                                if (success) {
+                                    adapter!!.isRight = false
+                                    if (tikuSettingInfo!!.isPlay()) {
+                                        playRawAudio(R.raw.answer_wrong)
+                                    }
+                                    ToastUtil.showToast("错题已存入错题库")
+                                    onWrongAnswerAdded()
+                                }
+                            })
+                        )
+                    }
+                    adapter!!.notifyDataSetChanged()
+                } else {
+                    ToastUtil.showToast("多选题，请选择多个选项")
+                }
+            }
+        })
+
+        //查看题目图片
+        getBinding().imgQuestionImgUrl.setOnClickListener(object : SingleClickListener {
+            override fun onSingleClick(view: View?) {
+                CheckPhotoDialog.show(activity, mockBackTextInfo!!.getQuestionImgUrl(), mockBackTextInfo!!.getMediaType())
+            }
+        })
+
+
+
+        //知识点讲解点击
+        getBinding().llKnack.setOnClickListener(object : SingleClickListener {
+            override fun onSingleClick(view: View?) {
+                // Knack playback needs an audio URL. Without one the tap does nothing, and any
+                // question audio is stopped before the dialog opens.
+                if (mockBackTextInfo!!.getKnackAudioUrl().isNullOrEmpty()) {
+                    return
+                } else {
+                    isPlayIng = false
+                    audioPlayer.stop()
+                    getBinding().imgAudio.setImageResource(R.mipmap.ic_audio_play)
+                    getBinding().tvAudio.setTextColor(Color.parseColor("#1578FF"))
+                }
+                //记录次数
+                var listSaves = ArrayList<FreeTimesInfo>()
+                // "free_times" holds a JSON list with one entry per question whose knack was
+                // opened for free. Gson returns null for an empty string, and assigning that to
+                // the non-null list throws the NPE caught below, which leaves the list empty.
+                val freetime = getMMKV()?.decodeString("free_times", "")!!
+                val gson = Gson()
+                try {
+                    val type = object : TypeToken<ArrayList<FreeTimesInfo?>?>() {}.type
+                    listSaves =
+                        gson.fromJson(freetime, type)
+                } catch (e: NullPointerException) {
+                    // 捕获到空指针异常时的处理逻辑
+                }
+                if (UserManager.instance.getUser().getForeverVipFlag()) {
+                    knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
+                } else if (UserManager.instance.getUser().getK1k4VipFlag()) {
+                    knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
+                } else {
+                    // Non-VIP users get free opens while the list has at most 10 entries.
+                    // Re-opening a question already in the list does not use up another one.
+                    if (listSaves.size <= 10) {
+                        var isSaveId = 0;  //0 未包含  1包含
+                        if (listSaves.size > 0) {
+                            for (i in listSaves.indices) {
+                                if (listSaves[i].getQuestionId() == mockBackTextInfo!!.getQuestionId()) {
+                                    isSaveId = 1
+                                    knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
+                                }
+                            }
+                        }
+                        if (isSaveId == 0) {
+                            listSaves.add(
+                                FreeTimesInfo(
+                                    mockBackTextInfo!!.getQuestionId(),
+                                    (9 - listSaves.size)
+                                )
+                            )
+                            ToastUtil.getMMKV()?.encode("free_times", JsonUtil.instance.toJson(listSaves))
+                            // After the add the size can reach 11, and then the VIP purchase
+                            // dialog is shown instead.
+                            if (listSaves.size <= 10) {
+                                knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
+                            } else {
+                                OpenVipDialog.show(activity, "knack") { orderInfo: String ->
+                                    startPay(orderInfo)
+                                }
+                            }
+                        }
+                    } else {
+                        OpenVipDialog.show(activity, "knack") { orderInfo: String ->
+                            startPay(orderInfo)
+                        }
+                    }
+                }
+            }
+        })
+
+
+        //知识点讲解剩余次数
+        getBinding().llUnlockKnack.setOnClickListener(object : SingleClickListener {
+            override fun onSingleClick(view: View?) {
+                //记录次数
+                var listSavesM = ArrayList<FreeTimesInfo>()
+                val freetimeM = getMMKV()?.decodeString("free_times", "")!!
+                val gsonM = Gson()
+                try {
+                    val typeM = object : TypeToken<ArrayList<FreeTimesInfo?>?>() {}.type
+                    listSavesM = gsonM.fromJson(freetimeM, typeM)
+                } catch (e: NullPointerException) {
+                    // 捕获到空指针异常时的处理逻辑
+                }
+                // Unlocking always appends an entry, even when this question is already listed,
+                // and then shows 10 minus the size as the remaining count.
+                listSavesM.add(
+                    FreeTimesInfo(
+                        mockBackTextInfo!!.getQuestionId(),
+                        (9 - listSavesM.size)
+                    )
+                )
+                ToastUtil.getMMKV()?.encode("free_times", JsonUtil.instance.toJson(listSavesM))
+                if (listSavesM.size <= 10) {
+                    getBinding().llUnlockKnack.visibility = View.GONE
+                    getBinding().llOpenVip.visibility = View.GONE
+                    getBinding().llFreeTimes.visibility = View.VISIBLE
+                    getBinding().tvFreeTimes.text = ((10 - listSavesM.size)).toString()
+                    getBinding().llKnackContent.visibility = View.VISIBLE
+                    knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
+                } else {
+                    OpenVipDialog.show(activity, "knack") { orderInfo: String ->
+                        startPay(orderInfo)
+                    }
+                }
+            }
+        })
+
+
+        getBinding().llQuestionAudio.setOnClickListener(object : SingleClickListener {
+            override fun onSingleClick(view: View?) {
+                if (mockBackTextInfo!!.getQuestionAudioUrl().isNullOrEmpty()) {
+                    return
+                }
+                // isPlayIng toggles between play and stop. The completion listener is attached
+                // after play because play may create a new mediaPlayer.
+                if (!isPlayIng) {
+                    isPlayIng = true
+                    audioPlayer.stop()
+                    audioPlayer.play(mockBackTextInfo!!.getQuestionAudioUrl())
+                    Glide.with(mActivity).asGif().load(R.raw.audio_playing).into(getBinding().imgAudio)
+                    getBinding().tvAudio.setTextColor(Color.parseColor("#ffff4115"))
+                    audioPlayer.mediaPlayer.setOnCompletionListener { player: MediaPlayer? ->
+                        audioPlayer.stop()
+                        getBinding().imgAudio.setImageResource(R.mipmap.ic_audio_play)
+                        getBinding().tvAudio.setTextColor(Color.parseColor("#1578FF"))
+                    }
+                } else {
+                    isPlayIng = false
+                    audioPlayer.stop()
+                    getBinding().imgAudio.setImageResource(R.mipmap.ic_audio_play)
+                    getBinding().tvAudio.setTextColor(Color.parseColor("#1578FF"))
+                }
+
+            }
+        })
+
+    }
+
+
+    /**
+     * MediaPlayer.create returns null when the resource cannot be prepared, which the safe call
+     * skips.
+     */
+    private fun playRawAudio(audioResId: Int) {
+        MediaPlayer.create(context, audioResId)?.start()
+    }
+
+    /**
+     * Called after a wrong answer is stored on the server. It posts topic state 2 on two holders
+     * plus a "mock_exam" record timestamped in local time.
+     */
+    private fun onWrongAnswerAdded() {
+        refreshKnackState(false)
+        getBinding().llUserAnswer.visibility = View.VISIBLE
+        getBinding().tvUserAnswer.setTextColor(Color.parseColor("#ffff4845"))
+        EventBus.getDefault()
+            .post(
+                DataHolders.TopicStateHolder(
+                    JsonUtil.instance.toJson(
+                        ExistTopicStateInfo(
+                            mockBackTextInfo!!.getQuestionId(),
+                            2
+                        )
+                    )
+                )
+            )
+        EventBus.getDefault()
+            .post(
+                DataHolders.StringStateHolder(
+                    JsonUtil.instance.toJson(
+                        ExistTopicStateInfo(
+                            mockBackTextInfo!!.getQuestionId(),
+                            2
+                        )
+                    )
+                )
+            )
+        //发送做题记录
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val timestamp = System.currentTimeMillis()
+        val date = Date(timestamp)
+        val formattedTime = simpleDateFormat.format(date) // 格式化后的时间字符串
+        EventBus.getDefault()
+            .post(
+                DataHolders.RecordInfoHolder(
+                    RecordInfo(
+                        mockBackTextInfo!!.getQuestionId(),
+                        getBinding().tvUserAnswer.text.toString(),
+                        getBinding().tvCorrectAnswer.text.toString(),
+                        "mock_exam",
+                        carType,
+                        course, formattedTime
+                    )
+                )
+            )
+    }
+
+    /**
+     * Same as the wrong-answer path but posts state 3 and colours the answer green.
+     */
+    private fun onRightAnswerAdded() {
+        refreshKnackState(true)
+        getBinding().llUserAnswer.visibility = View.VISIBLE
+        getBinding().tvUserAnswer.setTextColor(Color.parseColor("#ff0fc601"))
+        EventBus.getDefault()
+            .post(
+                DataHolders.TopicStateHolder(
+                    JsonUtil.instance.toJson(
+                        ExistTopicStateInfo(
+                            mockBackTextInfo!!.getQuestionId(),
+                            3
+                        )
+                    )
+                )
+            )
+        EventBus.getDefault()
+            .post(
+                DataHolders.StringStateHolder(
+                    JsonUtil.instance.toJson(
+                        ExistTopicStateInfo(
+                            mockBackTextInfo!!.getQuestionId(),
+                            3
+                        )
+                    )
+                )
+            )
+        //发送做题记录
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        val timestamp = System.currentTimeMillis()
+        val date = Date(timestamp)
+        val formattedTime = simpleDateFormat.format(date) // 格式化后的时间字符串
+        EventBus.getDefault()
+            .post(
+                DataHolders.RecordInfoHolder(
+                    RecordInfo(
+                        mockBackTextInfo!!.getQuestionId(),
+                        getBinding().tvUserAnswer.text.toString(),
+                        getBinding().tvCorrectAnswer.text.toString(),
+                        "mock_exam",
+                        carType,
+                        course, formattedTime
+                    )
+                )
+            )
+    }
+
+
+    /**
+     * Re-reads the free-open list and sets the knack panels. value is true for a right answer;
+     * only a wrong answer pops the knack dialog, and only when the eject setting is on.
+     */
+    fun refreshKnackState(value: Boolean) {
+        var listSaves = ArrayList<FreeTimesInfo>()
+        val freetime = getMMKV()?.decodeString("free_times", "")!!
+        val gson = Gson()
+        try {
+            val type = object : TypeToken<ArrayList<FreeTimesInfo?>?>() {}.type
+            listSaves = gson.fromJson(freetime, type)
+        } catch (e: NullPointerException) {
+            // 捕获到空指针异常时的处理逻辑
+        }
+        if (UserManager.instance.getUser().getForeverVipFlag()) {
+            getBinding().llUnlockKnack.visibility = View.GONE
+            getBinding().llFreeTimes.visibility = View.GONE
+            getBinding().llOpenVip.visibility = View.GONE
+            getBinding().llKnackContent.visibility = View.VISIBLE
+            if (!value) {
+                if (tikuSettingInfo!!.isEject()) {
+                    knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
+                }
+            }
+        } else if (UserManager.instance.getUser().getK1k4VipFlag()) {
+            getBinding().llUnlockKnack.visibility = View.GONE
+            getBinding().llFreeTimes.visibility = View.GONE
+            getBinding().llOpenVip.visibility = View.GONE
+            getBinding().llKnackContent.visibility = View.VISIBLE
+            if (!value) {
+                if (tikuSettingInfo!!.isEject()) {
+                    knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
+                }
+            }
+        } else {
+            // Below 10 entries the per-question check runs. At exactly 10 an extra entry is
+            // appended, which pushes the size past 10 so later checks show the VIP prompt.
+            if (listSaves.size < 10) {
+                updateFreeTimes(listSaves, value)
+            } else if (listSaves.size == 10) {
+                listSaves.add(
+                    FreeTimesInfo(
+                        mockBackTextInfo!!.getQuestionId(),
+                        9 - listSaves.size
+                    )
+                )
+                ToastUtil.getMMKV()?.encode("free_times", JsonUtil.instance.toJson(listSaves))
+                getBinding().llUnlockKnack.visibility = View.VISIBLE
+                getBinding().llFreeTimes.visibility = View.GONE
+                getBinding().llOpenVip.visibility = View.VISIBLE
+                getBinding().llKnackContent.visibility = View.GONE
+            } else {
+                getBinding().llUnlockKnack.visibility = View.VISIBLE
+                getBinding().llFreeTimes.visibility = View.GONE
+                getBinding().llOpenVip.visibility = View.VISIBLE
+                getBinding().llKnackContent.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * If this question is already in the list, its knack is shown without using a new free open.
+     * Otherwise an entry is added only when the answer was wrong and auto-eject is on.
+     */
+    fun updateFreeTimes(listSaves: ArrayList<FreeTimesInfo>, value: Boolean) {
+        var isSaveId = false
+        for (i in listSaves.indices) {
+            if (listSaves[i].getQuestionId() == mockBackTextInfo!!.getQuestionId()) {
+                getBinding().llUnlockKnack.visibility = View.GONE
+                getBinding().llOpenVip.visibility = View.GONE
+                getBinding().llFreeTimes.visibility = View.VISIBLE
+                // Remaining opens are 10 minus the entries used. For example, 3 entries show 7.
+                getBinding().tvFreeTimes.text = ((10 - listSaves.size)).toString()
+                getBinding().llKnackContent.visibility = View.VISIBLE
+                isSaveId = true
+                if (!value) {
+                    if (tikuSettingInfo!!.isEject()) {
+                        knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
+                    }
+                }
+            }
+        }
+        // 如果没有找到  添加新的知识点讲解记录
+        if (!isSaveId) {
+            //如果免费次数小于10
+            if (listSaves.size < 10) {
+                if (!value) {
+                    if (tikuSettingInfo!!.isEject()) {
+                        listSaves.add(
+                            FreeTimesInfo(
+                                mockBackTextInfo!!.getQuestionId(),
+                                (9 - listSaves.size)
+                            )
+                        )
+                        ToastUtil.getMMKV()?.encode("free_times", JsonUtil.instance.toJson(listSaves))
+                        getBinding().llUnlockKnack.visibility = View.GONE
+                        getBinding().llOpenVip.visibility = View.GONE
+                        getBinding().llFreeTimes.visibility = View.VISIBLE
+                        getBinding().tvFreeTimes.text = ((10 - listSaves.size)).toString()
+                        getBinding().llKnackContent.visibility = View.VISIBLE
+                        knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
+                    } else {
+                        getBinding().llUnlockKnack.visibility = View.VISIBLE
+                        getBinding().llOpenVip.visibility = View.GONE
+                        getBinding().llFreeTimes.visibility = View.VISIBLE
+                        getBinding().tvFreeTimes.text = ((10 - listSaves.size)).toString()
+                        getBinding().llKnackContent.visibility = View.GONE
+                    }
+                } else {
+                    getBinding().llUnlockKnack.visibility = View.VISIBLE
+                    getBinding().llOpenVip.visibility = View.GONE
+                    getBinding().llFreeTimes.visibility = View.VISIBLE
+                    getBinding().tvFreeTimes.text = ((10 - listSaves.size)).toString()
+                    getBinding().llKnackContent.visibility = View.GONE
+                }
+            } else {
+                // 免费次数已达到上限
+                getBinding().llUnlockKnack.visibility = View.VISIBLE
+                getBinding().llFreeTimes.visibility = View.GONE
+                getBinding().llOpenVip.visibility = View.VISIBLE
+                getBinding().llKnackContent.visibility = View.GONE
+            }
+        }
+    }
+
+
+//***********************************************以下事件
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLearnProgressCleared(learnclearprogress: DataHolders.LearnProgressClearedHolder) {
+        // Resets all answer state so the question can be answered again: flags, chosen bits, the
+        // user answer, and highlights (by rewriting plain text).
+        mockBackTextInfo!!.setSelected(false)
+        adapter!!.isOpinionBoolean = false
+        adapter!!.isManySelectAoption = false
+        adapter!!.isRight = false
+        isManySelectAoption = false
+        getBinding().tvConfirm.setTextColor(Color.parseColor("#666666"))
+        getBinding().tvConfirm.setBackgroundResource(R.drawable.bg_confirm_disabled)
+        selectedPositions.clear()
+        selecteOption = 0
+        getBinding().tvUserAnswer.text = ""
+        getBinding().tvQuestion.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
+        if (mockBackTextInfo!!.getQuestionType() == 2) {
+            getBinding().tvConfirm.visibility = View.VISIBLE
+        } else {
+            getBinding().tvConfirm.visibility = View.GONE
+        }
+        getBinding().llAnalysis.visibility = View.GONE
+        if (list.size > 0) {
+            for (i in 0 until list.size) {
+                list[i].setSele(false)
+            }
+        }
+        adapter!!.notifyDataSetChanged()
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFreeTimesUpdated(freetimes: DataHolders.FreeTimesHolder) {
+        var listSaves = ArrayList<FreeTimesInfo>()
+        val freetime = getMMKV()?.decodeString("free_times", "")!!
+        val gson = Gson()
+        try {
+            val type = object : TypeToken<ArrayList<FreeTimesInfo?>?>() {}.type
+            listSaves = gson.fromJson(freetime, type)
+        } catch (e: NullPointerException) {
+            // 捕获到空指针异常时的处理逻辑
+        }
+        if (UserManager.instance.getUser().getForeverVipFlag()) {
+            getBinding().llUnlockKnack.visibility = View.GONE
+            getBinding().llFreeTimes.visibility = View.GONE
+            getBinding().llOpenVip.visibility = View.GONE
+            getBinding().llKnackContent.visibility = View.VISIBLE
+        } else if (UserManager.instance.getUser().getK1k4VipFlag()) {
+            getBinding().llUnlockKnack.visibility = View.GONE
+            getBinding().llFreeTimes.visibility = View.GONE
+            getBinding().llOpenVip.visibility = View.GONE
+            getBinding().llKnackContent.visibility = View.VISIBLE
+        } else {
+            // The remaining-count text is updated only while the list has 10 or fewer entries;
+            // panel visibility is left as it is in that case.
+            if (listSaves.size <= 10) {
+                getBinding().tvFreeTimes.text = ((10 - listSaves.size)).toString()
+            } else {
+                getBinding().llUnlockKnack.visibility = View.VISIBLE
+                getBinding().llFreeTimes.visibility = View.GONE
+                getBinding().llOpenVip.visibility = View.VISIBLE
+                getBinding().llKnackContent.visibility = View.GONE
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedHolder) {
+        //切换页面结束播放
+        isPlayIng = false
+        audioPlayer.stop()
+        getBinding().imgAudio.setImageResource(R.mipmap.ic_audio_play)
+        getBinding().tvAudio.setTextColor(Color.parseColor("#1578FF"))
+    }
+
+
+    /**
+     * VIP gained or expired both show the knack content.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVipUpdated(p: DataHolders.VipUpdatedHolder) {
+        getBinding().llUnlockKnack.visibility = View.GONE
+        getBinding().llFreeTimes.visibility = View.GONE
+        getBinding().llOpenVip.visibility = View.GONE
+        getBinding().llKnackContent.visibility = View.VISIBLE
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onVipExpired(p: DataHolders.VipExpiredHolder) {
+        getBinding().llUnlockKnack.visibility = View.GONE
+        getBinding().llFreeTimes.visibility = View.GONE
+        getBinding().llOpenVip.visibility = View.GONE
+        getBinding().llKnackContent.visibility = View.VISIBLE
+    }
+
+
+
+    /**
+     * Mirrors the kandan branch of initView so that toggling review mode at runtime gives the same
+     * layout.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onKandanStateChanged(kandanstate: DataHolders.BooleanStateHolder) {
+        if (kandanstate.state) {
+            if (getBinding().tvUserAnswer.text.toString().isNullOrEmpty()) {
+                getBinding().llUserAnswer.visibility = View.GONE
+            } else {
+                getBinding().llUserAnswer.visibility = View.VISIBLE
+            }
+            if (mockBackTextInfo!!.getQuestionType() == 2) {
+                getBinding().tvConfirm.visibility = View.GONE
+                adapter!!.isManySelectAoption = true
+                adapter!!.notifyDataSetChanged()
+            } else {
+                adapter!!.isOpinionBoolean = true
+                adapter!!.notifyDataSetChanged()
+            }
+            mockBackTextInfo!!.setSelected(true)
+            getBinding().llAnalysis.visibility = View.VISIBLE
+        } else {
+            if (getBinding().tvUserAnswer.text.toString().isNullOrEmpty()) {
+                getBinding().llUserAnswer.visibility = View.GONE
+                mockBackTextInfo!!.setSelected(false)
+                if (mockBackTextInfo!!.getQuestionType() == 2) {
+                    getBinding().tvConfirm.visibility = View.VISIBLE
+                    adapter!!.isManySelectAoption = false
+                    adapter!!.notifyDataSetChanged()
+                } else {
+                    adapter!!.isOpinionBoolean = false
+                    adapter!!.notifyDataSetChanged()
+                }
+                getBinding().llAnalysis.visibility = View.GONE
+            } else {
+                getBinding().tvConfirm.visibility = View.GONE
+                getBinding().llAnalysis.visibility = View.VISIBLE
+                mockBackTextInfo!!.setSelected(true)
+                getBinding().llUserAnswer.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTikuSettingChanged(tikusetting: DataHolders.TikuSettingHolder) {
+        // The new settings replace the stored ones before the font switch below reads them.
+        this.tikuSettingInfo = tikusetting.tikuSettingInfo
+        adapter!!.tikuSettingInfo = tikusetting.tikuSettingInfo
+        adapter!!.notifyDataSetChanged()
+        when (tikuSettingInfo!!.getFontsize()) {
+            1 -> {
+                getBinding().tvQuestionType.setTextSize(12f)
+                getBinding().tvQuestion.setTextSize(16f)
+                getBinding().tvKnack.setTextSize(14f)
+                getBinding().tvAudio.setTextSize(14f)
+                getBinding().tvCollect.setTextSize(14f)
+
+
+                getBinding().tvConfirm.setTextSize(16f)
+                getBinding().tvAnswerTitle.setTextSize(16f)
+                getBinding().tvCorrectAnswer.setTextSize(16f)
+                getBinding().tvCorrectAnswerTitle.setTextSize(16f)
+                getBinding().tvUserAnswer.setTextSize(16f)
+                getBinding().tvUserAnswerTitle.setTextSize(16f)
+                getBinding().tvKnackTitle.setTextSize(16f)
+                getBinding().tvRoast.setTextSize(12f)
+                getBinding().tvKnackText.setTextSize(16f)
+                getBinding().tvKnackExplain.setTextSize(16f)
+                getBinding().tvOfficialExplTitle.setTextSize(16f)
+                getBinding().tvOfficialExpl.setTextSize(16f)
+            }
+            2 -> {
+                getBinding().tvQuestionType.setTextSize(14f)
+                getBinding().tvQuestion.setTextSize(20f)
+                getBinding().tvKnack.setTextSize(16f)
+                getBinding().tvAudio.setTextSize(16f)
+                getBinding().tvCollect.setTextSize(16f)
+
+
+                getBinding().tvConfirm.setTextSize(18f)
+                getBinding().tvAnswerTitle.setTextSize(18f)
+                getBinding().tvCorrectAnswer.setTextSize(18f)
+                getBinding().tvCorrectAnswerTitle.setTextSize(18f)
+                getBinding().tvUserAnswer.setTextSize(18f)
+                getBinding().tvUserAnswerTitle.setTextSize(18f)
+                getBinding().tvKnackTitle.setTextSize(18f)
+                getBinding().tvRoast.setTextSize(14f)
+                getBinding().tvKnackText.setTextSize(18f)
+                getBinding().tvKnackExplain.setTextSize(18f)
+                getBinding().tvOfficialExplTitle.setTextSize(18f)
+                getBinding().tvOfficialExpl.setTextSize(18f)
+            }
+            3 -> {
+                getBinding().tvQuestionType.setTextSize(16f)
+                getBinding().tvQuestion.setTextSize(24f)
+                getBinding().tvKnack.setTextSize(18f)
+                getBinding().tvAudio.setTextSize(18f)
+                getBinding().tvCollect.setTextSize(18f)
+
+
+                getBinding().tvConfirm.setTextSize(20f)
+                getBinding().tvAnswerTitle.setTextSize(20f)
+                getBinding().tvCorrectAnswer.setTextSize(20f)
+                getBinding().tvCorrectAnswerTitle.setTextSize(20f)
+                getBinding().tvUserAnswer.setTextSize(20f)
+                getBinding().tvUserAnswerTitle.setTextSize(20f)
+                getBinding().tvKnackTitle.setTextSize(20f)
+                getBinding().tvRoast.setTextSize(16f)
+                getBinding().tvKnackText.setTextSize(20f)
+                getBinding().tvKnackExplain.setTextSize(20f)
+                getBinding().tvOfficialExplTitle.setTextSize(20f)
+                getBinding().tvOfficialExpl.setTextSize(20f)
+            }
+            4 -> {
+                getBinding().tvQuestionType.setTextSize(18f)
+                getBinding().tvQuestion.setTextSize(26f)
+                getBinding().tvKnack.setTextSize(20f)
+                getBinding().tvAudio.setTextSize(20f)
+                getBinding().tvCollect.setTextSize(20f)
+
+
+                getBinding().tvConfirm.setTextSize(22f)
+                getBinding().tvAnswerTitle.setTextSize(22f)
+                getBinding().tvCorrectAnswer.setTextSize(22f)
+                getBinding().tvCorrectAnswerTitle.setTextSize(22f)
+                getBinding().tvUserAnswer.setTextSize(22f)
+                getBinding().tvUserAnswerTitle.setTextSize(22f)
+                getBinding().tvKnackTitle.setTextSize(22f)
+                getBinding().tvRoast.setTextSize(18f)
+                getBinding().tvKnackText.setTextSize(22f)
+                getBinding().tvKnackExplain.setTextSize(22f)
+                getBinding().tvOfficialExplTitle.setTextSize(22f)
+                getBinding().tvOfficialExpl.setTextSize(22f)
+            }
+        }
+        when (tikusetting.tikuSettingInfo.getThemetype()) {
+            1 -> {
+                getBinding().tvQuestion.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvCollect.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#F6F6F6"))
+
+                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#F6F6F6"))
+
+
+                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#333333"))
+                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_light)
+                getBinding().tvRoast.setTextColor(Color.parseColor("#ff666666"))
+                getBinding().tvKnackText.setTextColor(Color.parseColor("#333333"))
+                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#333333"))
+                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#F6F6F6"))
+
+                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#333333"))
+                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#333333"))
+
+            }
+            2 -> {
+
+                getBinding().tvQuestion.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvCollect.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#B0BFC6"))
+
+                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#B0BFC6"))
+
+
+                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
+                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#333333"))
+                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_gray)
+                getBinding().tvRoast.setTextColor(Color.parseColor("#ff666666"))
+                getBinding().tvKnackText.setTextColor(Color.parseColor("#666666"))
+                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#666666"))
+                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#B0BFC6"))
+
+                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#333333"))
+                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#666666"))
+
+            }
+            3 -> {
+                getBinding().tvQuestion.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvCollect.setTextColor(Color.parseColor("#999999"))
+                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#343434"))
+
+                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#999999"))
+                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#343434"))
+
+
+                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_dark)
+                getBinding().tvRoast.setTextColor(Color.parseColor("#ff666666"))
+                getBinding().tvKnackText.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#999999"))
+                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#343434"))
+
+                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#999999"))
+                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#999999"))
+
+
+            }
+        }
+
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun loginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
+        getViewModel().loginByOneKey(loginbyonekey.token, Consumer({ userInfo ->
+            parseUserInfo(userInfo)
+        }))
+    }
+
+    //支付宝
+    fun startPay(orderInfo: String) {
+        // PayTask.payV2 blocks while the payment UI runs, so it is started off the main thread and
+        // its result comes back through payHandler.
+        Thread { runPayTask(this, orderInfo) }.start()
+    }
+
+    @SuppressLint("HandlerLeak")
+    val payHandler: Handler = object : Handler() {
+        override fun handleMessage(msg: Message) {
+            if (msg.what == 1) {
+                Logger.log("xxxxxxxx msg" + msg.obj)
+                val resultInfo = msg.obj
+                Logger.log("xxxxxxxx msg" + resultInfo)
+                Logger.log("xxxxxxxx msg" + msg.toString())
+                @Suppress("UNCHECKED_CAST")
+                val payResult = PayResult(msg.obj as Map<String?, String?>)
+                val result = payResult.getResult()
+                val resultStatus = payResult.getResultStatus()
+                when (resultStatus) {
+                    "9000" -> {
+                        PayHelper.onPaySuccess(null)
+                        loadUserInfo()
+                    }
+                    else -> {
+                        // On any other status the cached "enableplayinfo" pay options are shown
+                        // again. A missing key yields an empty string, not null, so this branch
+                        // always parses.
+                        val getPaysTypeInfo = ToastUtil.getMMKV().getString("enableplayinfo", "")
+                        if (getPaysTypeInfo != null) {
+                            val getPaysEnableInfo = JsonUtil.instance.fromJson(getPaysTypeInfo, EnablePlayInfo::class.java)
+                            PayHelper.showPayTypes(this@DaoistMonkFragment.activity!!, getPaysEnableInfo)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadUserInfo() {
+        // After payment the user info is fetched and saved before the success dialog reads the VIP
+        // expiry time from UserManager.
+        getViewModel().fetchAppKey(Consumer({ userInfo ->
+            TokenStore.saveUserInfo(userInfo)
+            Logger.log("解析userInfo  ")
+            getViewModel().checkVipSource("knack", Consumer({ vipSource ->
+            }))
+            PaymentSuccessfulDialog.show(this@DaoistMonkFragment.activity, this@DaoistMonkFragment.courseType, UserManager.instance.getUser().getK1k4VipExpiredTime(), object : PaymentCallback {
+                override fun onCancel() {
+
+                }
+
+                override fun onConfirm() {
+
+                }
+            })
+        }))
+    }
+
+
+    var courseType: Int = 1
+
+    fun parseBindWxUserInfo(userInfo: String) {
+        TokenStore.saveUserInfo(userInfo)
+        Logger.log("解析userInfo  ")
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBindWx(bindwx: DataHolders.CodeHolder) {
+        getViewModel().loginByWx(bindwx.code, Consumer({ userInfo ->
+            parseBindWxUserInfo(userInfo as String)
+        }))
+    }
+
+
+}
+
+private fun DaoistMonkFragment.runPayTask(fragment: DaoistMonkFragment, orderInfo: String) {
+    val alipay = PayTask(fragment.getActivity())
+    val result = alipay.payV2(orderInfo, true)
+    // what=1 is the only code payHandler acts on.
+    val msg = Message().apply {
+        what = 1
+        obj = result
+    }
+    fragment.payHandler.sendMessage(msg)
+}

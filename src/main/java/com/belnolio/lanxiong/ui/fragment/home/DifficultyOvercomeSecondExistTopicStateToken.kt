@@ -1,0 +1,9 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+
+/**
+ * Subclassing keeps the generic list type readable at runtime despite erasure.
+ */
+class DifficultyOvercomeSecondExistTopicStateToken : TypeReference<ArrayList<ExistTopicStateInfo>>()

@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * The anonymous subclass is what preserves the element type, which erasure would otherwise drop.
+ */
+@Suppress("FunctionName")
+fun ErrorPreDetailsFreeTimesTokenH() = object : TypeReference<ArrayList<FreeTimesInfo>>() {}

@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+
+/**
+ * Anonymous subclass keeps ArrayList<ExistTopicStateInfo> as a runtime type for list parsing.
+ */
+@Suppress("FunctionName")
+fun ExamPreDetailsExistTopicTokenB() = object : TypeReference<ArrayList<ExistTopicStateInfo>>() {}

@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+
+/**
+ * Subclassing captures ArrayList<ExistTopicStateInfo> as a runtime type; without it a JSON array
+ * would not decode to typed elements.
+ */
+class ExistTopicStateListType : TypeReference<ArrayList<ExistTopicStateInfo>>()

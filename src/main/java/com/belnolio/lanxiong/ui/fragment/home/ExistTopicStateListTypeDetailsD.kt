@@ -1,0 +1,9 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+
+/**
+ * Type token for ArrayList<ExistTopicStateInfo> used when decoding a JSON array.
+ */
+class ExistTopicStateListTypeDetailsD : TypeReference<ArrayList<ExistTopicStateInfo>>()

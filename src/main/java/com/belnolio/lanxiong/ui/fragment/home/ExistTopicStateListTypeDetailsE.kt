@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+
+/**
+ * Type token for ArrayList<ExistTopicStateInfo>; identical in shape to
+ * ExistTopicStateListTypeDetailsD.
+ */
+class ExistTopicStateListTypeDetailsE : TypeReference<ArrayList<ExistTopicStateInfo>>()

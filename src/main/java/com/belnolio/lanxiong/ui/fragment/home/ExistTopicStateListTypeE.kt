@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+
+/**
+ * Same captured type as ExistTopicStateListType; a separate class so each call site holds its own
+ * token.
+ */
+class ExistTopicStateListTypeE : TypeReference<ArrayList<ExistTopicStateInfo>>()

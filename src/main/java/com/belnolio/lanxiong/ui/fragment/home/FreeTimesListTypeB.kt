@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * Anonymous subclass that keeps the generic argument ArrayList<FreeTimesInfo> at runtime, so a
+ * deserializer can rebuild the typed list despite erasure.
+ */
+class FreeTimesListTypeB : TypeReference<ArrayList<FreeTimesInfo>>()

@@ -1,0 +1,9 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * Type token for ArrayList<FreeTimesInfo>, kept as a subclass for runtime generics.
+ */
+class FreeTimesListTypeDetailsI : TypeReference<ArrayList<FreeTimesInfo>>()

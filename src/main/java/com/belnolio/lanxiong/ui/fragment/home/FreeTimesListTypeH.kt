@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * Type token for ArrayList<FreeTimesInfo>, kept as a subclass so the generic argument survives
+ * erasure.
+ */
+class FreeTimesListTypeH : TypeReference<ArrayList<FreeTimesInfo>>()

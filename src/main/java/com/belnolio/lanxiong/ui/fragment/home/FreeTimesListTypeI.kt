@@ -1,0 +1,9 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * Type token for ArrayList<FreeTimesInfo>, same shape as the other FreeTimes tokens.
+ */
+class FreeTimesListTypeI : TypeReference<ArrayList<FreeTimesInfo>>()

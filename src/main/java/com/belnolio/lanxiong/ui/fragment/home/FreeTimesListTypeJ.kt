@@ -1,0 +1,9 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * Type token for ArrayList<FreeTimesInfo>; the subclass keeps the element type at runtime.
+ */
+class FreeTimesListTypeJ : TypeReference<ArrayList<FreeTimesInfo>>()

@@ -1,0 +1,9 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * Despite the name, the captured type is a flat ArrayList<FreeTimesInfo>.
+ */
+class FreeTimesNestedListTypeDetailsL : TypeReference<ArrayList<FreeTimesInfo>>()

@@ -1,0 +1,9 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * Despite the name, the captured type is a flat ArrayList<FreeTimesInfo>, not a nested list.
+ */
+class FreeTimesNestedListTypeL : TypeReference<ArrayList<FreeTimesInfo>>()

@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.QueryKnowledgeInfo
+
+/**
+ * Type token for List<QueryKnowledgeInfo>, used by loadKnowledgeList so Gson decodes typed
+ * elements.
+ */
+class KnowledgeListType : TypeReference<List<QueryKnowledgeInfo>>()

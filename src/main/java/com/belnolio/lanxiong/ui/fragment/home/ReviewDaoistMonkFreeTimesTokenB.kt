@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * Anonymous subclass keeps ArrayList<FreeTimesInfo> as a runtime type argument.
+ */
+@Suppress("FunctionName")
+fun ReviewDaoistMonkFreeTimesTokenB() = object : TypeReference<ArrayList<FreeTimesInfo>>() {}

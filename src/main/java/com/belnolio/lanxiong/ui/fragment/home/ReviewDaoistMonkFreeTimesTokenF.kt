@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * Each call returns a fresh TypeReference for ArrayList<FreeTimesInfo>.
+ */
+@Suppress("FunctionName")
+fun ReviewDaoistMonkFreeTimesTokenF() = object : TypeReference<ArrayList<FreeTimesInfo>>() {}

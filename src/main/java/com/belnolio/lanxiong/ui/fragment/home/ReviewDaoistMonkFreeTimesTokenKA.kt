@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.FreeTimesInfo
+
+/**
+ * The anonymous subclass preserves the list element type that erasure would lose.
+ */
+@Suppress("FunctionName")
+fun ReviewDaoistMonkFreeTimesTokenKA() = object : TypeReference<ArrayList<FreeTimesInfo>>() {}

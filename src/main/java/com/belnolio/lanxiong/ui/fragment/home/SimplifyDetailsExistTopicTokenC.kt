@@ -1,0 +1,10 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import reflect.TypeReference
+import com.belnolio.lanxiong.model.ExistTopicStateInfo
+
+/**
+ * Each call builds a fresh TypeReference carrying ArrayList<ExistTopicStateInfo>.
+ */
+@Suppress("FunctionName")
+fun SimplifyDetailsExistTopicTokenC() = object : TypeReference<ArrayList<ExistTopicStateInfo>>() {}

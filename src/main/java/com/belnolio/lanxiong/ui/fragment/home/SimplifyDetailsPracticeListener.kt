@@ -1,0 +1,57 @@
+package com.belnolio.lanxiong.ui.fragment.home
+
+import android.view.View
+import com.belnolio.lanxiong.model.FlexInfo
+import com.belnolio.lanxiong.model.QueryKnowledgeInfo
+import com.belnolio.lanxiong.ui.activity.home.TestSitePracticeItemActivity
+import listener.SingleClickListener
+import io.reactivex.functions.Consumer
+import kotlin.jvm.internal.Ref
+
+/**
+ * Click handler for one knowledge item; the list is read through the ObjectRef when tapped.
+ */
+class SimplifyDetailsPracticeListener internal constructor(
+    private val fragment: SimplifyDetailsFragment,
+    private val list: Ref.ObjectRef<List<FlexInfo>>,
+    private val position: Int
+) : SingleClickListener() {
+
+    // Looks up the tapped knowledge point, then opens its practice page
+    override fun onSingleClick(v: View?) {
+        // position must still index the current list when tapped; the id is narrowed to Int.
+        fragment.viewModel.queryKnowledgeById(
+            fragment.carType,
+            fragment.course,
+            list.element[position].id.toInt(),
+            Consumer { info ->
+                startPracticeItem(
+                    fragment,
+                    info
+                )
+            })
+    }
+
+    companion object {
+        /**
+         * Called from the query reply; requireContext throws if the fragment is detached by then.
+         */
+        private fun startPracticeItem(
+            fragment: SimplifyDetailsFragment,
+            info: QueryKnowledgeInfo
+        ) {
+            val context = fragment.requireContext()
+            TestSitePracticeItemActivity.start(
+                context,
+                info.questionCount,
+                info.id.toInt(),
+                3,
+                info.parentId.toInt(),
+                info.parentKnowledgeName,
+                info.knowledgeName,
+                info.description,
+                true
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ui.presenter;
+
+public interface ViewCallbacks {
+    void onAttach();
+    void onDetach();
+}

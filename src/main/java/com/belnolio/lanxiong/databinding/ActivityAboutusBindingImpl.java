@@ -26,14 +26,14 @@ public class ActivityAboutusBindingImpl extends ActivityAboutusBinding  {
         // Maps each view id to its slot in the bindings array; slot 0 is the root LinearLayout,
         // which is why ids start at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.item_top_back, 2);
-        sViewsWithIds.put(R.ViewIds.tev_version_code, 3);
-        sViewsWithIds.put(R.ViewIds.tev_beian, 4);
-        sViewsWithIds.put(R.ViewIds.lly_agreement, 5);
-        sViewsWithIds.put(R.ViewIds.lly_privacy, 6);
-        sViewsWithIds.put(R.ViewIds.lly_feedback, 7);
-        sViewsWithIds.put(R.ViewIds.ly_account, 8);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.item_top_back, 2);
+        sViewsWithIds.put(R.id.tev_version_code, 3);
+        sViewsWithIds.put(R.id.tev_beian, 4);
+        sViewsWithIds.put(R.id.lly_agreement, 5);
+        sViewsWithIds.put(R.id.lly_privacy, 6);
+        sViewsWithIds.put(R.id.lly_feedback, 7);
+        sViewsWithIds.put(R.id.ly_account, 8);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -25,9 +25,9 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding  {
         sIncludes = null;
         // Slot numbers start at 1 because slot 0 is the untagged root LinearLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.item_top_back, 2);
-        sViewsWithIds.put(R.ViewIds.tevlogo, 3);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.item_top_back, 2);
+        sViewsWithIds.put(R.id.tevlogo, 3);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -25,9 +25,9 @@ public class ActivityAccountSecurityBindingImpl extends ActivityAccountSecurityB
         sIncludes = null;
         // Slot 0 is reserved for the root LinearLayout, so the id'd views take slots 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.item_top_back, 2);
-        sViewsWithIds.put(R.ViewIds.ly_account, 3);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.item_top_back, 2);
+        sViewsWithIds.put(R.id.ly_account, 3);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -23,16 +23,16 @@ public class ActivityAiExplainBindingImpl extends ActivityAiExplainBinding  {
         // Each id maps to its slot in the bindings array; slot 0 is the root, so slots run 1 to
         // 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.view, 1);
-        sViewsWithIds.put(R.IdResources.itemTopBack, 2);
-        sViewsWithIds.put(R.IdResources.lly_mydata, 3);
-        sViewsWithIds.put(R.IdResources.img_haed, 4);
-        sViewsWithIds.put(R.IdResources.tv_name, 5);
-        sViewsWithIds.put(R.IdResources.tev_desc, 6);
-        sViewsWithIds.put(R.IdResources.lly_deepseek, 7);
-        sViewsWithIds.put(R.IdResources.rv_chat_msg, 8);
-        sViewsWithIds.put(R.IdResources.view2, 9);
-        sViewsWithIds.put(R.IdResources.rv_question, 10);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.itemTopBack, 2);
+        sViewsWithIds.put(R.id.lly_mydata, 3);
+        sViewsWithIds.put(R.id.img_haed, 4);
+        sViewsWithIds.put(R.id.tv_name, 5);
+        sViewsWithIds.put(R.id.tev_desc, 6);
+        sViewsWithIds.put(R.id.lly_deepseek, 7);
+        sViewsWithIds.put(R.id.rv_chat_msg, 8);
+        sViewsWithIds.put(R.id.view2, 9);
+        sViewsWithIds.put(R.id.rv_question, 10);
     }
     // views
     @NonNull

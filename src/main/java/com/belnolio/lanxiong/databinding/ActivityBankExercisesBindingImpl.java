@@ -22,17 +22,17 @@ public class ActivityBankExercisesBindingImpl extends ActivityBankExercisesBindi
         // Maps each view id to its slot in the bindings array. Slot 0 is the root layout, so the
         // ids start at slot 1.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tE, 1);
-        sViewsWithIds.put(R.ViewIds.va, 2);
-        sViewsWithIds.put(R.ViewIds.Ko, 3);
-        sViewsWithIds.put(R.ViewIds.ax, 4);
-        sViewsWithIds.put(R.ViewIds.hp, 5);
-        sViewsWithIds.put(R.ViewIds.ey, 6);
-        sViewsWithIds.put(R.ViewIds.Mo, 7);
-        sViewsWithIds.put(R.ViewIds.fx, 8);
-        sViewsWithIds.put(R.ViewIds.Pz, 9);
-        sViewsWithIds.put(R.ViewIds.d3, 10);
-        sViewsWithIds.put(R.ViewIds.Kp, 11);
+        sViewsWithIds.put(R.id.tE, 1);
+        sViewsWithIds.put(R.id.va, 2);
+        sViewsWithIds.put(R.id.Ko, 3);
+        sViewsWithIds.put(R.id.ax, 4);
+        sViewsWithIds.put(R.id.hp, 5);
+        sViewsWithIds.put(R.id.ey, 6);
+        sViewsWithIds.put(R.id.Mo, 7);
+        sViewsWithIds.put(R.id.fx, 8);
+        sViewsWithIds.put(R.id.Pz, 9);
+        sViewsWithIds.put(R.id.d3, 10);
+        sViewsWithIds.put(R.id.Kp, 11);
     }
     // views
     @NonNull

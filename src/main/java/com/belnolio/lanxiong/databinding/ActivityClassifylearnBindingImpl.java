@@ -20,12 +20,12 @@ public class ActivityClassifylearnBindingImpl extends ActivityClassifylearnBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 0 is left for the root LinearLayout, so tagged views start at 1; each index here
         // must match the cast used for it in the constructor below.
-        sViewsWithIds.put(R.ViewIds.bottomView, 1);
-        sViewsWithIds.put(R.ViewIds.yctLayout, 2);
-        sViewsWithIds.put(R.ViewIds.yctnumberText, 3);
-        sViewsWithIds.put(R.ViewIds.kdlxLayout, 4);
-        sViewsWithIds.put(R.ViewIds.kdnumberText, 5);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 6);
+        sViewsWithIds.put(R.id.bottomView, 1);
+        sViewsWithIds.put(R.id.yctLayout, 2);
+        sViewsWithIds.put(R.id.yctnumberText, 3);
+        sViewsWithIds.put(R.id.kdlxLayout, 4);
+        sViewsWithIds.put(R.id.kdnumberText, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
     // views
     @NonNull

@@ -22,15 +22,15 @@ public class ActivityCoachBindingImpl extends ActivityCoachBinding  {
         sIncludes = null;
         // Slot 0 is the root, so the nine ids fill slots 1 to 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.view, 1);
-        sViewsWithIds.put(R.IdResources.itemTopBack, 2);
-        sViewsWithIds.put(R.IdResources.img_coach_banner, 3);
-        sViewsWithIds.put(R.IdResources.lly_reward_regular, 4);
-        sViewsWithIds.put(R.IdResources.lly_tuijian, 5);
-        sViewsWithIds.put(R.IdResources.ll_qrcode, 6);
-        sViewsWithIds.put(R.IdResources.ll_tixian, 7);
-        sViewsWithIds.put(R.IdResources.ll_my_student, 8);
-        sViewsWithIds.put(R.IdResources.ll_income, 9);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.itemTopBack, 2);
+        sViewsWithIds.put(R.id.img_coach_banner, 3);
+        sViewsWithIds.put(R.id.lly_reward_regular, 4);
+        sViewsWithIds.put(R.id.lly_tuijian, 5);
+        sViewsWithIds.put(R.id.ll_qrcode, 6);
+        sViewsWithIds.put(R.id.ll_tixian, 7);
+        sViewsWithIds.put(R.id.ll_my_student, 8);
+        sViewsWithIds.put(R.id.ll_income, 9);
     }
     // views
     @NonNull

@@ -22,11 +22,11 @@ public class ActivityCoachInOutDetailBindingImpl extends ActivityCoachInOutDetai
         sIncludes = null;
         // Ids take slots 1 to 5; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.view, 1);
-        sViewsWithIds.put(R.IdResources.itemTopBack, 2);
-        sViewsWithIds.put(R.IdResources.btn_income, 3);
-        sViewsWithIds.put(R.IdResources.btn_put_cash, 4);
-        sViewsWithIds.put(R.IdResources.tabcontent, 5);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.itemTopBack, 2);
+        sViewsWithIds.put(R.id.btn_income, 3);
+        sViewsWithIds.put(R.id.btn_put_cash, 4);
+        sViewsWithIds.put(R.id.tabcontent, 5);
     }
     // views
     @NonNull

@@ -22,17 +22,17 @@ public class ActivityCoachIncomeBindingImpl extends ActivityCoachIncomeBinding  
         sIncludes = null;
         // Eleven ids use slots 1 to 11; slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.view, 1);
-        sViewsWithIds.put(R.IdResources.itemTopBack, 2);
-        sViewsWithIds.put(R.IdResources.lly_mydata, 3);
-        sViewsWithIds.put(R.IdResources.img_haed, 4);
-        sViewsWithIds.put(R.IdResources.tev_name, 5);
-        sViewsWithIds.put(R.IdResources.tv_join_days, 6);
-        sViewsWithIds.put(R.IdResources.tev_phone, 7);
-        sViewsWithIds.put(R.IdResources.tv_this_month_income, 8);
-        sViewsWithIds.put(R.IdResources.tv_total_income, 9);
-        sViewsWithIds.put(R.IdResources.tv_balance, 10);
-        sViewsWithIds.put(R.IdResources.btn_income_detail, 11);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.itemTopBack, 2);
+        sViewsWithIds.put(R.id.lly_mydata, 3);
+        sViewsWithIds.put(R.id.img_haed, 4);
+        sViewsWithIds.put(R.id.tev_name, 5);
+        sViewsWithIds.put(R.id.tv_join_days, 6);
+        sViewsWithIds.put(R.id.tev_phone, 7);
+        sViewsWithIds.put(R.id.tv_this_month_income, 8);
+        sViewsWithIds.put(R.id.tv_total_income, 9);
+        sViewsWithIds.put(R.id.tv_balance, 10);
+        sViewsWithIds.put(R.id.btn_income_detail, 11);
     }
     // views
     @NonNull

@@ -20,12 +20,12 @@ public class ActivityCustomWebBindingImpl extends ActivityCustomWebBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 0 is kept for the root LinearLayout; each index here must agree with the casts in
         // the constructor below.
-        sViewsWithIds.put(R.ViewIds.topView, 1);
-        sViewsWithIds.put(R.ViewIds.webLayout, 2);
-        sViewsWithIds.put(R.ViewIds.backLayout, 3);
-        sViewsWithIds.put(R.ViewIds.titleText, 4);
-        sViewsWithIds.put(R.ViewIds.topLinear, 5);
-        sViewsWithIds.put(R.ViewIds.webView, 6);
+        sViewsWithIds.put(R.id.topView, 1);
+        sViewsWithIds.put(R.id.webLayout, 2);
+        sViewsWithIds.put(R.id.backLayout, 3);
+        sViewsWithIds.put(R.id.titleText, 4);
+        sViewsWithIds.put(R.id.topLinear, 5);
+        sViewsWithIds.put(R.id.webView, 6);
     }
     // views
     @NonNull

@@ -20,37 +20,37 @@ public class ActivityDaoistmonkBindingImpl extends ActivityDaoistmonkBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Index 0 is the root LinearLayout, so tagged views use 1 through 31; each index must
         // agree with its cast and parameter slot in the constructor below.
-        sViewsWithIds.put(R.ViewIds.topView1, 1);
-        sViewsWithIds.put(R.ViewIds.detailsLayout, 2);
-        sViewsWithIds.put(R.ViewIds.toolbarTitleLayout, 3);
-        sViewsWithIds.put(R.ViewIds.viewTop, 4);
-        sViewsWithIds.put(R.ViewIds.itemTopBack, 5);
-        sViewsWithIds.put(R.ViewIds.itemTopTitle, 6);
-        sViewsWithIds.put(R.ViewIds.llyBixuetiLayout, 7);
-        sViewsWithIds.put(R.ViewIds.imgBixueti, 8);
-        sViewsWithIds.put(R.ViewIds.tevBixuetiText, 9);
-        sViewsWithIds.put(R.ViewIds.llyKandanLayout, 10);
-        sViewsWithIds.put(R.ViewIds.imgKandan, 11);
-        sViewsWithIds.put(R.ViewIds.tevKandanText, 12);
-        sViewsWithIds.put(R.ViewIds.llySettingLayout, 13);
-        sViewsWithIds.put(R.ViewIds.tevSetting, 14);
-        sViewsWithIds.put(R.ViewIds.rlTopLayout, 15);
-        sViewsWithIds.put(R.ViewIds.adLayout, 16);
-        sViewsWithIds.put(R.ViewIds.viewPager, 17);
-        sViewsWithIds.put(R.ViewIds.viewBottom, 18);
-        sViewsWithIds.put(R.ViewIds.bottomLayout, 19);
-        sViewsWithIds.put(R.ViewIds.bottomLayoutBar, 20);
-        sViewsWithIds.put(R.ViewIds.viewBottomLayoutBar, 21);
-        sViewsWithIds.put(R.ViewIds.llyLayout, 22);
-        sViewsWithIds.put(R.ViewIds.tevTrueText, 23);
-        sViewsWithIds.put(R.ViewIds.tevWrongText, 24);
-        sViewsWithIds.put(R.ViewIds.tevCorrectnessText, 25);
-        sViewsWithIds.put(R.ViewIds.tevTimuNumberText, 26);
-        sViewsWithIds.put(R.ViewIds.tevSubmitText, 27);
-        sViewsWithIds.put(R.ViewIds.tevScText, 28);
-        sViewsWithIds.put(R.ViewIds.llyByclassifytypeLayout, 29);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 30);
-        sViewsWithIds.put(R.ViewIds.learnClearProgress, 31);
+        sViewsWithIds.put(R.id.topView1, 1);
+        sViewsWithIds.put(R.id.detailsLayout, 2);
+        sViewsWithIds.put(R.id.toolbarTitleLayout, 3);
+        sViewsWithIds.put(R.id.viewTop, 4);
+        sViewsWithIds.put(R.id.itemTopBack, 5);
+        sViewsWithIds.put(R.id.itemTopTitle, 6);
+        sViewsWithIds.put(R.id.llyBixuetiLayout, 7);
+        sViewsWithIds.put(R.id.imgBixueti, 8);
+        sViewsWithIds.put(R.id.tevBixuetiText, 9);
+        sViewsWithIds.put(R.id.llyKandanLayout, 10);
+        sViewsWithIds.put(R.id.imgKandan, 11);
+        sViewsWithIds.put(R.id.tevKandanText, 12);
+        sViewsWithIds.put(R.id.llySettingLayout, 13);
+        sViewsWithIds.put(R.id.tevSetting, 14);
+        sViewsWithIds.put(R.id.rlTopLayout, 15);
+        sViewsWithIds.put(R.id.adLayout, 16);
+        sViewsWithIds.put(R.id.viewPager, 17);
+        sViewsWithIds.put(R.id.viewBottom, 18);
+        sViewsWithIds.put(R.id.bottomLayout, 19);
+        sViewsWithIds.put(R.id.bottomLayoutBar, 20);
+        sViewsWithIds.put(R.id.viewBottomLayoutBar, 21);
+        sViewsWithIds.put(R.id.llyLayout, 22);
+        sViewsWithIds.put(R.id.tevTrueText, 23);
+        sViewsWithIds.put(R.id.tevWrongText, 24);
+        sViewsWithIds.put(R.id.tevCorrectnessText, 25);
+        sViewsWithIds.put(R.id.tevTimuNumberText, 26);
+        sViewsWithIds.put(R.id.tevSubmitText, 27);
+        sViewsWithIds.put(R.id.tevScText, 28);
+        sViewsWithIds.put(R.id.llyByclassifytypeLayout, 29);
+        sViewsWithIds.put(R.id.recyclerView, 30);
+        sViewsWithIds.put(R.id.learnClearProgress, 31);
     }
     // views
     @NonNull

@@ -240,7 +240,7 @@ public abstract class ActivityDemoBinding extends ViewDataBinding {
     this.userAnswer = layoutTrueExamUserAnswer;
     this.viewPager = layoutTrueExamViewPager;
     // strokeBga is taken from the parameter with lowercase spelling, matching the id
-    // R.ViewIds.layouttrueexamStrokebga.
+    // R.id.layouttrueexamStrokebga.
     this.strokeBga = layouttrueexamStrokebga;
   }
 

@@ -25,18 +25,18 @@ public class ActivityMockExamsRecordDetailBindingImpl extends ActivityMockExamsR
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. Slot 0 is the root, so
         // numbering starts at 1.
-        sViewsWithIds.put(R.IdResources.view, 1);
-        sViewsWithIds.put(R.IdResources.itemTopBack, 2);
-        sViewsWithIds.put(R.IdResources.tv_remove, 3);
-        sViewsWithIds.put(R.IdResources.tv_title, 4);
-        sViewsWithIds.put(R.IdResources.tev_examScore, 5);
-        sViewsWithIds.put(R.IdResources.tev_score, 6);
-        sViewsWithIds.put(R.IdResources.tv_answer_count, 7);
-        sViewsWithIds.put(R.IdResources.tv_error_count, 8);
-        sViewsWithIds.put(R.IdResources.tv_cost_time, 9);
-        sViewsWithIds.put(R.IdResources.tv_tip, 10);
-        sViewsWithIds.put(R.IdResources.tv_start, 11);
-        sViewsWithIds.put(R.IdResources.tv_end, 12);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.itemTopBack, 2);
+        sViewsWithIds.put(R.id.tv_remove, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tev_examScore, 5);
+        sViewsWithIds.put(R.id.tev_score, 6);
+        sViewsWithIds.put(R.id.tv_answer_count, 7);
+        sViewsWithIds.put(R.id.tv_error_count, 8);
+        sViewsWithIds.put(R.id.tv_cost_time, 9);
+        sViewsWithIds.put(R.id.tv_tip, 10);
+        sViewsWithIds.put(R.id.tv_start, 11);
+        sViewsWithIds.put(R.id.tv_end, 12);
     }
 
     /**

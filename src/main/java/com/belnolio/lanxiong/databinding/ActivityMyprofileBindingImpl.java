@@ -28,16 +28,16 @@ public class ActivityMyprofileBindingImpl extends ActivityMyprofileBinding {
         sIncludes = null;
         // view id -> index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tE, 1);
-        sViewsWithIds.put(R.ViewIds.va, 2);
-        sViewsWithIds.put(R.ViewIds.cp, 3);
-        sViewsWithIds.put(R.ViewIds.r9, 4);
-        sViewsWithIds.put(R.ViewIds.sp, 5);
-        sViewsWithIds.put(R.ViewIds.xy, 6);
-        sViewsWithIds.put(R.ViewIds.yp, 7);
-        sViewsWithIds.put(R.ViewIds.Uy, 8);
-        sViewsWithIds.put(R.ViewIds.Vp, 9);
-        sViewsWithIds.put(R.ViewIds.nA, 10);
+        sViewsWithIds.put(R.id.tE, 1);
+        sViewsWithIds.put(R.id.va, 2);
+        sViewsWithIds.put(R.id.cp, 3);
+        sViewsWithIds.put(R.id.r9, 4);
+        sViewsWithIds.put(R.id.sp, 5);
+        sViewsWithIds.put(R.id.xy, 6);
+        sViewsWithIds.put(R.id.yp, 7);
+        sViewsWithIds.put(R.id.Uy, 8);
+        sViewsWithIds.put(R.id.Vp, 9);
+        sViewsWithIds.put(R.id.nA, 10);
     }
     @NonNull
     public final LinearLayout containerLayout;

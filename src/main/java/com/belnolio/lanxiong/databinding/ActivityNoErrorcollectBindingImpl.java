@@ -28,12 +28,12 @@ public class ActivityNoErrorcollectBindingImpl extends ActivityNoErrorcollectBin
         sIncludes = null;
         // view id -> index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tE, 1);
-        sViewsWithIds.put(R.ViewIds.va, 2);
-        sViewsWithIds.put(R.ViewIds.Mz, 3);
-        sViewsWithIds.put(R.ViewIds.eo, 4);
-        sViewsWithIds.put(R.ViewIds.px, 5);
-        sViewsWithIds.put(R.ViewIds.cy, 6);
+        sViewsWithIds.put(R.id.tE, 1);
+        sViewsWithIds.put(R.id.va, 2);
+        sViewsWithIds.put(R.id.Mz, 3);
+        sViewsWithIds.put(R.id.eo, 4);
+        sViewsWithIds.put(R.id.px, 5);
+        sViewsWithIds.put(R.id.cy, 6);
     }
     @NonNull
     public final LinearLayout containerLayout;

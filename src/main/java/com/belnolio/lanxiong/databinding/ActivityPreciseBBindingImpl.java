@@ -23,21 +23,21 @@ public class ActivityPreciseBBindingImpl extends ActivityPreciseBBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.IdResources.view, 1);
-        sViewsWithIds.put(R.IdResources.itemTopBack, 2);
-        sViewsWithIds.put(R.IdResources.fl_player_container, 3);
-        sViewsWithIds.put(R.IdResources.fl_msak, 4);
-        sViewsWithIds.put(R.IdResources.tv_open_vip, 5);
-        sViewsWithIds.put(R.IdResources.tv_replay, 6);
-        sViewsWithIds.put(R.IdResources.ll_qy1, 7);
-        sViewsWithIds.put(R.IdResources.ll_simplify_500, 8);
-        sViewsWithIds.put(R.IdResources.ll_zskcmn, 9);
-        sViewsWithIds.put(R.IdResources.ll_kqmj, 10);
-        sViewsWithIds.put(R.IdResources.ll_qy2, 11);
-        sViewsWithIds.put(R.IdResources.ll_bgbt, 12);
-        sViewsWithIds.put(R.IdResources.ll_sjsc, 13);
-        sViewsWithIds.put(R.IdResources.ll_ntgk, 14);
-        sViewsWithIds.put(R.IdResources.ll_go_get, 15);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.itemTopBack, 2);
+        sViewsWithIds.put(R.id.fl_player_container, 3);
+        sViewsWithIds.put(R.id.fl_msak, 4);
+        sViewsWithIds.put(R.id.tv_open_vip, 5);
+        sViewsWithIds.put(R.id.tv_replay, 6);
+        sViewsWithIds.put(R.id.ll_qy1, 7);
+        sViewsWithIds.put(R.id.ll_simplify_500, 8);
+        sViewsWithIds.put(R.id.ll_zskcmn, 9);
+        sViewsWithIds.put(R.id.ll_kqmj, 10);
+        sViewsWithIds.put(R.id.ll_qy2, 11);
+        sViewsWithIds.put(R.id.ll_bgbt, 12);
+        sViewsWithIds.put(R.id.ll_sjsc, 13);
+        sViewsWithIds.put(R.id.ll_ntgk, 14);
+        sViewsWithIds.put(R.id.ll_go_get, 15);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;

@@ -26,9 +26,9 @@ public class ActivityPrivacysettingsBindingImpl extends ActivityPrivacysettingsB
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array that mapBindings fills with the view of
         // that id; slot 0 is the root.
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.imgPrivacy, 2);
-        sViewsWithIds.put(R.ViewIds.llyPrivacy, 3);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.imgPrivacy, 2);
+        sViewsWithIds.put(R.id.llyPrivacy, 3);
     }
 
     public long mDirtyFlags = -1L;

@@ -23,19 +23,19 @@ public class ActivityRealTestingBBindingImpl extends ActivityRealTestingBBinding
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.IdResources.tev_back, 1);
-        sViewsWithIds.put(R.IdResources.tev_title, 2);
-        sViewsWithIds.put(R.IdResources.tv_title, 3);
-        sViewsWithIds.put(R.IdResources.tv_exam_notice, 4);
-        sViewsWithIds.put(R.IdResources.rl_video_guide, 5);
-        sViewsWithIds.put(R.IdResources.tv_sub_title, 6);
-        sViewsWithIds.put(R.IdResources.fl_player_container, 7);
-        sViewsWithIds.put(R.IdResources.fl_msak, 8);
-        sViewsWithIds.put(R.IdResources.ll_replay, 9);
-        sViewsWithIds.put(R.IdResources.tv_start_exam, 10);
-        sViewsWithIds.put(R.IdResources.tev_string, 11);
-        sViewsWithIds.put(R.IdResources.tev_name, 12);
-        sViewsWithIds.put(R.IdResources.btt_confirm, 13);
+        sViewsWithIds.put(R.id.tev_back, 1);
+        sViewsWithIds.put(R.id.tev_title, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_exam_notice, 4);
+        sViewsWithIds.put(R.id.rl_video_guide, 5);
+        sViewsWithIds.put(R.id.tv_sub_title, 6);
+        sViewsWithIds.put(R.id.fl_player_container, 7);
+        sViewsWithIds.put(R.id.fl_msak, 8);
+        sViewsWithIds.put(R.id.ll_replay, 9);
+        sViewsWithIds.put(R.id.tv_start_exam, 10);
+        sViewsWithIds.put(R.id.tev_string, 11);
+        sViewsWithIds.put(R.id.tev_name, 12);
+        sViewsWithIds.put(R.id.btt_confirm, 13);
     }
 
     public ActivityRealTestingBBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,12 +23,12 @@ public class ActivityRealTestingBindingImpl extends ActivityRealTestingBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.textBack, 1);
-        sViewsWithIds.put(R.ViewIds.textTitle, 2);
-        sViewsWithIds.put(R.ViewIds.textString, 3);
-        sViewsWithIds.put(R.ViewIds.textName, 4);
+        sViewsWithIds.put(R.id.textBack, 1);
+        sViewsWithIds.put(R.id.textTitle, 2);
+        sViewsWithIds.put(R.id.textString, 3);
+        sViewsWithIds.put(R.id.textName, 4);
         // Slots 1 to 5 hold the id views; the root takes slot 0, giving 6 slots in all.
-        sViewsWithIds.put(R.ViewIds.confirmButton, 5);
+        sViewsWithIds.put(R.id.confirmButton, 5);
     }
 
     public long mDirtyFlags = -1L;

@@ -22,17 +22,17 @@ public class ActivityRedpackeBindingImpl extends ActivityRedpackeBinding  {
         // Maps view ids to slots in the bindings array. Slot 0 is the root LinearLayout, so
         // numbering starts at 1 and the array size passed to mapBindings is 12.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.contentView,1);
-        sViewsWithIds.put(R.ViewIds.topBackImage,2);
-        sViewsWithIds.put(R.ViewIds.topTitleText,3);
-        sViewsWithIds.put(R.ViewIds.topRightText,4);
-        sViewsWithIds.put(R.ViewIds.topRightImage,5);
-        sViewsWithIds.put(R.ViewIds.recyclerView,6);
-        sViewsWithIds.put(R.ViewIds.numberText,7);
-        sViewsWithIds.put(R.ViewIds.fuhaoText,8);
-        sViewsWithIds.put(R.ViewIds.moneyText,9);
-        sViewsWithIds.put(R.ViewIds.unselectedText,10);
-        sViewsWithIds.put(R.ViewIds.confirmButton,11);
+        sViewsWithIds.put(R.id.contentView,1);
+        sViewsWithIds.put(R.id.topBackImage,2);
+        sViewsWithIds.put(R.id.topTitleText,3);
+        sViewsWithIds.put(R.id.topRightText,4);
+        sViewsWithIds.put(R.id.topRightImage,5);
+        sViewsWithIds.put(R.id.recyclerView,6);
+        sViewsWithIds.put(R.id.numberText,7);
+        sViewsWithIds.put(R.id.fuhaoText,8);
+        sViewsWithIds.put(R.id.moneyText,9);
+        sViewsWithIds.put(R.id.unselectedText,10);
+        sViewsWithIds.put(R.id.confirmButton,11);
     }
 
     /**

@@ -22,10 +22,10 @@ public class ActivityRefundBindingImpl extends ActivityRefundBinding  {
         // Slots 1 to 4 hold the id-mapped views and slot 0 holds the root, which gives the array
         // size of 5 used below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.contentView,1);
-        sViewsWithIds.put(R.ViewIds.topBackImage,2);
-        sViewsWithIds.put(R.ViewIds.applicationRecordingText,3);
-        sViewsWithIds.put(R.ViewIds.logoText,4);
+        sViewsWithIds.put(R.id.contentView,1);
+        sViewsWithIds.put(R.id.topBackImage,2);
+        sViewsWithIds.put(R.id.applicationRecordingText,3);
+        sViewsWithIds.put(R.id.logoText,4);
     }
 
     /**

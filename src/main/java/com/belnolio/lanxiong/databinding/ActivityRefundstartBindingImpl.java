@@ -22,13 +22,13 @@ public class ActivityRefundstartBindingImpl extends ActivityRefundstartBinding  
         // Ids map to slots 1 to 7 and slot 0 is the root, which gives the size of 8 passed to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.contentView,1);
-        sViewsWithIds.put(R.ViewIds.topBackImage,2);
-        sViewsWithIds.put(R.ViewIds.stateImage,3);
-        sViewsWithIds.put(R.ViewIds.stateText,4);
-        sViewsWithIds.put(R.ViewIds.tipText,5);
-        sViewsWithIds.put(R.ViewIds.updateText,6);
-        sViewsWithIds.put(R.ViewIds.returnButton,7);
+        sViewsWithIds.put(R.id.contentView,1);
+        sViewsWithIds.put(R.id.topBackImage,2);
+        sViewsWithIds.put(R.id.stateImage,3);
+        sViewsWithIds.put(R.id.stateText,4);
+        sViewsWithIds.put(R.id.tipText,5);
+        sViewsWithIds.put(R.id.updateText,6);
+        sViewsWithIds.put(R.id.returnButton,7);
     }
 
     public long mDirtyFlags = -1L;

@@ -21,23 +21,23 @@ public class ActivityRoastBindingImpl extends ActivityRoastBinding {
         // Slot 0 is the root, so the 17 ids fill slots 1 to 17 and the total passed to mapBindings
         // is 18.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tE, 1);
-        sViewsWithIds.put(R.ViewIds.va, 2);
-        sViewsWithIds.put(R.ViewIds.wo, 3);
-        sViewsWithIds.put(R.ViewIds.S8, 4);
-        sViewsWithIds.put(R.ViewIds.Cw, 5);
-        sViewsWithIds.put(R.ViewIds.xo, 6);
-        sViewsWithIds.put(R.ViewIds.U8, 7);
-        sViewsWithIds.put(R.ViewIds.Dw, 8);
-        sViewsWithIds.put(R.ViewIds.yo, 9);
-        sViewsWithIds.put(R.ViewIds.V8, 10);
-        sViewsWithIds.put(R.ViewIds.Ew, 11);
-        sViewsWithIds.put(R.ViewIds.zo, 12);
-        sViewsWithIds.put(R.ViewIds.W8, 13);
-        sViewsWithIds.put(R.ViewIds.Fw, 14);
-        sViewsWithIds.put(R.ViewIds.Y5, 15);
-        sViewsWithIds.put(R.ViewIds.Z5, 16);
-        sViewsWithIds.put(R.ViewIds.yz, 17);
+        sViewsWithIds.put(R.id.tE, 1);
+        sViewsWithIds.put(R.id.va, 2);
+        sViewsWithIds.put(R.id.wo, 3);
+        sViewsWithIds.put(R.id.S8, 4);
+        sViewsWithIds.put(R.id.Cw, 5);
+        sViewsWithIds.put(R.id.xo, 6);
+        sViewsWithIds.put(R.id.U8, 7);
+        sViewsWithIds.put(R.id.Dw, 8);
+        sViewsWithIds.put(R.id.yo, 9);
+        sViewsWithIds.put(R.id.V8, 10);
+        sViewsWithIds.put(R.id.Ew, 11);
+        sViewsWithIds.put(R.id.zo, 12);
+        sViewsWithIds.put(R.id.W8, 13);
+        sViewsWithIds.put(R.id.Fw, 14);
+        sViewsWithIds.put(R.id.Y5, 15);
+        sViewsWithIds.put(R.id.Z5, 16);
+        sViewsWithIds.put(R.id.yz, 17);
     }
     // dirty flags; non-zero means a rebind is pending
     public long mDirtyFlags = -1L;

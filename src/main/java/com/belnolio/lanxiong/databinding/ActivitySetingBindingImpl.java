@@ -20,13 +20,13 @@ public class ActivitySetingBindingImpl extends ActivitySetingBinding {
         sIncludes = null;
         // Slot 0 is the root; seven ids fill slots 1 to 7, giving 8 in mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tE, 1);
-        sViewsWithIds.put(R.ViewIds.va, 2);
-        sViewsWithIds.put(R.ViewIds.qp, 3);
-        sViewsWithIds.put(R.ViewIds.Co, 4);
-        sViewsWithIds.put(R.ViewIds.fo, 5);
-        sViewsWithIds.put(R.ViewIds.Jo, 6);
-        sViewsWithIds.put(R.ViewIds.Py, 7);
+        sViewsWithIds.put(R.id.tE, 1);
+        sViewsWithIds.put(R.id.va, 2);
+        sViewsWithIds.put(R.id.qp, 3);
+        sViewsWithIds.put(R.id.Co, 4);
+        sViewsWithIds.put(R.id.fo, 5);
+        sViewsWithIds.put(R.id.Jo, 6);
+        sViewsWithIds.put(R.id.Py, 7);
     }
     // dirty flags; non-zero means a rebind is pending
     public long mDirtyFlags = -1L;

@@ -20,9 +20,9 @@ public class ActivitySingsBindingImpl extends ActivitySingsBinding {
         sIncludes = null;
         // Slot 0 is the root, so three ids plus root make the 4 given to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.MB, 1);
-        sViewsWithIds.put(R.ViewIds.tE, 2);
-        sViewsWithIds.put(R.ViewIds.iq, 3);
+        sViewsWithIds.put(R.id.MB, 1);
+        sViewsWithIds.put(R.id.tE, 2);
+        sViewsWithIds.put(R.id.iq, 3);
     }
     // dirty flags; non-zero means a rebind is pending
     public long mDirtyFlags = -1L;

@@ -26,26 +26,26 @@ public class ActivityVipBenefitsBindingImpl extends ActivityVipBenefitsBinding  
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-          sViewsWithIds.put(R.IdResources.view, 1);
-          sViewsWithIds.put(R.IdResources.itemTopBack, 2);
-          sViewsWithIds.put(R.IdResources.tab_layout, 3);
-          sViewsWithIds.put(R.IdResources.view_pager, 4);
-          sViewsWithIds.put(R.IdResources.rl_yj, 5);
-          sViewsWithIds.put(R.IdResources.tv_yj, 6);
-          sViewsWithIds.put(R.IdResources.tv_yj_selected, 7);
-          sViewsWithIds.put(R.IdResources.tv_month, 8);
-          sViewsWithIds.put(R.IdResources.tv_month_selected, 9);
-          sViewsWithIds.put(R.IdResources.ll_hb, 10);
-          sViewsWithIds.put(R.IdResources.tev_unsel_hb, 11);
-          sViewsWithIds.put(R.IdResources.tev_sel_hb, 12);
-          sViewsWithIds.put(R.IdResources.tev_no_hb, 13);
-          sViewsWithIds.put(R.IdResources.img_back, 14);
-          sViewsWithIds.put(R.IdResources.lly_wx, 15);
-          sViewsWithIds.put(R.IdResources.img_wx, 16);
-          sViewsWithIds.put(R.IdResources.lly_zfb, 17);
-          sViewsWithIds.put(R.IdResources.img_zfb, 18);
-          sViewsWithIds.put(R.IdResources.tv_go_pay, 19);
-          sViewsWithIds.put(R.IdResources.tev_vipxy, 20);
+          sViewsWithIds.put(R.id.view, 1);
+          sViewsWithIds.put(R.id.itemTopBack, 2);
+          sViewsWithIds.put(R.id.tab_layout, 3);
+          sViewsWithIds.put(R.id.view_pager, 4);
+          sViewsWithIds.put(R.id.rl_yj, 5);
+          sViewsWithIds.put(R.id.tv_yj, 6);
+          sViewsWithIds.put(R.id.tv_yj_selected, 7);
+          sViewsWithIds.put(R.id.tv_month, 8);
+          sViewsWithIds.put(R.id.tv_month_selected, 9);
+          sViewsWithIds.put(R.id.ll_hb, 10);
+          sViewsWithIds.put(R.id.tev_unsel_hb, 11);
+          sViewsWithIds.put(R.id.tev_sel_hb, 12);
+          sViewsWithIds.put(R.id.tev_no_hb, 13);
+          sViewsWithIds.put(R.id.img_back, 14);
+          sViewsWithIds.put(R.id.lly_wx, 15);
+          sViewsWithIds.put(R.id.img_wx, 16);
+          sViewsWithIds.put(R.id.lly_zfb, 17);
+          sViewsWithIds.put(R.id.img_zfb, 18);
+          sViewsWithIds.put(R.id.tv_go_pay, 19);
+          sViewsWithIds.put(R.id.tev_vipxy, 20);
   }
 
   @NonNull

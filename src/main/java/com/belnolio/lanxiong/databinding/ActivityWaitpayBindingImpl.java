@@ -21,26 +21,26 @@ public class ActivityWaitpayBindingImpl extends ActivityWaitpayBinding {
         // Each view id maps to its slot in the bindings array. Slot 0 is the root and never
         // appears here, so the highest slot (20) plus one gives the 21 passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.waitpayView1, 1);
-        sViewsWithIds.put(R.ViewIds.waitpayImage2, 2);
-        sViewsWithIds.put(R.ViewIds.waitpayText3, 3);
-        sViewsWithIds.put(R.ViewIds.waitpayLayout4, 4);
-        sViewsWithIds.put(R.ViewIds.waitpayImage5, 5);
-        sViewsWithIds.put(R.ViewIds.waitpayText6, 6);
-        sViewsWithIds.put(R.ViewIds.waitpayText7, 7);
-        sViewsWithIds.put(R.ViewIds.waitpayText8, 8);
-        sViewsWithIds.put(R.ViewIds.waitpayText9, 9);
-        sViewsWithIds.put(R.ViewIds.waitpayLayout10, 10);
-        sViewsWithIds.put(R.ViewIds.waitpayText11, 11);
-        sViewsWithIds.put(R.ViewIds.waitpayText12, 12);
-        sViewsWithIds.put(R.ViewIds.waitpayText13, 13);
-        sViewsWithIds.put(R.ViewIds.waitpayImage14, 14);
-        sViewsWithIds.put(R.ViewIds.waitpayText15, 15);
-        sViewsWithIds.put(R.ViewIds.waitpayLayout16, 16);
-        sViewsWithIds.put(R.ViewIds.waitpayImage17, 17);
-        sViewsWithIds.put(R.ViewIds.waitpayLayout18, 18);
-        sViewsWithIds.put(R.ViewIds.waitpayImage19, 19);
-        sViewsWithIds.put(R.ViewIds.waitpayText20, 20);
+        sViewsWithIds.put(R.id.waitpayView1, 1);
+        sViewsWithIds.put(R.id.waitpayImage2, 2);
+        sViewsWithIds.put(R.id.waitpayText3, 3);
+        sViewsWithIds.put(R.id.waitpayLayout4, 4);
+        sViewsWithIds.put(R.id.waitpayImage5, 5);
+        sViewsWithIds.put(R.id.waitpayText6, 6);
+        sViewsWithIds.put(R.id.waitpayText7, 7);
+        sViewsWithIds.put(R.id.waitpayText8, 8);
+        sViewsWithIds.put(R.id.waitpayText9, 9);
+        sViewsWithIds.put(R.id.waitpayLayout10, 10);
+        sViewsWithIds.put(R.id.waitpayText11, 11);
+        sViewsWithIds.put(R.id.waitpayText12, 12);
+        sViewsWithIds.put(R.id.waitpayText13, 13);
+        sViewsWithIds.put(R.id.waitpayImage14, 14);
+        sViewsWithIds.put(R.id.waitpayText15, 15);
+        sViewsWithIds.put(R.id.waitpayLayout16, 16);
+        sViewsWithIds.put(R.id.waitpayImage17, 17);
+        sViewsWithIds.put(R.id.waitpayLayout18, 18);
+        sViewsWithIds.put(R.id.waitpayImage19, 19);
+        sViewsWithIds.put(R.id.waitpayText20, 20);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

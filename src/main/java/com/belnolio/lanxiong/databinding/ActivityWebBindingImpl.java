@@ -20,13 +20,13 @@ public class ActivityWebBindingImpl extends ActivityWebBinding {
     static {
         // Slots 1 to 7 are the id'd views and slot 0 is the root, so mapBindings is given 8.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.topView, 1);
-        sViewsWithIds.put(R.ViewIds.rlWeb, 2);
-        sViewsWithIds.put(R.ViewIds.rlBack, 3);
-        sViewsWithIds.put(R.ViewIds.tvWebTitle, 4);
-        sViewsWithIds.put(R.ViewIds.topLin, 5);
-        sViewsWithIds.put(R.ViewIds.wbView, 6);
-        sViewsWithIds.put(R.ViewIds.pbProgress, 7);
+        sViewsWithIds.put(R.id.topView, 1);
+        sViewsWithIds.put(R.id.rlWeb, 2);
+        sViewsWithIds.put(R.id.rlBack, 3);
+        sViewsWithIds.put(R.id.tvWebTitle, 4);
+        sViewsWithIds.put(R.id.topLin, 5);
+        sViewsWithIds.put(R.id.wbView, 6);
+        sViewsWithIds.put(R.id.pbProgress, 7);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -21,8 +21,8 @@ public class FragmentCoachPutcashDetailBindingImpl extends FragmentCoachPutcashD
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
           // Slot 0 is the SmartRefreshLayout root, so the named children take slots 1 and 2.
-          sViewsWithIds.put(R.IdResources.tv_no_data, 1);
-          sViewsWithIds.put(R.IdResources.rv_income, 2);
+          sViewsWithIds.put(R.id.tv_no_data, 1);
+          sViewsWithIds.put(R.id.rv_income, 2);
   }
 
   public FragmentCoachPutcashDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

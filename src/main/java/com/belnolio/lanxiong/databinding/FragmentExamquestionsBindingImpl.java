@@ -23,12 +23,12 @@ public class FragmentExamquestionsBindingImpl extends FragmentExamquestionsBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // The value stored for each view id is that view's slot in the bindings array; slot 0 is
         // reserved for the root LinearLayout.
-        sViewsWithIds.put(R.ViewIds.Vz, 1);
-        sViewsWithIds.put(R.ViewIds.wp, 2);
-        sViewsWithIds.put(R.ViewIds.Ly, 3);
-        sViewsWithIds.put(R.ViewIds.My, 4);
-        sViewsWithIds.put(R.ViewIds.Ny, 5);
-        sViewsWithIds.put(R.ViewIds.Oy, 6);
+        sViewsWithIds.put(R.id.Vz, 1);
+        sViewsWithIds.put(R.id.wp, 2);
+        sViewsWithIds.put(R.id.Ly, 3);
+        sViewsWithIds.put(R.id.My, 4);
+        sViewsWithIds.put(R.id.Ny, 5);
+        sViewsWithIds.put(R.id.Oy, 6);
     }
     // views
     @NonNull

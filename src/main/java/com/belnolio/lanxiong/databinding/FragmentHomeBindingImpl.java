@@ -23,56 +23,56 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each id maps to a unique slot from 1 to 50. The cast list in the constructor reads these
         // slots in the superclass parameter order, not in slot order.
-        sViewsWithIds.put(R.ViewIds.tE, 1);
-        sViewsWithIds.put(R.ViewIds.Pu, 2);
-        sViewsWithIds.put(R.ViewIds.ju, 3);
-        sViewsWithIds.put(R.ViewIds.r9, 4);
-        sViewsWithIds.put(R.ViewIds.rp, 5);
-        sViewsWithIds.put(R.ViewIds.xy, 6);
-        sViewsWithIds.put(R.ViewIds.Uy, 7);
-        sViewsWithIds.put(R.ViewIds.Fy, 8);
-        sViewsWithIds.put(R.ViewIds.Jy, 9);
-        sViewsWithIds.put(R.ViewIds.Tp, 10);
-        sViewsWithIds.put(R.ViewIds.iA, 11);
-        sViewsWithIds.put(R.ViewIds.hA, 12);
-        sViewsWithIds.put(R.ViewIds.Jz, 13);
-        sViewsWithIds.put(R.ViewIds.ex, 14);
-        sViewsWithIds.put(R.ViewIds.Ep, 15);
-        sViewsWithIds.put(R.ViewIds.iz, 16);
-        sViewsWithIds.put(R.ViewIds.IE, 17);
-        sViewsWithIds.put(R.ViewIds.Fp, 18);
-        sViewsWithIds.put(R.ViewIds.jz, 19);
-        sViewsWithIds.put(R.ViewIds.JE, 20);
-        sViewsWithIds.put(R.ViewIds.Gp, 21);
-        sViewsWithIds.put(R.ViewIds.kz, 22);
-        sViewsWithIds.put(R.ViewIds.KE, 23);
-        sViewsWithIds.put(R.ViewIds.Hp, 24);
-        sViewsWithIds.put(R.ViewIds.lz, 25);
-        sViewsWithIds.put(R.ViewIds.LE, 26);
-        sViewsWithIds.put(R.ViewIds.Lp, 27);
-        sViewsWithIds.put(R.ViewIds.Wz, 28);
-        sViewsWithIds.put(R.ViewIds.kp, 29);
-        sViewsWithIds.put(R.ViewIds.q9, 30);
-        sViewsWithIds.put(R.ViewIds.Fo, 31);
-        sViewsWithIds.put(R.ViewIds.Pt, 32);
-        sViewsWithIds.put(R.ViewIds.u9, 33);
-        sViewsWithIds.put(R.ViewIds.np, 34);
-        sViewsWithIds.put(R.ViewIds.y9, 35);
-        sViewsWithIds.put(R.ViewIds.zy, 36);
-        sViewsWithIds.put(R.ViewIds.Z9, 37);
-        sViewsWithIds.put(R.ViewIds.Nt, 38);
-        sViewsWithIds.put(R.ViewIds.B9, 39);
-        sViewsWithIds.put(R.ViewIds.Qt, 40);
-        sViewsWithIds.put(R.ViewIds.v9, 41);
-        sViewsWithIds.put(R.ViewIds.g3, 42);
-        sViewsWithIds.put(R.ViewIds.Xo, 43);
-        sViewsWithIds.put(R.ViewIds.No, 44);
-        sViewsWithIds.put(R.ViewIds.Pp, 45);
-        sViewsWithIds.put(R.ViewIds.Wo, 46);
-        sViewsWithIds.put(R.ViewIds.Dz, 47);
-        sViewsWithIds.put(R.ViewIds.ry, 48);
-        sViewsWithIds.put(R.ViewIds.uy, 49);
-        sViewsWithIds.put(R.ViewIds.iq, 50);
+        sViewsWithIds.put(R.id.tE, 1);
+        sViewsWithIds.put(R.id.Pu, 2);
+        sViewsWithIds.put(R.id.ju, 3);
+        sViewsWithIds.put(R.id.r9, 4);
+        sViewsWithIds.put(R.id.rp, 5);
+        sViewsWithIds.put(R.id.xy, 6);
+        sViewsWithIds.put(R.id.Uy, 7);
+        sViewsWithIds.put(R.id.Fy, 8);
+        sViewsWithIds.put(R.id.Jy, 9);
+        sViewsWithIds.put(R.id.Tp, 10);
+        sViewsWithIds.put(R.id.iA, 11);
+        sViewsWithIds.put(R.id.hA, 12);
+        sViewsWithIds.put(R.id.Jz, 13);
+        sViewsWithIds.put(R.id.ex, 14);
+        sViewsWithIds.put(R.id.Ep, 15);
+        sViewsWithIds.put(R.id.iz, 16);
+        sViewsWithIds.put(R.id.IE, 17);
+        sViewsWithIds.put(R.id.Fp, 18);
+        sViewsWithIds.put(R.id.jz, 19);
+        sViewsWithIds.put(R.id.JE, 20);
+        sViewsWithIds.put(R.id.Gp, 21);
+        sViewsWithIds.put(R.id.kz, 22);
+        sViewsWithIds.put(R.id.KE, 23);
+        sViewsWithIds.put(R.id.Hp, 24);
+        sViewsWithIds.put(R.id.lz, 25);
+        sViewsWithIds.put(R.id.LE, 26);
+        sViewsWithIds.put(R.id.Lp, 27);
+        sViewsWithIds.put(R.id.Wz, 28);
+        sViewsWithIds.put(R.id.kp, 29);
+        sViewsWithIds.put(R.id.q9, 30);
+        sViewsWithIds.put(R.id.Fo, 31);
+        sViewsWithIds.put(R.id.Pt, 32);
+        sViewsWithIds.put(R.id.u9, 33);
+        sViewsWithIds.put(R.id.np, 34);
+        sViewsWithIds.put(R.id.y9, 35);
+        sViewsWithIds.put(R.id.zy, 36);
+        sViewsWithIds.put(R.id.Z9, 37);
+        sViewsWithIds.put(R.id.Nt, 38);
+        sViewsWithIds.put(R.id.B9, 39);
+        sViewsWithIds.put(R.id.Qt, 40);
+        sViewsWithIds.put(R.id.v9, 41);
+        sViewsWithIds.put(R.id.g3, 42);
+        sViewsWithIds.put(R.id.Xo, 43);
+        sViewsWithIds.put(R.id.No, 44);
+        sViewsWithIds.put(R.id.Pp, 45);
+        sViewsWithIds.put(R.id.Wo, 46);
+        sViewsWithIds.put(R.id.Dz, 47);
+        sViewsWithIds.put(R.id.ry, 48);
+        sViewsWithIds.put(R.id.uy, 49);
+        sViewsWithIds.put(R.id.iq, 50);
     }
     // views
     @NonNull
@@ -84,7 +84,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
     public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot numbers must match the put calls above. For example, slot 42 maps to R.ViewIds.g3
+        // Slot numbers must match the put calls above. For example, slot 42 maps to R.id.g3
         // and is passed first as errorCountText, so swapping entries would throw a
         // ClassCastException or bind the wrong view.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ public class ItemAiQuestionBindingImpl extends ItemAiQuestionBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // tv_title maps to slot 1, which the constructor casts to BackgroundTextView for title.
-        sViewsWithIds.put(R.IdResources.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_title, 1);
     }
 
     public ItemAiQuestionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -22,8 +22,8 @@ public class ItemBsnkexrclsesBindingImpl extends ItemBsnkexrclsesBinding  {
     static {
         // The array values are slot indexes in the bindings array. Slot 0 is the root, so IDs
         // start at 1 and the total of 3 passed below must cover slots 0 to 2.
-        sViewsWithIds.put(R.ViewIds.Tw, 1);
-        sViewsWithIds.put(R.ViewIds.K9, 2);
+        sViewsWithIds.put(R.id.Tw, 1);
+        sViewsWithIds.put(R.id.K9, 2);
     }
 
     public long mDirtyFlags = -1L;

@@ -23,7 +23,7 @@ public class ItemByclassifytypeBindingImpl extends ItemByclassifytypeBinding  {
     static {
         // Slot 2 is the position text. Slot 1 is the tagged badge, which is resolved through its
         // tag and not through this map.
-        sViewsWithIds.put(R.ViewIds.Vy, 2);
+        sViewsWithIds.put(R.id.Vy, 2);
     }
     @NonNull
     public final BackgroundTextView newRuleView;

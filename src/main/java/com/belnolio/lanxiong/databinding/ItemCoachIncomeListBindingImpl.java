@@ -17,14 +17,14 @@ public class ItemCoachIncomeListBindingImpl extends ItemCoachIncomeListBinding  
         sIncludes = null;
         // Each id gets its own slot from 1 to 8; slot 0 is the root LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResources.lly_mydata, 1);
-        sViewsWithIds.put(R.IdResources.img_haed, 2);
-        sViewsWithIds.put(R.IdResources.tev_name, 3);
-        sViewsWithIds.put(R.IdResources.tev_phone, 4);
-        sViewsWithIds.put(R.IdResources.tv_type, 5);
-        sViewsWithIds.put(R.IdResources.tv_open_time, 6);
-        sViewsWithIds.put(R.IdResources.tv_vip_type, 7);
-        sViewsWithIds.put(R.IdResources.tv_income, 8);
+        sViewsWithIds.put(R.id.lly_mydata, 1);
+        sViewsWithIds.put(R.id.img_haed, 2);
+        sViewsWithIds.put(R.id.tev_name, 3);
+        sViewsWithIds.put(R.id.tev_phone, 4);
+        sViewsWithIds.put(R.id.tv_type, 5);
+        sViewsWithIds.put(R.id.tv_open_time, 6);
+        sViewsWithIds.put(R.id.tv_vip_type, 7);
+        sViewsWithIds.put(R.id.tv_income, 8);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

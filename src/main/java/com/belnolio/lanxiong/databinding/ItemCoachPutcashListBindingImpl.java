@@ -17,10 +17,10 @@ public class ItemCoachPutcashListBindingImpl extends ItemCoachPutcashListBinding
         sIncludes = null;
         // Ids map to slots 1 to 4; slot 0 is the root LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResources.tv_putcash_time, 1);
-        sViewsWithIds.put(R.IdResources.tv_putcash_money, 2);
-        sViewsWithIds.put(R.IdResources.tv_progress, 3);
-        sViewsWithIds.put(R.IdResources.tv_receive_time, 4);
+        sViewsWithIds.put(R.id.tv_putcash_time, 1);
+        sViewsWithIds.put(R.id.tv_putcash_money, 2);
+        sViewsWithIds.put(R.id.tv_progress, 3);
+        sViewsWithIds.put(R.id.tv_receive_time, 4);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -23,15 +23,15 @@ public class ItemLayoutRedBindingImpl extends ItemLayoutRedBinding  {
     static {
         // Map values 1 to 9 are slot indexes, and slot 0 is the untagged root. The count of 10
         // below must equal the highest slot plus one.
-        sViewsWithIds.put(R.ViewIds.dp, 1);
-        sViewsWithIds.put(R.ViewIds.Ox, 2);
-        sViewsWithIds.put(R.ViewIds.sx, 3);
-        sViewsWithIds.put(R.ViewIds.tx, 4);
-        sViewsWithIds.put(R.ViewIds.Cx, 5);
-        sViewsWithIds.put(R.ViewIds.Kx, 6);
-        sViewsWithIds.put(R.ViewIds.J9, 7);
-        sViewsWithIds.put(R.ViewIds.tp, 8);
-        sViewsWithIds.put(R.ViewIds.py, 9);
+        sViewsWithIds.put(R.id.dp, 1);
+        sViewsWithIds.put(R.id.Ox, 2);
+        sViewsWithIds.put(R.id.sx, 3);
+        sViewsWithIds.put(R.id.tx, 4);
+        sViewsWithIds.put(R.id.Cx, 5);
+        sViewsWithIds.put(R.id.Kx, 6);
+        sViewsWithIds.put(R.id.J9, 7);
+        sViewsWithIds.put(R.id.tp, 8);
+        sViewsWithIds.put(R.id.py, 9);
     }
     @NonNull
     public final LinearLayout rootLayout;

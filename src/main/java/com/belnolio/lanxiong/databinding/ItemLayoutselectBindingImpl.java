@@ -21,8 +21,8 @@ public class ItemLayoutselectBindingImpl extends ItemLayoutselectBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The slot indexes start at 1 because slot 0 is the root container.
-        sViewsWithIds.put(R.ViewIds.xz, 1);
-        sViewsWithIds.put(R.ViewIds.R8, 2);
+        sViewsWithIds.put(R.id.xz, 1);
+        sViewsWithIds.put(R.id.R8, 2);
     }
 
     public long mDirtyFlags = -1L;

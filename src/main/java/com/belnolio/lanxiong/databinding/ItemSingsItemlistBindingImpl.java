@@ -22,8 +22,8 @@ public class ItemSingsItemlistBindingImpl extends ItemSingsItemlistBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The numbers are slots in the bindings array; slot 0 is the root, which is why the
         // container is read from bindings[0].
-        sViewsWithIds.put(R.ViewIds.img_cover1, 1);
-        sViewsWithIds.put(R.ViewIds.tev_title, 2);
+        sViewsWithIds.put(R.id.img_cover1, 1);
+        sViewsWithIds.put(R.id.tev_title, 2);
     }
 
     public ItemSingsItemlistBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -21,12 +21,12 @@ public class ItemSingsListBindingImpl extends ItemSingsListBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Title and size take slots 1 and 2 and the covers take 3 to 6, so the casts below must
         // follow this numbering.
-        sViewsWithIds.put(R.ViewIds.tev_title, 1);
-        sViewsWithIds.put(R.ViewIds.tev_size, 2);
-        sViewsWithIds.put(R.ViewIds.img_cover1, 3);
-        sViewsWithIds.put(R.ViewIds.img_cover2, 4);
-        sViewsWithIds.put(R.ViewIds.img_cover3, 5);
-        sViewsWithIds.put(R.ViewIds.img_cover4, 6);
+        sViewsWithIds.put(R.id.tev_title, 1);
+        sViewsWithIds.put(R.id.tev_size, 2);
+        sViewsWithIds.put(R.id.img_cover1, 3);
+        sViewsWithIds.put(R.id.img_cover2, 4);
+        sViewsWithIds.put(R.id.img_cover3, 5);
+        sViewsWithIds.put(R.id.img_cover4, 6);
     }
 
     public ItemSingsListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,10 +23,10 @@ class UpdateDialog(
     private var cancelable: Boolean? = false
     override fun onCreateContentView(): View {
         val view = layoutInflater.inflate(R.layout.k2, null)
-        val ordertitle = view.findViewById<TextView>(R.ViewIds.Mz)
-        val ordercontent = view.findViewById<TextView>(R.ViewIds.ox)
-        val ordersure = view.findViewById<BackgroundTextView>(R.ViewIds.mx)
-        val ordercancel = view.findViewById<BackgroundTextView>(R.ViewIds.Yw)
+        val ordertitle = view.findViewById<TextView>(R.id.Mz)
+        val ordercontent = view.findViewById<TextView>(R.id.ox)
+        val ordersure = view.findViewById<BackgroundTextView>(R.id.mx)
+        val ordercancel = view.findViewById<BackgroundTextView>(R.id.Yw)
         ordertitle.text = "发现新版本v$title"
         // Each '|'-separated part of the content goes on its own line
         var parts = content.split("|")

@@ -31,19 +31,19 @@ class WrongDialong(
 
     override fun onCreateContentView(): View {
         val view = layoutInflater.inflate(R.layout.m2, null)
-        val ordertitle = view.findViewById<TextView>(R.ViewIds.Vz)
-        val orderanswer1 = view.findViewById<TextView>(R.ViewIds.Ly)
-        val orderanswer2 = view.findViewById<TextView>(R.ViewIds.My)
-        val orderanswer3 = view.findViewById<TextView>(R.ViewIds.Ny)
-        val orderanswer4 = view.findViewById<TextView>(R.ViewIds.Oy)
-        val options_layout = view.findViewById<LinearLayout>(R.ViewIds.wp)
-        val questionimgview = view.findViewById<ImageView>(R.ViewIds.R8)
-        val orderanswerimg = view.findViewById<ImageView>(R.ViewIds.X8)
-        val youranswerimg = view.findViewById<ImageView>(R.ViewIds.ia)
-        val orderanswervalue = view.findViewById<TextView>(R.ViewIds.Sw)
-        val youranswervalue = view.findViewById<TextView>(R.ViewIds.JA)
-        val countdown = view.findViewById<TextView>(R.ViewIds.Jz)
-        val iknow = view.findViewById<BackgroundTextView>(R.ViewIds.Zx)
+        val ordertitle = view.findViewById<TextView>(R.id.Vz)
+        val orderanswer1 = view.findViewById<TextView>(R.id.Ly)
+        val orderanswer2 = view.findViewById<TextView>(R.id.My)
+        val orderanswer3 = view.findViewById<TextView>(R.id.Ny)
+        val orderanswer4 = view.findViewById<TextView>(R.id.Oy)
+        val options_layout = view.findViewById<LinearLayout>(R.id.wp)
+        val questionimgview = view.findViewById<ImageView>(R.id.R8)
+        val orderanswerimg = view.findViewById<ImageView>(R.id.X8)
+        val youranswerimg = view.findViewById<ImageView>(R.id.ia)
+        val orderanswervalue = view.findViewById<TextView>(R.id.Sw)
+        val youranswervalue = view.findViewById<TextView>(R.id.JA)
+        val countdown = view.findViewById<TextView>(R.id.Jz)
+        val iknow = view.findViewById<BackgroundTextView>(R.id.Zx)
         if (settingInfo.isEject) {
             iknow.visibility = View.VISIBLE
         } else {
@@ -140,8 +140,8 @@ class WrongDialong(
 
         }
 
-        view.findViewById<ImageView>(R.ViewIds.c9).setOnClickListener { onCloseClick(it) }
-        val back = view.findViewById<BackgroundTextView>(R.ViewIds.Cz)
+        view.findViewById<ImageView>(R.id.c9).setOnClickListener { onCloseClick(it) }
+        val back = view.findViewById<BackgroundTextView>(R.id.Cz)
         back.setOnClickListener { onBackClick(it) }
         // A new timer is made each time the view is built. The close, back and dismiss paths all
         // cancel it so it can't fire after the dialog is gone.

@@ -24,12 +24,12 @@ class WrongNumberDialong(
         val view = layoutInflater.inflate(R.layout.n2, null)
         // The unanswered count is total minus both counts, e.g. 100 total, 80 right, 5 wrong gives
         // 15. It goes negative if the counts exceed total.
-        view.findViewById<TextView>(R.ViewIds.Qy).text =
+        view.findViewById<TextView>(R.id.Qy).text =
             "当前考试答对${truenumber}题，答错${wrongnumber}题，未答${total - truenumber - wrongnumber}题"
 
-        view.findViewById<BackgroundTextView>(R.ViewIds.ny)
+        view.findViewById<BackgroundTextView>(R.id.ny)
             .setOnClickListener { onRetryClick(it) }
-        view.findViewById<BackgroundTextView>(R.ViewIds.Qx).setOnClickListener { onCloseClick(it) }
+        view.findViewById<BackgroundTextView>(R.id.Qx).setOnClickListener { onCloseClick(it) }
         return view
     }
 

@@ -20,18 +20,18 @@ class WxDialog(
      */
     override fun onCreateContentView(): View {
         val view = layoutInflater.inflate(R.layout.o2, null)
-        val lable_wx = view.findViewById<TextView>(R.ViewIds.Dx)
+        val lable_wx = view.findViewById<TextView>(R.id.Dx)
 
         // Skip closes without calling the listener, the same as the close icon.
         lable_wx.setOnClickListener { onSkipClick(it) }
 
-        view.findViewById<ImageView>(R.ViewIds.c9).setOnClickListener { onCloseClick(it) }
+        view.findViewById<ImageView>(R.id.c9).setOnClickListener { onCloseClick(it) }
 
-        view.findViewById<TextView>(R.ViewIds.xA).setOnClickListener { onAgreementClick(it) }
+        view.findViewById<TextView>(R.id.xA).setOnClickListener { onAgreementClick(it) }
 
-        view.findViewById<TextView>(R.ViewIds.LA).setOnClickListener { onPrivacyClick(it) }
+        view.findViewById<TextView>(R.id.LA).setOnClickListener { onPrivacyClick(it) }
 
-        view.findViewById<BackgroundTextView>(R.ViewIds.nx)
+        view.findViewById<BackgroundTextView>(R.id.nx)
             .setOnClickListener { onAgreeClick(it) }
         return view
     }

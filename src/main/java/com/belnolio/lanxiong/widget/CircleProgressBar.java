@@ -83,8 +83,8 @@ public class CircleProgressBar extends View {
     public CircleProgressBar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         //获取属性配置
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.la);
-        // The indices are positions within R.styleable.la, so reordering that array shifts every
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
+        // The indices are positions within R.styleable.CircleProgressBar, so reordering that array shifts every
         // attribute read here.
         textColor = typedArray.getColor(5, 0xFF000000);
         textSize = typedArray.getFloat(6, 80);

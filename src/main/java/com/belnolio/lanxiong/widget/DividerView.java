@@ -30,7 +30,7 @@ public class DividerView extends View {
         super(context, attrs);
         // Attributes are read by index, so the order of the styleable entries fixes which value is
         // dash width, spacing, stroke, color and orientation.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.u0, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DividerView, 0, 0);
         final int dashWidth;
         final int dashSpacing;
         final int strokeWidth;

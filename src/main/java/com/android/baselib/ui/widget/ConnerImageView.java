@@ -48,9 +48,9 @@ public class ConnerImageView extends AppCompatImageView {
 
     public final void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.qb);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ConnerImageView);
             // Without the attribute the radius stays 0, giving square corners.
-            cornerRadius = ta.getDimension(R.styleable.rb, cornerRadius);
+            cornerRadius = ta.getDimension(R.styleable.ConnerImageView_cornerRadius, cornerRadius);
             ta.recycle();
         }
         // 解决毛边的问题

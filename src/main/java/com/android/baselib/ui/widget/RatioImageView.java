@@ -41,12 +41,12 @@ public class RatioImageView extends AppCompatImageView {
     }
 
     public final void init(Context context, AttributeSet attrs) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.Ku);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.RatioImageView);
 
         // Both ratios default to 1, which gives a square.
-        ratioWidth = Float.valueOf(ta.getInteger(R.styleable.Nu, 1));
-        ratioHeight = Float.valueOf(ta.getInteger(R.styleable.Lu, 1));
-        orientation = ta.getInt(R.styleable.Mu, 0);
+        ratioWidth = Float.valueOf(ta.getInteger(R.styleable.RatioImageView_ratioWidth, 1));
+        ratioHeight = Float.valueOf(ta.getInteger(R.styleable.RatioImageView_ratioHeight, 1));
+        orientation = ta.getInt(R.styleable.RatioImageView_orientation, 0);
         ta.recycle();
     }
 

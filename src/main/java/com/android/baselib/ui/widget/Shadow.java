@@ -58,13 +58,13 @@ public class Shadow extends AppCompatTextView {
      */
     public final void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.sw);
-            shadowColor = typedArray.getColor(R.styleable.ww, shadowColor);
-            shadowSize = typedArray.getDimension(R.styleable.yw, shadowSize);
-            shadowStep = typedArray.getDimension(R.styleable.xw, shadowStep);
-            circle = typedArray.getBoolean(R.styleable.vw, circle);
-            fullRadius = typedArray.getBoolean(R.styleable.uw, fullRadius);
-            radius = typedArray.getDimension(R.styleable.tw, radius);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Shadow);
+            shadowColor = typedArray.getColor(R.styleable.Shadow_shadowColor, shadowColor);
+            shadowSize = typedArray.getDimension(R.styleable.Shadow_shadowSize, shadowSize);
+            shadowStep = typedArray.getDimension(R.styleable.Shadow_shadowStep, shadowStep);
+            circle = typedArray.getBoolean(R.styleable.Shadow_circle, circle);
+            fullRadius = typedArray.getBoolean(R.styleable.Shadow_fullRadius, fullRadius);
+            radius = typedArray.getDimension(R.styleable.Shadow_radius, radius);
             typedArray.recycle();
         }
         paint = new Paint();

@@ -40,29 +40,29 @@ public class BackgroundButton extends AppCompatButton {
      */
     public final void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.b4);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BackgroundButton);
             background = new CornerBackground();
-            background.backgroundColor = typedArray.getColor(R.styleable.c4, background.backgroundColor);
-            background.pressedColor = typedArray.getColor(R.styleable.d4, background.pressedColor);
-            background.strokeColor = typedArray.getColor(R.styleable.s4, background.strokeColor);
-            background.strokePressedColor = typedArray.getColor(R.styleable.t4, background.strokePressedColor);
-            background.strokeWidth = typedArray.getDimension(R.styleable.u4, background.strokeWidth);
-            background.circle = typedArray.getBoolean(R.styleable.n4, background.circle);
-            background.fullRadius = typedArray.getBoolean(R.styleable.m4, background.fullRadius);
-            background.radius = typedArray.getDimension(R.styleable.l4, background.radius);
-            background.topLeftRadius = typedArray.getDimension(R.styleable.p4, background.topLeftRadius);
-            background.topRightRadius = typedArray.getDimension(R.styleable.o4, background.topRightRadius);
-            background.bottomLeftRadius = typedArray.getDimension(R.styleable.r4, background.bottomLeftRadius);
-            background.bottomRightRadius = typedArray.getDimension(R.styleable.q4, background.bottomRightRadius);
-            background.gradientOrientation = typedArray.getInt(R.styleable.i4, background.gradientOrientation);
+            background.backgroundColor = typedArray.getColor(R.styleable.BackgroundButton_backgroundColor, background.backgroundColor);
+            background.pressedColor = typedArray.getColor(R.styleable.BackgroundButton_pressedColor, background.pressedColor);
+            background.strokeColor = typedArray.getColor(R.styleable.BackgroundButton_strokeColor, background.strokeColor);
+            background.strokePressedColor = typedArray.getColor(R.styleable.BackgroundButton_strokePressedColor, background.strokePressedColor);
+            background.strokeWidth = typedArray.getDimension(R.styleable.BackgroundButton_strokeWidth, background.strokeWidth);
+            background.circle = typedArray.getBoolean(R.styleable.BackgroundButton_circle, background.circle);
+            background.fullRadius = typedArray.getBoolean(R.styleable.BackgroundButton_fullRadius, background.fullRadius);
+            background.radius = typedArray.getDimension(R.styleable.BackgroundButton_radius, background.radius);
+            background.topLeftRadius = typedArray.getDimension(R.styleable.BackgroundButton_topLeftRadius, background.topLeftRadius);
+            background.topRightRadius = typedArray.getDimension(R.styleable.BackgroundButton_topRightRadius, background.topRightRadius);
+            background.bottomLeftRadius = typedArray.getDimension(R.styleable.BackgroundButton_bottomLeftRadius, background.bottomLeftRadius);
+            background.bottomRightRadius = typedArray.getDimension(R.styleable.BackgroundButton_bottomRightRadius, background.bottomRightRadius);
+            background.gradientOrientation = typedArray.getInt(R.styleable.BackgroundButton_gradientOrientation, background.gradientOrientation);
 
             //两组渐变颜色 上 中 下，-999 表示未设置
-            int top1 = typedArray.getColor(R.styleable.j4, -999);
-            int top2 = typedArray.getColor(R.styleable.k4, -999);
-            int centre1 = typedArray.getColor(R.styleable.e4, -999);
-            int centre2 = typedArray.getColor(R.styleable.f4, -999);
-            int bottom1 = typedArray.getColor(R.styleable.g4, -999);
-            int bottom2 = typedArray.getColor(R.styleable.h4, -999);
+            int top1 = typedArray.getColor(R.styleable.BackgroundButton_top1, -999);
+            int top2 = typedArray.getColor(R.styleable.BackgroundButton_top2, -999);
+            int centre1 = typedArray.getColor(R.styleable.BackgroundButton_centre1, -999);
+            int centre2 = typedArray.getColor(R.styleable.BackgroundButton_centre2, -999);
+            int bottom1 = typedArray.getColor(R.styleable.BackgroundButton_bottom1, -999);
+            int bottom2 = typedArray.getColor(R.styleable.BackgroundButton_bottom2, -999);
             List<Integer> colorList = new ArrayList<>();
             // Set 1 (normal) is collected in top, centre, bottom order. Unset entries are left
             // out, so setting only top and bottom gives a 2-color gradient.

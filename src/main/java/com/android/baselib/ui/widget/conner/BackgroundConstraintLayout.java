@@ -40,29 +40,29 @@ public class BackgroundConstraintLayout extends ConstraintLayout {
      */
     public final void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.v4);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BackgroundConstraintLayout);
             background = new CornerBackground();
-            background.backgroundColor = typedArray.getColor(R.styleable.w4, background.backgroundColor);
-            background.pressedColor = typedArray.getColor(R.styleable.x4, background.pressedColor);
-            background.strokeColor = typedArray.getColor(R.styleable.M4, background.strokeColor);
-            background.strokePressedColor = typedArray.getColor(R.styleable.N4, background.strokePressedColor);
-            background.strokeWidth = typedArray.getDimension(R.styleable.O4, background.strokeWidth);
-            background.circle = typedArray.getBoolean(R.styleable.H4, background.circle);
-            background.fullRadius = typedArray.getBoolean(R.styleable.G4, background.fullRadius);
-            background.radius = typedArray.getDimension(R.styleable.F4, background.radius);
-            background.topLeftRadius = typedArray.getDimension(R.styleable.J4, background.topLeftRadius);
-            background.topRightRadius = typedArray.getDimension(R.styleable.I4, background.topRightRadius);
-            background.bottomLeftRadius = typedArray.getDimension(R.styleable.L4, background.bottomLeftRadius);
-            background.bottomRightRadius = typedArray.getDimension(R.styleable.K4, background.bottomRightRadius);
-            background.gradientOrientation = typedArray.getInt(R.styleable.C4, background.gradientOrientation);
+            background.backgroundColor = typedArray.getColor(R.styleable.BackgroundConstraintLayout_backgroundColor, background.backgroundColor);
+            background.pressedColor = typedArray.getColor(R.styleable.BackgroundConstraintLayout_pressedColor, background.pressedColor);
+            background.strokeColor = typedArray.getColor(R.styleable.BackgroundConstraintLayout_strokeColor, background.strokeColor);
+            background.strokePressedColor = typedArray.getColor(R.styleable.BackgroundConstraintLayout_strokePressedColor, background.strokePressedColor);
+            background.strokeWidth = typedArray.getDimension(R.styleable.BackgroundConstraintLayout_strokeWidth, background.strokeWidth);
+            background.circle = typedArray.getBoolean(R.styleable.BackgroundConstraintLayout_circle, background.circle);
+            background.fullRadius = typedArray.getBoolean(R.styleable.BackgroundConstraintLayout_fullRadius, background.fullRadius);
+            background.radius = typedArray.getDimension(R.styleable.BackgroundConstraintLayout_radius, background.radius);
+            background.topLeftRadius = typedArray.getDimension(R.styleable.BackgroundConstraintLayout_topLeftRadius, background.topLeftRadius);
+            background.topRightRadius = typedArray.getDimension(R.styleable.BackgroundConstraintLayout_topRightRadius, background.topRightRadius);
+            background.bottomLeftRadius = typedArray.getDimension(R.styleable.BackgroundConstraintLayout_bottomLeftRadius, background.bottomLeftRadius);
+            background.bottomRightRadius = typedArray.getDimension(R.styleable.BackgroundConstraintLayout_bottomRightRadius, background.bottomRightRadius);
+            background.gradientOrientation = typedArray.getInt(R.styleable.BackgroundConstraintLayout_gradientOrientation, background.gradientOrientation);
 
             //两组渐变颜色 上 中 下，-999 表示未设置
-            int top1 = typedArray.getColor(R.styleable.D4, -999);
-            int top2 = typedArray.getColor(R.styleable.E4, -999);
-            int centre1 = typedArray.getColor(R.styleable.y4, -999);
-            int centre2 = typedArray.getColor(R.styleable.z4, -999);
-            int bottom1 = typedArray.getColor(R.styleable.A4, -999);
-            int bottom2 = typedArray.getColor(R.styleable.B4, -999);
+            int top1 = typedArray.getColor(R.styleable.BackgroundConstraintLayout_top1, -999);
+            int top2 = typedArray.getColor(R.styleable.BackgroundConstraintLayout_top2, -999);
+            int centre1 = typedArray.getColor(R.styleable.BackgroundConstraintLayout_centre1, -999);
+            int centre2 = typedArray.getColor(R.styleable.BackgroundConstraintLayout_centre2, -999);
+            int bottom1 = typedArray.getColor(R.styleable.BackgroundConstraintLayout_bottom1, -999);
+            int bottom2 = typedArray.getColor(R.styleable.BackgroundConstraintLayout_bottom2, -999);
             List<Integer> colorList = new ArrayList<>();
             // Normal gradient colors are collected in top, centre, bottom order, and unset ones
             // are skipped. For example, centre plus bottom gives a 2-color array.

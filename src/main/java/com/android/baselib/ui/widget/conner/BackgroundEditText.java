@@ -40,29 +40,29 @@ public class BackgroundEditText extends AppCompatEditText {
      */
     public final void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.P4);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BackgroundEditText);
             background = new CornerBackground();
-            background.backgroundColor = typedArray.getColor(R.styleable.Q4, background.backgroundColor);
-            background.pressedColor = typedArray.getColor(R.styleable.R4, background.pressedColor);
-            background.strokeColor = typedArray.getColor(R.styleable.g5, background.strokeColor);
-            background.strokePressedColor = typedArray.getColor(R.styleable.h5, background.strokePressedColor);
-            background.strokeWidth = typedArray.getDimension(R.styleable.i5, background.strokeWidth);
-            background.circle = typedArray.getBoolean(R.styleable.b5, background.circle);
-            background.fullRadius = typedArray.getBoolean(R.styleable.a5, background.fullRadius);
-            background.radius = typedArray.getDimension(R.styleable.Z4, background.radius);
-            background.topLeftRadius = typedArray.getDimension(R.styleable.d5, background.topLeftRadius);
-            background.topRightRadius = typedArray.getDimension(R.styleable.c5, background.topRightRadius);
-            background.bottomLeftRadius = typedArray.getDimension(R.styleable.f5, background.bottomLeftRadius);
-            background.bottomRightRadius = typedArray.getDimension(R.styleable.e5, background.bottomRightRadius);
-            background.gradientOrientation = typedArray.getInt(R.styleable.W4, background.gradientOrientation);
+            background.backgroundColor = typedArray.getColor(R.styleable.BackgroundEditText_backgroundColor, background.backgroundColor);
+            background.pressedColor = typedArray.getColor(R.styleable.BackgroundEditText_pressedColor, background.pressedColor);
+            background.strokeColor = typedArray.getColor(R.styleable.BackgroundEditText_strokeColor, background.strokeColor);
+            background.strokePressedColor = typedArray.getColor(R.styleable.BackgroundEditText_strokePressedColor, background.strokePressedColor);
+            background.strokeWidth = typedArray.getDimension(R.styleable.BackgroundEditText_strokeWidth, background.strokeWidth);
+            background.circle = typedArray.getBoolean(R.styleable.BackgroundEditText_circle, background.circle);
+            background.fullRadius = typedArray.getBoolean(R.styleable.BackgroundEditText_fullRadius, background.fullRadius);
+            background.radius = typedArray.getDimension(R.styleable.BackgroundEditText_radius, background.radius);
+            background.topLeftRadius = typedArray.getDimension(R.styleable.BackgroundEditText_topLeftRadius, background.topLeftRadius);
+            background.topRightRadius = typedArray.getDimension(R.styleable.BackgroundEditText_topRightRadius, background.topRightRadius);
+            background.bottomLeftRadius = typedArray.getDimension(R.styleable.BackgroundEditText_bottomLeftRadius, background.bottomLeftRadius);
+            background.bottomRightRadius = typedArray.getDimension(R.styleable.BackgroundEditText_bottomRightRadius, background.bottomRightRadius);
+            background.gradientOrientation = typedArray.getInt(R.styleable.BackgroundEditText_gradientOrientation, background.gradientOrientation);
 
             //两组渐变颜色 上 中 下，-999 表示未设置
-            int top1 = typedArray.getColor(R.styleable.X4, -999);
-            int top2 = typedArray.getColor(R.styleable.Y4, -999);
-            int centre1 = typedArray.getColor(R.styleable.S4, -999);
-            int centre2 = typedArray.getColor(R.styleable.T4, -999);
-            int bottom1 = typedArray.getColor(R.styleable.U4, -999);
-            int bottom2 = typedArray.getColor(R.styleable.V4, -999);
+            int top1 = typedArray.getColor(R.styleable.BackgroundEditText_top1, -999);
+            int top2 = typedArray.getColor(R.styleable.BackgroundEditText_top2, -999);
+            int centre1 = typedArray.getColor(R.styleable.BackgroundEditText_centre1, -999);
+            int centre2 = typedArray.getColor(R.styleable.BackgroundEditText_centre2, -999);
+            int bottom1 = typedArray.getColor(R.styleable.BackgroundEditText_bottom1, -999);
+            int bottom2 = typedArray.getColor(R.styleable.BackgroundEditText_bottom2, -999);
             List<Integer> colorList = new ArrayList<>();
             // Normal gradient colors are gathered in top, centre, bottom order without the unset
             // ones. For example, top and centre give a 2-color array.

@@ -39,29 +39,29 @@ public class BackgroundLinearLayout extends LinearLayout {
      */
     public final void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.D5);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BackgroundLinearLayout);
             background = new CornerBackground();
-            background.backgroundColor = typedArray.getColor(R.styleable.E5, background.backgroundColor);
-            background.pressedColor = typedArray.getColor(R.styleable.F5, background.pressedColor);
-            background.strokeColor = typedArray.getColor(R.styleable.U5, background.strokeColor);
-            background.strokePressedColor = typedArray.getColor(R.styleable.V5, background.strokePressedColor);
-            background.strokeWidth = typedArray.getDimension(R.styleable.W5, background.strokeWidth);
-            background.circle = typedArray.getBoolean(R.styleable.P5, background.circle);
-            background.fullRadius = typedArray.getBoolean(R.styleable.O5, background.fullRadius);
-            background.radius = typedArray.getDimension(R.styleable.N5, background.radius);
-            background.topLeftRadius = typedArray.getDimension(R.styleable.R5, background.topLeftRadius);
-            background.topRightRadius = typedArray.getDimension(R.styleable.Q5, background.topRightRadius);
-            background.bottomLeftRadius = typedArray.getDimension(R.styleable.T5, background.bottomLeftRadius);
-            background.bottomRightRadius = typedArray.getDimension(R.styleable.S5, background.bottomRightRadius);
-            background.gradientOrientation = typedArray.getInt(R.styleable.K5, background.gradientOrientation);
+            background.backgroundColor = typedArray.getColor(R.styleable.BackgroundLinearLayout_backgroundColor, background.backgroundColor);
+            background.pressedColor = typedArray.getColor(R.styleable.BackgroundLinearLayout_pressedColor, background.pressedColor);
+            background.strokeColor = typedArray.getColor(R.styleable.BackgroundLinearLayout_strokeColor, background.strokeColor);
+            background.strokePressedColor = typedArray.getColor(R.styleable.BackgroundLinearLayout_strokePressedColor, background.strokePressedColor);
+            background.strokeWidth = typedArray.getDimension(R.styleable.BackgroundLinearLayout_strokeWidth, background.strokeWidth);
+            background.circle = typedArray.getBoolean(R.styleable.BackgroundLinearLayout_circle, background.circle);
+            background.fullRadius = typedArray.getBoolean(R.styleable.BackgroundLinearLayout_fullRadius, background.fullRadius);
+            background.radius = typedArray.getDimension(R.styleable.BackgroundLinearLayout_radius, background.radius);
+            background.topLeftRadius = typedArray.getDimension(R.styleable.BackgroundLinearLayout_topLeftRadius, background.topLeftRadius);
+            background.topRightRadius = typedArray.getDimension(R.styleable.BackgroundLinearLayout_topRightRadius, background.topRightRadius);
+            background.bottomLeftRadius = typedArray.getDimension(R.styleable.BackgroundLinearLayout_bottomLeftRadius, background.bottomLeftRadius);
+            background.bottomRightRadius = typedArray.getDimension(R.styleable.BackgroundLinearLayout_bottomRightRadius, background.bottomRightRadius);
+            background.gradientOrientation = typedArray.getInt(R.styleable.BackgroundLinearLayout_gradientOrientation, background.gradientOrientation);
 
             //两组渐变颜色 上 中 下，-999 表示未设置
-            int top1 = typedArray.getColor(R.styleable.L5, -999);
-            int top2 = typedArray.getColor(R.styleable.M5, -999);
-            int centre1 = typedArray.getColor(R.styleable.G5, -999);
-            int centre2 = typedArray.getColor(R.styleable.H5, -999);
-            int bottom1 = typedArray.getColor(R.styleable.I5, -999);
-            int bottom2 = typedArray.getColor(R.styleable.J5, -999);
+            int top1 = typedArray.getColor(R.styleable.BackgroundLinearLayout_top1, -999);
+            int top2 = typedArray.getColor(R.styleable.BackgroundLinearLayout_top2, -999);
+            int centre1 = typedArray.getColor(R.styleable.BackgroundLinearLayout_centre1, -999);
+            int centre2 = typedArray.getColor(R.styleable.BackgroundLinearLayout_centre2, -999);
+            int bottom1 = typedArray.getColor(R.styleable.BackgroundLinearLayout_bottom1, -999);
+            int bottom2 = typedArray.getColor(R.styleable.BackgroundLinearLayout_bottom2, -999);
             List<Integer> colorList = new ArrayList<>();
             // Normal gradient colors are taken in top, centre, bottom order, skipping unset ones.
             // For example, only bottom set gives a 1-color array.

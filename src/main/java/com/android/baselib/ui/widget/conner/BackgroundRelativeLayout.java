@@ -39,29 +39,29 @@ public class BackgroundRelativeLayout extends RelativeLayout {
      */
     public final void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.X5);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BackgroundRelativeLayout);
             background = new CornerBackground();
-            background.backgroundColor = typedArray.getColor(R.styleable.Y5, background.backgroundColor);
-            background.pressedColor = typedArray.getColor(R.styleable.Z5, background.pressedColor);
-            background.strokeColor = typedArray.getColor(R.styleable.o6, background.strokeColor);
-            background.strokePressedColor = typedArray.getColor(R.styleable.p6, background.strokePressedColor);
-            background.strokeWidth = typedArray.getDimension(R.styleable.q6, background.strokeWidth);
-            background.circle = typedArray.getBoolean(R.styleable.j6, background.circle);
-            background.fullRadius = typedArray.getBoolean(R.styleable.i6, background.fullRadius);
-            background.radius = typedArray.getDimension(R.styleable.h6, background.radius);
-            background.topLeftRadius = typedArray.getDimension(R.styleable.l6, background.topLeftRadius);
-            background.topRightRadius = typedArray.getDimension(R.styleable.k6, background.topRightRadius);
-            background.bottomLeftRadius = typedArray.getDimension(R.styleable.n6, background.bottomLeftRadius);
-            background.bottomRightRadius = typedArray.getDimension(R.styleable.m6, background.bottomRightRadius);
-            background.gradientOrientation = typedArray.getInt(R.styleable.e6, background.gradientOrientation);
+            background.backgroundColor = typedArray.getColor(R.styleable.BackgroundRelativeLayout_backgroundColor, background.backgroundColor);
+            background.pressedColor = typedArray.getColor(R.styleable.BackgroundRelativeLayout_pressedColor, background.pressedColor);
+            background.strokeColor = typedArray.getColor(R.styleable.BackgroundRelativeLayout_strokeColor, background.strokeColor);
+            background.strokePressedColor = typedArray.getColor(R.styleable.BackgroundRelativeLayout_strokePressedColor, background.strokePressedColor);
+            background.strokeWidth = typedArray.getDimension(R.styleable.BackgroundRelativeLayout_strokeWidth, background.strokeWidth);
+            background.circle = typedArray.getBoolean(R.styleable.BackgroundRelativeLayout_circle, background.circle);
+            background.fullRadius = typedArray.getBoolean(R.styleable.BackgroundRelativeLayout_fullRadius, background.fullRadius);
+            background.radius = typedArray.getDimension(R.styleable.BackgroundRelativeLayout_radius, background.radius);
+            background.topLeftRadius = typedArray.getDimension(R.styleable.BackgroundRelativeLayout_topLeftRadius, background.topLeftRadius);
+            background.topRightRadius = typedArray.getDimension(R.styleable.BackgroundRelativeLayout_topRightRadius, background.topRightRadius);
+            background.bottomLeftRadius = typedArray.getDimension(R.styleable.BackgroundRelativeLayout_bottomLeftRadius, background.bottomLeftRadius);
+            background.bottomRightRadius = typedArray.getDimension(R.styleable.BackgroundRelativeLayout_bottomRightRadius, background.bottomRightRadius);
+            background.gradientOrientation = typedArray.getInt(R.styleable.BackgroundRelativeLayout_gradientOrientation, background.gradientOrientation);
 
             //两组渐变颜色 上 中 下，-999 表示未设置
-            int top1 = typedArray.getColor(R.styleable.f6, -999);
-            int top2 = typedArray.getColor(R.styleable.g6, -999);
-            int centre1 = typedArray.getColor(R.styleable.a6, -999);
-            int centre2 = typedArray.getColor(R.styleable.b6, -999);
-            int bottom1 = typedArray.getColor(R.styleable.c6, -999);
-            int bottom2 = typedArray.getColor(R.styleable.d6, -999);
+            int top1 = typedArray.getColor(R.styleable.BackgroundRelativeLayout_top1, -999);
+            int top2 = typedArray.getColor(R.styleable.BackgroundRelativeLayout_top2, -999);
+            int centre1 = typedArray.getColor(R.styleable.BackgroundRelativeLayout_centre1, -999);
+            int centre2 = typedArray.getColor(R.styleable.BackgroundRelativeLayout_centre2, -999);
+            int bottom1 = typedArray.getColor(R.styleable.BackgroundRelativeLayout_bottom1, -999);
+            int bottom2 = typedArray.getColor(R.styleable.BackgroundRelativeLayout_bottom2, -999);
             List<Integer> colorList = new ArrayList<>();
             // Normal gradient colors are collected in top, centre, bottom order, dropping unset
             // ones. For example, top and bottom give a 2-color array.

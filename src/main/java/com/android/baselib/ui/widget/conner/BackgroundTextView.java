@@ -34,34 +34,34 @@ public class BackgroundTextView extends AppCompatTextView {
 
         // Every attribute read below falls back to the CornerBackground default when the layout
         // leaves it out.
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.r6);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BackgroundTextView);
         backgroundView = new CornerBackground();
-        backgroundView.solidColor = ta.getColor(R.styleable.s6, backgroundView.solidColor);
-        backgroundView.selectedSolidColor = ta.getColor(R.styleable.t6, backgroundView.selectedSolidColor);
+        backgroundView.solidColor = ta.getColor(R.styleable.BackgroundTextView_backgroundColor, backgroundView.solidColor);
+        backgroundView.selectedSolidColor = ta.getColor(R.styleable.BackgroundTextView_pressedColor, backgroundView.selectedSolidColor);
 
-        backgroundView.strokeColor = ta.getColor(R.styleable.I6, backgroundView.strokeColor);
-        backgroundView.selectedStrokeColor = ta.getColor(R.styleable.J6, backgroundView.selectedStrokeColor);
-        backgroundView.strokeWidth = ta.getDimension(R.styleable.K6, backgroundView.strokeWidth);
-        backgroundView.shadowEnabled = ta.getBoolean(R.styleable.D6, backgroundView.shadowEnabled);
-        backgroundView.dashEnabled = ta.getBoolean(R.styleable.C6, backgroundView.dashEnabled);
-        backgroundView.cornerRadius = ta.getDimension(R.styleable.B6, backgroundView.cornerRadius);
-        backgroundView.topLeftRadius = ta.getDimension(R.styleable.F6, backgroundView.topLeftRadius);
-        backgroundView.topRightRadius = ta.getDimension(R.styleable.E6, backgroundView.topRightRadius);
-        backgroundView.bottomLeftRadius = ta.getDimension(R.styleable.H6, backgroundView.bottomLeftRadius);
-        backgroundView.bottomRightRadius = ta.getDimension(R.styleable.G6, backgroundView.bottomRightRadius);
+        backgroundView.strokeColor = ta.getColor(R.styleable.BackgroundTextView_strokeColor, backgroundView.strokeColor);
+        backgroundView.selectedStrokeColor = ta.getColor(R.styleable.BackgroundTextView_strokePressedColor, backgroundView.selectedStrokeColor);
+        backgroundView.strokeWidth = ta.getDimension(R.styleable.BackgroundTextView_strokeWidth, backgroundView.strokeWidth);
+        backgroundView.shadowEnabled = ta.getBoolean(R.styleable.BackgroundTextView_circle, backgroundView.shadowEnabled);
+        backgroundView.dashEnabled = ta.getBoolean(R.styleable.BackgroundTextView_fullRadius, backgroundView.dashEnabled);
+        backgroundView.cornerRadius = ta.getDimension(R.styleable.BackgroundTextView_radius, backgroundView.cornerRadius);
+        backgroundView.topLeftRadius = ta.getDimension(R.styleable.BackgroundTextView_topLeftRadius, backgroundView.topLeftRadius);
+        backgroundView.topRightRadius = ta.getDimension(R.styleable.BackgroundTextView_topRightRadius, backgroundView.topRightRadius);
+        backgroundView.bottomLeftRadius = ta.getDimension(R.styleable.BackgroundTextView_bottomLeftRadius, backgroundView.bottomLeftRadius);
+        backgroundView.bottomRightRadius = ta.getDimension(R.styleable.BackgroundTextView_bottomRightRadius, backgroundView.bottomRightRadius);
 
         // The value is passed to CornerBackground as a raw int; its meaning is defined there.
-        backgroundView.gradientOrientation = ta.getInt(R.styleable.y6, backgroundView.gradientOrientation);
+        backgroundView.gradientOrientation = ta.getInt(R.styleable.BackgroundTextView_gradientOrientation, backgroundView.gradientOrientation);
 
         // -999 is the "not set" sentinel, so a color whose int value is exactly -999 cannot be set
         // here and is read as absent.
-        int startColor = ta.getColor(R.styleable.z6, -999);
-        int centerColor = ta.getColor(R.styleable.A6, -999);
+        int startColor = ta.getColor(R.styleable.BackgroundTextView_top1, -999);
+        int centerColor = ta.getColor(R.styleable.BackgroundTextView_top2, -999);
 
-        int startColorNormal = ta.getColor(R.styleable.u6, -999);
-        int startColorPressed = ta.getColor(R.styleable.v6, -999);
-        int startColorSelected = ta.getColor(R.styleable.w6, -999);
-        int centerColorNormal = ta.getColor(R.styleable.x6, -999);
+        int startColorNormal = ta.getColor(R.styleable.BackgroundTextView_centre1, -999);
+        int startColorPressed = ta.getColor(R.styleable.BackgroundTextView_centre2, -999);
+        int startColorSelected = ta.getColor(R.styleable.BackgroundTextView_bottom1, -999);
+        int centerColorNormal = ta.getColor(R.styleable.BackgroundTextView_bottom2, -999);
 
         // -999 marks a gradient color that was not set
         List<Integer> colors = new ArrayList<>();

@@ -27,15 +27,15 @@ public class TipView extends BackgroundTextView {
         // A view built in code keeps every field at unsetValue, so no selection listener is
         // installed.
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ZB);
-            this.normalStyle = ta.getInt(R.styleable.eC, this.normalStyle);
-            this.selectedStyle = ta.getInt(R.styleable.fC, this.selectedStyle);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TipView);
+            this.normalStyle = ta.getInt(R.styleable.TipView_normalStyle, this.normalStyle);
+            this.selectedStyle = ta.getInt(R.styleable.TipView_selectedStyle, this.selectedStyle);
 
-            this.normalTextSize = ta.getDimension(R.styleable.cC, this.normalTextSize);
-            this.selectedTextSize = ta.getDimension(R.styleable.dC, this.selectedTextSize);
+            this.normalTextSize = ta.getDimension(R.styleable.TipView_normalTextSize, this.normalTextSize);
+            this.selectedTextSize = ta.getDimension(R.styleable.TipView_selectedTextSize, this.selectedTextSize);
 
-            this.normalTextColor = ta.getColor(R.styleable.aC, this.normalTextColor);
-            this.selectedTextColor = ta.getColor(R.styleable.bC, this.selectedTextColor);
+            this.normalTextColor = ta.getColor(R.styleable.TipView_normalTextColor, this.normalTextColor);
+            this.selectedTextColor = ta.getColor(R.styleable.TipView_selectedTextColor, this.selectedTextColor);
             ta.recycle();
         }
 

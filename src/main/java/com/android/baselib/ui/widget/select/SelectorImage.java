@@ -239,18 +239,18 @@ public class SelectorImage extends AppCompatImageView {
      */
     public final void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.aw);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SelectorImage);
 
-            Drawable backgroundNormal = ta.getDrawable(R.styleable.bw);
+            Drawable backgroundNormal = ta.getDrawable(R.styleable.SelectorImage_backgroundNormal);
 
-            Drawable backgroundSelected = ta.getDrawable(R.styleable.cw);
+            Drawable backgroundSelected = ta.getDrawable(R.styleable.SelectorImage_backgroundSelected);
 
-            Drawable imageNormal = ta.getDrawable(R.styleable.ew);
+            Drawable imageNormal = ta.getDrawable(R.styleable.SelectorImage_imageNormal);
 
-            Drawable imageSelected = ta.getDrawable(R.styleable.fw);
+            Drawable imageSelected = ta.getDrawable(R.styleable.SelectorImage_imageSelected);
 
             // Must be read before the setters below, which branch on it.
-            this.selectedMode = ta.getBoolean(R.styleable.dw, this.selectedMode);
+            this.selectedMode = ta.getBoolean(R.styleable.SelectorImage_selectedMode, this.selectedMode);
 
             setImageDrawables(imageNormal, imageSelected);
             setBackgroundDrawables(backgroundNormal, backgroundSelected);

@@ -43,23 +43,23 @@ public class SelectorTextView extends AppCompatTextView {
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.gw);
-            normalStyle = ta.getInt(R.styleable.ow, normalStyle);
-            selectedStyle = ta.getInt(R.styleable.pw, selectedStyle);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SelectorTextView);
+            normalStyle = ta.getInt(R.styleable.SelectorTextView_normalStyle, normalStyle);
+            selectedStyle = ta.getInt(R.styleable.SelectorTextView_selectedStyle, selectedStyle);
 
-            normalTextSize = ta.getDimension(R.styleable.mw, normalTextSize);
-            selectedTextSize = ta.getDimension(R.styleable.nw, selectedTextSize);
+            normalTextSize = ta.getDimension(R.styleable.SelectorTextView_normalTextSize, normalTextSize);
+            selectedTextSize = ta.getDimension(R.styleable.SelectorTextView_selectedTextSize, selectedTextSize);
 
-            normalTextColor = ta.getColor(R.styleable.kw, normalTextColor);
-            selectedTextColor = ta.getColor(R.styleable.lw, selectedTextColor);
+            normalTextColor = ta.getColor(R.styleable.SelectorTextView_normalTextColor, normalTextColor);
+            selectedTextColor = ta.getColor(R.styleable.SelectorTextView_selectedTextColor, selectedTextColor);
 
-            normalText = ta.getString(R.styleable.qw);
-            selectedText = ta.getString(R.styleable.rw);
+            normalText = ta.getString(R.styleable.SelectorTextView_normalText);
+            selectedText = ta.getString(R.styleable.SelectorTextView_selectedText);
 
             // Read before setBackgroundDrawables, which branches on it.
-            selectedMode = ta.getBoolean(R.styleable.jw, selectedMode);
-            Drawable backgroundNormal = ta.getDrawable(R.styleable.hw);
-            Drawable backgroundSelected = ta.getDrawable(R.styleable.iw);
+            selectedMode = ta.getBoolean(R.styleable.SelectorTextView_selectedMode, selectedMode);
+            Drawable backgroundNormal = ta.getDrawable(R.styleable.SelectorTextView_backgroundNormal);
+            Drawable backgroundSelected = ta.getDrawable(R.styleable.SelectorTextView_backgroundSelected);
 
             setBackgroundDrawables(backgroundNormal, backgroundSelected);
 

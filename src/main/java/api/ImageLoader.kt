@@ -10,9 +10,21 @@ import android.widget.ImageView
 import androidx.annotation.NonNull
 import com.android.baselib.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.BaseRequestOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 object ImageLoader {
+
+    /** The loader itself, for callers that reach it as ImageLoader.instance. */
+    @JvmStatic
+    val instance: ImageLoader
+        get() = this
 
     /**
      * 显示图片（默认背景加载）
@@ -25,8 +37,8 @@ object ImageLoader {
     fun loadUrl(
         view: ImageView,
         url: String?,
-        @NonNull options: w4.a_2<*>,
-        listener: w4.g_2<Bitmap?>? = null
+        @NonNull options: BaseRequestOptions<*>,
+        listener: RequestListener<Bitmap>? = null
     ) {
         // A protocol-relative address such as "//host/a.jpg" gets an http scheme.
         var uri = url
@@ -34,15 +46,15 @@ object ImageLoader {
             uri = uri.replace("//", "http://")
         }
         // This mutates the options object the caller passed in, not a copy.
-        options.r(f4.j_2.e)
+        options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         // Failures to start the load, including OutOfMemoryError, are swallowed, and the view
         // keeps whatever it showed before.
         try {
             Glide.with(view.context)
                 .asBitmap()
                 .load(uri)
-                .a(options)
-                .k1(listener)
+                .apply(options)
+                .listener(listener)
                 .into(view)
         } catch (e: Exception) {
             // 加载失败时忽略
@@ -58,18 +70,18 @@ object ImageLoader {
      * @param url     图片地址
      * @param options 显示配置(内存缓存 磁盘缓存)
      */
-    fun loadUrlOptions(view: ImageView, url: String?, @NonNull options: w4.a_2<*>) {
+    fun loadUrlOptions(view: ImageView, url: String?, @NonNull options: BaseRequestOptions<*>) {
         // Same scheme handling as loadUrl, but with no listener.
         var uri = url
         if (uri != null && !TextUtils.isEmpty(uri) && uri.startsWith("//")) {
             uri = uri.replace("//", "http://")
         }
-        options.r(f4.j_2.e)
+        options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         try {
             Glide.with(view.context)
-                .x()
+                .asDrawable()
                 .load(uri)
-                .a(options)
+                .apply(options)
                 .into(view)
         } catch (e: Exception) {
             // 加载失败时忽略
@@ -93,8 +105,8 @@ object ImageLoader {
         resError: Int = R.mipmap.ic_image_placeholder
     ) {
         // resError and resId go to separate calls. Both default to the same placeholder.
-        var options: w4.h_2 = w4.h_2().x(resError)
-        options = options.w0(resId)
+        var options: RequestOptions = RequestOptions().error(resError)
+        options = options.placeholder(resId)
         loadUrlOptions(view, url, options)
     }
 
@@ -103,8 +115,8 @@ object ImageLoader {
         try {
             // The resource id is loaded into DrawableTarget, not straight into the view, so GIF
             // playback can be set up before it starts.
-            Glide.with(view.context).load(resId).G0(true).r(f4.j_2.d)
-                .f1(DrawableTarget(view))
+            Glide.with(view.context).load(resId).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(DrawableTarget(view))
         } catch (e: Exception) {
             // 加载失败时忽略
         } catch (e: OutOfMemoryError) {
@@ -116,10 +128,10 @@ object ImageLoader {
      * Shows the loaded drawable. A GifDrawable plays once and then stops, while any other drawable
      * is just set.
      */
-    class DrawableTarget(private val view: ImageView) : x4.n_2<Drawable>() {
-        override fun l(
+    class DrawableTarget(private val view: ImageView) : CustomTarget<Drawable>() {
+        override fun onResourceReady(
             resource: Drawable,
-            transition: y4.f_2<in Drawable>?
+            transition: Transition<in Drawable>?
         ) {
             if (resource is GifDrawable) {
                 val gifDrawable = resource as GifDrawable
@@ -130,6 +142,9 @@ object ImageLoader {
             } else {
                 view.setImageDrawable(resource)
             }
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
     }
 
@@ -143,16 +158,16 @@ object ImageLoader {
     fun loadResId(
         view: ImageView,
         src: Int?,
-        @NonNull options: w4.a_2<*>,
-        listener: w4.g_2<Bitmap?>? = null
+        @NonNull options: BaseRequestOptions<*>,
+        listener: RequestListener<Bitmap>? = null
     ) {
-        options.r(f4.j_2.e)
+        options.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         try {
             Glide.with(view.context)
                 .asBitmap()
                 .load(src)
-                .a(options)
-                .k1(listener)
+                .apply(options)
+                .listener(listener)
                 .into(view)
         } catch (e: Exception) {
             // 加载失败时忽略
@@ -167,8 +182,8 @@ object ImageLoader {
         // Unlike loadUrl, this call is not wrapped in try/catch, so load errors reach the caller.
         Glide.with(imageView.context)
             .load(url)
-            .w0(R.mipmap.ic_image_placeholder)
-            .a(w4.h_2.S0(n4.n_2()))
+            .placeholder(R.mipmap.ic_image_placeholder)
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imageView)
     }
 
@@ -182,10 +197,10 @@ object ImageLoader {
     ) {
         // The rounded transform is combined with h() in the same options, so both take effect.
         val roundedCorners = RoundedRectTransform(roundSize)
-        var options: w4.h_2 = w4.h_2().h()
-        options = options.J0(roundedCorners)
-            .x(errorImg)
-            .w0(placeImg)
+        var options: RequestOptions = RequestOptions().centerCrop()
+        options = options.transform(roundedCorners)
+            .error(errorImg)
+            .placeholder(placeImg)
         loadUrl(view, url, options)
     }
 
@@ -196,7 +211,7 @@ object ImageLoader {
         roundSize: Int = 9
     ) {
         val roundedCorners = RoundedCornersTransform(roundSize)
-        val options: w4.h_2 = w4.h_2().J0(roundedCorners)
+        val options: RequestOptions = RequestOptions().transform(roundedCorners)
         loadUrl(view, url, options)
     }
 
@@ -206,7 +221,7 @@ object ImageLoader {
     fun loadRound180(view: ImageView, url: String?) {
         // A radius of 180 makes small images look like pills or circles.
         val roundedCorners = RoundedRectTransform(180)
-        val options: w4.h_2 = w4.h_2().J0(roundedCorners)
+        val options: RequestOptions = RequestOptions().transform(roundedCorners)
         loadUrl(view, url, options)
     }
 
@@ -218,8 +233,8 @@ object ImageLoader {
         // context.
         Glide.with(imageView)
             .load(url)
-            .w0(R.mipmap.ic_image_placeholder)
-            .a(w4.h_2.S0(RoundedRectTransform(4)))
+            .placeholder(R.mipmap.ic_image_placeholder)
+            .apply(RequestOptions.bitmapTransform(RoundedRectTransform(4)))
             .into(imageView)
     }
 
@@ -241,10 +256,10 @@ object ImageLoader {
         height: Int = Int.MIN_VALUE,
         view: ImageView
     ) {
-        var options: w4.h_2 = w4.h_2()
-            .w0(placeImg)
-            .x(errorImg)
-        options = options.v0(width, height)
+        var options: RequestOptions = RequestOptions()
+            .placeholder(placeImg)
+            .error(errorImg)
+        options = options.override(width, height)
         loadUrl(view, resId, options)
     }
 
@@ -252,23 +267,23 @@ object ImageLoader {
      * 裁剪居中显示
      */
     fun loadCenterCrop(view: ImageView, url: String?) {
-        val options: w4.h_2 = w4.h_2().h()
+        val options: RequestOptions = RequestOptions().centerCrop()
         loadUrl(view, url, options)
     }
 
     /**
      * 加载原始大小
      */
-    fun loadResOverride(view: ImageView, src: Int?, listener: w4.g_2<Bitmap?>? = null) {
+    fun loadResOverride(view: ImageView, src: Int?, listener: RequestListener<Bitmap>? = null) {
         // The caller gets a fresh options object, so the mutation in loadResId does not leak out.
-        loadResId(view, src, w4.h_2().v0(Int.MIN_VALUE, Int.MIN_VALUE),listener)
+        loadResId(view, src, RequestOptions().override(Int.MIN_VALUE, Int.MIN_VALUE),listener)
     }
 
    @SuppressLint("CheckResult")
     fun loadCircle(imageView: ImageView, uri: Uri?) {
         Glide.with(imageView)
             .load(uri)
-            .a(w4.h_2.S0(n4.n_2()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imageView)
     }
 
@@ -276,7 +291,7 @@ object ImageLoader {
     fun loadRes(imageView: ImageView, resId: Int) {
         Glide.with(imageView)
             .load(resId)
-            .a(w4.h_2.S0(n4.n_2()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .into(imageView)
     }
 
@@ -284,17 +299,20 @@ object ImageLoader {
      * Makes the view visible only after a bitmap arrives. j() ignores errors, so on failure the
      * view keeps its current visibility.
      */
-    class BitmapTarget(private val view: ImageView) : x4.e_2<Bitmap>() {
-        override fun j(errorDrawable: Drawable?) {
+    class BitmapTarget(private val view: ImageView) : CustomTarget<Bitmap>() {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
 
         }
 
-        override fun l(
+        override fun onResourceReady(
             resource: Bitmap,
-            transition: y4.f_2<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             view.visibility = View.VISIBLE
             view.setImageBitmap(resource)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
         }
     }
 
@@ -305,8 +323,8 @@ object ImageLoader {
        Glide.with(imageView)
             .asBitmap()
             .load(thumb)
-           .h()
-            .f1(BitmapTarget(imageView))
+           .centerCrop()
+            .into(BitmapTarget(imageView))
     }
 
     /**
@@ -323,14 +341,57 @@ object ImageLoader {
         url: String?,
         placeImg: Int = R.mipmap.ic_image_placeholder,
         errorImg: Int = R.mipmap.ic_image_placeholder,
-        listener: w4.g_2<Bitmap?>? = null,
+        listener: RequestListener<Bitmap>? = null,
     ) {
         // Placeholder and error image default to the same resource.
-        var options: w4.h_2 = w4.h_2()
-            .x(errorImg)
-            .v0(Int.MIN_VALUE, Int.MIN_VALUE)
-        options = options.w0(placeImg)
+        var options: RequestOptions = RequestOptions()
+            .error(errorImg)
+            .override(Int.MIN_VALUE, Int.MIN_VALUE)
+        options = options.placeholder(placeImg)
 
         loadUrl(view, url, options, listener)
     }
+
+    /** 加载本地图片资源（原始大小） */
+    fun loadImageRes(view: ImageView, resId: Int?) {
+        loadResOverride(view, resId)
+    }
+
+    /** 加载网络gif（循环播放） */
+    fun loadGif(view: ImageView, url: String?) {
+        try {
+            Glide.with(view.context).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.mipmap.ic_image_placeholder).into(view)
+        } catch (e: Exception) {
+            // 加载失败时忽略
+        } catch (e: OutOfMemoryError) {
+            // 内存不足时忽略
+        }
+    }
+
+    // 静态图片（mediaType 1）
+    fun loadPhoto(view: ImageView, url: String?) = loadImage(view, url)
+
+    fun loadUrlWithPlaceholders(view: ImageView, url: String?) = loadImage(view, url)
+
+    fun loadUrlWithSize(view: ImageView, url: String?) = loadImage(view, url)
+
+    fun loadUrlDefault(view: ImageView, url: String?) = loadImage(view, url)
+
+    fun loadWithOptions(view: ImageView, url: String?) = loadImage(view, url)
+
+    fun load(view: ImageView, url: String?) = loadImage(view, url)
+
+    // 动图（其他 mediaType）
+    fun loadPhotoFit(view: ImageView, url: String?) = loadGif(view, url)
+
+    fun loadUrlSimple(view: ImageView, url: String?) = loadGif(view, url)
+
+    fun loadMediaUrl(view: ImageView, url: String?) = loadGif(view, url)
+
+    fun loadUrlWithSizeAndRadius(view: ImageView, url: String?) = loadGif(view, url)
+
+    fun loadUrlSized(view: ImageView, url: String?) = loadGif(view, url)
+
+    fun loadMedia(view: ImageView, url: String?) = loadGif(view, url)
 }

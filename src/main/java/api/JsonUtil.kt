@@ -6,6 +6,10 @@ import java.lang.reflect.Type
 object JsonUtil {
     private val gson = Gson()
 
+    /** The helper itself, for callers that reach it as JsonUtil.instance. */
+    @JvmField
+    val instance: JsonUtil = this
+
     /**
      * Unchecked cast, so Gson decides the real runtime type. Use fromJsonType for generic targets
      * such as lists.
@@ -25,4 +29,17 @@ object JsonUtil {
     fun toJson(src: Any): String {
         return gson.toJson(src)
     }
+
+    /** Generic target such as a list, given as a Type. */
+    fun <T> fromJson(json: String, typeOfT: Type): T {
+        return gson.fromJson(json, typeOfT) as T
+    }
+
+    /** Null for null or empty input. */
+    fun <T> fromJsonTypeOrNull(json: String?, typeOfT: Type): T? {
+        if (json.isNullOrEmpty()) return null
+        return gson.fromJson(json, typeOfT) as T?
+    }
+
+    fun <T> parse(json: String?, typeOfT: Type): T? = fromJsonTypeOrNull(json, typeOfT)
 }

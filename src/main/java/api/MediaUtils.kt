@@ -1,6 +1,6 @@
 package api
 
-import user.UserManager
+import app.user.UserManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.belnolio.lanxiong.model.OssInfo
 import java.io.File

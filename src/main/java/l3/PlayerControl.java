@@ -4,7 +4,7 @@ import android.content.res.AssetFileDescriptor;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import j3.PlayerListener;
+import events.PlayerListener;
 
 import java.io.IOException;
 import java.util.Map;

@@ -87,4 +87,57 @@ public class Logger {
         Log.println(Log.WARN, tag, message);
     }
 
+    private static final String TAG = "Logger";
+
+    // 单参数的快捷方法，使用默认 TAG
+    public static void log(String message) {
+        if (!enabled) return;
+        Log.d(TAG, String.valueOf(message));
+    }
+
+    public static void d(String message) {
+        log(message);
+    }
+
+    public static void debug(String message) {
+        log(message);
+    }
+
+    public static void v(String message) {
+        if (!enabled) return;
+        Log.v(TAG, String.valueOf(message));
+    }
+
+    public static void i(String message) {
+        if (!enabled) return;
+        Log.i(TAG, String.valueOf(message));
+    }
+
+    public static void error(String message) {
+        if (!enabled) return;
+        Log.e(TAG, String.valueOf(message));
+    }
+
+    public static void log(String tag, String message) {
+        if (!enabled) return;
+        Log.d(tag, String.valueOf(message));
+    }
+
+    // 以调用者（Activity 等）的类名作 TAG
+    public static void debug(Object caller, String message) {
+        log(tagOf(caller), message);
+    }
+
+    public static void log(Object caller, String message) {
+        log(tagOf(caller), message);
+    }
+
+    public static void logWithContext(Object caller, String message) {
+        log(tagOf(caller), message);
+    }
+
+    private static String tagOf(Object caller) {
+        return caller == null ? TAG : caller.getClass().getSimpleName();
+    }
+
 }

@@ -28,7 +28,7 @@ import com.belnolio.lanxiong.dialog.WxDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 /**
  * Sets up the one-tap login page: UI click handling, an XML layout with close, WXAPI login and

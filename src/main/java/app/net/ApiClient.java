@@ -3,7 +3,7 @@ package app.net;
 import config.AppContext;
 import config.NetConfig;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import com.umeng.commonsdk.UMConfigure;
 

@@ -2,7 +2,7 @@ package app.user;
 
 import android.text.TextUtils;
 
-import c2.ToastUtil;
+import toast.ToastUtil;
 
 import com.android.baselib.service.User;
 

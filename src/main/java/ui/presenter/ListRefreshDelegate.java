@@ -13,7 +13,7 @@ import app.ui.list.ListContract;
 import com.android.baselib.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import api.ApiException;
+import errors.ApiException;
 import api.NetworkException;
 
 import java.util.List;
@@ -23,9 +23,9 @@ import state.StateLayout;
 
 import refresh.RefreshBuilder;
 
-import sc.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import vc.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 列表Presenter操作代理
@@ -175,7 +175,7 @@ public class ListRefreshDelegate<D> {
                 // Pull-to-refresh reloads without showing the progress state.
                 refreshLayout.j(new vc.g_2() {
                     @Override
-                    public void o(@NonNull f_2 refreshLayout) {
+                    public void o(@NonNull RefreshLayout refreshLayout) {
                         onLoadData(false);
                     }
                 });
@@ -183,9 +183,9 @@ public class ListRefreshDelegate<D> {
 
             // 加载更多
             if (builder.isLoadMoreEnabled()) {
-                refreshLayout.G(new e_2() {
+                refreshLayout.G(new OnRefreshListener() {
                     @Override
-                    public void g(@NonNull f_2 refreshLayout) {
+                    public void g(@NonNull RefreshLayout refreshLayout) {
                         // A load-more request goes through onLoadFail, which then asks the
                         // presenter for more data.
                         onLoadFail();

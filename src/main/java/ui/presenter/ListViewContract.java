@@ -2,7 +2,7 @@ package ui.presenter;
 
 import java.util.List;
 
-import api.ApiException;
+import errors.ApiException;
 import state.Reloadable;
 
 public interface ListViewContract<D> extends Reloadable {

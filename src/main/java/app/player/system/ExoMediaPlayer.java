@@ -5,7 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import base.BasePlayer;
+import app.player.BasePlayer;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 

@@ -2,7 +2,7 @@ package app.player.system;
 
 import android.content.Context;
 
-import playback.PlayerFactory;
+import app.player.PlayerFactory;
 
 public class ExoMediaPlayerFactory extends PlayerFactory<ExoMediaPlayer> {
 

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong
 
-import util.Logger
+import uiutil.Logger
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -9,14 +9,14 @@ import android.os.CountDownTimer
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
-import user.UserManager
+import app.user.UserManager
 import toast.showToast
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityLoginBinding
 import com.belnolio.lanxiong.ui.activity.home.BankExercisesDetailsActivity
 import com.belnolio.lanxiong.viewmodel.LoginModel
 import listener.SingleClickListener
-import bus.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import api.DataHolders
 import api.TokenStore
 
@@ -135,7 +135,7 @@ class LoginActivity : NovelBaseActivity<LoginModel, ActivityLoginBinding>(R.layo
                     TokenStore.save(data)
                     Logger.debug("解析userInfo  ${UserManager.getUserInfo().token}")
                     // 登录成功后发送事件
-                    EventCenter.getInstance().post(DataHolders.PlaceholderModelP())
+                    EventCenter.getDefault().post(DataHolders.LoginHolder())
                     navigateAfterLogin()
                 }
             }

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong
 
-import helper.StatusBarUtils
+import a3.StatusBarUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import common.ToastUtil
+import toast.ToastUtil
 import com.blankj.utilcode.util.t_2
 import com.blankj.utilcode.util.w0_2
 import com.google.android.material.tabs.TabLayout
@@ -32,9 +32,9 @@ import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
-import bb.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import io.reactivex.functions.Consumer
-import ii.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 主页
@@ -307,7 +307,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
             }
             // The city-changed event is posted on every call, including the national fallback, so
             // listeners refresh whatever was stored.
-            c_2.f().q(DataHolders.CityChangedEvent())
+            EventBus.getDefault().post(DataHolders.CityChangedEvent())
         }
     }
 

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong
 
-import helper.StatusBarUtils
+import a3.StatusBarUtils
 import helper.WebViewHelper
 import android.content.Context
 import android.content.Intent

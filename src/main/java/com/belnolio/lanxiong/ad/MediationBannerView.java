@@ -20,7 +20,7 @@ import java.util.List;
 
 import display.ScreenUtils;
 
-import common.LogHelper;
+import uiutil.Logger;
 
 /**
  * Banner container that loads one express ad on request and shows it only when show() is called;
@@ -65,7 +65,7 @@ public class MediationBannerView extends FrameLayout {
         loadListener = new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                LogHelper.log("banner load fail: errCode: " + code + ", errMsg: " + message);
+                Logger.log("banner load fail: errCode: " + code + ", errMsg: " + message);
                 if (callback != null) {
                     callback.onAdFailed();
                 }
@@ -74,7 +74,7 @@ public class MediationBannerView extends FrameLayout {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list != null && list.size() > 0) {
-                    LogHelper.log("banner load success");
+                    Logger.log("banner load success");
                     // Only the first ad is kept, matching the count of 1 requested in the slot.
                     expressAd = list.get(0);
                     if (callback != null) {
@@ -83,7 +83,7 @@ public class MediationBannerView extends FrameLayout {
                 } else {
                     // An empty or null list still arrives through the success callback, so it is
                     // reported to the caller as a failure.
-                    LogHelper.log("banner load success, but list is null");
+                    Logger.log("banner load success, but list is null");
                     if (callback != null) {
                         callback.onAdFailed();
                     }
@@ -94,12 +94,12 @@ public class MediationBannerView extends FrameLayout {
         interactionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
-                LogHelper.log("banner clicked");
+                Logger.log("banner clicked");
             }
 
             @Override
             public void onAdShow(View view, int type) {
-                LogHelper.log("banner showed");
+                Logger.log("banner showed");
             }
 
             @Override
@@ -115,7 +115,7 @@ public class MediationBannerView extends FrameLayout {
                 // Dislike clears the whole container, including the ad view, before the caller is
                 // told the banner closed.
                 removeAllViews();
-                LogHelper.log("banner closed");
+                Logger.log("banner closed");
                 if (callback != null) {
                     callback.onAdClosed();
                 }
@@ -161,7 +161,7 @@ public class MediationBannerView extends FrameLayout {
         } else {
             // Calling show before a load has finished, or after destroyAd, reports a failure
             // instead of showing anything.
-            LogHelper.log("请先加载广告或等待广告加载完毕后再展示广告");
+            Logger.log("请先加载广告或等待广告加载完毕后再展示广告");
             if (callback != null) {
                 callback.onAdFailed();
             }

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ad;
 
-import a3.ActivityNavigator;
+import util.ActivityNavigator;
 import a3.StatusBarUtils;
 
 import android.app.Activity;
@@ -24,7 +24,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.belnolio.lanxiong.MainActivity;
 import com.belnolio.lanxiong.R;
 
-import je.ViewSizeHelper;
+import util.ViewSizeHelper;
 import api.AppHelper;
 
 // 开屏页

@@ -12,7 +12,7 @@ import com.belnolio.lanxiong.ui.fragment.home.ErrorPreDetailsFragment;
 
 import java.util.List;
 
-import api.LogUtils;
+import uiutil.Logger;
 
 public class ErrorPagerAdapter extends FragmentStateAdapter {
     public ViewPager2 viewPager;
@@ -48,7 +48,7 @@ public class ErrorPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-            LogUtils.debug("题目的大小  当前下标  " + (position + 1));
+            Logger.debug("题目的大小  当前下标  " + (position + 1));
             // Page numbers are 1-based; checked and settingInfo are read only here.
             currentFragment = ErrorPreDetailsFragment.Companion.newInstance(position + 1,
                     questions.get(position), checked, settingInfo);

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
-import storage.ActivityNavigator
+import util.ActivityNavigator
 import api.FileDownloader
 import toast.ToastUtil
 import com.android.baselib.ui.dialog.BaseCenterDialog

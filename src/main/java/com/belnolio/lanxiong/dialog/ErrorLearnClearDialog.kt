@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.belnolio.lanxiong.R
-import listener.ClearDialogCallback
+import callback.ClearDialogCallback
 
 /**
  * Confirmation before clearing the wrong-answer list; only the clear button reaches the listener.

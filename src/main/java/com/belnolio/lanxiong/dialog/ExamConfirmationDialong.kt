@@ -3,7 +3,7 @@ package com.belnolio.lanxiong.dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import callback.ConfirmListener
+import listener.ConfirmListener
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.belnolio.lanxiong.R

@@ -8,7 +8,7 @@ import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.belnolio.lanxiong.R
 import listener.DialogListener
-import user.UserManager
+import app.user.UserManager
 
 /**
  * One dialog with two wordings for the confirm button, depending on the current user's VIP flags.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import click.OnViewClickListener
+import listener.SingleClickListener as OnViewClickListener
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundButton
 import com.blankj.utilcode.util.i1_2

@@ -12,7 +12,7 @@ import android.widget.TextView
 import api.DataHolders
 import api.ImageLoader
 import audio.AudioPlayer
-import bb.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundLinearLayout
 import com.android.baselib.ui.widget.conner.BackgroundTextView
@@ -21,9 +21,9 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.model.BackTextInfo
 import com.belnolio.lanxiong.model.FreeTimesInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
-import ii.c_2
-import storage.getMMKV
-import user.UserManager
+import org.greenrobot.eventbus.EventBus
+import toast.getMMKV
+import app.user.UserManager
 
 class KnackDialog(
     context: Context?,
@@ -205,7 +205,7 @@ class KnackDialog(
     private fun onUnlockClick(view: View) {
         // Posts an unlock event for another screen to handle, then closes the dialog and stops
         // audio.
-        c_2.f().q(DataHolders.UnlockEvent())
+        EventBus.getDefault().post(DataHolders.UnlockEvent())
         dismiss()
         audioPlayer.stop()
     }

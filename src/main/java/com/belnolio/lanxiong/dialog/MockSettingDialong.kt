@@ -13,9 +13,9 @@ import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.model.MockSettingInfo
 
-import f2.SingleClickListener
+import listener.SingleClickListener
 
-import re.MockSettingCallback
+import callback.MockSettingCallback
 
 /**
  * Center dialog for editing a MockSettingInfo: the eject switch, a font size from 1 to 4 and a

@@ -11,10 +11,10 @@ import com.blankj.utilcode.util.t_2
 import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.model.MockTipVO
-import com.belnolio.lanxiong.utlils.JsonUtils
+import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.utlils.AssetUtils
-import click.ViewClickListener
-import storage.KvStore
+import listener.SingleClickListener as ViewClickListener
+import toast.ToastUtil as KvStore
 
 /**
  * Shows the local pass rate of the saved course for one city and offers to start a mock exam or

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import bb.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundLinearLayout
@@ -21,16 +21,16 @@ import com.belnolio.lanxiong.model.FreeTimesInfo
 import com.belnolio.lanxiong.model.MockBackTextInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 
-import b2.UserManager
+import app.user.UserManager
 
-import c2.getMMKV
+import toast.getMMKV
 
-import ii.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import api.DataHolders
 import api.ImageLoader
 
-import ze.AudioPlayer
+import audio.AudioPlayer
 
 /**
  * Non-cancelable dialog that shows a knack text, an image and optional audio. Text sizes follow

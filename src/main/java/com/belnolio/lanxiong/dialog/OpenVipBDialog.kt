@@ -27,14 +27,14 @@ import com.belnolio.lanxiong.model.UserCouponListDataInfo
 import com.belnolio.lanxiong.ui.activity.home.RedPackeActivity
 import com.belnolio.lanxiong.utlils.BusEvents
 import com.belnolio.lanxiong.utlils.DateUtils
-import com.belnolio.lanxiong.utlils.JsonUtils
+import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.utlils.AuthHelper
 import com.belnolio.lanxiong.utlils.PriceFormatter
-import com.belnolio.lanxiong.utlils.LogUtil
+import uiutil.Logger as LogUtil
 
-import listener.ViewClickListener
+import listener.SingleClickListener as ViewClickListener
 
-import callback.OnOpenVipListener
+import vip.VipPayListener as OnOpenVipListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,9 +45,9 @@ import io.reactivex.schedulers.Schedulers
 
 import api.ApiService
 import network.RetrofitManager
-import user.UserManager
-import storage.KvStore
-import constants.AnalyticsEvent
+import app.user.UserManager
+import toast.ToastUtil as KvStore
+import analytics.AnalyticsEvent
 import constants.VipType
 
 /**

@@ -1,9 +1,9 @@
 package com.belnolio.lanxiong.dialog
 
+import api.DataHolders
 import com.blankj.utilcode.util.i1_2
 import com.belnolio.lanxiong.LoginActivity
 import com.belnolio.lanxiong.utlils.AuthHelper
-import com.belnolio.lanxiong.utlils.BusEvents
 
 import org.greenrobot.eventbus.EventBus
 
@@ -22,7 +22,7 @@ internal class PayLoginCallback(private val dialog: OpenVipBDialog) : AuthHelper
         if (i1_2.i(json)) {
             LoginActivity.start(dialog.activity!!)
         } else {
-            EventBus.getDefault().post(BusEvents.OneKeyLoginEvent(json))
+            EventBus.getDefault().post(DataHolders.TokenHolder(json!!))
         }
     }
 }

@@ -12,7 +12,7 @@ import keyboard.KeyboardUtils
 import com.android.baselib.ui.dialog.BaseBottomDialog
 import com.android.baselib.ui.widget.conner.BackgroundEditText
 import com.belnolio.lanxiong.R
-import click.SingleClickListener
+import listener.SingleClickListener
 import listener.SayListener
 
 /**

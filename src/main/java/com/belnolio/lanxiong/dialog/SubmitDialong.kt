@@ -7,7 +7,7 @@ import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.widget.CircularWaveHeader
-import callback.ConfirmListener
+import listener.ConfirmListener
 
 /**
  * 交卷

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
-import manager.UserManager
+import app.user.UserManager
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.belnolio.lanxiong.R
-import callback.ConfirmListener
+import listener.ConfirmListener
 
 /**
  * Exam result dialog. A 100-question exam scores one point per correct answer, and other sizes

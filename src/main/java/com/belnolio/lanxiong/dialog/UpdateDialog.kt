@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.belnolio.lanxiong.R
-import t2.PaymentCallback
+import callback.PaymentCallback
 
 /**
  * When cancelable is true the cancel button is hidden, the dialog can't be dismissed by back or

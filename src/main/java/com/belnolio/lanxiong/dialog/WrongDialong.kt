@@ -11,8 +11,8 @@ import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.model.MockBackTextInfo
 import com.belnolio.lanxiong.model.MockSettingInfo
-import f2.SingleClickListener
-import t2.ConfirmListener
+import listener.SingleClickListener
+import listener.ConfirmListener
 import api.AppHelper
 import api.ImageLoader
 
@@ -149,7 +149,7 @@ class WrongDialong(
 
         timer!!.start()
 
-        iknow.setOnClickListener(object : SingleClickListener {
+        iknow.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
 
                 MockKnackDialog.launcher.create(

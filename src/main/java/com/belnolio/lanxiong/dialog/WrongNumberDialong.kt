@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.belnolio.lanxiong.R
-import t2.ConfirmListener
+import listener.ConfirmListener
 
 /**
  * Shows how many were right, wrong and unanswered. The retry button hands control back through the

@@ -8,7 +8,7 @@ import com.android.baselib.ui.dialog.BaseBottomDialog
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.WebActivity
-import t2.PaymentCallback
+import callback.PaymentCallback
 
 class WxDialog(
     context: Context?,

@@ -3,11 +3,11 @@ package com.belnolio.lanxiong.dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import b2.UserManager
+import app.user.UserManager
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.belnolio.lanxiong.R
-import t2.PaymentCallback
+import callback.PaymentCallback
 import java.text.SimpleDateFormat
 
 /**

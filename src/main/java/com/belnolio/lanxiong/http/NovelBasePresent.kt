@@ -1,10 +1,10 @@
 package com.belnolio.lanxiong.http
 
-import a3.Logger
-import b2.UserManager
-import c2.ToastUtil
+import uiutil.Logger
+import app.user.UserManager
+import toast.ToastUtil
 import com.android.baselib.ui.base.BasePresent
-import d2.ApiException
+import errors.ApiException
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 

@@ -1,7 +1,7 @@
 package com.belnolio.lanxiong.model
 
 import com.belnolio.lanxiong.R
-import re.ItemClickListener
+import listener.ItemClickListener
 
 /**
  * Clickable text entry; color is a color resource id, not a color value.

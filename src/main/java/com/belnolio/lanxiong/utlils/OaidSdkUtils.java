@@ -3,7 +3,7 @@ package com.belnolio.lanxiong.utlils;
 import android.content.Context;
 import android.util.Log;
 
-import common.ToastUtil;
+import toast.ToastUtil;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;

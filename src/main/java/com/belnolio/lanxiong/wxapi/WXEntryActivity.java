@@ -10,11 +10,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import api.DataHolders;
 
-import util.ToastUtil;
+import toast.ToastUtil;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public IWXAPI api;

@@ -1,6 +1,6 @@
 package com.android.baselib.ui.base;
 
-import logging.Logger;
+import uiutil.Logger;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.ToastUtil;
+import toast.ToastUtil;
 
 import com.android.baselib.R;
 

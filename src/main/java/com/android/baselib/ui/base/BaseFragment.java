@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import common.ToastUtil;
+import toast.ToastUtil;
 
 import com.android.baselib.R;
 import com.bumptech.glide.Glide;

@@ -14,10 +14,10 @@ import com.hihonor.adsdk.base.callback.AdListener;
 import com.hihonor.adsdk.splash.SplashAdLoad;
 import com.belnolio.lanxiong.MainActivity;
 import com.belnolio.lanxiong.R;
-import com.belnolio.lanxiong.utlils.DebugLogger;
+import uiutil.Logger;
 
-import common.ActivityHelper;
-import common.StatusBarHelper;
+import util.ActivityNavigator;
+import a3.StatusBarUtils;
 
 /**
  * Honor splash screen; source 1 means a cold start that continues to MainActivity, and any other
@@ -33,7 +33,7 @@ public class HonorSplashActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setStatusBar(this, false, true);
+        StatusBarUtils.setStatusBar(this, false, true);
         setContentView(R.layout.activity_honor_splash);
         rootView = findViewById(R.id.root_view);
 
@@ -70,7 +70,7 @@ public class HonorSplashActivity extends Activity {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
         }
-        ActivityHelper.finishActivity(this);
+        ActivityNavigator.finishActivity(this);
     }
 
     public final void loadAd2() {
@@ -78,16 +78,16 @@ public class HonorSplashActivity extends Activity {
         SplashAdLoad splashAdLoad = new SplashAdLoad.Builder().setSplashAdLoadListener(new SplashAdLoadListener() {
             @Override
             public void onLoadSuccess(SplashExpressAd splashExpressAd) {
-                DebugLogger.log(HonorSplashActivity.this, "onLoadSuccess, ad load success");
+                Logger.log(HonorSplashActivity.this, "onLoadSuccess, ad load success");
                 // The ad is stored before the root check so releaseAd can free it even if it is
                 // never shown.
                 splashAd = splashExpressAd;
                 if (rootView == null) {
-                    DebugLogger.log(HonorSplashActivity.this, "onLoadSuccess, mRootView is null");
+                    Logger.log(HonorSplashActivity.this, "onLoadSuccess, mRootView is null");
                     return;
                 }
 
-                DebugLogger.log(HonorSplashActivity.this, "onLoadSuccess, misCachedData = " + splashAd.isCachedData());
+                Logger.log(HonorSplashActivity.this, "onLoadSuccess, misCachedData = " + splashAd.isCachedData());
                 View renderView = splashExpressAd.getExpressAdView();
                 splashExpressAd.setLogoResId(R.mipmap.ic_logo_new);
                 splashExpressAd.setMediaNameString(getString(R.string.app_name));
@@ -97,13 +97,13 @@ public class HonorSplashActivity extends Activity {
                     @Override
                     public void onAdClicked() {
                         super.onAdClicked();
-                        DebugLogger.log(HonorSplashActivity.this, "广告被点击");
+                        Logger.log(HonorSplashActivity.this, "广告被点击");
                     }
 
                     @Override
                     public void onAdSkip(int type) {
                         super.onAdSkip(type);
-                        DebugLogger.log(HonorSplashActivity.this, "开屏广告点击跳过或倒计时结束时回调");
+                        Logger.log(HonorSplashActivity.this, "开屏广告点击跳过或倒计时结束时回调");
                         // The skip callback also fires when the countdown ends, so this is the
                         // normal exit after the ad has been shown.
                         exitSplash();
@@ -111,17 +111,17 @@ public class HonorSplashActivity extends Activity {
 
                     @Override
                     public void onMiniAppStarted() {
-                        DebugLogger.log(HonorSplashActivity.this, "广告成功跳转小程序");
+                        Logger.log(HonorSplashActivity.this, "广告成功跳转小程序");
                     }
 
                     @Override
                     public void onAdImpression() {
-                        DebugLogger.log(HonorSplashActivity.this, "广告曝光");
+                        Logger.log(HonorSplashActivity.this, "广告曝光");
                     }
 
                     @Override
                     public void onAdImpressionFailed(int errCode, String msg) {
-                        DebugLogger.log(HonorSplashActivity.this, "广告曝光失败");
+                        Logger.log(HonorSplashActivity.this, "广告曝光失败");
                     }
                 });
                 // Clearing first keeps only the ad view in the root container.
@@ -131,7 +131,7 @@ public class HonorSplashActivity extends Activity {
 
             @Override
             public void onFailed(String errorCode, String errorMsg) {
-                DebugLogger.log(HonorSplashActivity.this, "onFailed: code: " + errorCode + ", errorMsg: " + errorMsg);
+                Logger.log(HonorSplashActivity.this, "onFailed: code: " + errorCode + ", errorMsg: " + errorMsg);
                 // A failed load leaves the splash at once, so the user is not left on an empty
                 // screen.
                 exitSplash();

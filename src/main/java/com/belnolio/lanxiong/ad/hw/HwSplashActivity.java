@@ -17,9 +17,9 @@ import com.huawei.hms.ads.splash.SplashView;
 import com.belnolio.lanxiong.MainActivity;
 import com.belnolio.lanxiong.R;
 
-import common.ActivityHelper;
-import common.StatusBarHelper;
-import common.LogHelper;
+import util.ActivityNavigator;
+import a3.StatusBarUtils;
+import uiutil.Logger;
 
 public class HwSplashActivity extends AppCompatActivity {
 
@@ -53,7 +53,7 @@ public class HwSplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setStatusBar(this, false, true);
+        StatusBarUtils.setStatusBar(this, false, true);
         setContentView(R.layout.activity_hw_splash);
         splashView = findViewById(R.id.splash_ad_view);
         source = getIntent().getIntExtra("source", 1);
@@ -80,20 +80,20 @@ public class HwSplashActivity extends AppCompatActivity {
                     @Override
                     public void onAdLoaded() {
                         // 开屏广告加载成功时调用
-                        LogHelper.logWithContext(HwSplashActivity.this, "广告加载成功了");
+                        Logger.logWithContext(HwSplashActivity.this, "广告加载成功了");
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         // 开屏广告加载失败时调用，errorCode：错误码
-                        LogHelper.logWithContext(HwSplashActivity.this, "广告加载失败了，跳转至App主界面，errorCode：" + errorCode);
+                        Logger.logWithContext(HwSplashActivity.this, "广告加载失败了，跳转至App主界面，errorCode：" + errorCode);
                         onSplashFinished(HwSplashActivity.this);
                     }
 
                     @Override
                     public void onAdDismissed() {
                         // 开屏广告关闭时调用
-                        LogHelper.logWithContext(HwSplashActivity.this, "广告展示完毕，跳转至App主界面");
+                        Logger.logWithContext(HwSplashActivity.this, "广告展示完毕，跳转至App主界面");
                         onSplashFinished(HwSplashActivity.this);
                     }
                 });
@@ -101,13 +101,13 @@ public class HwSplashActivity extends AppCompatActivity {
             @Override
             public void onAdShowed() {
                 //开屏广告展示时调用
-                LogHelper.logWithContext(HwSplashActivity.this, "广告显示了");
+                Logger.logWithContext(HwSplashActivity.this, "广告显示了");
             }
 
             @Override
             public void onAdClick() {
                 //开屏广告被点击时调用
-                LogHelper.logWithContext(HwSplashActivity.this, "广告被点击了");
+                Logger.logWithContext(HwSplashActivity.this, "广告被点击了");
             }
         });
 
@@ -157,7 +157,7 @@ public class HwSplashActivity extends AppCompatActivity {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
         }
-        ActivityHelper.finishActivity(this);
+        ActivityNavigator.finishActivity(this);
     }
 
     @Override

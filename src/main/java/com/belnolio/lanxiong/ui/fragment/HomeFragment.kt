@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.fragment
 
-import logging.Logger
+import uiutil.Logger
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -9,7 +9,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import user.UserManager
+import app.user.UserManager
 import com.android.baselib.ui.base.BindingFragment
 import com.bumptech.glide.Glide
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
@@ -45,21 +45,21 @@ import com.belnolio.lanxiong.ui.activity.home.VideoListActivity
 import com.belnolio.lanxiong.ui.activity.mine.MyProfileActivity
 import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
-import auth.LoginPageHelper
+import app.login.LoginPageHelper
 import org.json.JSONObject
 import api.DataHolders
 import api.ImageLoader
 import api.RefreshuserInfo
 import toast.ToastUtil
-import click.SingleClickListener
+import listener.SingleClickListener
 import callback.ClearDialogCallback
 
 /**
@@ -320,7 +320,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
             override fun onClick(v: View?) {
                 SwitchQuestionBanksDialog.show(activity2, object :
                     ClearDialogCallback {
-                    override fun onSmallCarSelected() {
+                    override fun onFirstOption() {
                         binding.typeNameText.text = "小车"
                         carType = 1
                         // carType and the display name are saved under separate keys; onResume
@@ -365,7 +365,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                         ToastUtil.show("已切换至小车题库")
                     }
 
-                    override fun onBusSelected() {
+                    override fun onSecondOption() {
                         // In this branch and the ones below, the toast is shown before the state
                         // changes, while the small-car branch shows it afterwards.
                         ToastUtil.show("已切换至客车题库")
@@ -407,7 +407,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                         )
                     }
 
-                    override fun onTruckSelected() {
+                    override fun onThirdOption() {
                         ToastUtil.show("已切换至货车题库")
 
                         binding.typeNameText.text = "货车"
@@ -447,7 +447,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                         )
                     }
 
-                    override fun onMotorcycleSelected() {
+                    override fun onFourthOption() {
                         ToastUtil.show("已切换至摩托车题库")
 
                         binding.typeNameText.text = "摩托车"
@@ -516,7 +516,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocateResult(locate: DataHolders.LocateHolder) {
+    fun onLocateResult(locate: DataHolders.CityChangedEvent) {
         // Falls back to "0" and "全国" when nothing has been saved yet, the same defaults used in
         // initView.
         cityCode = getMMKV()?.getString("cityCode", "0")!!
@@ -943,12 +943,12 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onErrCountChanged(errCountObj: DataHolders.ErrCountHolder) {
+    fun onErrCountChanged(errCountObj: DataHolders.UpMainActivityEvent) {
         loadBadgeCount()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxLogin(wxlogin: DataHolders.WxLoginHolder) {
+    fun onWxLogin(wxlogin: DataHolders.CodeHolderB) {
         viewModel().wxLogin(wxlogin.code, Consumer {
             applyLoginUserInfo(it)
         })

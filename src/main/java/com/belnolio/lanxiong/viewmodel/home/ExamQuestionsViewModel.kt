@@ -1,7 +1,7 @@
 package com.belnolio.lanxiong.viewmodel.home
 
 import app.api.AppApiService
-import storage.MmkvHelper
+import toast.ToastUtil as MmkvHelper
 import com.android.baselib.network.protocol.BaseListInfo
 import com.belnolio.lanxiong.http.NovelBasePresent
 import com.belnolio.lanxiong.model.CollectQuestionInfo

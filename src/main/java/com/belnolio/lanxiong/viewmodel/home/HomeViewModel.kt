@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.viewmodel.home
 
-import util.ToastUtil
+import toast.ToastUtil
 
 import com.android.baselib.network.protocol.BaseListInfo
 import com.belnolio.lanxiong.http.NovelBasePresent

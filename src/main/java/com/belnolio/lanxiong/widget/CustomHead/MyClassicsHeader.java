@@ -16,7 +16,7 @@ import com.belnolio.lanxiong.R;
 import com.belnolio.lanxiong.base.MyApplication;
 
 import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import constant.RefreshState;
 

@@ -12,7 +12,7 @@ import com.android.baselib.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.CornerBackground;
+import corner.CornerBackground;
 
 /**
  * 文本控件，背景由 CornerBackground 按布局属性绘制。

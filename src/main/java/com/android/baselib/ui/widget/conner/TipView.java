@@ -8,7 +8,7 @@ import android.util.TypedValue;
 
 import com.android.baselib.R;
 
-import v2.CornerBackground;
+import corner.CornerBackground;
 
 public class TipView extends BackgroundTextView {
     /**

@@ -27,16 +27,16 @@ import com.belnolio.lanxiong.databinding.ActivityAiExplainBinding
 import com.belnolio.lanxiong.model.AiQuestionVO
 import com.belnolio.lanxiong.model.ChatMsgVO
 import com.belnolio.lanxiong.utlils.CacheUtils
-import com.belnolio.lanxiong.utlils.ImageLoader
-import com.belnolio.lanxiong.utlils.JsonUtils
+import api.ImageLoader
+import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import com.belnolio.lanxiong.widget.MarkdownStreamTextView
 
 import com.google.gson.reflect.TypeToken
-import listener.ViewClickListener
+import listener.SingleClickListener as ViewClickListener
 import analytics.AnalyticsEvent
-import account.UserManager
-import statusbar.StatusBarHelper
+import app.user.UserManager
+import a3.StatusBarUtils as StatusBarHelper
 
 import io.reactivex.functions.Consumer
 

@@ -5,8 +5,8 @@ import android.view.View
 import api.DataHolders
 import api.JsonUtil
 import com.belnolio.lanxiong.R
-import event.EventBus
-import listener.SettingsCallback
+import org.greenrobot.eventbus.EventBus
+import callback.SettingsCallback
 
 class BankExercisesDetailsActivity {
 
@@ -25,7 +25,7 @@ class BankExercisesDetailsActivity {
          * under "tikusettinginfo", then post a TikuSettingHolder. Any listener that reads the
          * stored value when the event arrives therefore already sees the new value.
          */
-        override fun toggleNextQuestion() {
+        override fun onNextQuestion() {
             activity.settingInfo!!.isNextquestion = !activity.settingInfo!!.isNextquestion
             // When mmkv is null, the write is skipped but the event below is still posted. The
             // change then lasts only while this settingInfo object is alive.
@@ -43,7 +43,7 @@ class BankExercisesDetailsActivity {
          * fontsize runs in steps: 1 small, 2 medium, 3 large and 4 extra large. Consumers are
          * expected to read it as a step, not as a size in points.
          */
-        override fun setFontSizeSmall() {
+        override fun onFontSize1() {
             activity.settingInfo!!.fontsize = 1
             activity.mmkv?.putString(
                 "tikusettinginfo",
@@ -52,7 +52,7 @@ class BankExercisesDetailsActivity {
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
         }
 
-        override fun setFontSizeMedium() {
+        override fun onFontSize2() {
             activity.settingInfo!!.fontsize = 2
             activity.mmkv?.putString(
                 "tikusettinginfo",
@@ -61,7 +61,7 @@ class BankExercisesDetailsActivity {
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
         }
 
-        override fun setFontSizeLarge() {
+        override fun onFontSize3() {
             activity.settingInfo!!.fontsize = 3
             activity.mmkv?.putString(
                 "tikusettinginfo",
@@ -70,7 +70,7 @@ class BankExercisesDetailsActivity {
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
         }
 
-        override fun setFontSizeExtraLarge() {
+        override fun onFontSize4() {
             activity.settingInfo!!.fontsize = 4
             activity.mmkv?.putString(
                 "tikusettinginfo",
@@ -84,7 +84,7 @@ class BankExercisesDetailsActivity {
          * both the exercise views and the wrong-question views, because both sets live in the same
          * binding.
          */
-        override fun setThemeLight() {
+        override fun onTheme1() {
 
             activity.settingInfo!!.themetype = 1
             activity.mmkv?.putString(
@@ -152,7 +152,7 @@ class BankExercisesDetailsActivity {
          * This toggle flips a flag and changes no views here. The effect is left to subscribers of
          * the posted event.
          */
-        override fun toggleEject() {
+        override fun onEject() {
             activity.settingInfo!!.isEject = !activity.settingInfo!!.isEject
             activity.mmkv?.putString(
                 "tikusettinginfo",
@@ -164,7 +164,7 @@ class BankExercisesDetailsActivity {
         /**
          * Gray theme colors: page #B0BFC6, bars #607D8B, bottom bar #CFD8DD.
          */
-        override fun setThemeGray() {
+        override fun onTheme2() {
 
             activity.settingInfo!!.themetype = 2
             activity.mmkv?.putString(
@@ -223,7 +223,7 @@ class BankExercisesDetailsActivity {
          * Same pattern as the other toggles: it inverts isPlay, saves, and notifies subscribers,
          * with no view changes.
          */
-        override fun togglePlay() {
+        override fun onPlay() {
             activity.settingInfo!!.isPlay = !activity.settingInfo!!.isPlay
             activity.mmkv?.putString(
                 "tikusettinginfo",
@@ -236,7 +236,7 @@ class BankExercisesDetailsActivity {
          * Dark theme colors: the page, status bar and title bar all use #1A1819, and the bottom
          * bar uses #434343. The icons are the same `_hy` set as in the gray theme.
          */
-        override fun setThemeDark() {
+        override fun onTheme3() {
 
             activity.settingInfo!!.themetype = 3
             activity.mmkv?.putString(

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import account.UserManager
+import app.user.UserManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -50,8 +50,8 @@ import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.Logger
-import common.StatusBarUtils
+import uiutil.Logger
+import a3.StatusBarUtils
 import api.AppHelper
 import api.DataHolders
 import api.JsonUtil
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import pay.WxPayHelper
-import tools.ToastUtil
+import toast.ToastUtil
 import vip.VipPayListener
 import java.lang.reflect.Type
 
@@ -1587,7 +1587,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginByOneKey(loginbyonekey: DataHolders.LoginByOneKey) {
+    fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
         //一键登录token
         viewModel.loginByOneKey(loginbyonekey.token) { s: String ->
             onOneKeyUserInfo(s)
@@ -1606,7 +1606,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWeChat(bindwx: DataHolders.BindWx) {
+    fun onBindWeChat(bindwx: DataHolders.CodeHolderA) {
         //微信登录
         viewModel.loginByWx(bindwx.code) { s: String ->
             onWxLoginUserInfo(s)
@@ -1614,7 +1614,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshUserInfo(p: DataHolders.RefreshUserInfo) {
+    fun onRefreshUserInfo(p: DataHolders.RefreshUserInfoEvent) {
         queryAfterPay()
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import api.DataHolders
 import api.JsonUtil
-import bb.a
+import com.google.gson.reflect.TypeToken as a
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.adapter.BankExerclisesPagerAdapter
@@ -14,11 +14,11 @@ import com.belnolio.lanxiong.model.ByClassifyTypeInfo
 import com.belnolio.lanxiong.model.ExistTopicStateInfo
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import dialog.ClearDialogCallback
-import ii.c
-import listener.VipPayListener
+import callback.ClearDialogCallback
+import org.greenrobot.eventbus.EventBus
+import vip.VipPayListener
 import pay.WxPayHelper
-import util.ToastUtil
+import toast.ToastUtil
 
 class BankExercisesDetailsActivity {
     class ExerciseResetCallback(private val activity: BankExercisesDetailsActivity) : ClearDialogCallback {
@@ -37,13 +37,13 @@ class BankExercisesDetailsActivity {
                 "knack_learn_mmkv_bankexercises_index" + activity.carType + "_" + activity.course,
                 0
             )
-            c.f().q(DataHolders.PositionEvent(0))
+            EventBus.getDefault().post(DataHolders.PositionEvent(0))
             (activity.binding as ActivityBankExercisesDetailsBinding).s2.text =
                 "1/" + activity.totalCount
             // Clearing the list before it is saved means the stored JSON becomes an empty list
             // rather than the old states; existStates must already be non-null or this throws.
             activity.existStates!!.clear()
-            activity.mmkv?.G(
+            activity.mmkv?.encode(
                 "knack_learn_existtopicstate_list" + activity.carType + "_" + activity.course,
                 JsonUtil.instance.toJson(activity.existStates!!)
             )
@@ -129,7 +129,7 @@ class BankExercisesDetailsActivity {
                 (activity.binding as ActivityBankExercisesDetailsBinding).A2.visibility = View.GONE
             }
             // Posted after the local state is reset, so any listener sees the cleared counts.
-            c.f().q(DataHolders.RefreshEvent())
+            EventBus.getDefault().post(DataHolders.RefreshEvent())
         }
 
         override fun onDismiss() {

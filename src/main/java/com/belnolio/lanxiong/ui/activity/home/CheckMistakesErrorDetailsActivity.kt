@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import account.UserManager
+import app.user.UserManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -14,10 +14,10 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import callbacks.ClearDialogCallback
-import callbacks.PaymentCallback
-import callbacks.SettingsCallback
-import clicks.SingleClickListener
+import callback.ClearDialogCallback
+import callback.PaymentCallback
+import callback.SettingsCallback
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -41,7 +41,7 @@ import com.belnolio.lanxiong.model.ExistTopicStateInfo
 import com.belnolio.lanxiong.model.FreeTimesInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
+import toast.ToastUtil
 import api.AppHelper
 import api.DataHolders
 import api.JsonUtil
@@ -50,10 +50,10 @@ import api.TokenStore
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payment.PayResult
-import payment.WxPayHelper
-import tools.Logger
-import tools.StatusBarUtils
+import pay.PayResult
+import pay.WxPayHelper
+import uiutil.Logger
+import a3.StatusBarUtils
 import vip.VipPayListener
 
 /**
@@ -284,37 +284,37 @@ class CheckMistakesErrorDetailsActivity :
                         activity,
                         tikuSettingInfo!!,
                         object : SettingsCallback {
-                            override fun onNextQuestionClick() {
+                            override fun onNextQuestion() {
                                 tikuSettingInfo!!.isNextquestion = !tikuSettingInfo!!.isNextquestion
                                 mmkv?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                                 EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                             }
 
-                            override fun onFontSize1Click() {
+                            override fun onFontSize1() {
                                 tikuSettingInfo!!.fontsize = 1
                                 mmkv?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                                 EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                             }
 
-                            override fun onFontSize2Click() {
+                            override fun onFontSize2() {
                                 tikuSettingInfo!!.fontsize = 2
                                 mmkv?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                                 EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                             }
 
-                            override fun onFontSize3Click() {
+                            override fun onFontSize3() {
                                 tikuSettingInfo!!.fontsize = 3
                                 mmkv?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                                 EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                             }
 
-                            override fun onFontSize4Click() {
+                            override fun onFontSize4() {
                                 tikuSettingInfo!!.fontsize = 4
                                 mmkv?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                                 EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                             }
 
-                            override fun onTheme1Click() {
+                            override fun onTheme1() {
                                 tikuSettingInfo!!.themetype = 1
                                 mmkv?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                                 binding.lly.setBackgroundColor(Color.WHITE)
@@ -343,13 +343,13 @@ class CheckMistakesErrorDetailsActivity :
                                 pagerAdapter!!.notifyDataSetChanged()
                             }
 
-                            override fun onEjectClick() {
+                            override fun onEject() {
                                 tikuSettingInfo!!.isEject = !tikuSettingInfo!!.isEject
                                 mmkv?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                                 EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                             }
 
-                            override fun onTheme2Click() {
+                            override fun onTheme2() {
                                 tikuSettingInfo!!.themetype = 2
                                 mmkv?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                                 binding.lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
@@ -378,13 +378,13 @@ class CheckMistakesErrorDetailsActivity :
                                 pagerAdapter!!.notifyDataSetChanged()
                             }
 
-                            override fun onPlayClick() {
+                            override fun onPlay() {
                                 tikuSettingInfo!!.isPlay = !tikuSettingInfo!!.isPlay
                                 mmkv?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                                 EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                             }
 
-                            override fun onTheme3Click() {
+                            override fun onTheme3() {
                                 tikuSettingInfo!!.themetype = 3
                                 mmkv?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                                 binding.lly.setBackgroundColor(Color.parseColor("#1A1819"))
@@ -697,7 +697,7 @@ class CheckMistakesErrorDetailsActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxBindEvent(bindwx: DataHolders.CodeHolder) {
+    fun onWxBindEvent(bindwx: DataHolders.CodeHolderA) {
         viewModel.loginByWechat(bindwx.code) { handleUserInfoResponse(it) }
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.android.baselib.network.protocol.BaseListInfo
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pinyin.CharacterParser
 import pinyin.PinyinComparator
-import statusbar.StatusBarUtils
+import a3.StatusBarUtils
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Locale

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import callback.PaymentCallback
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -44,17 +44,17 @@ import helper.DensityUtil
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import listener.VipPayListener
+import vip.VipPayListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import pay.WxPayHelper
-import toolkit.ToastUtil
-import user.UserManager
-import utils.ActivityNavigator
-import utils.Logger
-import utils.StatusBarUtils
+import toast.ToastUtil
+import app.user.UserManager
+import util.ActivityNavigator
+import uiutil.Logger
+import a3.StatusBarUtils
 
 class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLearnDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {
 
@@ -1012,7 +1012,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
         records.add(addrecords.recoudsinfo)
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWxEvent(bindwx: DataHolders.CodeHolder) {
+    fun onBindWxEvent(bindwx: DataHolders.CodeHolderA) {
         val wxcode=bindwx.code
         viewModel.loginByWechat(wxcode){
             TokenStore.save(it)
@@ -1020,7 +1020,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshEvent(refresh: DataHolders.RefreshUserEvent) {
+    fun onRefreshEvent(refresh: DataHolders.RefreshUserInfoEvent) {
         refreshUserInfo()
 
     }

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import account.UserManager
+import app.user.UserManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -52,11 +52,11 @@ import listener.SingleClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payment.PayResult
-import payment.WxPayHelper
-import tools.Logger
-import tools.StatusBarUtils
-import utils.ToastUtil
+import pay.PayResult
+import pay.WxPayHelper
+import uiutil.Logger
+import a3.StatusBarUtils
+import toast.ToastUtil
 import vip.VipPayListener
 import java.util.ArrayList
 
@@ -775,7 +775,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun wxlogin(holder: DataHolders.CodeHolder) {
+    fun wxlogin(holder: DataHolders.CodeHolderA) {
         viewModel.loginByWechat(holder.code){
             TokenStore.saveToken(it)
             Logger.log("解析userInfo  ")

@@ -43,13 +43,13 @@ import api.DataHolders.ExistTopicStateEvent
 import api.DataHolders.NextQuestionEvent
 import api.DataHolders.UpMainActivityEvent
 import api.JsonUtil
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import listener.SingleClickListener
-import reflect.TypeToken
-import utils.Logger
-import utils.StatusBarUtils
+import com.google.gson.reflect.TypeToken
+import uiutil.Logger
+import a3.StatusBarUtils
 
 class DifficultyOvercomeDetailsActivity :
     NovelBaseActivity<HomeViewModel<DifficultyOvercomeDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {
@@ -602,7 +602,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 再来一次回调
          */
-        override fun onRetry() {
+        override fun onConfirm() {
             // 作答进度重置为0
             currentPosition = 0
             lastPosition = currentPosition
@@ -697,7 +697,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 下一题点击回调
          */
-        override fun onNextQuestionClick() {
+        override fun onNextQuestion() {
             // Each setting change is written back to MMKV as JSON. initView reads the same
             // "tikusettinginfo" key on the next launch, so the two must stay in step.
             settings!!.isNextquestion = !settings!!.isNextquestion
@@ -710,7 +710,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 小号字体点击回调
          */
-        override fun onSmallFontClick() {
+        override fun onFontSize1() {
             settings!!.fontsize = 1
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
@@ -721,7 +721,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 中号字体点击回调
          */
-        override fun onMediumFontClick() {
+        override fun onFontSize2() {
             settings!!.fontsize = 2
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
@@ -732,7 +732,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 大号字体点击回调
          */
-        override fun onLargeFontClick() {
+        override fun onFontSize3() {
             settings!!.fontsize = 3
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
@@ -743,7 +743,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 巨大字体点击回调
          */
-        override fun onHugeFontClick() {
+        override fun onFontSize4() {
             settings!!.fontsize = 4
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
@@ -754,7 +754,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 翻转弹出答案点击回调
          */
-        override fun onEjectClick() {
+        override fun onEject() {
             settings!!.eject = ! settings!!.eject
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
@@ -765,7 +765,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 自动播放点击回调
          */
-        override fun onAutoPlayClick() {
+        override fun onPlay() {
             settings!!.play = ! settings!!.play
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
@@ -776,7 +776,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 使用默认系统主题样式回调
          */
-        override fun onDefaultThemeClick() {
+        override fun onTheme1() {
             settings!!.themetype = 1
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
@@ -803,7 +803,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 使用灰色主题样式回调
          */
-        override fun onGrayThemeClick() {
+        override fun onTheme2() {
             settings!!.themetype = 2
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
@@ -831,7 +831,7 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 使用黑色主题样式回调
          */
-        override fun onDarkThemeClick() {
+        override fun onTheme3() {
             settings!!.themetype = 3
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))

@@ -15,8 +15,9 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import callback.ClearDialogCallback
 import callback.PaymentCallback
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -41,7 +42,7 @@ import com.belnolio.lanxiong.model.FreeTimesInfo
 import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
+import toast.ToastUtil
 import api.AppHelper
 import api.DataHolders
 import api.JsonUtil
@@ -49,16 +50,16 @@ import api.PayHelper
 import api.TokenStore
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
-import listener.VipPayListener
+import vip.VipPayListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payment.PayResult
-import payment.WxPayHelper
-import user.UserManager
-import utils.ActivityNavigator
-import utils.Logger
-import utils.StatusBarUtils
+import pay.PayResult
+import pay.WxPayHelper
+import app.user.UserManager
+import util.ActivityNavigator
+import uiutil.Logger
+import a3.StatusBarUtils
 
 class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivity>, ActivityQuestionBankExerciseBinding>(
     R.layout.u0
@@ -320,7 +321,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                             OpenVipDialog.show(
                                 getActivity(),
                                 "knack",
-                                object : VipPayListener() {
+                                object : VipPayListener {
                                     override fun onPay(
                                         payMethod: Int,
                                         examNumber: Int,
@@ -476,7 +477,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
                 // Only answer results and counters are reset. The loaded questions stay, and a
                 // fresh adapter redraws them with the current answer and theme settings.
-                LearnClearDialog.show(getActivity(), object : LearnClearDialog.ClearDialogCallback {
+                LearnClearDialog.show(getActivity(), object : ClearDialogCallback {
                     override fun onConfirm() {
                         classifyList.forEach {
                             it.questionresults = 0
@@ -630,7 +631,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 EventBus.getDefault().post(DataHolders.FreeTimesUsedEvent())
                 showKnackDialog()
             } else {
-                OpenVipDialog.show(getActivity(), "knack", object : VipPayListener() {
+                OpenVipDialog.show(getActivity(), "knack", object : VipPayListener {
                     override fun onPay(
                         payMethod: Int,
                         examNumber: Int,
@@ -933,7 +934,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginByOneKey(loginbyonekey: DataHolders.LoginByOneKeyEvent) {
+    fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
 
         viewModel.loginByOneKey(loginbyonekey.token, Consumer {
             TokenStore.save(it)
@@ -944,7 +945,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFreeTimesEvent(freetimes: DataHolders.FreeTimesEvent) {
 
-        OpenVipDialog.show(getActivity(), "knack", object : VipPayListener() {
+        OpenVipDialog.show(getActivity(), "knack", object : VipPayListener {
             override fun onPay(
                 payMethod: Int,
                 examNumber: Int,
@@ -1052,12 +1053,12 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReloadUserInfo(m0: DataHolders.ReloadUserInfoEvent) {
+    fun onReloadUserInfo(m0: DataHolders.RefreshUserInfoEvent) {
         loadUserInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.BindWxEvent) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
 
         viewModel.bindWx(bindwx.code, Consumer {
             TokenStore.save(it)

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import a3.Logger
+import uiutil.Logger
 import a3.StatusBarUtils
 import android.annotation.SuppressLint
 import android.content.Context
@@ -15,7 +15,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bb.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.android.baselib.network.protocol.BaseListInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -35,17 +35,17 @@ import com.belnolio.lanxiong.model.ExistTopicStateInfo
 import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
-import ii.EventBus
-import ii.Subscribe
-import ii.ThreadMode
+import listener.SingleClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.Type
-import t2.ClearDialogCallback
-import t2.SettingsCallback
+import callback.ClearDialogCallback
+import callback.SettingsCallback
 import api.AppHelper
 import api.DataHolders
 import api.JsonUtil
-import api.LogUtils
+import uiutil.Logger as LogUtils
 
 @SuppressLint("SetTextI18n")
 class ExamPreDetailsActivity :
@@ -966,7 +966,7 @@ class ExamPreDetailsActivity :
 
     class TikuSettingsListener(private val activity: ExamPreDetailsActivity) :
         SettingsCallback {
-        override fun onNextQuestionToggled() {
+        override fun onNextQuestion() {
             //答对后自动下一题
             activity.tikuSettings!!.isNextquestion = !activity.tikuSettings!!.isNextquestion
             if (activity.mmkv != null) {
@@ -978,7 +978,7 @@ class ExamPreDetailsActivity :
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettings))
         }
 
-        override fun onSmallFont() {
+        override fun onFontSize1() {
             //小字体
             activity.tikuSettings!!.fontsize = 1
             if (activity.mmkv != null) {
@@ -990,7 +990,7 @@ class ExamPreDetailsActivity :
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettings))
         }
 
-        override fun onMediumFont() {
+        override fun onFontSize2() {
             //中字体
             activity.tikuSettings!!.fontsize = 2
             if (activity.mmkv != null) {
@@ -1002,7 +1002,7 @@ class ExamPreDetailsActivity :
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettings))
         }
 
-        override fun onLargeFont() {
+        override fun onFontSize3() {
             //大字体
             activity.tikuSettings!!.fontsize = 3
             if (activity.mmkv != null) {
@@ -1014,7 +1014,7 @@ class ExamPreDetailsActivity :
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettings))
         }
 
-        override fun onExtraLargeFont() {
+        override fun onFontSize4() {
             //超大字体
             activity.tikuSettings!!.fontsize = 4
             if (activity.mmkv != null) {
@@ -1026,7 +1026,7 @@ class ExamPreDetailsActivity :
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettings))
         }
 
-        override fun onLightTheme() {
+        override fun onTheme1() {
             //浅色模式
             activity.tikuSettings!!.themetype = 1
             if (activity.mmkv != null) {
@@ -1061,7 +1061,7 @@ class ExamPreDetailsActivity :
             activity.pagerAdapter!!.notifyDataSetChanged()
         }
 
-        override fun onEjectToggled() {
+        override fun onEject() {
             //点击选项是否弹出答案
             activity.tikuSettings!!.isEject = !activity.tikuSettings!!.isEject
             if (activity.mmkv != null) {
@@ -1073,7 +1073,7 @@ class ExamPreDetailsActivity :
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettings))
         }
 
-        override fun onEyeCareTheme() {
+        override fun onTheme2() {
             //护眼模式
             activity.tikuSettings!!.themetype = 2
             if (activity.mmkv != null) {
@@ -1106,7 +1106,7 @@ class ExamPreDetailsActivity :
             activity.pagerAdapter!!.notifyDataSetChanged()
         }
 
-        override fun onPlayToggled() {
+        override fun onPlay() {
             //是否自动播放语音
             activity.tikuSettings!!.isPlay = !activity.tikuSettings!!.isPlay
             if (activity.mmkv != null) {
@@ -1118,7 +1118,7 @@ class ExamPreDetailsActivity :
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettings))
         }
 
-        override fun onNightTheme() {
+        override fun onTheme3() {
             //夜间模式
             activity.tikuSettings!!.themetype = 3
             if (activity.mmkv != null) {

@@ -7,8 +7,8 @@ import com.belnolio.lanxiong.model.ByClassifyTypeInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import android.view.View
 import api.DataHolders
-import ii.EventBus
-import t2.ClearDialogCallback
+import org.greenrobot.eventbus.EventBus
+import callback.ClearDialogCallback
 
 /**
  * Restarts the 必学 exercise from the first question when the clear dialog asks for a reload; the

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import bb.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 import com.belnolio.lanxiong.model.ExistTopicStateInfo
 

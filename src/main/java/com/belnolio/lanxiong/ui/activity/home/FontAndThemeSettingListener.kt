@@ -8,7 +8,7 @@ import api.JsonUtil
 import callback.SettingsCallback
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 
 /**
  * Applies tiku setting changes for the exercise screen; each change is saved under
@@ -19,7 +19,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
      * Every handler dereferences tikuSetting with !!, so the activity must have loaded it before
      * any setting callback fires.
      */
-    override fun onNextQuestionToggled() {
+    override fun onNextQuestion() {
         activity.tikuSetting!!.isNextquestion = !activity.tikuSetting!!.isNextquestion
         // Persisting before posting means a listener that rereads storage gets the toggled value,
         // not the old one.
@@ -30,25 +30,25 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
     /**
      * Font sizes are coded 1 to 4, small to extra large; medium is 2.
      */
-    override fun onFontSizeSmall() {
+    override fun onFontSize1() {
         activity.tikuSetting!!.fontsize = 1
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
         EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun onFontSizeMedium() {
+    override fun onFontSize2() {
         activity.tikuSetting!!.fontsize = 2
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
         EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun onFontSizeLarge() {
+    override fun onFontSize3() {
         activity.tikuSetting!!.fontsize = 3
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
         EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun onFontSizeExtraLarge() {
+    override fun onFontSize4() {
         activity.tikuSetting!!.fontsize = 4
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
         EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
@@ -58,7 +58,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
      * Theme types are 1 default, 2 eye care, 3 night; all three rewrite the same views, so a view
      * added to one theme must be added to the other two or it keeps the last theme's colour.
      */
-    override fun onThemeDefault() {
+    override fun onTheme1() {
         activity.tikuSetting!!.themetype = 1
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
         (activity.binding as ActivityQuestionBankExerciseBinding).lly.setBackgroundColor(Color.WHITE)
@@ -88,13 +88,13 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
      * Eject and play are toggles: each call flips the stored boolean, so a double callback
      * restores the previous state.
      */
-    override fun onEjectToggled() {
+    override fun onEject() {
         activity.tikuSetting!!.isEject = !activity.tikuSetting!!.isEject
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
         EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun onThemeEyeCare() {
+    override fun onTheme2() {
         activity.tikuSetting!!.themetype = 2
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
         (activity.binding as ActivityQuestionBankExerciseBinding).lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
@@ -117,7 +117,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
         activity.skillsAdapter!!.notifyDataSetChanged()
     }
 
-    override fun onPlayToggled() {
+    override fun onPlay() {
         activity.tikuSetting!!.isPlay = !activity.tikuSetting!!.isPlay
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
         EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
@@ -127,7 +127,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
      * Night uses one dark colour for the toolbar and header bar, unlike the blue and grey bars of
      * the other themes.
      */
-    override fun onThemeNight() {
+    override fun onTheme3() {
         activity.tikuSetting!!.themetype = 3
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
         (activity.binding as ActivityQuestionBankExerciseBinding).lly.setBackgroundColor(Color.parseColor("#1A1819"))

@@ -2,7 +2,7 @@ package com.belnolio.lanxiong.ui.activity.home
 
 import com.belnolio.lanxiong.model.FreeTimesInfo
 import java.util.ArrayList
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Names the concrete type ArrayList<FreeTimesInfo> as a TypeHolder, so that generic type can be

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 import java.util.ArrayList
 

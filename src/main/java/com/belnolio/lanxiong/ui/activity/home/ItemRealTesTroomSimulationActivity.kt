@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import statusbar.StatusBarUtils
+import a3.StatusBarUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -41,14 +41,14 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
-import callback.ConfirmListener
+import listener.ConfirmListener
 import utils.CommonUtils
 import api.DataHolders
-import api.LogUtils
+import uiutil.Logger as LogUtils
 import api.TextUtils2
 import api.ImageLoader
-import ii.c_2
-import user.UserManager
+import org.greenrobot.eventbus.EventBus
+import app.user.UserManager
 import com.belnolio.lanxiong.R
 
 class ItemRealTesTroomSimulationActivity :
@@ -96,7 +96,7 @@ class ItemRealTesTroomSimulationActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().q(DataHolders.ExamClosedEvent())
+        EventBus.getDefault().post(DataHolders.ExamClosedEvent())
         timer!!.cancel()
     }
 
@@ -589,7 +589,7 @@ class ItemRealTesTroomSimulationActivity :
     override fun setListeners() {
         // Submit asks for confirmation first (dialog mode 2), then shows the result, then saves.
         binding.conllyStart.btnSubmit.setOnClickListener(object :
-            SingleClickListener {
+            SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 ExamConfirmationDialong.factory.show(
                     activity,
@@ -599,7 +599,7 @@ class ItemRealTesTroomSimulationActivity :
         })
         // Same flow as the hardware back key (dialog mode 1).
         binding.conllyStart.btnBack.setOnClickListener(object :
-            SingleClickListener {
+            SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 ExamConfirmationDialong.factory.show(
                     activity,
@@ -932,7 +932,7 @@ class ItemRealTesTroomSimulationActivity :
         // Opens the current question's media full size, passing the media type so the viewer can
         // tell image kinds apart.
         binding.conllyStart.layoutTrueExamImg0.setOnClickListener(object :
-            SingleClickListener {
+            SingleClickListener() {
             override fun onSingleClick(p0: View?) {
                 CheckPhotoDialog.factory.show(
                     activity,

@@ -1,7 +1,7 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import tools.Logger
-import tools.StatusBarUtils
+import uiutil.Logger
+import a3.StatusBarUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,12 +15,12 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import playerfactory.SystemPlayerFactory
-import typetoken.TypeReference
-import payment.PayResult
-import payment.WxPayHelper
-import account.UserManager
-import common.ToastUtil
+import app.player.system.SystemPlayerFactory
+import com.google.gson.reflect.TypeToken as TypeReference
+import pay.PayResult
+import pay.WxPayHelper
+import app.user.UserManager
+import toast.ToastUtil
 import com.alipay.sdk.app.PayTask
 import com.android.iplayer.widget.VideoPlayer
 import com.google.gson.Gson
@@ -51,7 +51,7 @@ import api.DataHolders
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import pager.OnPageChangeListener
+import listener.OnViewPagerListener as OnPageChangeListener
 
 /**
  * 视频列表
@@ -122,7 +122,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.setHasFixedSize(true)
         layoutManager = ViewPagerLayoutManager(activity, RecyclerView.VERTICAL)
-        layoutManager!!.setOnPageChangeListener(object : OnPageChangeListener {
+        layoutManager!!.setOnPageListener(object : OnPageChangeListener {
             // Members with foreverVipFlag or k1k4VipFlag play every item; others get the VIP
             // dialog for items marked isVip and playback for the rest.
             override fun onPageSelected(view: View?, position: Int, isNext: Boolean) {
@@ -294,7 +294,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
             viewModel.reportVipSource("knack_video") { result: Boolean? -> }
             PaymentSuccessfulDialog.show(activity, pageNum, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
-                override fun onSuccess() {
+                override fun onConfirm() {
                 }
 
                 override fun onCancel() {
@@ -309,7 +309,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
      * stored in pageNum for the success dialog.
      */
     private class ShareChannelListener internal constructor(private val activity: ItemVideoListActivity) : VipPayListener {
-        override fun onChannelSelected(i: Int, position: Int, productId: Int, invoiceNo: Int, foreverVip: Long) {
+        override fun onPay(i: Int, position: Int, productId: Int, invoiceNo: Int, foreverVip: Long) {
             activity.pageNum=position
             if (2 == i) {
                 activity.viewModel.requestPayment( productId, invoiceNo, foreverVip) { info: String -> activity.startAlipayPay(info) }
@@ -346,7 +346,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
      * 微信获取code 消息
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxBindEvent(bindwx: DataHolders.WxCodeEvent) {
+    fun onWxBindEvent(bindwx: DataHolders.CodeHolderA) {
         viewModel.loginByWechat(bindwx.code){ response: String ->
             //登录、解析
             TokenStore.saveToken(response)
@@ -359,7 +359,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
      * 一键登录 登录成功
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onOneKeyLoginEvent(loginbyonekey: DataHolders.OneKeyLoginEvent) {
+    fun onOneKeyLoginEvent(loginbyonekey: DataHolders.TokenHolder) {
         viewModel.loginByOneKey (loginbyonekey.token){ response: String ->
             //登录、解析
             TokenStore.saveToken(response)

@@ -11,7 +11,7 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityLearnVideoBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 
-import statusbar.StatusBarHelper
+import a3.StatusBarUtils as StatusBarHelper
 
 class LearnVideoActivity :
     NovelBaseActivity<HomeViewModel<LearnVideoActivity>, ActivityLearnVideoBinding>(

@@ -1,13 +1,13 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import a3.Logger
+import uiutil.Logger
 import a3.StatusBarUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import b2.UserManager
+import app.user.UserManager
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
@@ -16,12 +16,12 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityMockExamsBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
-import ii.EventBus
-import ii.Subscribe
-import ii.ThreadMode
+import listener.SingleClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.functions.Consumer
-import ne.LoginPageHelper
+import app.login.LoginPageHelper
 import org.json.JSONObject
 import api.DataHolders
 import api.ImageLoader

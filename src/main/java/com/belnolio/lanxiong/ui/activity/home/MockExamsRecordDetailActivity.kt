@@ -1,5 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
+import api.DataHolders
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -26,15 +27,14 @@ import com.belnolio.lanxiong.model.ExamDetailBO
 import com.belnolio.lanxiong.model.MockBackTextInfo
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.utlils.AssetUtils
-import com.belnolio.lanxiong.utlils.BusEvents
 import com.belnolio.lanxiong.utlils.CouponUtils
-import com.belnolio.lanxiong.utlils.JsonUtils
+import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.utlils.ServiceUtils
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 
-import vip.PayOptionListener
+import vip.VipPayListener as PayOptionListener
 
-import click.ViewClickListener
+import listener.SingleClickListener as ViewClickListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,20 +44,20 @@ import io.reactivex.functions.Consumer
 
 import java.lang.reflect.Type
 
-import pay.AlipayResult
+import pay.PayResult as AlipayResult
 import pay.WxPayHelper
 
 import listener.DialogListener
 
-import u8.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
-import statusbar.StatusBarHelper
+import a3.StatusBarUtils as StatusBarHelper
 
-import purchase.PurchaseDialogs
+import dialogs.PurchaseDialogs
 
-import user.UserManager
+import app.user.UserManager
 
-import kv.KvStore
+import toast.ToastUtil as KvStore
 
 class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordDetailActivity>, ActivityMockExamsRecordDetailBinding>(R.layout.activity_mock_exams_record_detail) {
 
@@ -238,7 +238,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
 
     private fun showVipDialog() {
         val vipDialogListener = object : PayOptionListener {
-            override fun onSelect(
+            override fun onPay(
                 payType: Int,
                 selectedVipType: Int,
                 goodsId: Int,
@@ -357,7 +357,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
      * A login event re-runs the post-payment refresh, the same as a successful Alipay result.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshEvent(event: BusEvents.LoginEvent) {
+    fun onRefreshEvent(event: DataHolders.LoginHolder) {
         requestPayResult()
     }
 

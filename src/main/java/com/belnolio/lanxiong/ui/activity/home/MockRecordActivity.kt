@@ -13,7 +13,7 @@ import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
 import callback.PaymentCallback
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -27,21 +27,21 @@ import com.belnolio.lanxiong.model.EnablePlayInfo
 import com.belnolio.lanxiong.model.MockBackTextInfo
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
+import toast.ToastUtil
 import io.reactivex.functions.Consumer
 import java.lang.reflect.Type
 import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import json.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import pay.WxPayHelper
-import user.UserManager
-import util.Logger
-import util.StatusBarUtils
+import app.user.UserManager
+import uiutil.Logger
+import a3.StatusBarUtils
 import vip.VipPayListener
 
 class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, ActivityMockRecordBinding>(R.layout.m0) {
@@ -244,7 +244,7 @@ class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, 
         binding.openVipButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 OpenVipDialog.show(activity, "simple_exam", object : VipPayListener {
-                    override fun onPayMethodSelected(
+                    override fun onPay(
                         payMethod: Int,
                         dialogType: Int,
                         type: Int,

@@ -9,7 +9,7 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityNoErrorcollectBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
+import listener.SingleClickListener
 
 /**
  * Shows the empty state for either wrong answers or favourites, chosen by the "type" extra, with
@@ -74,7 +74,7 @@ class NoErrorCollecActivity : NovelBaseActivity<HomeViewModel<NoErrorCollecActiv
 
     override fun setListeners() {
         binding.tevKaoshi.setOnClickListener(object : SingleClickListener() {
-            override fun onSingleClick(view: View) {
+            override fun onSingleClick(view: View?) {
                 viewModel.queryConditionId(carType, course, learnKey,
             cityCode) {
                     // An id of 0 opens nothing and leaves this screen showing; only a non-zero id

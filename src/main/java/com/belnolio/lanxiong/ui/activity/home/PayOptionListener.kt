@@ -1,15 +1,15 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import navigator.ActivityNavigator
+import util.ActivityNavigator
 
-import wechat.WxPayHelper
+import pay.WxPayHelper
 
 import toast.ToastUtil
 
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 
-import payment.VipPayListener
+import vip.VipPayListener
 
 /**
  * payType 2 takes the string path through startAliPay; every other value goes to WeChat Pay.

@@ -2,13 +2,13 @@ package com.belnolio.lanxiong.ui.activity.home
 
 import apputil.AppCheckUtil
 
-import callback.VipPayListener
+import vip.VipPayListener
 
 import io.reactivex.functions.Consumer
 
 import toast.ToastUtil
 
-import wxpay.WxPayHelper
+import pay.WxPayHelper
 
 /**
  * payType 2 goes through requestPayment; any other value is treated as WeChat pay.

@@ -4,9 +4,9 @@ import appcheck.InstallChecker
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import io.reactivex.functions.Consumer
-import payment.VipPayListener
+import vip.VipPayListener
 import toast.ToastUtil
-import wxpay.WxPayHelper
+import pay.WxPayHelper
 
 /**
  * Routes a VIP purchase to the payment flow chosen by channel.

@@ -3,9 +3,9 @@ package com.belnolio.lanxiong.ui.activity.home
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import pay.VipPayListener
+import vip.VipPayListener
 import toast.ToastUtil
-import wxpay.WxPayHelper
+import pay.WxPayHelper
 
 class PayTypeSelectListener(
     private val activity: CollectDetailsActivity
@@ -14,7 +14,7 @@ class PayTypeSelectListener(
      * payType is stored before branching, so the activity keeps it even when the WeChat path
      * returns early. Channel 2 goes to Alipay, and every other value goes to WeChat.
      */
-    override fun onPayRequested(channel: Int, payType: Int, productId: Int, packageId: Int, couponId: Long) {
+    override fun onPay(channel: Int, payType: Int, productId: Int, packageId: Int, couponId: Long) {
         activity.payType = payType
         if (channel == 2) {
             (activity.viewModel as HomeViewModel).requestPayment(productId, packageId, couponId) { orderInfo ->

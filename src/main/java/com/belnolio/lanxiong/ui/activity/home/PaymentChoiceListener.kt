@@ -2,15 +2,15 @@ package com.belnolio.lanxiong.ui.activity.home
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import bf.WxPayHelper
-import c2.ToastUtil
-import re.VipPayListener
+import pay.WxPayHelper
+import toast.ToastUtil
+import vip.VipPayListener
 
 class PaymentChoiceListener(private val activity: BankExercisesDetailsActivity) : VipPayListener {
     /**
      * Channel 2 takes the requestPayment path; every other channel is handled as WeChat Pay.
      */
-    override fun onPayChannelSelected(payChannel: Int, vipSource: Int, courseType: Int, timeMinutes: Int, payAmount: Long) {
+    override fun onPay(payChannel: Int, vipSource: Int, courseType: Int, timeMinutes: Int, payAmount: Long) {
         activity.setVipSource(vipSource)
         // The WeChat install check runs only for non-2 channels, so a missing client shows a toast
         // and no order is requested.

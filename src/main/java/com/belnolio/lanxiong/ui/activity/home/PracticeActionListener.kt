@@ -10,12 +10,12 @@ import com.belnolio.lanxiong.model.ByClassifyTypeInfo
 import com.belnolio.lanxiong.model.ClassifytypeInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import api.DataHolders
 import api.JsonUtil
 
-import dialog.ClearDialogCallback
+import callback.ClearDialogCallback
 
 /**
  * The confirm action resets practice progress for the current carType, course and classifyId key

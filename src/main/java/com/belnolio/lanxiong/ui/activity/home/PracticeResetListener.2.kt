@@ -10,7 +10,7 @@ import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
 import com.belnolio.lanxiong.model.BackTextInfo
 import com.belnolio.lanxiong.model.ByClassifyTypeInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus as EventCenter
 import io.reactivex.functions.Consumer
 
 /**

@@ -9,9 +9,9 @@ import com.belnolio.lanxiong.model.BackTextInfo
 import api.DataHolders
 import api.JsonUtil
 
-import dialog.ClearDialogCallback
+import callback.ClearDialogCallback
 
-import ii.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Resets progress for one carType/subject/classifyId; every storage key ends with that triple, so
@@ -31,7 +31,7 @@ class PracticeResetListener(private val activity: ClassifyLearnDetailsActivity):
         //清空所有答题状态
         activity.existTopicStateList!!.clear()
         if (activity.mmkv != null) {
-            activity.mmkv!!.G(
+            activity.mmkv!!.encode(
                 "category_practice_existtopicstate_list" + "${activity.carType}_${activity.subject}_${activity.classifyId}",
                 JsonUtil.toJson(activity.existTopicStateList!!)
             )
@@ -131,7 +131,7 @@ class PracticeResetListener(private val activity: ClassifyLearnDetailsActivity):
                 viewTop.visibility = View.GONE
             }
         }
-        c_2.f().q(DataHolders.PracticeResetEvent())
+        EventBus.getDefault().post(DataHolders.PracticeResetEvent())
     }
 
     override fun onCancel() {

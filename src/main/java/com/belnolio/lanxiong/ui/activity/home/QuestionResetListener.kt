@@ -2,7 +2,7 @@ package com.belnolio.lanxiong.ui.activity.home
 
 import android.view.View
 import api.DataHolders
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import callback.ClearDialogCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belnolio.lanxiong.adapter.CollectPagerAdapter
@@ -10,7 +10,7 @@ import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
 import com.belnolio.lanxiong.model.BackTextInfo
 import com.belnolio.lanxiong.model.ByClassifyTypeInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import log.LogUtil
+import uiutil.Logger as LogUtil
 
 class QuestionResetListener(
     private val activity: CollectDetailsActivity

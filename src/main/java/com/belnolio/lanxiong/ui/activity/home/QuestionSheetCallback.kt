@@ -1,11 +1,11 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import logging.Logger
+import uiutil.Logger
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import android.view.View
 import com.belnolio.lanxiong.adapter.ErrorPagerAdapter
 import com.belnolio.lanxiong.model.BackTextInfo
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import callback.ClearDialogCallback
 import api.DataHolders.QuestionResetHolder
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.belnolio.lanxiong.R
 import api.DataHolders.TikuSettingHolder
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import callback.SettingsCallback
 import api.JsonUtil
 
@@ -20,25 +20,25 @@ class ReaderSettingsListener(private val activity: ErrorDetailsActivity) : Setti
     /**
      * Font sizes are stored as 1 to 4, small to extra large. Only this numeric code is persisted.
      */
-    override fun fontSizeSmall() {
+    override fun onFontSize1() {
         activity.tikuSetting!!.fontsize = 1
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         EventBus.getDefault().post(TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun fontSizeMedium() {
+    override fun onFontSize2() {
         activity.tikuSetting!!.fontsize = 2
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         EventBus.getDefault().post(TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun fontSizeLarge() {
+    override fun onFontSize3() {
         activity.tikuSetting!!.fontsize = 3
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         EventBus.getDefault().post(TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun fontSizeXLarge() {
+    override fun onFontSize4() {
         activity.tikuSetting!!.fontsize = 4
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         EventBus.getDefault().post(TikuSettingHolder(activity.tikuSetting))
@@ -47,19 +47,19 @@ class ReaderSettingsListener(private val activity: ErrorDetailsActivity) : Setti
     /**
      * Toggles flip the stored flag, so two calls return it to its original value.
      */
-    override fun toggleEject() {
+    override fun onEject() {
         activity.tikuSetting!!.isEject = !activity.tikuSetting!!.isEject
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         EventBus.getDefault().post(TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun toggleNextQuestion() {
+    override fun onNextQuestion() {
         activity.tikuSetting!!.isNextquestion = !activity.tikuSetting!!.isNextquestion
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         EventBus.getDefault().post(TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun togglePlay() {
+    override fun onPlay() {
         activity.tikuSetting!!.isPlay = !activity.tikuSetting!!.isPlay
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         EventBus.getDefault().post(TikuSettingHolder(activity.tikuSetting))
@@ -69,7 +69,7 @@ class ReaderSettingsListener(private val activity: ErrorDetailsActivity) : Setti
      * Theme codes are 1 light, 2 gray and 3 dark. Persisting the code first keeps the stored theme
      * matching what is painted even if a later step throws.
      */
-    override fun themeLight() {
+    override fun onTheme1() {
         activity.tikuSetting!!.themetype = 1
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         activity.binding.lly.setBackgroundColor(Color.WHITE)
@@ -98,7 +98,7 @@ class ReaderSettingsListener(private val activity: ErrorDetailsActivity) : Setti
     /**
      * Gray and dark share the "_hy" icon set and differ only in colours.
      */
-    override fun themeGray() {
+    override fun onTheme2() {
         activity.tikuSetting!!.themetype = 2
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         activity.binding.lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
@@ -124,7 +124,7 @@ class ReaderSettingsListener(private val activity: ErrorDetailsActivity) : Setti
      * Same steps as themeGray with darker colours. The toolbar and main view use the same colour
      * as the background.
      */
-    override fun themeDark() {
+    override fun onTheme3() {
         activity.tikuSetting!!.themetype = 3
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         activity.binding.lly.setBackgroundColor(Color.parseColor("#1A1819"))

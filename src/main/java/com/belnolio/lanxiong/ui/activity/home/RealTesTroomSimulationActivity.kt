@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
-import b2.UserManager
+import app.user.UserManager
 import com.google.gson.Gson
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
@@ -16,8 +16,8 @@ import com.belnolio.lanxiong.dialog.MockSettingDialong
 import com.belnolio.lanxiong.model.MockSettingInfo
 import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
-import re.MockSettingCallback
+import listener.SingleClickListener
+import callback.MockSettingCallback
 import api.JsonUtil
 
 /**
@@ -146,7 +146,7 @@ class RealTesTroomSimulationActivity : NovelBaseActivity<HomeViewModel<RealTesTr
      * null info throws, and nothing is saved if mmkv is null.
      */
     class MockSettingSaver(private val activity: RealTesTroomSimulationActivity) : MockSettingCallback {
-        override fun onSave(info: MockSettingInfo?) {
+        override fun onConfirm(info: MockSettingInfo?) {
             activity.mmkv?.apply {
                 putString("MockSettingInfo", JsonUtil.instance.toJson(info!!))
             }

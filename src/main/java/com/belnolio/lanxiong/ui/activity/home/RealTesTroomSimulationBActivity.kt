@@ -1,5 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
+import api.DataHolders
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -11,8 +12,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import playerbase.PlayerBase
-import paycallback.PayChannelCallback
-import clicklistener.ViewClickListener
+import vip.VipPayListener as PayChannelCallback
+import listener.SingleClickListener as ViewClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.iplayer.widget.VideoPlayer
 import com.blankj.utilcode.util.f_2
@@ -25,28 +26,27 @@ import com.belnolio.lanxiong.dialog.MockSettingDialong
 import com.belnolio.lanxiong.model.EnablePlayInfo
 import com.belnolio.lanxiong.model.MockSettingInfo
 import com.belnolio.lanxiong.utlils.AssetUtils
-import com.belnolio.lanxiong.utlils.BusEvents
 import com.belnolio.lanxiong.utlils.CouponUtils
-import com.belnolio.lanxiong.utlils.JsonUtils
+import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.utlils.PriceFormatter
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import playerfactory.PlayerFactory
+import app.player.PlayerFactory
 import playerstate.PlayerState
 import playerlistener.BasePlayerListener
-import payment.AlipayResult
-import payment.WxPayHelper
+import pay.PayResult as AlipayResult
+import pay.WxPayHelper
 import playerwidget.PlayerConfig
-import dialoglistener.DialogListener
-import toolkit.LogUtils
-import toolkit.StatusBarHelper
+import listener.DialogListener
+import uiutil.Logger as LogUtils
+import a3.StatusBarUtils as StatusBarHelper
 import dialogs.ExamDialogs
 import dialogs.PurchaseDialogs
 import analytics.AnalyticsEvent
-import account.UserManager
-import storage.KvStore
+import app.user.UserManager
+import toast.ToastUtil as KvStore
 
 class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesTroomSimulationBActivity>, ActivityRealtestroomsimulationuBBinding?>(R.layout.activity_realtestroomsimulationu_b) {
     var mockSettingInfo: MockSettingInfo? =null
@@ -155,7 +155,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
             object : PayChannelCallback {
                 // Channel 2 means Alipay; every other channel value goes to WeChat Pay. paytype is
                 // kept so the purchase dialog shown after the user reloads can use it.
-                override fun onPaySelected(channel: Int,paytype:Int,chargeMode:Int,productId:Int,couponId:Long) {
+                override fun onPay(channel: Int,paytype:Int,chargeMode:Int,productId:Int,couponId:Long) {
                     selectedPayType = paytype
                     if (channel == 2) {
                         mViewModel.createAliPayOrder( chargeMode,productId, couponId) { orderInfo ->
@@ -343,7 +343,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginEvent(event: BusEvents.LoginEvent) {
+    fun onLoginEvent(event: DataHolders.LoginHolder) {
         fetchUserInfo()
     }
 

@@ -21,7 +21,7 @@ import api.TokenStore
 import callback.ClearDialogCallback
 import callback.PaymentCallback
 import callback.SettingsCallback
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -48,7 +48,7 @@ import com.belnolio.lanxiong.model.MockBackTextInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
+import toast.ToastUtil
 import io.reactivex.functions.Consumer
 import java.lang.reflect.Type
 import org.greenrobot.eventbus.EventBus
@@ -56,9 +56,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import pay.WxPayHelper
-import user.UserManager
-import util.Logger
-import util.StatusBarUtils
+import app.user.UserManager
+import uiutil.Logger
+import a3.StatusBarUtils
 
 class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMonkActivity>, ActivityReviewDaoistmonkBinding>(R.layout.activity_review_daoistmonk) {
 
@@ -286,7 +286,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
      * @param p
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onNeedRefreshUser(p: DataHolders.RefreshUserHolder) {
+    fun onNeedRefreshUser(p: DataHolders.RefreshUserInfoEvent) {
         loadUserInfo()
     }
 
@@ -295,7 +295,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
      * @param bindWx
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWxEvent(bindWx: DataHolders.WxCodeHolder) {
+    fun onBindWxEvent(bindWx: DataHolders.CodeHolderA) {
         viewModel.loginByWechat(bindWx.code, Consumer { e ->
             refreshUserInfo(e)
         })
@@ -766,7 +766,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
             override fun onSingleClick(v: View?) {
                 if (tikuSettingInfo != null) {
                     TikuSettingDialong.createAndShow(activity, tikuSettingInfo!!, object : SettingsCallback {
-                        override fun onNextQuestionChanged() {
+                        override fun onNextQuestion() {
                             // Each setting change is saved to the same key that initView reads on
                             // the next launch. It is then broadcast so the open pages apply it
                             // without a reload.
@@ -778,7 +778,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             EventBus.getDefault().post(tikuSettingHolder)
                         }
 
-                        override fun onFontSizeSmall() {
+                        override fun onFontSize1() {
                             tikuSettingInfo!!.fontsize = 1
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
@@ -787,7 +787,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             EventBus.getDefault().post(tikuSettingHolder)
                         }
 
-                        override fun onFontSizeStandard() {
+                        override fun onFontSize2() {
                             tikuSettingInfo!!.fontsize = 2
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
@@ -796,7 +796,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             EventBus.getDefault().post(tikuSettingHolder)
                         }
 
-                        override fun onFontSizeLarge() {
+                        override fun onFontSize3() {
                             tikuSettingInfo!!.fontsize = 3
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
@@ -805,7 +805,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             EventBus.getDefault().post(tikuSettingHolder)
                         }
 
-                        override fun onFontSizeHuge() {
+                        override fun onFontSize4() {
                             tikuSettingInfo!!.fontsize = 4
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
@@ -814,7 +814,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             EventBus.getDefault().post(tikuSettingHolder)
                         }
 
-                        override fun onDayTheme() {
+                        override fun onTheme1() {
                             tikuSettingInfo!!.themetype = 1
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
@@ -840,7 +840,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             pagerAdapter!!.notifyDataSetChanged()
                         }
 
-                        override fun onEjectChanged() {
+                        override fun onEject() {
                             tikuSettingInfo!!.isEject = !tikuSettingInfo!!.isEject
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
@@ -849,7 +849,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             EventBus.getDefault().post(tikuSettingHolder)
                         }
 
-                        override fun onEyeCareTheme() {
+                        override fun onTheme2() {
                             tikuSettingInfo!!.themetype = 2
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
@@ -871,7 +871,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             pagerAdapter!!.notifyDataSetChanged()
                         }
 
-                        override fun onAutoPlayChanged() {
+                        override fun onPlay() {
                             tikuSettingInfo!!.isPlay = !tikuSettingInfo!!.isPlay
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
@@ -880,7 +880,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             EventBus.getDefault().post(tikuSettingHolder)
                         }
 
-                        override fun onNightTheme() {
+                        override fun onTheme3() {
                             tikuSettingInfo!!.themetype = 3
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 

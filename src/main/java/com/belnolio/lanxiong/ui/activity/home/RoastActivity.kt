@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.blankj.utilcode.util.t_2
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
@@ -18,10 +18,10 @@ import com.belnolio.lanxiong.model.UserCouponListDataInfo
 import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import api.JsonUtil
-import reflect.TypeReference
-import statusbar.StatusBarUtils
+import com.google.gson.reflect.TypeToken as TypeReference
+import a3.StatusBarUtils
 import toast.ToastUtil
-import user.UserManager
+import app.user.UserManager
 
 /**
  * description: 吐槽界面

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import api.DataHolders
 import api.JsonUtil
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import callback.SettingsCallback
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
@@ -21,7 +21,7 @@ class SettingsChangeListener(
      * Flips the flag instead of taking a value, so two calls in a row return it to where it
      * started.
      */
-    override fun onNextQuestionChanged() {
+    override fun onNextQuestion() {
         activity.tikuSetting!!.isNextquestion = !activity.tikuSetting!!.isNextquestion
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         // The holder is posted only after the save, so any listener that reads mmkv sees the new
@@ -60,7 +60,7 @@ class SettingsChangeListener(
      * Theme codes are 1 for white, 2 for gray and 3 for dark. Only white shows
      * viewBottomLayoutBar, and the other two hide it with GONE.
      */
-    override fun onThemeWhite() {
+    override fun onTheme1() {
         activity.tikuSetting!!.themetype = 1
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
 
@@ -93,13 +93,13 @@ class SettingsChangeListener(
      * Like the other toggles, this only saves and posts. It does not touch the views or the
      * adapter.
      */
-    override fun onEjectChanged() {
+    override fun onEject() {
         activity.tikuSetting!!.isEject = !activity.tikuSetting!!.isEject
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun onThemeGray() {
+    override fun onTheme2() {
         activity.tikuSetting!!.themetype = 2
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
 
@@ -128,13 +128,13 @@ class SettingsChangeListener(
         activity.pagerAdapter!!.notifyDataSetChanged()
     }
 
-    override fun onPlayChanged() {
+    override fun onPlay() {
         activity.tikuSetting!!.isPlay = !activity.tikuSetting!!.isPlay
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
-    override fun onThemeDark() {
+    override fun onTheme3() {
         activity.tikuSetting!!.themetype = 3
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
 

@@ -6,9 +6,9 @@ import android.view.View
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
-import dialog.SettingsCallback
+import callback.SettingsCallback
 
 import api.DataHolders
 import api.JsonUtil
@@ -20,7 +20,7 @@ import api.JsonUtil
  */
 class SettingsOptionListener(private val activity: TestSitePracticeDetailsActivity) : SettingsCallback {
 
-    override fun onEjectToggle() {
+    override fun onEject() {
         // A toggle flips the stored flag, so two taps restore the original value and persist it
         // twice.
         activity.settingInfo!!.isEject = !activity.settingInfo!!.isEject
@@ -28,19 +28,19 @@ class SettingsOptionListener(private val activity: TestSitePracticeDetailsActivi
         EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
     }
 
-    override fun onPlayToggle() {
+    override fun onPlay() {
         activity.settingInfo!!.isPlay = !activity.settingInfo!!.isPlay
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.settingInfo!!))
         EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
     }
 
-    override fun onNextQuestionToggle() {
+    override fun onNextQuestion() {
         activity.settingInfo!!.isNextquestion = !activity.settingInfo!!.isNextquestion
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.settingInfo!!))
         EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
     }
 
-    override fun onFontSizeSmall() {
+    override fun onFontSize1() {
         // Font sizes are coded 1 to 4 from small to extra large; the four handlers differ only in
         // this number.
         activity.settingInfo!!.fontsize = 1
@@ -48,19 +48,19 @@ class SettingsOptionListener(private val activity: TestSitePracticeDetailsActivi
         EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
     }
 
-    override fun onFontSizeMedium() {
+    override fun onFontSize2() {
         activity.settingInfo!!.fontsize = 2
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.settingInfo!!))
         EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
     }
 
-    override fun onFontSizeLarge() {
+    override fun onFontSize3() {
         activity.settingInfo!!.fontsize = 3
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.settingInfo!!))
         EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
     }
 
-    override fun onFontSizeExtraLarge() {
+    override fun onFontSize4() {
         activity.settingInfo!!.fontsize = 4
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.settingInfo!!))
         EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
@@ -70,7 +70,7 @@ class SettingsOptionListener(private val activity: TestSitePracticeDetailsActivi
      * Themes are coded 1 default, 2 blue-grey, 3 dark. Each theme handler must set the same views,
      * because any view it skips keeps the colour of the previous theme.
      */
-    override fun onThemeDefault() {
+    override fun onTheme1() {
         activity.settingInfo!!.themetype = 1
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.settingInfo!!))
         // This cast assumes the activity was inflated with the question-bank exercise layout; any
@@ -99,7 +99,7 @@ class SettingsOptionListener(private val activity: TestSitePracticeDetailsActivi
         adapter.notifyDataSetChanged()
     }
 
-    override fun onThemeBlueGrey() {
+    override fun onTheme2() {
         activity.settingInfo!!.themetype = 2
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.settingInfo!!))
         val practiceBinding = activity.binding as ActivityQuestionBankExerciseBinding
@@ -124,7 +124,7 @@ class SettingsOptionListener(private val activity: TestSitePracticeDetailsActivi
         adapter.notifyDataSetChanged()
     }
 
-    override fun onThemeDark() {
+    override fun onTheme3() {
         activity.settingInfo!!.themetype = 3
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.settingInfo!!))
         val practiceBinding = activity.binding as ActivityQuestionBankExerciseBinding

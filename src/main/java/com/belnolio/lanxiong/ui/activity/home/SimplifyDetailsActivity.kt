@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import a3.Logger
+import uiutil.Logger
 import a3.StatusBarUtils
 import android.content.Context
 import android.content.Intent
@@ -14,7 +14,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bb.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.belnolio.lanxiong.R
@@ -32,19 +32,19 @@ import com.belnolio.lanxiong.model.ExistTopicStateInfo
 import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
-import ii.EventBus
-import ii.Subscribe
-import ii.ThreadMode
+import listener.SingleClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.lang.reflect.Type
-import t2.ClearDialogCallback
-import t2.SettingsCallback
+import callback.ClearDialogCallback
+import callback.SettingsCallback
 import api.AppHelper
 import api.DataHolders
 import api.JsonUtil
-import api.LogUtils
+import uiutil.Logger as LogUtils
 
 class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.u0) {
 
@@ -323,7 +323,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                     TikuSettingDialong.factory.createAndShow(activity, tikuSettingInfo!!,object:
                         SettingsCallback {
 
-                        override fun onToggleNextQuestion() {
+                        override fun onNextQuestion() {
                             tikuSettingInfo!!.setNextquestion(!tikuSettingInfo!!.isNextquestion())
                             // Each settings change is written to MMKV at once and broadcast so
                             // that open question pages pick up the new value.
@@ -331,31 +331,31 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onFontSizeLevel1() {
+                        override fun onFontSize1() {
                             tikuSettingInfo!!.setFontsize(1)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onFontSizeLevel2() {
+                        override fun onFontSize2() {
                             tikuSettingInfo!!.setFontsize(2)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onFontSizeLevel3() {
+                        override fun onFontSize3() {
                             tikuSettingInfo!!.setFontsize(3)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onFontSizeLevel4() {
+                        override fun onFontSize4() {
                             tikuSettingInfo!!.setFontsize(4)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onLightTheme() {
+                        override fun onTheme1() {
                             tikuSettingInfo!!.setThemetype(1)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             binding.llyBixueti.setBackgroundColor(Color.WHITE)
@@ -380,13 +380,13 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             pagerAdapter!!.notifyDataSetChanged()
                         }
 
-                        override fun onToggleEject() {
+                        override fun onEject() {
                             tikuSettingInfo!!.setEject(!tikuSettingInfo!!.isEject())
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onBlueGreyTheme() {
+                        override fun onTheme2() {
                             tikuSettingInfo!!.setThemetype(2)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             binding.llyBixueti.setBackgroundColor(Color.parseColor("#B0BFC6"))
@@ -411,13 +411,13 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             pagerAdapter!!.notifyDataSetChanged()
                         }
 
-                        override fun onTogglePlay() {
+                        override fun onPlay() {
                             tikuSettingInfo!!.setPlay(!tikuSettingInfo!!.isPlay())
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onDarkTheme() {
+                        override fun onTheme3() {
                             tikuSettingInfo!!.setThemetype(3)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             binding.llyBixueti.setBackgroundColor(Color.parseColor("#1A1819"))

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home;
 
-import util.Logger;
+import uiutil.Logger;
 
 import android.content.Context;
 import android.content.Intent;

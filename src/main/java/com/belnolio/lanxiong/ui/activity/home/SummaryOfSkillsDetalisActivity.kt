@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import api.AppHelper
 import api.ImageLoader
-import c2.ToastUtil
+import toast.ToastUtil
 import com.android.baselib.network.protocol.BaseListInfo
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
@@ -18,7 +18,7 @@ import com.belnolio.lanxiong.databinding.ActivitySummaryofskillsdetailsBinding
 import com.belnolio.lanxiong.dialog.CheckPhotoDialog
 import com.belnolio.lanxiong.model.BackTextInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
+import listener.SingleClickListener
 import io.reactivex.functions.Consumer
 
 /***

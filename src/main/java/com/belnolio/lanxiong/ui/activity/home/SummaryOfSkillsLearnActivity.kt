@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import callback.PaymentCallback
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -40,22 +40,22 @@ import com.belnolio.lanxiong.model.FreeTimesInfo
 import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
+import toast.ToastUtil
 import api.DataHolders
 import helper.DensityUtil
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import listener.VipPayListener
+import vip.VipPayListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
-import pay.WxPayFactory
-import user.UserManager
+import pay.WxPayHelper.WxPayFactory
+import app.user.UserManager
 import util.ActivityNavigator
-import util.Logger
-import util.StatusBarUtils
+import uiutil.Logger
+import a3.StatusBarUtils
 import java.lang.reflect.Type
 
 /**
@@ -930,7 +930,7 @@ class SummaryOfSkillsLearnActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginByOneKey(loginbyonekey: DataHolders.LoginByOneKeyEvent) {
+    fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
         model.loginByOneKey(loginbyonekey.token) {
             TokenStore.save(it)
             Logger.d("解析userInfo  一键登录" + UserManager.getUserInfo().token)
@@ -938,7 +938,7 @@ class SummaryOfSkillsLearnActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.BindWxEvent) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         model.bindWx(bindwx.code) {
             TokenStore.save(it)
             Logger.d("解析userInfo  " + UserManager.getUserInfo().token)

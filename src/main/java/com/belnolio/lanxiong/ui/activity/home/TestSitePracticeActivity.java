@@ -24,9 +24,9 @@ import com.belnolio.lanxiong.model.QueryKnowledgeInfo;
 import com.belnolio.lanxiong.ui.fragment.home.TestSitePracticeFragment;
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.functions.BiConsumer;
 
@@ -635,8 +635,8 @@ public class TestSitePracticeActivity
                     }
                 }
                 //判断是否第一次加载
-                if (getMmkv().g("is_first_TestSitePractice", true)) {
-                    getMmkv().I("is_first_TestSitePractice", false);
+                if (getMmkv().decodeBool("is_first_TestSitePractice", true)) {
+                    getMmkv().encode("is_first_TestSitePractice", false);
                     //未练习列表保存数据
                     saveKnowledgeList("unpracticed", queryknowledgeinfo.getItems());
                     unpracticedList = getKnowledgeList("unpracticed");
@@ -813,7 +813,7 @@ public class TestSitePracticeActivity
                         //替换后练习记录全部清零
                         getMmkv().putInt("test_site_practice_mmkv_bankexercises_index" + carType + "_" + course + "_" + existingItem.getId(), 0);
                         List<Integer> existTopicState = new ArrayList<>();
-                        getMmkv().G("test_site_practice_existtopicstate_list" + carType + "_" + course + "_" + existingItem.getId(), JsonUtil.instance.toJson(existTopicState));
+                        getMmkv().encode("test_site_practice_existtopicstate_list" + carType + "_" + course + "_" + existingItem.getId(), JsonUtil.instance.toJson(existTopicState));
                         getMmkv().putInt("test_site_practice_mmkv_bankexercises_truenumberadd" + carType + "_" + course + "_" + existingItem.getId(), 0);
                         getMmkv().putInt("test_site_practice_mmkv_bankexercises_wrongnumberadd" + carType + "_" + course + "_" + existingItem.getId(), 0);
                     }
@@ -842,7 +842,7 @@ public class TestSitePracticeActivity
                         //替换后练习记录全部清零
                         getMmkv().putInt("test_site_practice_mmkv_bankexercises_index" + carType + "_" + course + "_" + existingItem.getId(), 0);
                         List<Integer> existTopicState = new ArrayList<>();
-                        getMmkv().G("test_site_practice_existtopicstate_list" + carType + "_" + course + "_" + existingItem.getId(), JsonUtil.instance.toJson(existTopicState));
+                        getMmkv().encode("test_site_practice_existtopicstate_list" + carType + "_" + course + "_" + existingItem.getId(), JsonUtil.instance.toJson(existTopicState));
                         getMmkv().putInt("test_site_practice_mmkv_bankexercises_truenumberadd" + carType + "_" + course + "_" + existingItem.getId(), 0);
                         getMmkv().putInt("test_site_practice_mmkv_bankexercises_wrongnumberadd" + carType + "_" + course + "_" + existingItem.getId(), 0);
                     }

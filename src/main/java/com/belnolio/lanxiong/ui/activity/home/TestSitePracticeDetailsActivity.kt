@@ -20,8 +20,8 @@ import api.DataHolders
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import callback.VipPayListener
-import click.SingleClickListener
+import vip.VipPayListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.network.protocol.BaseListInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -48,17 +48,17 @@ import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
-import listener.PaymentCallback
-import payment.PayResult
-import payment.WxPayHelper
-import user.UserManager
-import utils.ActivityNavigator
-import utils.Logger
-import utils.StatusBarUtils
+import toast.ToastUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import callback.PaymentCallback
+import pay.PayResult
+import pay.WxPayHelper
+import app.user.UserManager
+import util.ActivityNavigator
+import uiutil.Logger
+import a3.StatusBarUtils
 import java.lang.reflect.Type
 
 class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSitePracticeDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {
@@ -240,7 +240,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
             activity.activity,
             activity.pendingSelection,
             UserManager.instance.user.k1k4VipExpiredTime,
-            object : PaymentCallback() {
+            object : PaymentCallback {
                 override fun onConfirm() {}
 
                 override fun onCancel() {}
@@ -308,7 +308,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
                     EventBus.getDefault().post(DataHolders.PlaceholderModelM())
                     showKnackDialog()
                 } else {
-                    OpenVipDialog.show(activity, "knack", object : VipPayListener() {
+                    OpenVipDialog.show(activity, "knack", object : VipPayListener {
 
 
                         override fun onPay(payType: Int, courceTyep: Int, duihuancode: Int, type: Int, couponCurrent: Long) {
@@ -964,7 +964,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun freetimesEvent(freetimes: DataHolders.PlaceholderModelQ) {
 
-        OpenVipDialog.show(activity, "knack", object : VipPayListener() {
+        OpenVipDialog.show(activity, "knack", object : VipPayListener {
 
 
             // This uses the same payment routing as the quota dialog in checkFreeTimes: 2 means

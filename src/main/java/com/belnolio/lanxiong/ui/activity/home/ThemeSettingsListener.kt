@@ -8,9 +8,9 @@ import com.belnolio.lanxiong.R
 import api.DataHolders
 import api.JsonUtil
 
-import dialog.SettingsCallback
+import callback.SettingsCallback
 
-import ii.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Every handler changes the shared tikuSettingInfo in place, saves it under "tikusettinginfo" when
@@ -22,7 +22,7 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
     /**
      * Flips the flag rather than setting it, so two quick calls return it to where it started.
      */
-    override fun onNextQuestionToggle() {
+    override fun onNextQuestion() {
         // 下一题
         activity.tikuSettingInfo!!.isNextquestion = !activity.tikuSettingInfo!!.isNextquestion
         if (activity.mmkv != null) {
@@ -32,53 +32,53 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
         }
         // The event is posted even when mmkv is null, so listeners see the change though it is not
         // saved.
-        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
     }
 
     /**
      * Font size levels run 1 (small) to 4 (extra large); handlers write only these four values.
      */
-    override fun onFontSizeSmall() {
+    override fun onFontSize1() {
         //设置答题卡字体大小
         activity.tikuSettingInfo!!.fontsize = 1
         if (activity.mmkv != null) {
             activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
         }
-        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
     }
 
-    override fun onFontSizeMedium() {
+    override fun onFontSize2() {
         // 设置答题卡字体大小
         activity.tikuSettingInfo!!.fontsize = 2
         if (activity.mmkv != null) {
             activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
         }
-        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
     }
 
-    override fun onFontSizeLarge() {
+    override fun onFontSize3() {
         // 设置答题卡字体大小
         activity.tikuSettingInfo!!.fontsize = 3
         if (activity.mmkv != null) {
             activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
         }
-        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
     }
 
-    override fun onFontSizeExtraLarge() {
+    override fun onFontSize4() {
         // 设置答题卡字体大小
         activity.tikuSettingInfo!!.fontsize = 4
         if (activity.mmkv != null) {
             activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
         }
-        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
     }
 
     /**
      * Theme types are 1 default, 2 gray, 3 dark; the three theme handlers must stay in step on
      * which views they recolor.
      */
-    override fun onThemeDefault() {
+    override fun onTheme1() {
         // 设置主题1
         activity.tikuSettingInfo!!.themetype = 1
         if (activity.mmkv != null) {
@@ -107,18 +107,18 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
         activity.classifyLearnPagerAdapter!!.displayMode = activity.displayMode
         //设置刷新用户设置
         activity.classifyLearnPagerAdapter!!.tikuSettingInfo = activity.tikuSettingInfo
-        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
         //刷新全部
         activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
     }
 
-    override fun onEjectToggle() {
+    override fun onEject() {
         //答案弹窗开关
         activity.tikuSettingInfo!!.isEject = !activity.tikuSettingInfo!!.isEject
         if (activity.mmkv != null) {
             activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
         }
-        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
     }
 
 
@@ -126,7 +126,7 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
      * Gray hides the bottom bar and uses the "_hy" icons, same as dark; only default shows the
      * bar.
      */
-    override fun onThemeGray() {
+    override fun onTheme2() {
         activity.tikuSettingInfo!!.themetype = 2
         if (activity.mmkv != null) {
             activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
@@ -152,24 +152,24 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
         activity.classifyLearnPagerAdapter!!.displayMode = activity.displayMode
         //设置刷新用户设置
         activity.classifyLearnPagerAdapter!!.tikuSettingInfo = activity.tikuSettingInfo
-        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
         //刷新全部
         activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
     }
 
-    override fun onPlayToggle() {
+    override fun onPlay() {
         //播放音频开关
         activity.tikuSettingInfo!!.isPlay = !activity.tikuSettingInfo!!.isPlay
         if (activity.mmkv != null) {
             activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
         }
-        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
     }
 
     /**
      * Dark sets toolbar and main view to the same color as the background.
      */
-    override fun onThemeDark() {
+    override fun onTheme3() {
         activity.tikuSettingInfo!!.themetype = 3
         if (activity.mmkv != null) {
             activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
@@ -195,7 +195,7 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
         activity.classifyLearnPagerAdapter!!.displayMode = activity.displayMode
         //设置刷新用户设置
         activity.classifyLearnPagerAdapter!!.tikuSettingInfo = activity.tikuSettingInfo
-        c_2.f().q(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
         //刷新全部
         activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
     }

@@ -23,20 +23,20 @@ import com.belnolio.lanxiong.model.EnablePlayInfo
 import com.belnolio.lanxiong.model.VideoListInfo
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
+import toast.ToastUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import api.DataHolders
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import listener.VipPayListener
+import vip.VipPayListener
 import pay.PayResult
 import pay.WxPayHelper
-import user.UserManager
-import utils.Logger
-import utils.StatusBarUtils
+import app.user.UserManager
+import uiutil.Logger
+import a3.StatusBarUtils
 
 class VideoListActivity : NovelBaseActivity<HomeViewModel<VideoListActivity>, ActivityVideoListBinding>(
     R.layout.activity_video_list
@@ -219,7 +219,7 @@ class VideoListActivity : NovelBaseActivity<HomeViewModel<VideoListActivity>, Ac
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxBindEvent(bindwx: DataHolders.CodeHolder) {
+    fun onWxBindEvent(bindwx: DataHolders.CodeHolderA) {
         viewModel.loginByWechat(bindwx.code) {
             parseUserInfo(
                 it

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityVideoPlayBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import controlview.StandardController
-import api.LogUtils
+import uiutil.Logger as LogUtils
 import overlay.CompleteView
 import overlay.ControlConfig
 import overlay.ErrorView
@@ -21,9 +21,9 @@ import overlay.OverlayView
 import overlay.PrepareView
 import player.PlayerEngine
 import playeraction.PlayerActionListener
-import state.PlayerState
-import systemplayer.SystemPlayerFactory
-import utils.StatusBarUtils
+import playerstate.PlayerState
+import app.player.system.SystemPlayerFactory
+import a3.StatusBarUtils
 
 class VideoPlayActivity : NovelBaseActivity<HomeViewModel<VideoPlayActivity>, ActivityVideoPlayBinding>(
     R.layout.activity_video_play

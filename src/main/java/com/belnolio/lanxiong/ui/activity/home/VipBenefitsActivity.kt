@@ -1,5 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
+import api.DataHolders
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -40,7 +41,7 @@ import com.belnolio.lanxiong.utlils.AuthHelper
 import com.belnolio.lanxiong.utlils.BusEvents
 import com.belnolio.lanxiong.utlils.CouponUtils
 import com.belnolio.lanxiong.utlils.DateUtils
-import com.belnolio.lanxiong.utlils.JsonUtils
+import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.utlils.PriceFormatter
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 
@@ -50,24 +51,24 @@ import org.greenrobot.eventbus.ThreadMode
 
 import io.reactivex.functions.Consumer
 
-import payment.AlipayResult
-import payment.WxPayHelper
+import pay.PayResult as AlipayResult
+import pay.WxPayHelper
 
-import callback.DialogListener
+import listener.DialogListener
 
-import helper.ActivityHelper
-import helper.StatusBarHelper
+import util.ActivityNavigator as ActivityHelper
+import a3.StatusBarUtils as StatusBarHelper
 
-import dialog.PurchaseDialogs
+import dialogs.PurchaseDialogs
 
-import user.UserManager
+import app.user.UserManager
 
-import constant.AnalyticsEvent
-import constant.VipType
+import analytics.AnalyticsEvent
+import constants.VipType
 
-import util.KvStore
+import toast.ToastUtil as KvStore
 
-import click.ViewClickListener
+import listener.SingleClickListener as ViewClickListener
 
 class VipBenefitsActivity :
     NovelBaseActivity<HomeViewModel<VipBenefitsActivity>, ActivityVipBenefitsBinding>(R.layout.activity_vip_benefits) {
@@ -759,7 +760,7 @@ class VipBenefitsActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginEvent(event: BusEvents.LoginEvent?) {
+    fun onLoginEvent(event: DataHolders.LoginHolder?) {
         requestPayData()
     }
 

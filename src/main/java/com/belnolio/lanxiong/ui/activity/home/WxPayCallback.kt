@@ -1,11 +1,11 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import wxpay.WxPayHelper
+import pay.WxPayHelper
 import toast.ToastUtil
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.model.WxInfo
 import io.reactivex.functions.Consumer
-import pay.VipPayListener
+import vip.VipPayListener
 
 /**
  * Starts payment for the error-details screen. Type 2 goes through the server request whose result

@@ -1,14 +1,14 @@
 package com.belnolio.lanxiong.ui.activity.launch
 
-import statusbar.StatusBarUtils
+import a3.StatusBarUtils
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.webkit.WebSettings
 import androidx.recyclerview.widget.RecyclerView
-import user.UserManager
-import common.ToastUtil
+import app.user.UserManager
+import toast.ToastUtil
 import com.blankj.utilcode.util.DeviceUtils
 import com.belnolio.lanxiong.MainActivity
 import com.belnolio.lanxiong.R
@@ -24,11 +24,11 @@ import com.belnolio.lanxiong.viewmodel.LaunchViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import callback.AgainAgreementCallback
-import callback.AgreementCallback
+import listener.AgainAgreementListener as AgainAgreementCallback
+import listener.AgreementListener as AgreementCallback
 import api.AppHelper
 import api.JsonUtil
-import api.LogUtils
+import uiutil.Logger as LogUtils
 
 class LaunchActivity :
     NovelBaseActivity<LaunchViewModel<LaunchActivity>, ActivityLaunchBinding>(
@@ -79,7 +79,7 @@ class LaunchActivity :
         val mmkv = ToastUtil.getMmkv()
         // is_first defaults to true, so a fresh install, or storage with no value, shows the
         // agreement dialog before any SDK is initialised.
-        if (mmkv.g("is_first", true)) {
+        if (mmkv.decodeBool("is_first", true)) {
             agreementDialog =
                 AgreementDialog.show(this, object : AgreementCallback {
                     override fun onShow() {
@@ -240,7 +240,7 @@ class LaunchActivity :
                         WebActivity.launcher.launch(this@LaunchActivity, "用户协议", webUrl)
                     }
 
-                    override fun onPrivacyClick() {
+                    override fun onPrivacyPolicyClick() {
                         val webUrl = "https://cdn.app.example/html/privacy.html"
                         WebActivity.launcher.launch(this@LaunchActivity, "隐私政策", webUrl)
                     }
@@ -321,7 +321,7 @@ class LaunchActivity :
                 // Items are appended, not replaced, so calling this more than once in one activity
                 // puts duplicate entries into the stored list.
                 appConfigList.addAll(listInfo.items)
-                ToastUtil.getMmkv()?.G("AppConfigList", JsonUtil.instance.toJson(appConfigList))
+                ToastUtil.getMmkv()?.encode("AppConfigList", JsonUtil.instance.toJson(appConfigList))
                 // checkKey is true after a device login and false for a returning user with a
                 // stored token, who always gets the splash screen.
                 if (checkKey) {

@@ -11,7 +11,7 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityAccountBinding
 import com.belnolio.lanxiong.dialog.GeneralDialog
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
+import listener.SingleClickListener
 
 /**
  * 账号管理

@@ -7,9 +7,9 @@ import android.webkit.WebSettings
 import com.blankj.utilcode.util.DeviceUtils
 import com.belnolio.lanxiong.MainActivity
 import com.belnolio.lanxiong.R
-import t2.ConfirmListener
+import listener.ConfirmListener
 import api.AppHelper
-import api.LogUtils
+import uiutil.Logger as LogUtils
 import api.TokenStore
 
 class AccountLogoutCallback(private val activity: AccountActivity) : ConfirmListener {

@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.text.Editable
 import android.util.Log
 import android.view.View
-import b2.UserManager
+import app.user.UserManager
 import com.android.baselib.UserInfo
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangenameBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
-import api.LogUtils
+import listener.SingleClickListener
+import uiutil.Logger as LogUtils
 import api.TokenStore
 import a3.StatusBarUtils
 

@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import a3.StatusBarUtils
-import b2.UserManager
+import app.user.UserManager
 import com.android.baselib.UserInfo
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangephoneBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
+import listener.SingleClickListener
 
 /**
  * 切换手机号

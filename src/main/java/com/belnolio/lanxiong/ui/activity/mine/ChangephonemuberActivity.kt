@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.mine
 
-import statusbar.StatusBarUtils
+import a3.StatusBarUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -8,16 +8,16 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
-import api.LogUtils
+import uiutil.Logger as LogUtils
 import api.TokenStore
-import usercenter.UserManager
+import app.user.UserManager
 import toast.ToastUtil
 import com.android.baselib.UserInfo
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangephonenumberBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import clicks.SingleClickListener
+import listener.SingleClickListener
 
 class ChangephonemuberActivity : NovelBaseActivity<HomeViewModel<ChangephonemuberActivity>, ActivityChangephonenumberBinding>(
     R.layout.K

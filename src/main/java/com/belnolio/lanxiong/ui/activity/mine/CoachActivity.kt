@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import c3.ViewClickListener
+import listener.SingleClickListener as ViewClickListener
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachBinding
@@ -12,9 +12,9 @@ import com.belnolio.lanxiong.dialog.CoachPutCashDialog
 import com.belnolio.lanxiong.dialog.CoachUseDescDialog
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import java.math.BigDecimal
-import q3.DialogListener
-import x3.StatusBarHelper
-import z2.KvStore
+import listener.DialogListener
+import a3.StatusBarUtils as StatusBarHelper
+import toast.ToastUtil as KvStore
 
 /**
  * 教练主页
@@ -71,7 +71,7 @@ class CoachActivity: NovelBaseActivity<MineViewModel<CoachActivity>, ActivityCoa
                             // coachPutCash, so the user confirms exactly what is requested.
                             val balance = vo.balance.toString()
                             CoachPutCashDialog.showDialog(activity, 1, balance, object : DialogListener {
-                                override fun onYes() {
+                                override fun onConfirm() {
 
                                     mViewModel.coachPutCash(balance, {
 

@@ -6,14 +6,14 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import c3.ViewClickListener
+import listener.SingleClickListener as ViewClickListener
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachInOutDetailBinding
 import com.belnolio.lanxiong.ui.fragment.coach.IncomeDetailFragment
 import com.belnolio.lanxiong.ui.fragment.coach.PutCashDetailFragment
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import x3.StatusBarHelper
+import a3.StatusBarUtils as StatusBarHelper
 
 /**
  * 收支明细

@@ -4,18 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import c3.ViewClickListener
+import listener.SingleClickListener as ViewClickListener
 import com.blankj.utilcode.util.TimeUtils
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachIncomeBinding
 import com.belnolio.lanxiong.model.CoachIncomeVO
-import com.belnolio.lanxiong.utlils.ImageLoader
+import api.ImageLoader
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import java.util.Date
-import x3.StatusBarHelper
-import y2.UserManager
-import z2.KvStore
+import a3.StatusBarUtils as StatusBarHelper
+import app.user.UserManager
+import toast.ToastUtil as KvStore
 
 /**
  * 教练收益

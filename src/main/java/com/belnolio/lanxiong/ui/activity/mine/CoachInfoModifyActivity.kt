@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import c3.ViewClickListener
+import listener.SingleClickListener as ViewClickListener
 import com.blankj.utilcode.util.i1_2
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachInfoModifyBinding
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import x3.ActivityHelper
-import x3.StatusBarHelper
-import z2.KvStore
+import util.ActivityNavigator as ActivityHelper
+import a3.StatusBarUtils as StatusBarHelper
+import toast.ToastUtil as KvStore
 
 /**
  * 教练信息修改

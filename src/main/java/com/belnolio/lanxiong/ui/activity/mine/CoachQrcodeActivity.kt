@@ -21,10 +21,10 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachQrcodeBinding
 import com.belnolio.lanxiong.utlils.ShareUtils
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import helper.StatusBarHelper
-import listener.ViewClickListener
-import store.KvStore
-import user.UserManager
+import a3.StatusBarUtils as StatusBarHelper
+import listener.SingleClickListener as ViewClickListener
+import toast.ToastUtil as KvStore
+import app.user.UserManager
 import java.nio.charset.StandardCharsets
 import java.util.Hashtable
 

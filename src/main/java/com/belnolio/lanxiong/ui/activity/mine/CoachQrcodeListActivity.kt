@@ -11,9 +11,9 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachQrcodeListBinding
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import helper.ActivityHelper
-import helper.StatusBarHelper
-import store.KvStore
+import util.ActivityNavigator as ActivityHelper
+import a3.StatusBarUtils as StatusBarHelper
+import toast.ToastUtil as KvStore
 
 class CoachQrcodeListActivity : NovelBaseActivity<MineViewModel<CoachQrcodeListActivity>, ActivityCoachQrcodeListBinding>(R.layout.activity_coach_qrcode_list) {
 

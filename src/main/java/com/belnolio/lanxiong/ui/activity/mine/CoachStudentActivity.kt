@@ -19,12 +19,12 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentBinding
 import com.belnolio.lanxiong.model.StudentVO
-import com.belnolio.lanxiong.utlils.ImageLoader
+import api.ImageLoader
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import io.reactivex.functions.Consumer
-import pd.f_2
-import sd.h_2
-import statusbar.StatusBarHelper
+import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as h_2
+import a3.StatusBarUtils as StatusBarHelper
 
 class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivity>, ActivityCoachStudentBinding>(R.layout.activity_coach_student) {
     private var pageNum = 1

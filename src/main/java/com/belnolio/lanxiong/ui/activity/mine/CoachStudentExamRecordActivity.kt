@@ -14,14 +14,14 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentEaxmRecordBinding
 import com.belnolio.lanxiong.model.ExamRecordListInfo
-import com.belnolio.lanxiong.utlils.ImageLoader
+import api.ImageLoader
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import ek.c_2
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Locale
-import helper.StatusBarHelper
+import a3.StatusBarUtils as StatusBarHelper
 
 class CoachStudentExamRecordActivity :
     NovelBaseActivity<MineViewModel<CoachStudentExamRecordActivity>, ActivityCoachStudentEaxmRecordBinding>(
@@ -216,8 +216,8 @@ class CoachStudentExamRecordActivity :
         super.onDestroy()
         // Unregisters this activity from c_2 only if it reports being registered, so destroy does
         // not act on an unregistered instance.
-        if (c_2.f().o(this)) {
-            c_2.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

@@ -5,12 +5,12 @@ import android.os.Build
 import android.provider.Settings
 import android.webkit.WebSettings
 import api.AppHelper
-import api.LogUtils
+import uiutil.Logger as LogUtils
 import api.TokenStore
-import user.UserManager
+import app.user.UserManager
 import com.blankj.utilcode.util.DeviceUtils
 import io.reactivex.functions.Consumer
-import callback.ConfirmListener
+import listener.ConfirmListener
 
 /**
  * Runs on logout confirmation: uploads device details through the settings view model, then saves

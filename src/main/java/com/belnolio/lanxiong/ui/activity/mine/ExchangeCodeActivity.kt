@@ -13,19 +13,19 @@ import com.belnolio.lanxiong.databinding.ActivityExchangeCodeBinding
 import com.belnolio.lanxiong.dialog.ExchangeDialog
 import com.belnolio.lanxiong.model.CdkVO
 import com.belnolio.lanxiong.utlils.AssetUtils
-import com.belnolio.lanxiong.utlils.JsonUtils
+import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import gi.o_2
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.text.DecimalFormat
 import java.util.ArrayList
-import callback.DialogListener
-import helper.ActivityHelper
-import helper.StatusBarHelper
-import kv.KvStore
-import click.ViewClickListener
-import user.UserManager
+import listener.DialogListener
+import util.ActivityNavigator as ActivityHelper
+import a3.StatusBarUtils as StatusBarHelper
+import toast.ToastUtil as KvStore
+import listener.SingleClickListener as ViewClickListener
+import app.user.UserManager
 import zg.x_2
 import zg.y_2
 
@@ -252,7 +252,7 @@ class ExchangeCodeActivity :
         if (t_2.r(couponListWhenEmpty)) {
             couponListWhenEmpty = ArrayList()
         }
-        KvStore.getKvStore()?.I("userCouponList", JsonUtils.toJson(couponListWhenEmpty))
+        KvStore.getKvStore()?.encode("userCouponList", JsonUtils.toJson(couponListWhenEmpty))
     }
 
 }

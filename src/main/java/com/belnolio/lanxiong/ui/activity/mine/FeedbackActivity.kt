@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.mine
 
-import statusbar.StatusBarUtils
+import a3.StatusBarUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +13,7 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityFeedbackBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import clicks.SingleClickListener
+import listener.SingleClickListener
 
 class FeedbackActivity : NovelBaseActivity<HomeViewModel<FeedbackActivity>, ActivityFeedbackBinding>(R.layout.W) {
 

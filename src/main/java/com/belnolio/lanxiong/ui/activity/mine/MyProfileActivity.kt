@@ -11,7 +11,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.android.baselib.UserInfo
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -24,21 +24,21 @@ import com.belnolio.lanxiong.databinding.ActivityMyprofileBinding
 import com.belnolio.lanxiong.dialog.GeneralDialog
 import com.belnolio.lanxiong.model.TextItem
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import confirm.ConfirmListener
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
-import itemclick.ItemClickListener
+import listener.ConfirmListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import listener.ItemClickListener
 import media.MimeTypes
-import picker.GlideEngine
+import engine.GlideEngine
 import picker.PickerPaths
-import popup.ListDialog
-import screen.StatusBarUtils
-import session.UserManager
+import widget.ListDialog
+import a3.StatusBarUtils
+import app.user.UserManager
 import toast.ToastUtil
 import api.DataHolders
 import api.ImageLoader
-import api.LogUtils
+import uiutil.Logger as LogUtils
 import api.MediaUtils
 import api.TokenStore
 
@@ -51,7 +51,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
     val avatarTag = "avatar"
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWxEvent(bindwx: DataHolders.BindWxEvent) {
+    fun onBindWxEvent(bindwx: DataHolders.CodeHolderA) {
         // The event carries the authorization code from the WeChat callback; the token that comes
         // back is saved and the label changes to bound without rereading userInfo.
         mViewModel.loginWxByCode(bindwx.code) {

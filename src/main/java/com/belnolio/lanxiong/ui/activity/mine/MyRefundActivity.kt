@@ -14,9 +14,9 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.AdapterView.OnItemSelectedListener
 import androidx.core.content.ContextCompat
-import callback.ConfirmListener
-import callback.DateSelectListener
-import click.SingleClickListener
+import listener.ConfirmListener
+import callback.DateSelectedCallback as DateSelectListener
+import listener.SingleClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.belnolio.lanxiong.R
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 import picker.PickerMimeType
 import toast.ToastUtil
 import util.ActivityNavigator
-import util.StatusBarUtils
+import a3.StatusBarUtils
 import widget.ListDialog
 
 class MyRefundActivity :

@@ -5,16 +5,16 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityRefundBinding
 import com.belnolio.lanxiong.dialog.GeneralDialog
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import confirm.ConfirmListener
-import screen.ActivityNavigator
-import screen.StatusBarUtils
-import session.UserManager
+import listener.ConfirmListener
+import util.ActivityNavigator
+import a3.StatusBarUtils
+import app.user.UserManager
 import toast.ToastUtil
 
 class RefundActivity : NovelBaseActivity<HomeViewModel<RefundActivity>, ActivityRefundBinding>(

@@ -1,7 +1,7 @@
 package com.belnolio.lanxiong.ui.activity.mine
 
 import util.ActivityNavigator
-import util.StatusBarUtils
+import a3.StatusBarUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

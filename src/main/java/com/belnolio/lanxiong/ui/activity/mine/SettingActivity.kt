@@ -1,13 +1,13 @@
 package com.belnolio.lanxiong.ui.activity.mine
 
-import util.StatusBarUtils
+import a3.StatusBarUtils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import user.UserManager
+import app.user.UserManager
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivitySetingBinding

@@ -1,7 +1,7 @@
 package com.belnolio.lanxiong.ui.activity.mine
 
 import com.belnolio.lanxiong.R
-import t2.ConfirmListener
+import listener.ConfirmListener
 import api.TokenStore
 
 class UnbindWxCallback(private val activity: ChangeWxActivity) : ConfirmListener {

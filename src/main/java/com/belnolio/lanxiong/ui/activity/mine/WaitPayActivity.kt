@@ -24,9 +24,9 @@ import com.belnolio.lanxiong.model.EnablePlayInfo
 import com.belnolio.lanxiong.model.UserCouponListDataInfo
 import com.belnolio.lanxiong.ui.activity.home.RedPackeActivity
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
+import toast.ToastUtil
 import api.DataHolders
-import api.DateUtils
+import com.belnolio.lanxiong.utlils.DateUtils
 import api.JsonUtil
 import api.TextUtils2
 import api.TokenStore
@@ -36,10 +36,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import pay.WxPayHelper
-import user.UserManager
-import utils.ActivityNavigator
-import utils.Logger
-import utils.StatusBarUtils
+import app.user.UserManager
+import util.ActivityNavigator
+import uiutil.Logger
+import a3.StatusBarUtils
 import java.text.DecimalFormat
 import java.util.Locale
 

@@ -12,12 +12,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.databinding.FragmentCoachIncomeDetailBinding
 import com.belnolio.lanxiong.model.CoachIncomeListVO
-import com.belnolio.lanxiong.utlils.ImageLoader
+import api.ImageLoader
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import io.reactivex.functions.Consumer
-import refreshapi.RefreshLayoutApi
-import refreshlistener.RefreshLoadMoreListener
-import store.KvStore
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutApi
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import toast.ToastUtil as KvStore
 
 /**
  * Pages through the coach's income records, newest request by page number, and shows them in a

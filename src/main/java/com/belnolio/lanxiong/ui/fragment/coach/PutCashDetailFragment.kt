@@ -12,9 +12,9 @@ import com.belnolio.lanxiong.databinding.FragmentCoachPutcashDetailBinding
 import com.belnolio.lanxiong.model.CoachPutCashListVO
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import io.reactivex.functions.Consumer
-import refreshapi.RefreshLayoutApi
-import refreshlistener.RefreshLoadMoreListener
-import store.KvStore
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutApi
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import toast.ToastUtil as KvStore
 
 /**
  * Pages through the coach's withdrawal records and shows them in a refreshable list.

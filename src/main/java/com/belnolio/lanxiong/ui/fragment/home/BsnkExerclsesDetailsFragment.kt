@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import a3.Logger
+import uiutil.Logger
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -17,10 +17,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b2.UserManager
-import bf.PayResult
-import bf.WxPayHelper
-import c2.ToastUtil
+import app.user.UserManager
+import pay.PayResult
+import pay.WxPayHelper
+import toast.ToastUtil
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.UserInfo
 import com.android.baselib.ui.base.BindingFragment
@@ -50,21 +50,21 @@ import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.ui.activity.home.KnackInfoActivity
 import com.belnolio.lanxiong.ui.activity.home.RoastActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
-import f2.SingleClickListener
-import ii.EventBus
-import ii.Subscribe
-import ii.ThreadMode
+import listener.SingleClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.text.SimpleDateFormat
 import java.util.Date
-import re.VipPayListener
-import t2.PaymentCallback
+import vip.VipPayListener
+import callback.PaymentCallback
 import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import ze.AudioPlayer
+import audio.AudioPlayer
 
 class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<BsnkExerclsesDetailsFragment>, FragmentBsnkexerclsesdetailsBinding?>() {
 
@@ -904,7 +904,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                                 // The event index is position - 1 because position is 1-based for
                                 // display. The 500 ms delay lets the UI update show before
                                 // listeners react.
-                                EventBus.f().q(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                                EventBus.getDefault().post(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
                             }, 500)
                         }
 
@@ -919,7 +919,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     viewBinding!!.collectText.text = "已收藏"
                     viewBinding!!.collectImage.setImageResource(R.mipmap.H2)
                             Handler().postDelayed({
-                                EventBus.f().q(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                                EventBus.getDefault().post(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
                             }, 500)
                         }
                     }
@@ -1038,7 +1038,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                         // The updated question, including answerYou and position, is posted after
                         // a 500 ms delay so the result is on screen before listeners react.
                         Handler().postDelayed({
-                            EventBus.f().q(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                            EventBus.getDefault().post(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
                         }, 500)
                     }
                 }
@@ -1113,7 +1113,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 backTextInfo!!.positionNo.addAll(adapter!!.wrongPositions)
                 backTextInfo!!.answerYou = selectedAnswer
                 Handler().postDelayed({
-                    EventBus.f().q(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                    EventBus.getDefault().post(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
                 }, 500)
             }
         })
@@ -1277,7 +1277,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         val currentTimeMillis = System.currentTimeMillis()
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val currentTime = simpleDateFormat.format(Date(currentTimeMillis))
-        EventBus.f().q(
+        EventBus.getDefault().post(
             DataHolders.RecordInfoEvent(
                 RecordInfo(
                     backTextInfo!!.questionId,
@@ -1320,8 +1320,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         )
         existTopicStates.add(ExistTopicStateInfo(backTextInfo!!.questionId, 2))
         getMmkv()?.encode("knack_learn_existtopicstate_list" + carType + "_" + course, JsonUtil.toJson(existTopicStates))
-        EventBus.f().q(DataHolders.TopicStateChangedEvent())
-        EventBus.f().q(DataHolders.AnswerStateEvent(2))
+        EventBus.getDefault().post(DataHolders.TopicStateChangedEvent())
+        EventBus.getDefault().post(DataHolders.AnswerStateEvent(2))
         Logger.log("保存题目的大小    " + existTopicStates.size)
     }
 
@@ -1332,7 +1332,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         val currentTimeMillis = System.currentTimeMillis()
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val currentTime = simpleDateFormat.format(Date(currentTimeMillis))
-        EventBus.f().q(
+        EventBus.getDefault().post(
             DataHolders.RecordInfoEvent(
                 RecordInfo(
                     backTextInfo!!.questionId,
@@ -1366,8 +1366,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         getMmkv()?.putString("knack_learn_existtopicstate" + carType + "_" + course,
             JsonUtil.toJson(ExistTopicStateInfo(backTextInfo!!.questionId, 3))
         )
-        EventBus.f().q(DataHolders.TopicStateChangedEvent())
-        EventBus.f().q(DataHolders.AnswerStateEvent(3))
+        EventBus.getDefault().post(DataHolders.TopicStateChangedEvent())
+        EventBus.getDefault().post(DataHolders.AnswerStateEvent(3))
         Logger.log("保存题目的大小    " + existTopicStates.size)
     }
 
@@ -1566,7 +1566,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
      */
     private fun showOpenVipDialog() {
         OpenVipDialog.factory.show(activity, "knack", object : VipPayListener {
-            override fun onVipPay(
+            override fun onPay(
                 payFlag: Int,
                 paymentType: Int,
                 vipPriceType: Int,
@@ -1636,8 +1636,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         super.onCreate(savedInstanceState)
         // The check avoids registering twice. EventBus throws if the same subscriber is registered
         // again.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         val arguments = arguments
         if (arguments != null) {
@@ -1656,8 +1656,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         super.onDestroy()
         // Unregistering here pairs with the registration in onCreate, so events stop once the
         // fragment is destroyed.
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
 
         if (knackDialog != null) {

@@ -53,14 +53,14 @@ import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
 import listener.SingleClickListener
-import logging.Logger
+import uiutil.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import pay.WxPayHelper
-import user.UserManager
-import utils.ToastUtil
+import app.user.UserManager
+import toast.ToastUtil
 import vip.VipPayListener
 
 class CheckMistaErrorPreDetailsFragment :
@@ -1903,7 +1903,7 @@ class CheckMistaErrorPreDetailsFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxBind(bindwx: DataHolders.WxCodeHolder) {
+    fun onWxBind(bindwx: DataHolders.CodeHolderA) {
 
         viewModel.loginByWx(bindwx.code) {
             onWxBindResult(it)
@@ -1981,7 +1981,7 @@ class CheckMistaErrorPreDetailsFragment :
         PaymentSuccessfulDialog.factory.show(
             activity, payType, UserManager.currentUser().k1k4VipExpiredTime,
             object : PaymentCallback {
-                override fun onSuccess() {
+                override fun onConfirm() {
                 }
 
                 override fun onCancel() {

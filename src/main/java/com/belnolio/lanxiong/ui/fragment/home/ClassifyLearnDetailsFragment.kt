@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import account.UserManager
+import app.user.UserManager
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import audio.AudioPlayer
 import callback.PaymentCallback
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
 import com.blankj.utilcode.util.i1_2
@@ -47,16 +47,16 @@ import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.ui.activity.home.KnowledgeActivity
 import com.belnolio.lanxiong.ui.activity.home.RoastActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
-import common.ToastUtil
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
+import toast.ToastUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Date
-import logging.Logger
-import payment.PayResult
-import payment.WxPayHelper
+import uiutil.Logger
+import pay.PayResult
+import pay.WxPayHelper
 import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
@@ -1679,7 +1679,7 @@ class ClassifyLearnDetailsFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.CodeHolder) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         getViewModel().bindWxLogin(
             bindwx.code,
             Consumer<String> { response ->

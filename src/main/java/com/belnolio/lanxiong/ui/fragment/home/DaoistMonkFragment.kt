@@ -44,13 +44,13 @@ import com.belnolio.lanxiong.ui.activity.home.RoastActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
 import io.reactivex.functions.Consumer
 import listener.SingleClickListener
-import logging.Logger
+import uiutil.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payment.PayResult
-import tools.ToastUtil
-import user.UserManager
+import pay.PayResult
+import toast.ToastUtil
+import app.user.UserManager
 import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
@@ -550,7 +550,7 @@ class DaoistMonkFragment :
 
     override fun bindListeners() {
         super.bindListeners()
-        getBinding().tvRoast.setOnClickListener(object : SingleClickListener {
+        getBinding().tvRoast.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // getActivity() is forced non-null, so a click must only arrive while the fragment
                 // is attached.
@@ -558,7 +558,7 @@ class DaoistMonkFragment :
             }
         })
         //收藏题目
-        getBinding().llCollect.setOnClickListener(object : SingleClickListener {
+        getBinding().llCollect.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // The collected flag and its label change only after the server reports success,
                 // so a failed call leaves the old state.
@@ -719,7 +719,7 @@ class DaoistMonkFragment :
         adapter!!.setItemClickListener(mCallback)
 
         //多选题的确定按钮
-        getBinding().tvConfirm.setOnClickListener(object : SingleClickListener {
+        getBinding().tvConfirm.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // isManySelectAoption is true only while two or more options are ticked, which
                 // gates grading here.
@@ -801,7 +801,7 @@ class DaoistMonkFragment :
         })
 
         //查看题目图片
-        getBinding().imgQuestionImgUrl.setOnClickListener(object : SingleClickListener {
+        getBinding().imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 CheckPhotoDialog.show(activity, mockBackTextInfo!!.getQuestionImgUrl(), mockBackTextInfo!!.getMediaType())
             }
@@ -810,7 +810,7 @@ class DaoistMonkFragment :
 
 
         //知识点讲解点击
-        getBinding().llKnack.setOnClickListener(object : SingleClickListener {
+        getBinding().llKnack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // Knack playback needs an audio URL. Without one the tap does nothing, and any
                 // question audio is stopped before the dialog opens.
@@ -882,7 +882,7 @@ class DaoistMonkFragment :
 
 
         //知识点讲解剩余次数
-        getBinding().llUnlockKnack.setOnClickListener(object : SingleClickListener {
+        getBinding().llUnlockKnack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 //记录次数
                 var listSavesM = ArrayList<FreeTimesInfo>()
@@ -919,7 +919,7 @@ class DaoistMonkFragment :
         })
 
 
-        getBinding().llQuestionAudio.setOnClickListener(object : SingleClickListener {
+        getBinding().llQuestionAudio.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 if (mockBackTextInfo!!.getQuestionAudioUrl().isNullOrEmpty()) {
                     return
@@ -1567,7 +1567,7 @@ class DaoistMonkFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.CodeHolder) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         getViewModel().loginByWx(bindwx.code, Consumer({ userInfo ->
             parseBindWxUserInfo(userInfo as String)
         }))

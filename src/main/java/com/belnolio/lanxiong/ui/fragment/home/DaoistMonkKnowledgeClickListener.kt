@@ -5,7 +5,7 @@ import com.belnolio.lanxiong.model.FlexInfo
 import com.belnolio.lanxiong.model.QueryKnowledgeInfo
 import com.belnolio.lanxiong.ui.activity.home.TestSitePracticeItemActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
-import click.SingleClickListener
+import listener.SingleClickListener
 import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 

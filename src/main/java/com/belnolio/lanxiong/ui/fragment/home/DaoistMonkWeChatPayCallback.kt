@@ -1,11 +1,11 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import wxpay.WxPayHelper
+import pay.WxPayHelper
 import toast.ToastUtil
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
-import payment.VipPayListener
+import vip.VipPayListener
 
 /**
  * Routes a purchase request from the pay dialog to the order or WeChat flow.

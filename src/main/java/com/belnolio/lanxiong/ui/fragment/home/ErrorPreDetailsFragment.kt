@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import a3.Logger
+import uiutil.Logger
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -44,20 +44,20 @@ import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.ui.activity.home.RoastActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
-import f2.SingleClickListener
-import ii.EventBus
-import ii.Subscribe
-import ii.ThreadMode
+import listener.SingleClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
-import ze.AudioPlayer
-import bf.PayResult
-import bf.WxPayHelper
-import c2.ToastUtil
-import b2.UserManager
-import re.VipPayListener
-import t2.PaymentCallback
+import audio.AudioPlayer
+import pay.PayResult
+import pay.WxPayHelper
+import toast.ToastUtil
+import app.user.UserManager
+import vip.VipPayListener
+import callback.PaymentCallback
 import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
@@ -1721,7 +1721,7 @@ class ErrorPreDetailsFragment :
 
     fun showOpenVipDialog() {
         OpenVipDialog.factory.show(activity, "knack", object : VipPayListener {
-            override fun onPayRequest(source: Int, payMethod: Int, vipLevel: Int, vipDay: Int, amount: Long) {
+            override fun onPay(source: Int, payMethod: Int, vipLevel: Int, vipDay: Int, amount: Long) {
                 this@ErrorPreDetailsFragment.payMethod = payMethod
 
                 // Source 2 goes through Alipay. Every other source is treated as WeChat Pay.
@@ -1747,7 +1747,7 @@ class ErrorPreDetailsFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWxEvent(bindwx: DataHolders.WxCodeHolder) {
+    fun onBindWxEvent(bindwx: DataHolders.CodeHolderA) {
         viewModel.loginByWx(bindwx.code) { loginId ->
             onBindWxResult(loginId)
         }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import api.JsonUtil
-import api.LogUtils
+import uiutil.Logger as LogUtils
 import com.android.baselib.ui.base.BindingFragment
 import com.google.gson.Gson
 import com.belnolio.lanxiong.R

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken as TypeReference
 import com.belnolio.lanxiong.model.FreeTimesInfo
 
 /**

@@ -46,14 +46,14 @@ import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import common.ToastUtil
-import user.UserManager
+import toast.ToastUtil
+import app.user.UserManager
 import pay.PayResult
 import pay.WxPayHelper
 import vip.VipPayListener
-import click.SingleClickListener
+import listener.SingleClickListener
 import callback.PaymentCallback
-import logging.Logger
+import uiutil.Logger
 import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
@@ -1413,7 +1413,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
     private fun showVipDialog() {
         OpenVipDialog.show(activity, "knack", object : VipPayListener {
-            override fun onPaySelected(type: Int, btnType: Int, vipSource: Int, courseType: Int, priceId: Long) {
+            override fun onPay(type: Int, btnType: Int, vipSource: Int, courseType: Int, priceId: Long) {
                 selectedType = btnType
 
                 // A type of 2 pays through Alipay. Any other value uses WeChat, which needs the
@@ -1464,7 +1464,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             TokenStore.save(userInfo)
             Logger.log("解析userInfo  ")
             mModel.checkVipSource("knack", Consumer<Boolean> { })
-            PaymentSuccessfulDialog.show(activity, selectedType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback() {
+            PaymentSuccessfulDialog.show(activity, selectedType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
                 override fun onConfirm() {
                 }
 
@@ -1512,7 +1512,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.BindWxCodeHolder) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         mModel.loginByWx(bindwx.code, Consumer<String> { token ->
             handleWxBindResult(token)
         })

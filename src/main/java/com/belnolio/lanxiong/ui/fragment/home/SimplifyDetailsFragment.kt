@@ -34,16 +34,16 @@ import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.ui.activity.home.RoastActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
 import listener.SingleClickListener
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
-import logger.Logger
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import uiutil.Logger
 import toast.ToastUtil
 import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
-import api.LogUtils
+import uiutil.Logger as LogUtils
 import audio.AudioPlayer
 import java.text.SimpleDateFormat
 import java.util.Date

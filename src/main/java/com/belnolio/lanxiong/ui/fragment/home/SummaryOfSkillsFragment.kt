@@ -16,8 +16,8 @@ import api.PayHelper
 import api.TokenStore
 import pay.PayResult
 import pay.WxPayHelper
-import util.ToastUtil
-import user.UserManager
+import toast.ToastUtil
+import app.user.UserManager
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.VipPayListener
+import vip.VipPayListener
 import callback.PaymentCallback
 
 /**
@@ -172,7 +172,7 @@ class SummaryOfSkillsFragment:BindingFragment<ExamQuestionsViewModel<SummaryOfSk
                 if (!UserManager.instance.userInfo.k1k4VipFlag &&
                     !UserManager.instance.userInfo.foreverVipFlag) {
                     OpenVipDialog.show(activity,"knack_book",object :VipPayListener{
-                        override fun onPaySelected(popUpModei: Int, payType: Int, itemCarType: Int, itemCourse: Int, goodsId: Long) {
+                        override fun onPay(popUpModei: Int, payType: Int, itemCarType: Int, itemCourse: Int, goodsId: Long) {
                             // Marks that a payment came from this screen, so the next
                             // WxPaySuccessEvent queries the status instead of only redrawing.
                             needRefresh = true

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import a3.Logger
+import uiutil.Logger
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -17,8 +17,8 @@ import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b2.UserManager
-import c2.ToastUtil
+import app.user.UserManager
+import toast.ToastUtil
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
 import com.blankj.utilcode.util.StringUtils
@@ -46,21 +46,21 @@ import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.ui.activity.home.RoastActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
-import bf.PayResult
-import bf.WxPayHelper
-import ii.EventBus
-import ii.Subscribe
-import ii.ThreadMode
-import t2.PaymentCallback
-import re.VipPayListener
-import f2.SingleClickListener
+import pay.PayResult
+import pay.WxPayHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import callback.PaymentCallback
+import vip.VipPayListener
+import listener.SingleClickListener
 import api.AnswerUtil
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import ze.AudioPlayer
+import audio.AudioPlayer
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -663,7 +663,7 @@ class SummaryOfSkillsLearnFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxBindEvent(bindwx: DataHolders.CodeHolder) {
+    fun onWxBindEvent(bindwx: DataHolders.CodeHolderA) {
         viewModel.loginByWx(
             bindwx.code
         ) { s -> handleWxBindToken(s) }
@@ -1658,7 +1658,7 @@ class SummaryOfSkillsLearnFragment :
      */
     private fun showOpenVipDialog() {
         OpenVipDialog.show(activity, "knack", object : VipPayListener {
-            override fun onPayResult(
+            override fun onPay(
                 buyType: Int, payMode: Int, bizId: Int, bizType: Int, monthPrice: Long
             ) {
                 this@SummaryOfSkillsLearnFragment.payMode = payMode

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import audio.AudioPlayer
 import callback.PaymentCallback
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
 import com.blankj.utilcode.util.i1_2
@@ -52,15 +52,15 @@ import api.JsonUtil
 import common.LoginHelper
 import api.PayHelper
 import io.reactivex.functions.Consumer
-import listener.VipPayListener
-import log.Logger
+import vip.VipPayListener
+import uiutil.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import pay.WxPayHelper
-import user.UserManager
-import util.ToastUtil
+import app.user.UserManager
+import toast.ToastUtil
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -1243,7 +1243,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWxResult(bindwx: DataHolders.CodeHolder) {
+    fun onBindWxResult(bindwx: DataHolders.CodeHolderA) {
         viewModel.bindWx(bindwx.code, Consumer {
             LoginHelper.parseUserInfo(it)
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import log.Logger
+import uiutil.Logger
 import android.os.Bundle
 import android.view.View
 import api.DataHolders
@@ -11,9 +11,9 @@ import com.belnolio.lanxiong.databinding.FragmentTestsitepracticeBinding
 import com.belnolio.lanxiong.model.QueryKnowledgeInfo
 import com.belnolio.lanxiong.ui.activity.home.TestSitePracticeItemActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import adapter.KnowledgeListAdapter
 
 class TestSitePracticeFragment :

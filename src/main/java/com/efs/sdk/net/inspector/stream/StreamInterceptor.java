@@ -3,7 +3,7 @@ package com.efs.sdk.net.inspector.stream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 public interface StreamInterceptor {
 

@@ -1,0 +1,6 @@
+package listener
+
+/** Confirm button of a dialog. */
+fun interface ConfirmListener {
+    fun onConfirm()
+}

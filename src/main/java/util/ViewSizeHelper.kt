@@ -1,0 +1,29 @@
+package util
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+
+/**
+ * Pixel sizes of the screen and dp conversion, plus detaching a view from its parent.
+ */
+object ViewSizeHelper {
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int =
+        (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun dp2px(context: Context, dp: Int): Int = dp2px(context, dp.toFloat())
+
+    @JvmStatic
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun removeFromParent(view: View?) {
+        (view?.parent as? ViewGroup)?.removeView(view)
+    }
+}

@@ -10,7 +10,7 @@ public class FileLoader {
      */
     public static File downloadFile(Context context, String url) {
         try {
-            return (File) com.bumptech.glide.b_2.D(context).q(url).Y0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            return (File) com.bumptech.glide.Glide.with(context).load(url).downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -22,7 +22,7 @@ public class FileLoader {
      */
     public static File getCachedFile(Context context, String url) {
         try {
-            return (File) com.bumptech.glide.b_2.D(context).B().q(url).y1().get();
+            return (File) com.bumptech.glide.Glide.with(context).downloadOnly().load(url).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.image;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -52,12 +53,12 @@ public class GlideImageLoader implements ImageLoadStrategy {
         if(!ActivityUtils.isContextAlive(context)){
             return;
         }
-        com.bumptech.glide.b_2.D(context).u().q(url)
-                .v0(180, 180)
-                .h()
-                .F0(0.5f)
-                .w0(R.drawable.K2)
-                .f1(new BitmapViewTarget(imageView) {
+        Glide.with(context).asBitmap().load(url)
+                .override(180, 180)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .placeholder(R.drawable.K2)
+                .into(new BitmapViewTarget(imageView) {
                     // Overriding setResource means the target's default display is replaced by the
                     // rounded drawable.
                     @Override
@@ -74,7 +75,7 @@ public class GlideImageLoader implements ImageLoadStrategy {
         if(!ActivityUtils.isContextAlive(context)){
             return;
         }
-        com.bumptech.glide.b_2.D(context).q(url).i1(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
@@ -82,7 +83,7 @@ public class GlideImageLoader implements ImageLoadStrategy {
         if(!ActivityUtils.isContextAlive(context)){
             return;
         }
-        com.bumptech.glide.b_2.D(context).u().q(url).f1((new ImageDisplayTarget<Bitmap>(imageView) {
+        Glide.with(context).asBitmap().load(url).into((new ImageDisplayTarget<Bitmap>(imageView) {
 
             /**
              * 加载失败
@@ -147,12 +148,12 @@ public class GlideImageLoader implements ImageLoadStrategy {
         if(!ActivityUtils.isContextAlive(context)){
             return;
         }
-        com.bumptech.glide.b_2.D(context)
-                .q(url)
-                .v0(200, 200)
-                .h()
-                .w0(R.drawable.K2)
-                .i1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.K2)
+                .into(imageView);
     }
 
     @Override
@@ -160,7 +161,7 @@ public class GlideImageLoader implements ImageLoadStrategy {
         if(!ActivityUtils.isContextAlive(context)){
             return;
         }
-        com.bumptech.glide.b_2.D(context).x().q(url).i1(imageView);
+        Glide.with(context).asGif().load(url).into(imageView);
     }
 
     /**
@@ -171,7 +172,7 @@ public class GlideImageLoader implements ImageLoadStrategy {
         if(!ActivityUtils.isContextAlive(context)){
             return;
         }
-        com.bumptech.glide.b_2.D(context).u().q(url).f1((new ImageDisplayTarget<Bitmap>(imageView) {
+        Glide.with(context).asBitmap().load(url).into((new ImageDisplayTarget<Bitmap>(imageView) {
 
             @Override
             public void setResource(@Nullable Bitmap resource) {

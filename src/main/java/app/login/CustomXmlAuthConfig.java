@@ -165,7 +165,7 @@ public class CustomXmlAuthConfig extends LoginPageHelper {
                                     // The page is already closed here; the dialog is shown only
                                     // while the hosting activity is not finishing.
                                     if (!activity.isFinishing()) {
-                                        WxDialog.factory.show(activity, new PaymentCallback() {
+                                        WxDialog.Factory.show(activity, new PaymentCallback() {
                                             @Override
                                             public void onConfirm() {
                                                 // authType travels as the request state and comes

@@ -97,6 +97,17 @@ public class UserManager {
 		return currentUser;
 	}
 
+	/**
+	 * The signed-in user, or null; static shortcut for getInstance().getUser().
+	 */
+	public static User getUserInfo() {
+		return getInstance().getUser();
+	}
+
+	public static User currentUser() {
+		return getInstance().getUser();
+	}
+
 	public boolean isLoggedIn() {
 		return getUser() != null && !TextUtils.isEmpty(getUser().userId);
 	}

@@ -25,6 +25,7 @@ import refresh.RefreshBuilder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
@@ -45,15 +46,15 @@ public class ListRefreshDelegate<D> {
      * 停止加载更多
      */
     public void stopLoadMore() {
-        // Only finishes the load-more when the layout does not report a0().
-        if (refreshLayout != null && !refreshLayout.a0()) {
-            refreshLayout.i0();
+        // Only finishes the load-more when the layout is not loading.
+        if (refreshLayout != null && !refreshLayout.isLoading()) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     public void stopRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.g0();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -61,8 +62,8 @@ public class ListRefreshDelegate<D> {
     public final void resetRefreshState() {
         if (refreshLayout != null) {
             // Ends both the refresh and the load-more animation.
-            refreshLayout.T();
-            refreshLayout.t();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -169,13 +170,13 @@ public class ListRefreshDelegate<D> {
             builder.setLayout(refreshLayout);
             refreshLayout.setEnabled(true);
             // Set up before builder.apply so the builder's settings can override it.
-            refreshLayout.F(true);
+            refreshLayout.setEnableLoadMore(true);
             builder.apply(refreshLayout);
             if (builder.isRefreshEnabled()) {
                 // Pull-to-refresh reloads without showing the progress state.
-                refreshLayout.j(new vc.g_2() {
+                refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                     @Override
-                    public void o(@NonNull RefreshLayout refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         onLoadData(false);
                     }
                 });
@@ -183,9 +184,9 @@ public class ListRefreshDelegate<D> {
 
             // 加载更多
             if (builder.isLoadMoreEnabled()) {
-                refreshLayout.G(new OnRefreshListener() {
+                refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void g(@NonNull RefreshLayout refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         // A load-more request goes through onLoadFail, which then asks the
                         // presenter for more data.
                         onLoadFail();
@@ -214,8 +215,8 @@ public class ListRefreshDelegate<D> {
     // 结束加载更多动画并加载后续数据
     public void onLoadFail() {
         if (refreshLayout != null) {
-            if (refreshLayout.a0()) {
-                refreshLayout.t();
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore();
             }
         }
         // false asks for the next page rather than a reload.
@@ -253,7 +254,7 @@ public class ListRefreshDelegate<D> {
 
     public void setLoadMoreEnabled(boolean enabled) {
         if (refreshLayout != null) {
-            refreshLayout.j0(enabled);
+            refreshLayout.setEnableLoadMore(enabled);
         }
     }
 

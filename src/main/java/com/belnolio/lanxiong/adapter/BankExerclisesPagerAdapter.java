@@ -39,7 +39,7 @@ public class BankExerclisesPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Page numbers are 1-based. checked and settingInfo are read only here, so later changes
         // reach new pages only.
-        return BsnkExerclsesDetailsFragment.FACTORY.newInstance(position + 1, questions.get(position), checked, settingInfo);
+        return BsnkExerclsesDetailsFragment.Factory.newInstance(position + 1, questions.get(position), checked, settingInfo);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ClassifyLearnPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // Page numbers are 1-based; the flags and the setting are read only at creation.
-        return ClassifyLearnDetailsFragment.factory.newInstance(position + 1, questions.get(position),classifyId, checked, settingInfo,source);
+        return ClassifyLearnDetailsFragment.Factory.newInstance(position + 1, questions.get(position),classifyId, checked, settingInfo,source);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ErrorPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
             Logger.debug("题目的大小  当前下标  " + (position + 1));
             // Page numbers are 1-based; checked and settingInfo are read only here.
-            currentFragment = ErrorPreDetailsFragment.Companion.newInstance(position + 1,
+            currentFragment = ErrorPreDetailsFragment.Helpers.newInstance(position + 1,
                     questions.get(position), checked, settingInfo);
 
         return currentFragment;

@@ -55,7 +55,7 @@ public class SimplifyPagerAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         // The page number shown is one-based, so position 0 becomes question 1.
-        return SimplifyDetailsFragment.FACTORY.newInstance(position + 1, questionList.get(position), showAnswer, tikuSetting);
+        return SimplifyDetailsFragment.Factory.newInstance(position + 1, questionList.get(position), showAnswer, tikuSetting);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class TestSitePracticePagerAdapter extends FragmentStateAdapter {
 
         // Position plus one gives a one-based question number, and the source tag is fixed for
         // every page here.
-        return TestSitePracticeDetailsFragment.Companion.newInstance(position + 1, questionList.get(position),
+        return TestSitePracticeDetailsFragment.Factory.newInstance(position + 1, questionList.get(position),
                 classifyId, showAnswer, tikuSetting, "knowledge");
 
     }

@@ -9,7 +9,7 @@ import util.ActivityNavigator
 import api.FileDownloader
 import toast.ToastUtil
 import com.android.baselib.ui.dialog.BaseCenterDialog
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.belnolio.lanxiong.R
 import java.io.File
 
@@ -45,7 +45,7 @@ class DownloadDialog(activity: Activity, private val url: String) :
             filePath,
             object : FileDownloader.DownloadListener {
                 override fun onSuccess(filePath: String) {
-                    d_2.L(File(filePath))
+                    AppUtils.installApp(File(filePath))
                     dismiss()
                 }
 

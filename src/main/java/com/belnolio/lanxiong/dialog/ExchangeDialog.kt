@@ -7,8 +7,8 @@ import android.widget.TextView
 import listener.SingleClickListener as OnViewClickListener
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundButton
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.utlils.PriceFormatter
 import listener.DialogListener
@@ -56,7 +56,7 @@ class ExchangeDialog(context: Context?, var title: String, var tip: String, var 
         val dialog = this@ExchangeDialog
         imgClose.setOnClickListener{ onCloseClick(dialog, it)}
         tvTitle.text = title
-        if (t_2.r(tipKeywords)){
+        if (CollectionUtils.isEmpty(tipKeywords)){
             tvTip.text = tip
         }else{
             tvTip.text = PriceFormatter.highlight(tip, tipKeywords)
@@ -64,7 +64,7 @@ class ExchangeDialog(context: Context?, var title: String, var tip: String, var 
 
         // INVISIBLE rather than GONE keeps the description's space in the layout, so the button
         // does not shift up when there is no description.
-        if (i1_2.i(desc)){
+        if (StringUtils.isEmpty(desc)){
             tvDesc.visibility = View.INVISIBLE
         }else{
             tvDesc.visibility = View.VISIBLE

@@ -129,11 +129,11 @@ class KnackDialog(
         val free = root.findViewById<BackgroundTextView>(R.id.Ky)
         // Both VIP flags give the same view: the close button shows and the free-unlock button and
         // lock overlay are hidden.
-        if (UserManager.userInfo.foreverVipFlag){
+        if (UserManager.getUserInfo().foreverVipFlag){
             unlockBtn.visibility = View.VISIBLE
             free.visibility = View.GONE
             lock.visibility = View.GONE
-        }else if (UserManager.userInfo.k1k4VipFlag){
+        }else if (UserManager.getUserInfo().k1k4VipFlag){
             unlockBtn.visibility = View.VISIBLE
             free.visibility = View.GONE
             lock.visibility = View.GONE

@@ -8,7 +8,7 @@ import android.widget.TextView
 import listener.SingleClickListener as OnViewClickListener
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundLinearLayout
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.belnolio.lanxiong.R
 import listener.DialogListener
 
@@ -42,7 +42,7 @@ class LocateDialog(context: Context?, var cityName: String?, var cityQuestionCou
         val llGoCity = view.findViewById<BackgroundLinearLayout>(R.id.ll_go_city)
 
         //城市为空或为全国时，提示选择城市
-        if (i1_2.i(cityName) || "全国" == cityName){
+        if (StringUtils.isEmpty(cityName) || "全国" == cityName){
             llCity.visibility = View.GONE
             llNoCity.visibility = View.VISIBLE
             tvTitle.text = "选择您的城市"

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundButton
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.model.MockTipVO
@@ -105,7 +105,7 @@ class MockTipDialog(
             }
             // With no tip for the city there is nothing to show, and indexing the list below would
             // fail.
-            if (t_2.r(temp)) {
+            if (CollectionUtils.isEmpty(temp)) {
                 return null
             }
             // Only the first matching entry is checked; a later entry for the same city is never

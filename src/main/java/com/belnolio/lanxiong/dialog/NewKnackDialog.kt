@@ -146,7 +146,7 @@ class NewKnackDialog(context: Context?,
         }
         val tvCost = view.findViewById<BackgroundTextView>(R.id.tvCost)
         val tvConfirm = view.findViewById<BackgroundTextView>(R.id.tvConfirm)
-        val loginInfo = UserManager.getLoginInfo()
+        val loginInfo = UserManager.getUserInfo()
         // Both VIP flags show tvCost and hide Confirm and the free-times row. Only users with
         // neither flag see the remaining free count.
         if (loginInfo.foreverVipFlag) {

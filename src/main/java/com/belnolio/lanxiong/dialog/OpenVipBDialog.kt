@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import com.android.baselib.ui.dialog.BaseBottomDialog
 import com.android.baselib.ui.widget.conner.BackgroundLinearLayout
 import com.android.baselib.ui.widget.conner.BackgroundTextView
-import com.blankj.utilcode.util.l1_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.belnolio.lanxiong.LoginActivity
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.WebActivity
@@ -420,7 +420,7 @@ class OpenVipBDialog(
     private fun actionLogin() {
         // Only temporary users are sent to login; a signed-in user returns here without any
         // further action.
-        if (!UserManager.getUser().tempFlag) return
+        if (!UserManager.getUserInfo().tempFlag) return
         AuthHelper.preLogin(activity!!, object : AuthHelper.AuthCallback() {
             override fun onFailure(token: String?) {
                 LoginActivity.start(activity!!)
@@ -449,7 +449,7 @@ class OpenVipBDialog(
         val carType = if (selectedVipType == VipType.FOREVER_VIP) 1 else 2
         // Unless the pay_no_login feature is on, a temporary user must log in first, and the
         // dialog stays open.
-        if (!PriceFormatter.isFeatureEnabled("pay_no_login") && UserManager.getUser().tempFlag) {
+        if (!PriceFormatter.isFeatureEnabled("pay_no_login") && UserManager.getUserInfo().tempFlag) {
             actionLogin()
             return
         }
@@ -517,7 +517,7 @@ class OpenVipBDialog(
     private fun refreshCoupons() {
         // The coupon list is read from storage only while it is empty, so after the first load it
         // comes from memory.
-        if (t_2.r(couponList)) {
+        if (CollectionUtils.isEmpty(couponList)) {
             val couponListJson = KvStore.getKvStore()?.decodeString("userCouponList", "")
             // A missing key gives an empty string, and a null parse result falls back to an empty
             // list.
@@ -525,7 +525,7 @@ class OpenVipBDialog(
                 ?: ArrayList()
         }
         val llHb = view.findViewById<LinearLayout>(R.id.ll_hb)
-        if (t_2.r(couponList)) {
+        if (CollectionUtils.isEmpty(couponList)) {
             llHb.setVisibility(View.GONE)
             return
         } else {
@@ -557,7 +557,7 @@ class OpenVipBDialog(
         // The lookup is by goods code, which must equal the VipType code used as the key when
         // grouping.
         val coupons = couponsByGoodsCode.get(selectedVipType.code)
-        if (t_2.r(coupons)) {
+        if (CollectionUtils.isEmpty(coupons)) {
             tevUnselHb.setVisibility(View.GONE)
             tevSelHb.setVisibility(View.GONE)
             tevNoHb.setVisibility(View.VISIBLE)
@@ -570,7 +570,7 @@ class OpenVipBDialog(
             tevSelHb.visibility = View.GONE
             tevNoHb.visibility = View.GONE
             imgBack.visibility = View.GONE
-            if (t_2.t(sortedCoupons)) {
+            if (CollectionUtils.isNotEmpty(sortedCoupons)) {
                 val money = sortedCoupons!![0].couponMoney
                 tevUnselHb.setText("未选红包，最高" + money + "元可用")
             }
@@ -578,7 +578,7 @@ class OpenVipBDialog(
     }
 
     private fun logGoodsClick(goodsName: String) {
-        if (!l1_2.K0(UserManager.getUser().createTime)) {
+        if (!TimeUtils.isToday(UserManager.getUserInfo().createTime)) {
             LogUtil.log("非当日激活用户，跳过访问日志记录")
             return
         }

@@ -1,7 +1,7 @@
 package com.belnolio.lanxiong.dialog
 
 import api.DataHolders
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.belnolio.lanxiong.LoginActivity
 import com.belnolio.lanxiong.utlils.AuthHelper
 
@@ -19,7 +19,7 @@ internal class PayLoginCallback(private val dialog: OpenVipBDialog) : AuthHelper
     override fun onSuccess(json: String?) {
         // If the one-key result is empty, the normal login screen opens instead of posting an
         // event.
-        if (i1_2.i(json)) {
+        if (StringUtils.isEmpty(json)) {
             LoginActivity.start(dialog.activity!!)
         } else {
             EventBus.getDefault().post(DataHolders.TokenHolder(json!!))

@@ -43,7 +43,7 @@ class UnQualifiedDialong constructor(context: Context?, trueNumber: Int, numberA
         val tvContent = rootView.findViewById<TextView>(R.id.tv_content)
         val tvTitle = rootView.findViewById<TextView>(R.id.tv_title)
         val btnConfirm = rootView.findViewById<BackgroundTextView>(R.id.btn_confirm)
-        val nickName = UserManager.instance.user.nickname
+        val nickName = UserManager.getInstance().user.nickname
         // Worked example: 90 of 100 correct passes with 90 points. With 50 questions, 44 correct
         // gives 88 points and fails, while 45 correct gives 90 points and passes.
         if (totalCount == 100) {

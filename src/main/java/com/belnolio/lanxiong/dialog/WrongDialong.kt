@@ -152,7 +152,7 @@ class WrongDialong(
         iknow.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
 
-                MockKnackDialog.launcher.create(
+                MockKnackDialog.create(
                     this@WrongDialong.context,
                     this@WrongDialong.textInfo.questionImgUrl,
                     this@WrongDialong.textInfo.mediaType,

@@ -49,7 +49,7 @@ class WxDialog(
      * Opening the agreement leaves this dialog showing, so the user comes back to it.
      */
     private fun onAgreementClick(view: View) {
-        WebActivity.launcher.start(
+        WebActivity.start(
             context,
             "用户协议",
             "https://cdn.app.example/html/yhxy-yszc/agreement.html"
@@ -57,7 +57,7 @@ class WxDialog(
     }
 
     private fun onPrivacyClick(view: View) {
-        WebActivity.launcher.start(
+        WebActivity.start(
             context,
             "隐私政策",
             "https://cdn.app.example/html/yhxy-yszc/privacy.html"

@@ -39,7 +39,7 @@ open class NovelBasePresent<T> : BasePresent<T>() {
                 }
 
                 403 -> {
-                    UserManager.logout()
+                    UserManager.getInstance().logout()
                     return
                 }
 

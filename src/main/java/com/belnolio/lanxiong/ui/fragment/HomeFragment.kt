@@ -97,7 +97,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                     // Only temporary users are sent to login; a signed-in user opens the profile
                     // instead.
                     if (authEnabled) {
-                        authPage = LoginPageHelper.create(activity, "Home", authHelper)
+                        authPage = LoginPageHelper.createConfig(activity, "Home", authHelper)
                         // The argument is a timeout for getLoginToken, in the SDK's time unit;
                         // 5000 here.
                         requestLoginToken(5000)
@@ -119,7 +119,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
                 if (u.tempFlag) {
                     if (authEnabled) {
-                        authPage = LoginPageHelper.create(activity, "Home", authHelper)
+                        authPage = LoginPageHelper.createConfig(activity, "Home", authHelper)
                         requestLoginToken(5000)
                     } else {
                         LoginActivity.start(activity2)
@@ -176,7 +176,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
         binding.oneClickLoginText.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
                 if (authEnabled) {
-                    authPage = LoginPageHelper.create(activity, "Home", authHelper)
+                    authPage = LoginPageHelper.createConfig(activity, "Home", authHelper)
                     requestLoginToken(5000)
                 } else {
                     LoginActivity.start(activity2)
@@ -527,8 +527,8 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
     }
 
     override fun initView() {
-        Glide.with(this).x()
-            .p(R.mipmap.home_gif).into(binding.gifImage)
+        Glide.with(this).asGif()
+            .load(R.mipmap.home_gif).into(binding.gifImage)
         // This has to run before any login tap, since the click handlers use authHelper and
         // authEnabled, which are set up here.
         setupOneKeyLogin("YOUR_AUTH_SDK_SECRET")
@@ -959,7 +959,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
      * until the failure path sets it to null.
      */
     fun requestLoginToken(timeout: Int) {
-        authPage?.start()
+        authPage?.configure()
         loginTokenListener = object : TokenResultListener {
             override fun onTokenFailed(s: String) {
                 val code = JSONObject(s).getString("code")

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.android.baselib.util.list.SpacesItemDecoration
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityAiExplainBinding
@@ -54,7 +54,7 @@ class AiExplainActivity :
      * shown without the typing animation; a non-blank answer is animated once.
      */
     private fun addChatMessage(answer: String?) {
-        if (i1_2.i(answer)) {
+        if (StringUtils.isEmpty(answer)) {
             messages.add(ChatMsgVO("现在忙，请稍后联系。", 1, false))
         } else {
             messages.add(ChatMsgVO(answer, 1, true))
@@ -78,7 +78,7 @@ class AiExplainActivity :
         // A cached record for this question is reused as is. When there is none, the chat starts
         // with one animated greeting from the teacher.
         messages =
-            if (t_2.t(msgRecordList)) msgRecordList else mutableListOf(
+            if (CollectionUtils.isNotEmpty(msgRecordList)) msgRecordList else mutableListOf(
                 ChatMsgVO(
                     "您好！我是示例学车的欢欢老师。遇到题目不理解的，可以随时来找老师哦！老师一定帮您耐心解答~", 1, true
                 )
@@ -157,7 +157,7 @@ class AiExplainActivity :
                             }
 
                             override fun onPartialText(currentText: String?) {
-                                if (!i1_2.i(currentText)) {
+                                if (!StringUtils.isEmpty(currentText)) {
                                     // Keep the newest message in view while the answer streams in
                                     if (currentText!!.length % 30 == 0) {
                                         getBinding().rvChatMsg.scrollToPosition(messages.size - 1)
@@ -177,7 +177,7 @@ class AiExplainActivity :
                 holder.headImage.setImageResource(R.mipmap.ic_learn_teacher)
             } else if (holder is RightViewHolder) {
                 holder.contentText.setText(item.content)
-                ImageLoader.load(holder.headImage, UserManager.userInfo.headImgUrl)
+                ImageLoader.load(holder.headImage, UserManager.getUserInfo().headImgUrl)
             }
         }
 

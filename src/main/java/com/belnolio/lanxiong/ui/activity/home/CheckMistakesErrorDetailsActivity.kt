@@ -130,13 +130,13 @@ class CheckMistakesErrorDetailsActivity :
                     } catch (npe: NullPointerException) {
                     }
                     //  判断当前用户是否是k套包会员
-                    if (UserManager.currentUser.foreverVipFlag) {
+                    if (UserManager.currentUser().foreverVipFlag) {
                         knackDialog = KnackDialog.show(
                             activity,
                             tikuSettingInfo,
                             backtextinfolist[currentPosition]
                         )
-                    } else if (UserManager.currentUser.k1k4VipFlag) {
+                    } else if (UserManager.currentUser().k1k4VipFlag) {
                         knackDialog = KnackDialog.show(
                             activity,
                             tikuSettingInfo,
@@ -810,7 +810,7 @@ class CheckMistakesErrorDetailsActivity :
         PaymentSuccessfulDialog.show(
             activity.getActivity(),
             activity.fontzise,
-            UserManager.currentUser.k1k4VipExpiredTime,
+            UserManager.currentUser().k1k4VipExpiredTime,
             object : PaymentCallback {
                 override fun onConfirm() {
 

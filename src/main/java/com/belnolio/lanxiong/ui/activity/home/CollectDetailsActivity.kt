@@ -429,10 +429,10 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
 
                 }
                 // Lifetime VIP or k1k4 VIP skips the free-use count entirely.
-                if (UserManager.instance.currentUser().foreverVipFlag) {
+                if (UserManager.getInstance().user.foreverVipFlag) {
                     showKnackDialog()
                 } else {
-                    if (UserManager.instance.currentUser().k1k4VipFlag) {
+                    if (UserManager.getInstance().user.k1k4VipFlag) {
                         showKnackDialog()
                     } else {
                         // This uses the same limit of 10 as useFreeTimes. A viewed question is
@@ -802,7 +802,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             PaymentSuccessfulDialog.show(
                 activity,
                 paytype,
-                UserManager.instance.currentUser().k1k4VipExpiredTime,
+                UserManager.getInstance().user.k1k4VipExpiredTime,
                 object : PaymentCallback {
                     override fun onConfirm() {
                     }

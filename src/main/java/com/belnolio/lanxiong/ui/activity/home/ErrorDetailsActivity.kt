@@ -303,13 +303,13 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 } catch (e: NullPointerException) {
                 }
 
-                if (UserManager.getUser().foreverVipFlag) {
+                if (UserManager.getUserInfo().foreverVipFlag) {
 
                     showKnackDialog()
 
                 } else {
 
-                    if (UserManager.getUser().k1k4VipFlag) {
+                    if (UserManager.getUserInfo().k1k4VipFlag) {
                         showKnackDialog()
                     } else {
                         // Members with either VIP flag skip the free-use count. Everyone else gets
@@ -938,7 +938,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
         viewModel.loginByOneKey(loginbyonekey.token, Consumer {
             TokenStore.save(it)
-            Logger.log("解析userInfo  一键登录" + UserManager.getUser().token)
+            Logger.log("解析userInfo  一键登录" + UserManager.getUserInfo().token)
         })
     }
 
@@ -1036,10 +1036,10 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     fun loadUserInfo() {
         viewModel.fetchUserInfo(Consumer {
             TokenStore.save(it)
-            Logger.log("解析userInfo  " + UserManager.getUser().token)
+            Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
             viewModel.enablePlay("knack", Consumer {
             })
-            PaymentSuccessfulDialog.show(getActivity(), examNumber, UserManager.getUser().k1k4VipExpiredTime, object : PaymentCallback {
+            PaymentSuccessfulDialog.show(getActivity(), examNumber, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
                 override fun onConfirm() {
 
                 }
@@ -1062,7 +1062,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
         viewModel.bindWx(bindwx.code, Consumer {
             TokenStore.save(it)
-            Logger.log("解析userInfo  " + UserManager.getUser().token)
+            Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
         })
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import toast.ToastUtil
-import com.android.baselib.UserInfo
+import com.android.baselib.service.User as UserInfo
 import com.google.gson.Gson
 import com.belnolio.lanxiong.adapter.ExamQuestionAdapter
 import com.belnolio.lanxiong.adapter.LayoutSelectAdapter
@@ -106,7 +106,7 @@ class ItemRealTesTroomSimulationActivity :
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ExamConfirmationDialong.factory.show(activity, 1, SubmitSimulationOnFinish(this))
+            ExamConfirmationDialong.show(activity, 1, SubmitSimulationOnFinish(this))
             return true // 表示已处理该事件
         }
         return super.onKeyDown(keyCode, event)
@@ -176,7 +176,7 @@ class ItemRealTesTroomSimulationActivity :
     class ShowUnqualifiedDialog(private val outer: ItemRealTesTroomSimulationActivity) :
         ConfirmListener {
         override fun onConfirm() {
-            UnQualifiedDialong.companion.createAndShow(
+            UnQualifiedDialong.createAndShow(
                 outer.activity,
                 outer.correctCount,
                 outer.answerCards.size,
@@ -330,7 +330,7 @@ class ItemRealTesTroomSimulationActivity :
                 binding.conllyStart.tvQuestionTip.setTextColor(Color.WHITE)
             }
         }
-        userInfo = UserManager.instance.currentUser()
+        userInfo = UserManager.getInstance().user
         // Missing keys fall back to car type 1, subject 1 and city code "0".
         carType = getMMKV()?.getInt("carType", 1)!!
         course = getMMKV()?.getInt("course", 1)!!
@@ -417,7 +417,7 @@ class ItemRealTesTroomSimulationActivity :
         rowLabels.add("8行")
         rowLabels.add("9行")
         rowLabels.add("10行")
-        PracticetestDialog.factory.show(activity, examMinutes)
+        PracticetestDialog.show(activity, examMinutes)
         // Builds one card per grid cell, e.g. (11 − 1) × 10 = 100; only the first card starts
         // highlighted, matching previousIndex = 0 and currentIndex = 0.
         for (i in 0 until (columnTitles.size - 1) * rowLabels.size) {
@@ -570,7 +570,7 @@ class ItemRealTesTroomSimulationActivity :
             // timeout one.
             override fun onFinish() {
                 binding.conllyStart.tvCountdown.text = "00:00"
-                UnQualifiedDialong.companion.createAndShow(
+                UnQualifiedDialong.createAndShow(
                     activity,
                     correctCount,
                     answerCards.size,
@@ -591,7 +591,7 @@ class ItemRealTesTroomSimulationActivity :
         binding.conllyStart.btnSubmit.setOnClickListener(object :
             SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                ExamConfirmationDialong.factory.show(
+                ExamConfirmationDialong.show(
                     activity,
                     2, ShowUnqualifiedDialog(this@ItemRealTesTroomSimulationActivity)
                 )
@@ -601,7 +601,7 @@ class ItemRealTesTroomSimulationActivity :
         binding.conllyStart.btnBack.setOnClickListener(object :
             SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                ExamConfirmationDialong.factory.show(
+                ExamConfirmationDialong.show(
                     activity,
                     1, SubmitSimulationOnFinish(this@ItemRealTesTroomSimulationActivity)
                 )
@@ -802,12 +802,12 @@ class ItemRealTesTroomSimulationActivity :
                                 // the threshold; later wrong answers show the per-question wrong
                                 // dialog instead.
                                 if (wrongCount == 10) {//错误10道
-                                    WrongNumberDialong.factory.show(
+                                    WrongNumberDialong.show(
                                         activity,
                                         wrongCount, correctCount, answerCards.size, object :
                                             ConfirmListener {
                                             override fun onConfirm() {
-                                                UnQualifiedDialong.companion.createAndShow(
+                                                UnQualifiedDialong.createAndShow(
                                                     activity,
                                                     correctCount,
                                                     answerCards.size,
@@ -820,7 +820,7 @@ class ItemRealTesTroomSimulationActivity :
                                     // Shows the explanation for the missed question; dismissing it
                                     // leaves the user on the flow, and the index still advances
                                     // below.
-                                    WrongDialong.factory.show(
+                                    WrongDialong.show(
                                         activity,
                                         currentIndex,
                                         currentQuestion!!,
@@ -834,12 +834,12 @@ class ItemRealTesTroomSimulationActivity :
                                 }
                             } else { //错误5道
                                 if (wrongCount == 5) { //错误5道
-                                    WrongNumberDialong.factory.show(
+                                    WrongNumberDialong.show(
                                         activity,
                                         wrongCount, correctCount, answerCards.size, object :
                                             ConfirmListener {
                                             override fun onConfirm() {
-                                                UnQualifiedDialong.companion.createAndShow(
+                                                UnQualifiedDialong.createAndShow(
                                                     activity,
                                                     correctCount,
                                                     answerCards.size,
@@ -849,7 +849,7 @@ class ItemRealTesTroomSimulationActivity :
                                         }
                                     )
                                 } else {
-                                    WrongDialong.factory.show(
+                                    WrongDialong.show(
                                         activity,
                                         currentIndex,
                                         currentQuestion!!,
@@ -934,7 +934,7 @@ class ItemRealTesTroomSimulationActivity :
         binding.conllyStart.layoutTrueExamImg0.setOnClickListener(object :
             SingleClickListener() {
             override fun onSingleClick(p0: View?) {
-                CheckPhotoDialog.factory.show(
+                CheckPhotoDialog.show(
                     activity,
                     questionList[currentIndex]
                         .questionImgUrl,

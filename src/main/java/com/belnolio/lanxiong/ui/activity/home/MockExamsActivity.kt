@@ -113,9 +113,9 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
             public override fun onSingleClick(view: View?) {
                 // The tap does nothing for a user who is not temporary, that is, already logged
                 // in.
-                if (UserManager.userInfo.tempFlag) {
+                if (UserManager.getUserInfo().tempFlag) {
                     if (authEnabled) {
-                        loginHelper = LoginPageHelper.create(activity, "mock", authHelper)
+                        loginHelper = LoginPageHelper.createConfig(activity, "mock", authHelper)
                         requestLoginToken(5000)
 
                     } else {
@@ -131,9 +131,9 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
 
         binding.nameText.setOnClickListener(object : SingleClickListener() {
             public override fun onSingleClick(view: View?) {
-                if (UserManager.userInfo.tempFlag) {
+                if (UserManager.getUserInfo().tempFlag) {
                     if (authEnabled) {
-                        loginHelper = LoginPageHelper.create(activity, "mock", authHelper)
+                        loginHelper = LoginPageHelper.createConfig(activity, "mock", authHelper)
                         requestLoginToken(5000)
 
                     } else {
@@ -180,7 +180,7 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
     fun requestLoginToken(timeOut: Int) {
         // Any helper from an earlier tap is released before a new one replaces it, so repeated
         // taps do not stack login pages.
-        loginHelper?.release()
+        loginHelper?.reset()
         loginTokenListener = object : TokenResultListener {
             override fun onTokenFailed(s: String) {
                 val json = JSONObject(s)
@@ -297,7 +297,7 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
     override fun onResume() {
         super.onResume()
 
-        val userInfo = UserManager.userInfo
+        val userInfo = UserManager.getUserInfo()
         // Temporary users get the placeholder name and avatar; the name view's visibility is not
         // changed in this branch.
         if(userInfo.tempFlag){

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.R
@@ -96,8 +96,8 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
             override fun onSingleClick(v: View?) {
                 // Reviewing the full paper requires either VIP flag. Non-VIP users get the upsell
                 // dialog and return before the empty-question check.
-                val userFlag: Boolean = UserManager.userInfo.k1k4VipFlag
-                        || UserManager.userInfo.foreverVipFlag
+                val userFlag: Boolean = UserManager.getUserInfo().k1k4VipFlag
+                        || UserManager.getUserInfo().foreverVipFlag
                 if (!userFlag) {
                     val text = "开通会员后，可回顾本次试卷考题"
                     ExamRecordTipDialog.show(
@@ -116,7 +116,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                     )
                     return
                 }
-                if (t_2.r(examQuestions)) {
+                if (CollectionUtils.isEmpty(examQuestions)) {
                     KvStore.showToast("暂无考题")
                     return
                 }
@@ -130,7 +130,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
         getBinding().endButton.setOnClickListener(object : ViewClickListener() {
             override fun onSingleClick(v: View?) {
                 // This entry is not gated on VIP, only on there being at least one wrong answer.
-                if (t_2.r(errorQuestions)) {
+                if (CollectionUtils.isEmpty(errorQuestions)) {
                     KvStore.showToast("暂无错题")
                     return
                 }
@@ -140,8 +140,8 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
 
         getBinding().removeButton.setOnClickListener(object : ViewClickListener() {
             override fun onSingleClick(v: View?) {
-                val userFlag: Boolean = UserManager.userInfo.foreverVipFlag
-                        || UserManager.userInfo.k1k4VipFlag
+                val userFlag: Boolean = UserManager.getUserInfo().foreverVipFlag
+                        || UserManager.getUserInfo().k1k4VipFlag
                 // VIP users are sent to customer service, and others are offered the VIP dialog.
                 // The same flag decides both the text and the confirm action.
                 val text = if (userFlag) "请联系客服删除记录" else "开通会员后，即可删除考试记录"
@@ -373,7 +373,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                 testType, Consumer { })
             PurchaseDialogs.showPurchaseDialog(
                 activity, vipType,
-                UserManager.userInfo
+                UserManager.getUserInfo()
                     .k1k4VipExpiredTime,
                 object : DialogListener {
                     override fun onConfirm() {

@@ -83,7 +83,7 @@ class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, 
         super.onResume()
         // This runs in onResume so that returning after a purchase swaps the upsell for the
         // practice entry.
-        if (UserManager.userInfo().foreverVipFlag || UserManager.userInfo().k1k4VipFlag) {
+        if (UserManager.getUserInfo().foreverVipFlag || UserManager.getUserInfo().k1k4VipFlag) {
             binding.goLayout.visibility = View.VISIBLE
             binding.openVipLayout.visibility = View.GONE
         } else {
@@ -358,7 +358,7 @@ class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, 
         viewModel.reportVipSource("simple_exam", Consumer<Boolean> { result ->
             onVipSourceReported(result)
         })
-        PaymentSuccessfulDialog.show(activity, dialogType, UserManager.userInfo().k1k4VipExpiredTime
+        PaymentSuccessfulDialog.show(activity, dialogType, UserManager.getUserInfo().k1k4VipExpiredTime
               ,object : PaymentCallback {
                  // Both dialog outcomes close this screen, so the VIP layouts are not refreshed
                  // here.

@@ -45,7 +45,7 @@ class QuestionSheetCallback(private val activity: ErrorDetailsActivity) : ClearD
         }
         // The first item is marked selected only when this check on classifyList passes, but
         // refreshItem below runs either way.
-        if (com.blankj.utilcode.util.t_2.t(activity.classifyList)) {
+        if (com.blankj.utilcode.util.CollectionUtils.isNotEmpty(activity.classifyList)) {
             activity.classifyList[activity.currentIndex].isSelected = true
         }
         activity.classifyAdapter!!.refreshItem(activity.currentIndex)

@@ -16,7 +16,7 @@ import vip.VipPayListener as PayChannelCallback
 import listener.SingleClickListener as ViewClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.iplayer.widget.VideoPlayer
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.R
@@ -285,7 +285,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
             super.D()
             // Repeats the call from onCreate with the activity window after the player's own D()
             // runs, so the window setting the page chose is restored.
-            f_2.O(this@RealTesTroomSimulationBActivity.window, false)
+            BarUtils.setStatusBarLightMode(this@RealTesTroomSimulationBActivity.window, false)
         }
     }
 
@@ -296,7 +296,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
         super.onCreate(savedInstanceState)
         // Passes false for the activity window before the status bar style is set;
         // ActivityVideoPlayer.D() applies the same call again later.
-        f_2.O(window, false)
+        BarUtils.setStatusBarLightMode(window, false)
         StatusBarHelper.setStatusBarCharacter(this, false, true)
         // Guarded because registering a subscriber that is already registered throws in EventBus.
         if (!EventBus.getDefault().isRegistered(this)) {

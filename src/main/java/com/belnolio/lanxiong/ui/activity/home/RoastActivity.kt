@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import listener.SingleClickListener
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityRoastBinding
@@ -101,7 +101,7 @@ class RoastActivity : NovelBaseActivity<HomeViewModel<RoastActivity>, ActivityRo
                     viewModel.submitComplaint(questionId, carType, course, selectedOption, binding.edit.text.toString()) {
                         // Either VIP flag skips the coupon flow entirely and closes the page right
                         // after a successful submit.
-                        if (UserManager.userInfo.k1k4VipFlag || UserManager.userInfo.foreverVipFlag) {
+                        if (UserManager.getUserInfo().k1k4VipFlag || UserManager.getUserInfo().foreverVipFlag) {
                             ToastUtil.showToast("提交成功")
                             finish()
                             overridePendingTransition(R.anim.Y0, R.anim.b1)
@@ -122,7 +122,7 @@ class RoastActivity : NovelBaseActivity<HomeViewModel<RoastActivity>, ActivityRo
                             }
                             // Takes the first goods entry with type 1; with none, id is 0L and the
                             // coupon filters below run against goods id 0.
-                            val id = if (t_2.t(newList)) {
+                            val id = if (CollectionUtils.isNotEmpty(newList)) {
                                 newList[0].id.toLong()
                             } else 0L
                             val list = JsonUtil.fromJsonType<ArrayList<UserCouponListDataInfo>>(
@@ -131,12 +131,12 @@ class RoastActivity : NovelBaseActivity<HomeViewModel<RoastActivity>, ActivityRo
                             ) ?: ArrayList()
                             // 筛选可用于该商品的优惠券
                             var filteredList = list.filter { coupon ->
-                                t_2.t(coupon.allowGoods) && coupon.allowGoods.contains(id)
+                                CollectionUtils.isNotEmpty(coupon.allowGoods) && coupon.allowGoods.contains(id)
                             }
 
                             // A locally cached matching coupon means no network query and no
                             // coupon dialog.
-                            if (t_2.t(filteredList)) {
+                            if (CollectionUtils.isNotEmpty(filteredList)) {
                                 ToastUtil.showToast("提交成功")
                                 finish()
                                 overridePendingTransition(R.anim.Y0, R.anim.b1)
@@ -145,7 +145,7 @@ class RoastActivity : NovelBaseActivity<HomeViewModel<RoastActivity>, ActivityRo
                                 // until this callback runs.
                                 viewModel.queryCouponsByGoods(id.toString()) { _, data ->
                                     data.let {
-                                        if (t_2.t(it.items)) {
+                                        if (CollectionUtils.isNotEmpty(it.items)) {
                                             // Overwrites the cached coupon list so a later submit
                                             // finds a match locally and skips this query.
                                             ToastUtil.mmkv?.encode("userCouponList", JsonUtil.toJson(data.items))

@@ -320,7 +320,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
             override fun onSingleClick(view: View?) {
 
                 if (tikuSettingInfo != null){
-                    TikuSettingDialong.factory.createAndShow(activity, tikuSettingInfo!!,object:
+                    TikuSettingDialong.createAndShow(activity, tikuSettingInfo!!,object:
                         SettingsCallback {
 
                         override fun onNextQuestion() {
@@ -521,7 +521,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
         binding.llyKnack.setOnClickListener(object:SingleClickListener(){
             override fun onSingleClick(view: View?) {
                 EventBus.getDefault().post(DataHolders.PageScrollEvent())
-                knackDialog = KnackDialog.factory.show(activity,tikuSettingInfo,backTextList[currentPosition])
+                knackDialog = KnackDialog.show(activity,tikuSettingInfo,backTextList[currentPosition])
             }
         })
 
@@ -573,7 +573,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
         binding.learnClearProgress.setOnClickListener(object:SingleClickListener(){
             override fun onSingleClick(view: View?) {
 
-                LearnClearDialog.factory.show(activity,object :
+                LearnClearDialog.show(activity,object :
                     ClearDialogCallback {
                     override fun onConfirm() {
                         // Clearing resets the index, the saved states and both counters in memory

@@ -182,9 +182,9 @@ public class SingsItemsActivity extends NovelBaseActivity<HomeViewModel<SingsIte
                 // The traffic police gesture page takes title and content. Every other title opens
                 // the generic details page with position i + 1 and the whole item list.
                 if (titleOf(SingsItemsActivity.this).equals("新版交警手势图解")) {
-                    SingsItemsDetailsNewTrafficPoliceActivity.Companion.start(getContext(),singsInfo.getTitle(),singsInfo.getContent());
+                    SingsItemsDetailsNewTrafficPoliceActivity.Launcher.start(getContext(),singsInfo.getTitle(),singsInfo.getContent());
                 }else {
-                    SingsItemsDetailsActivity.Companion.start(getContext(), i + 1, itemsOf(SingsItemsActivity.this));
+                    SingsItemsDetailsActivity.Launcher.start(getContext(), i + 1, itemsOf(SingsItemsActivity.this));
                 }
             }
         });

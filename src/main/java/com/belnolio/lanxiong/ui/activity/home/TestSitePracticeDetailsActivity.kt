@@ -118,12 +118,12 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
                 } catch (e: NullPointerException) {
                 }
 
-                if (UserManager.instance.user.foreverVipFlag) {
+                if (UserManager.getInstance().user.foreverVipFlag) {
                     /**
                      * 判断是否是终身会员
                      */
                     onVipKnackClick(this@TestSitePracticeDetailsActivity)
-                } else if (UserManager.instance.user.k1k4VipFlag) {
+                } else if (UserManager.getInstance().user.k1k4VipFlag) {
                     /**
                      * 判断是否是普通会员
                      */
@@ -227,7 +227,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     private fun onPaymentSuccess(activity: TestSitePracticeDetailsActivity, s: String) {
 
         TokenStore.save(s)
-        Logger.debug("解析userInfo  " + UserManager.instance.user.token)
+        Logger.debug("解析userInfo  " + UserManager.getInstance().user.token)
 
         activity.viewModel.reportVipSource("knack") { b1 ->
             onKnackUpdated(
@@ -239,7 +239,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
         PaymentSuccessfulDialog.show(
             activity.activity,
             activity.pendingSelection,
-            UserManager.instance.user.k1k4VipExpiredTime,
+            UserManager.getInstance().user.k1k4VipExpiredTime,
             object : PaymentCallback {
                 override fun onConfirm() {}
 
@@ -257,14 +257,14 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
 
         TokenStore.save(s)
-        Logger.debug("解析userInfo  一键登录" + UserManager.instance.user.token)
+        Logger.debug("解析userInfo  一键登录" + UserManager.getInstance().user.token)
     }
 
     private fun onBindToken(s: String) {
 
         TokenStore.save(s)
 
-        Logger.debug("解析userInfo  " + UserManager.instance.user.token)
+        Logger.debug("解析userInfo  " + UserManager.getInstance().user.token)
     }
 
     /**
@@ -403,7 +403,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     }
 
     private fun launchWxPay(activity: TestSitePracticeDetailsActivity, wxInfo: WxInfo) {
-        WxPayHelper.factory.create(activity.activity).pay(wxInfo)
+        WxPayHelper.create(activity.activity).pay(wxInfo)
     }
 
     fun refreshUserAfterPay() {

@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.reflect.TypeToken
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -288,7 +288,7 @@ class VipBenefitsActivity :
      * directly.
      */
     private fun startAuthFlow() {
-        if (!UserManager.getUser().tempFlag) {
+        if (!UserManager.getUserInfo().tempFlag) {
             return
         }
         if (!loggedIn) {
@@ -299,7 +299,7 @@ class VipBenefitsActivity :
             override fun onSuccess(authCode: String?) {
                 // An empty auth code falls back to the login screen; otherwise the code is
                 // exchanged through loginWithToken.
-                if (i1_2.i(authCode)) {
+                if (StringUtils.isEmpty(authCode)) {
                     LoginActivity.launch(getActivity())
                     return
                 }
@@ -318,7 +318,7 @@ class VipBenefitsActivity :
     private fun refreshCouponSection() {
         // The coupon list is loaded from the key-value store only when the in-memory list is
         // empty; a missing or unparsable entry becomes an empty list and hides the coupon row.
-        if (t_2.r(userCoupons)) {
+        if (CollectionUtils.isEmpty(userCoupons)) {
             val couponJson = KvStore.getKvStore()?.decodeString("userCouponList", "")
             userCoupons = (JsonUtils.fromJson(
                 couponJson!!,
@@ -326,7 +326,7 @@ class VipBenefitsActivity :
             ) as ArrayList<UserCouponListDataInfo>?) ?: ArrayList()
         }
 
-        if (t_2.r(userCoupons)) {
+        if (CollectionUtils.isEmpty(userCoupons)) {
             binding.hbLayout.visibility = View.GONE
             return
         }
@@ -353,7 +353,7 @@ class VipBenefitsActivity :
             }
         }
         val selectedCoupons = couponsByGoodsCode[selectedGoods?.goodsCode]
-        if (t_2.r(selectedCoupons)) {
+        if (CollectionUtils.isEmpty(selectedCoupons)) {
             binding.unselHbText.visibility = View.GONE
             binding.selHbText.visibility = View.GONE
             binding.noHbText.visibility = View.VISIBLE
@@ -367,7 +367,7 @@ class VipBenefitsActivity :
         binding.selHbText.visibility = View.GONE
         binding.noHbText.visibility = View.GONE
         binding.backImage.visibility = View.GONE
-        if (t_2.t(sortedCoupons)) {
+        if (CollectionUtils.isNotEmpty(sortedCoupons)) {
             binding.unselHbText.text = "未选红包，最高${sortedCoupons!![0].couponMoney}元可用"
         }
     }
@@ -660,7 +660,7 @@ class VipBenefitsActivity :
     private fun startPurchase() {
         // Unless the pay-without-login feature is on, a temporary user is sent through
         // authorization instead of paying, and nothing is saved.
-        if (!PriceFormatter.isFeatureEnabled("pay_no_login") && UserManager.getUser().tempFlag) {
+        if (!PriceFormatter.isFeatureEnabled("pay_no_login") && UserManager.getUserInfo().tempFlag) {
             startAuthFlow()
             return
         }
@@ -726,7 +726,7 @@ class VipBenefitsActivity :
                 PurchaseDialogs.showPaymentDialog(
                     this@VipBenefitsActivity.getActivity(),
                     if (selectedGoods!!.goodsCode == VipType.FOREVER_VIP.code) 1 else 2,
-                    UserManager.getUser().k1k4VipExpiredTime,
+                    UserManager.getUserInfo().k1k4VipExpiredTime,
                     object : DialogListener {
                         override fun onConfirm() {
 

@@ -237,12 +237,12 @@ class LaunchActivity :
 
                     override fun onUserAgreementClick() {
                         val webUrl = "https://cdn.app.example/html/agreement.html"
-                        WebActivity.launcher.launch(this@LaunchActivity, "用户协议", webUrl)
+                        WebActivity.start(this@LaunchActivity, "用户协议", webUrl)
                     }
 
                     override fun onPrivacyPolicyClick() {
                         val webUrl = "https://cdn.app.example/html/privacy.html"
-                        WebActivity.launcher.launch(this@LaunchActivity, "隐私政策", webUrl)
+                        WebActivity.start(this@LaunchActivity, "隐私政策", webUrl)
                     }
 
 
@@ -254,7 +254,7 @@ class LaunchActivity :
             AppHelper.initUmengSdk(activity)
             AppHelper.initMediationSdk(activity)
             AppHelper.initAnalyticsSdk(activity)
-            val token = UserManager.instance.getUserInfo().token
+            val token = UserManager.getInstance().getUser().token
             // A missing or empty stored token falls back to a device-based login; otherwise the
             // token is refreshed in the background while the config loads at once.
             if (token == null || token.isEmpty()) {
@@ -263,7 +263,7 @@ class LaunchActivity :
                 (viewModel as LaunchViewModel<LaunchActivity>)
                     .fetchAppKey({ token ->
                         val user = AppHelper().parseUserFromToken(token)
-                        UserManager.instance.saveUser(user)
+                        UserManager.getInstance().setUser(user)
                     })
                 // Config loading does not wait for fetchAppKey, so the next screen can open before
                 // the refreshed user is saved.
@@ -300,7 +300,7 @@ class LaunchActivity :
             userAgentString,
             { token ->
                 val user = AppHelper().parseUserFromToken(token)
-                UserManager.instance.saveUser(user)
+                UserManager.getInstance().setUser(user)
                 loadAppConfig(true)
             },
             { error ->

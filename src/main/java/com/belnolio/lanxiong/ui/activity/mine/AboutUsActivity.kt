@@ -111,7 +111,7 @@ class AboutUsActivity : NovelBaseActivity<HomeViewModel<AboutUsActivity>, Activi
     override fun onResume() {
         super.onResume()
         //未登录账号隐藏
-        if (UserManager.userInfo.tempFlag) {
+        if (UserManager.getUserInfo().tempFlag) {
             mBinding.accountLayout.visibility = View.GONE
         } else {
             mBinding.accountLayout.visibility = View.VISIBLE

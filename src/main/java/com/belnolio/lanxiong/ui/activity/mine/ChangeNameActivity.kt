@@ -7,7 +7,7 @@ import android.text.Editable
 import android.util.Log
 import android.view.View
 import app.user.UserManager
-import com.android.baselib.UserInfo
+import com.android.baselib.service.User as UserInfo
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangenameBinding
@@ -45,7 +45,7 @@ class ChangeNameActivity : NovelBaseActivity<HomeViewModel<ChangeNameActivity>, 
     override fun initView() {
         // Takes the current user at view setup; the later non-null assertion throws if UserManager
         // has none.
-        userInfo= UserManager.userInfo
+        userInfo= UserManager.getUserInfo()
         var height = getStatusBarHeight(activity)
         Log.e("高度", "" + height)
         mBinding.extraView.layoutParams.height = height

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import a3.StatusBarUtils
 import app.user.UserManager
-import com.android.baselib.UserInfo
+import com.android.baselib.service.User as UserInfo
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangephoneBinding
@@ -42,7 +42,7 @@ class ChangePhoneActivity : NovelBaseActivity<HomeViewModel<ChangePhoneActivity>
 
     override fun initView() {
         // Snapshot of the current user; a null user makes the phone line below throw.
-        userInfo= UserManager.userInfo
+        userInfo= UserManager.getUserInfo()
 
         var height = getStatusBarHeight(activity)
         Log.e("高度", "" + height)

@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import a3.StatusBarUtils
 import app.user.UserManager
-import com.android.baselib.UserInfo
+import com.android.baselib.service.User as UserInfo
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangewxBinding
@@ -44,7 +44,7 @@ class ChangeWxActivity : NovelBaseActivity<HomeViewModel<ChangeWxActivity>, Acti
 
     override fun initView() {
         // Stored for use by the screen; it is not shown in the views set up here.
-        userInfo = UserManager.userInfo
+        userInfo = UserManager.getUserInfo()
 
         var height = getStatusBarHeight(activity)
         Log.e("高度", "" + height)

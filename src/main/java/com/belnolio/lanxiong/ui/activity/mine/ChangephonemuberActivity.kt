@@ -12,7 +12,7 @@ import uiutil.Logger as LogUtils
 import api.TokenStore
 import app.user.UserManager
 import toast.ToastUtil
-import com.android.baselib.UserInfo
+import com.android.baselib.service.User as UserInfo
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangephonenumberBinding
@@ -36,7 +36,7 @@ class ChangephonemuberActivity : NovelBaseActivity<HomeViewModel<Changephonemube
 
 
     override fun initView() {
-        userInfo = UserManager.instance.userInfo
+        userInfo = UserManager.getInstance().user
 
         // Size the placeholder view to the measured root height
         var height = getViewSoftInputRootViewHeight(getRootView())

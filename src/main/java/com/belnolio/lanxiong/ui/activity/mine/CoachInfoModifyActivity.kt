@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import listener.SingleClickListener as ViewClickListener
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachInfoModifyBinding
@@ -48,12 +48,12 @@ class CoachInfoModifyActivity: NovelBaseActivity<MineViewModel<CoachInfoModifyAc
 
                     // Name and phone are required and saving stops at the first empty one; school
                     // may be empty.
-                    if (i1_2.i(name)) {
+                    if (StringUtils.isEmpty(name)) {
                         KvStore.showToast("用户名不能为空")
                         return
                     }
                     val phone = etCoachPhone.text.toString()
-                    if (i1_2.i(phone)) {
+                    if (StringUtils.isEmpty(phone)) {
                         KvStore.showToast("手机号不能为空")
                         return
                     }

@@ -67,11 +67,11 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
             super.getMmkv()?.getString("coach_name", "")!!
         // A saved name takes precedence; when none is saved the account nickname is used instead.
         // Phone follows the same rule below, but school has no fallback.
-        coachName = if (StringUtils.i(coachName)) UserManager.instance.getUserInfo().nickname else coachName
+        coachName = if (StringUtils.i(coachName)) UserManager.getInstance().getUser().nickname else coachName
         mDataBinding.coachNameText.text = coachName
         coachPhone =
             super.getMmkv()?.getString("coach_phone", "")!!
-        coachPhone = if (StringUtils.i(coachPhone)) UserManager.instance.getUserInfo().phone else coachPhone
+        coachPhone = if (StringUtils.i(coachPhone)) UserManager.getInstance().getUser().phone else coachPhone
         mDataBinding.coachPhoneText.text = coachPhone
         coachSchool =
             super.getMmkv()?.getString("coach_school", "")!!
@@ -82,7 +82,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
     override fun initListeners() {
         mDataBinding.updateUserInfoText.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(view: View?) {
-                CoachInfoModifyActivity.launcher.start(
+                CoachInfoModifyActivity.start(
                     getActivity(),
                     coachName,
                     coachPhone,
@@ -148,7 +148,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
         mDataBinding.sendUrlLayout.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(view: View?) {
                 ShareUtils.shareWebUrl(
-                    UserManager.instance.getUserInfo().coachQrcode,
+                    UserManager.getInstance().getUser().coachQrcode,
                     0,
                     "学车必用，学习科一科四技巧",
                     "一次过关，快速拿证！3000万学员都在用，3小时过理论。"
@@ -260,7 +260,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
         val qrCodeWidth: Int = mDataBinding.posterQrcode.layoutParams.width
         val qrCodeHeight: Int = mDataBinding.posterQrcode.layoutParams.height
         val bitmap = createQrBitmap(
-            UserManager.instance.getUserInfo().coachQrcode, qrCodeWidth,
+            UserManager.getInstance().getUser().coachQrcode, qrCodeWidth,
             qrCodeHeight
         )
         if (null == bitmap) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.baselib.ui.widget.conner.BackgroundTextView
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -53,12 +53,12 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
             pageNum = 1
             requestStudents()
             etSearchWord.clearFocus()
-            KeyboardUtils.j(activity) //自动收起软键盘
+            KeyboardUtils.hideSoftInput(activity) //自动收起软键盘
             true
         }
         refreshLayout = mBinding.refreshLayout
-        refreshLayout.D(true)
-        refreshLayout.F(true)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
         initAdapter()
     }
 
@@ -79,7 +79,7 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
                 val tvPhone = holder.getView<TextView>(R.id.tev_phone)
                 // A missing phone hides its row, so stale text from a recycled holder is never
                 // shown.
-                if (i1_2.i(item.phone)) {
+                if (StringUtils.isEmpty(item.phone)) {
                     tvPhone.visibility = View.GONE
                 } else {
                     tvPhone.visibility = View.VISIBLE
@@ -88,7 +88,7 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
                 holder.getView<TextView>(R.id.tv_create_time).text = item.createTime
                 // An empty expiredTime is treated as unpaid; the expiry row is hidden and the type
                 // label is set in both branches so recycled views get reset.
-                if (i1_2.i(item.expiredTime)) {
+                if (StringUtils.isEmpty(item.expiredTime)) {
                     holder.getView<RelativeLayout>(R.id.ll_expire_time).visibility = View.GONE
                     holder.getView<TextView>(R.id.tv_type).text = "未付费"
                 } else {
@@ -112,28 +112,28 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
     }
 
     override fun bindListeners() {
-        refreshLayout.i0(object : h_2 {
-            override fun e(refreshLayout: f_2) {
+        refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
+            override fun onLoadMore(refreshLayout: f_2) {
                 // The page number is raised before the request, and the response is appended
                 // rather than replacing the list.
                 pageNum++
                 requestStudents()
-                refreshLayout.A(200)
+                refreshLayout.finishLoadMore(200)
             }
 
-            override fun r(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: f_2) {
                 // Pull-to-refresh starts again from page 1, refreshes the three counts as well,
                 // and re-enables loading more, which a short last page may have turned off.
                 pageNum = 1
                 requestStudents()
                 requestStudentCounts()
-                refreshLayout.a0(200)
-                refreshLayout.N(true)
+                refreshLayout.finishRefresh(200)
+                refreshLayout.setNoMoreData(false)
                 etSearchWord.clearFocus()
                 // The search box is cleared after requestStudents has already read it, so this
                 // refresh still uses the old keyword and only later requests go out unfiltered.
                 etSearchWord.setText("")
-                KeyboardUtils.j(activity)
+                KeyboardUtils.hideSoftInput(activity)
             }
         })
         mBinding.allCheckBox.setOnClickListener {
@@ -199,7 +199,7 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
             // is stopped. Example: pageSize 10 with 7 records returned means no further page is
             // requested.
             if (students.size < studentVO.pageSize) {
-                refreshLayout.c0()
+                refreshLayout.finishLoadMoreWithNoMoreData()
             }
         })
     }

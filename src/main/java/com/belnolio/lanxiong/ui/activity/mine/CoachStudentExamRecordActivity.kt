@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belnolio.lanxiong.R
@@ -58,9 +58,9 @@ class CoachStudentExamRecordActivity :
         )
         getBinding<ActivityCoachStudentEaxmRecordBinding>().nameText.text = intent.getStringExtra("nickname")
         val phone = intent.getStringExtra("phone")
-        // The phone row is hidden when i1_2.i is true for the phone extra; otherwise it shows the
+        // The phone row is hidden when StringUtils.isEmpty is true for the phone extra; otherwise it shows the
         // raw value.
-        if (i1_2.i(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             getBinding<ActivityCoachStudentEaxmRecordBinding>().phoneText.visibility = View.GONE
         } else {
             getBinding<ActivityCoachStudentEaxmRecordBinding>().phoneText.visibility = View.VISIBLE

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.android.baselib.network.protocol.BaseListInfo
-import com.blankj.utilcode.util.i1_2
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.CollectionUtils
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityExchangeCodeBinding
@@ -15,7 +15,6 @@ import com.belnolio.lanxiong.model.CdkVO
 import com.belnolio.lanxiong.utlils.AssetUtils
 import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import gi.o_2
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.text.DecimalFormat
@@ -26,8 +25,6 @@ import a3.StatusBarUtils as StatusBarHelper
 import toast.ToastUtil as KvStore
 import listener.SingleClickListener as ViewClickListener
 import app.user.UserManager
-import zg.x_2
-import zg.y_2
 
 class ExchangeCodeActivity :
     NovelBaseActivity<MineViewModel<ExchangeCodeActivity>, ActivityExchangeCodeBinding>(
@@ -67,13 +64,13 @@ class ExchangeCodeActivity :
             override fun onViewClicked(v: View?) {
                 val code = getBinding<ActivityExchangeCodeBinding>().exchangeCodeInput.text.toString()
                 // Empty input is stopped before the format check with its own message.
-                if (i1_2.i(code)) {
+                if (StringUtils.isEmpty(code)) {
                     KvStore.showToast("请输入兑换码")
                     return
                 }
                 // Codes must be 6 to 12 ASCII letters or digits; the format is checked before any
                 // request is sent.
-                val regex = o_2("^[A-Za-z0-9]{6,12}\$")
+                val regex = Regex("^[A-Za-z0-9]{6,12}\$")
                 val m = regex.t(code)
                 if (!m) {
                     KvStore.showToast("兑换码无效")
@@ -102,7 +99,7 @@ class ExchangeCodeActivity :
             getActivity(),
             "兑换失败",
             "兑换码错误或已被兑换！",
-            y_2.F(),
+            emptyList(),
             "",
             "我知道了",
             object : DialogListener {
@@ -126,14 +123,14 @@ class ExchangeCodeActivity :
             if (c.cdkType == 1) {
                 val time = c.expiredTime
                 var text2 = ""
-                if (!i1_2.i(time)) {
+                if (!StringUtils.isEmpty(time)) {
                     text2 = "有效期至：${time}"
                 }
                 ExchangeDialog.show(
                     getActivity(),
                     "兑换成功",
                     msg,
-                    y_2.F(),
+                    emptyList(),
                     text2,
                     "我知道了",
                     object : DialogListener {
@@ -178,7 +175,7 @@ class ExchangeCodeActivity :
                     getActivity(),
                     "兑换成功",
                     msg,
-                    x_2.l(price),
+                    listOf(price),
                     time,
                     "去使用红包",
                     object : DialogListener {
@@ -214,7 +211,7 @@ class ExchangeCodeActivity :
                 getActivity(),
                 "兑换失败",
                 msg,
-                y_2.F(),
+                emptyList(),
                 "",
                 des,
                 object : DialogListener {
@@ -247,9 +244,9 @@ class ExchangeCodeActivity :
     private fun saveUserCoupons(couponList: BaseListInfo) {
         // 将红包列表转换为 JSON 字符串保存
         var couponListWhenEmpty = couponList.items
-        // When t_2.r is true for the items, an empty list is stored in their place, so the saved
+        // When CollectionUtils.isEmpty is true for the items, an empty list is stored in their place, so the saved
         // JSON is always a list.
-        if (t_2.r(couponListWhenEmpty)) {
+        if (CollectionUtils.isEmpty(couponListWhenEmpty)) {
             couponListWhenEmpty = ArrayList()
         }
         KvStore.getKvStore()?.encode("userCouponList", JsonUtils.toJson(couponListWhenEmpty))

@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import listener.SingleClickListener
-import com.android.baselib.UserInfo
+import com.android.baselib.service.User as UserInfo
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -56,7 +56,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
         // back is saved and the label changes to bound without rereading userInfo.
         mViewModel.loginWxByCode(bindwx.code) {
             TokenStore.save(it)
-            LogUtils.log("解析userInfo  " + UserManager.currentUser.token)
+            LogUtils.log("解析userInfo  " + UserManager.currentUser().token)
 
             binding.wxText.text = "已绑定"
         }
@@ -91,7 +91,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
 
-                            GeneralDialog.factory.show(
+                            GeneralDialog.show(
                                 activity,
                                 "温馨提示",
                                 "修改头像需要您同意应用访问您的相册权限，如果您同意，请点击“同意”按钮。",
@@ -170,7 +170,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
 
                     }
                 }else{
-                    ChangeWxActivity.launcher.start(activity)
+                    ChangeWxActivity.start(activity)
                 }
 
 
@@ -184,7 +184,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
                 if(userInfo!!.phone.isNullOrEmpty()){
                     ChangephonemuberActivity.start(activity)
                 }else{
-                    ChangePhoneActivity.launcher.start(activity)
+                    ChangePhoneActivity.start(activity)
                 }
 
 
@@ -193,7 +193,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
         binding.nameLayout.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(v: View?) {
 
-                ChangeNameActivity.launcher.start(activity)
+                ChangeNameActivity.start(activity)
             }
         })
         binding.headLayout.setOnClickListener(object :SingleClickListener(){
@@ -308,7 +308,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
                         if (code == 200) {
                             mViewModel.updateHeadImage(it.appShowUrl) { s ->
                                 TokenStore.save(s)
-                                LogUtils.log("解析userInfo  " + UserManager.currentUser.token)
+                                LogUtils.log("解析userInfo  " + UserManager.currentUser().token)
                             }
 
                             ImageLoader.loadCircle(
@@ -346,7 +346,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
         super.onResume()
         // The profile is reread on every resume so that changes made on the name, phone or WeChat
         // screens show up when the user comes back.
-        userInfo= UserManager.currentUser
+        userInfo= UserManager.currentUser()
         //头像
         ImageLoader.loadCircle(binding.imgHaed,userInfo!!.headImgUrl)
         binding.nameText.text=userInfo!!.nickname

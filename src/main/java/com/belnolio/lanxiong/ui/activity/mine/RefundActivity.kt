@@ -26,7 +26,7 @@ class RefundActivity : NovelBaseActivity<HomeViewModel<RefundActivity>, Activity
 
         binding.logoText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                val hahahah = UserManager.currentUser
+                val hahahah = UserManager.currentUser()
                 // Only permanent VIP members can request a refund; everyone else gets a dialog
                 // that leads to the VIP purchase screen, tagged with the source value refund.
                 if (hahahah.foreverVipFlag) {
@@ -47,7 +47,7 @@ class RefundActivity : NovelBaseActivity<HomeViewModel<RefundActivity>, Activity
                     }
 
                 } else {
-                    GeneralDialog.factory.show(
+                    GeneralDialog.show(
                         activity,
                         "提示", "您还未开通永久会员，无法申请退款", "开通永久会员", object : ConfirmListener {
                             override fun onConfirm() {

@@ -76,7 +76,7 @@ class SettingActivity : NovelBaseActivity<HomeViewModel<SettingActivity>, Activi
         // device info and stores the returned tokens.
         binding.tevOut.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                GeneralDialog.factory.show(
+                GeneralDialog.show(
                     this@SettingActivity.activity, "提示",
                     "确认退出登录？", "确认退出", DeviceInfoUploader(this@SettingActivity)
                 )
@@ -92,7 +92,7 @@ class SettingActivity : NovelBaseActivity<HomeViewModel<SettingActivity>, Activi
         })
         binding.llyAboutus.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                AboutUsActivity.launcher.start(this@SettingActivity.activity)
+                AboutUsActivity.start(this@SettingActivity.activity)
             }
         })
 

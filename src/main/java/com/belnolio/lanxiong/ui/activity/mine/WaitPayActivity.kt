@@ -13,7 +13,7 @@ import android.view.KeyEvent
 import android.view.View
 import callback.PaymentCallback
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.google.gson.reflect.TypeToken
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.R
@@ -362,9 +362,9 @@ class WaitPayActivity
     fun loadCoupons() {
         viewModel.queryDefaultText {
             TokenStore.saveToken(it)
-            Logger.d("解析userInfo  " + if (UserManager.userInfo.token.isNullOrEmpty()) "no token" else "token ok")
+            Logger.d("解析userInfo  " + if (UserManager.getUserInfo().token.isNullOrEmpty()) "no token" else "token ok")
             viewModel.reportVipSource(source!! + "_try") {}
-            PaymentSuccessfulDialog.show(getActivity(), userType, UserManager.userInfo.k1k4VipExpiredTime, object :
+            PaymentSuccessfulDialog.show(getActivity(), userType, UserManager.getUserInfo().k1k4VipExpiredTime, object :
                 PaymentCallback {
                 override fun onConfirm() {
                 }
@@ -378,7 +378,7 @@ class WaitPayActivity
     }
 
     fun refreshCouponUi() {
-        if (t_2.r(couponList)) {
+        if (CollectionUtils.isEmpty(couponList)) {
             binding.hbLayout.visibility = View.GONE
         } else{
             binding.hbLayout.visibility = View.VISIBLE
@@ -389,7 +389,7 @@ class WaitPayActivity
             (it.allowGoods.contains(vipId!!.toLong()) && !DateUtils.isPast(exp) && it.useTime == null)
         }
         if (yjPrice == 0) {
-            if (t_2.r(coupons)) {
+            if (CollectionUtils.isEmpty(coupons)) {
                 binding.unselectedHbButton.visibility = View.GONE
                 binding.selectedHbText.visibility = View.GONE
                 binding.noHbText.visibility = View.VISIBLE

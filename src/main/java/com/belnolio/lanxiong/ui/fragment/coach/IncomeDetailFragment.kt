@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -42,8 +42,8 @@ class IncomeDetailFragment :
 
     override fun initView() {
         refreshLayout = mBinding.refreshLayout
-        refreshLayout.D(true)
-        refreshLayout.F(true)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
 
         initRvAdapter()
     }
@@ -62,7 +62,7 @@ class IncomeDetailFragment :
                     val tev_phone = holder.getView<TextView>(R.id.tev_phone)
                     // The phone view is hidden, not left blank, when the check on the phone value
                     // passes, so the row collapses.
-                    if (i1_2.i(item.studentPhone)) {
+                    if (StringUtils.isEmpty(item.studentPhone)) {
                         tev_phone.visibility = View.GONE
                     } else {
                         tev_phone.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class IncomeDetailFragment :
     }
 
     override fun initRefreshListener() {
-        refreshLayout.i0(object : RefreshLoadMoreListener {
+        refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
 
             override fun onLoadMore(refreshLayout: RefreshLayoutApi) {
                 // The page number advances before the request, so the request asks for the next
@@ -109,7 +109,7 @@ class IncomeDetailFragment :
                 loadIncomes()
                 refreshLayout.finishRefresh(200)
                 // Re-enabled on refresh so paging can resume after an earlier last-page result.
-                refreshLayout.setLoadMoreState(true)
+                refreshLayout.setNoMoreData(false)
             }
         })
     }
@@ -148,7 +148,7 @@ class IncomeDetailFragment :
         }
         // A page shorter than the page size means the last page was reached
         if (records.size < vo.pageSize) {
-            refreshLayout.c0()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

@@ -37,8 +37,8 @@ class PutCashDetailFragment :
 
     override fun initView() {
         refreshLayout = mBinding.refreshLayout
-        refreshLayout.D(true)
-        refreshLayout.F(true)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
 
         initRvAdapter()
     }
@@ -80,7 +80,7 @@ class PutCashDetailFragment :
     }
 
     override fun initRefreshListener() {
-        refreshLayout.i0(object : RefreshLoadMoreListener {
+        refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
 
             override fun onLoadMore(refreshLayout: RefreshLayoutApi) {
                 // The page number advances before the request, so the request asks for the next
@@ -97,7 +97,7 @@ class PutCashDetailFragment :
                 loadPutCashList()
                 refreshLayout.finishRefresh(200)
                 // Re-enabled on refresh so paging can resume after an earlier last-page result.
-                refreshLayout.setLoadMoreState(true)
+                refreshLayout.setNoMoreData(false)
             }
         })
     }
@@ -137,7 +137,7 @@ class PutCashDetailFragment :
         }
         // A page shorter than the page size means the last page was reached
         if (records.size < vo.pageSize) {
-            refreshLayout.c0()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

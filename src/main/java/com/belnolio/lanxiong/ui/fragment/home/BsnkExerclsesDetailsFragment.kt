@@ -22,9 +22,9 @@ import pay.PayResult
 import pay.WxPayHelper
 import toast.ToastUtil
 import com.alipay.sdk.app.PayTask
-import com.android.baselib.UserInfo
+import com.android.baselib.service.User as UserInfo
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -226,14 +226,14 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         val knackTextExplain = backTextInfo!!.knackTextExplain
         // An empty explanation hides both its title and its body. Keywords in
         // knackTextExplainKeyword are "|"-separated, just like the other keyword fields.
-        if (i1_2.i(knackTextExplain)) {
+        if (StringUtils.isEmpty(knackTextExplain)) {
             viewBinding!!.knackExplainTitleLayout.visibility = View.GONE
             viewBinding!!.knackExplainText.visibility = View.GONE
         } else {
             viewBinding!!.knackExplainTitleLayout.visibility = View.VISIBLE
             viewBinding!!.knackExplainText.visibility = View.VISIBLE
             val knackTextExplainKeyword = backTextInfo!!.knackTextExplainKeyword
-            if (!i1_2.i(knackTextExplainKeyword)) {
+            if (!StringUtils.isEmpty(knackTextExplainKeyword)) {
                 val highlightText: SpannableString = AppHelper.textHighLight(knackTextExplain, knackTextExplainKeyword.split("|"))
                 viewBinding!!.knackExplainText.text = highlightText
             } else {
@@ -636,7 +636,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     // The dialog only opens automatically when isEject is enabled in the question
                     // bank settings.
                     if (tikuSettingInfo!!.isEject) {
-                        knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                        knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                     }
                 }
             }
@@ -658,7 +658,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                         viewBinding!!.freeLayout.visibility = View.VISIBLE
                         viewBinding!!.freeNumberText.text = (10 - freeList.size).toString()
                         viewBinding!!.knackLayout.visibility = View.VISIBLE
-                        knackDialog = KnackDialog.factory.show(
+                        knackDialog = KnackDialog.show(
                             activity,
                             tikuSettingInfo,
                             backTextInfo!!
@@ -709,7 +709,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 if (tikuSettingInfo!!.isEject) {
                     //直接弹出知识点弹框
                     knackDialog =
-                        KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                        KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                 }
             }
         } else if (UserManager.getUserInfo().k1k4VipFlag) {
@@ -721,7 +721,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 if (tikuSettingInfo!!.isEject) {
                     //直接弹出知识点弹框
                     knackDialog =
-                        KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                        KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                 }
             }
         } else {
@@ -1140,7 +1140,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     viewBinding!!.freeLayout.visibility = View.VISIBLE
                     viewBinding!!.freeNumberText.text = (10 - freeList.size).toString()
                     viewBinding!!.knackLayout.visibility = View.VISIBLE
-                    knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                    knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                 } else {
                     showOpenVipDialog()
                 }
@@ -1150,7 +1150,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         viewBinding!!.questionImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
 
-                CheckPhotoDialog.launcher.show(activity, backTextInfo!!.questionImgUrl, backTextInfo!!.mediaType)
+                CheckPhotoDialog.show(activity, backTextInfo!!.questionImgUrl, backTextInfo!!.mediaType)
 
             }
         })
@@ -1178,16 +1178,16 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                  }
 
                  if (UserManager.getUserInfo().foreverVipFlag) {
-                     knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                     knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                  } else if (UserManager.getUserInfo().k1k4VipFlag) {
-                     knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                     knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                  } else {
                      if (freeList.size <= 10) {
                          var flag = false
                          for (i in freeList.indices) {
                              if (freeList[i].questionId == backTextInfo!!.questionId) {
                                  //有知识点
-                                 knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                                 knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                                  flag = true
                              }
                          }
@@ -1201,7 +1201,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                              mmkv?.encode("free_times", JsonUtil.toJson(freeList))
                              if (freeList.size <= 10) {
                                  refreshFreeTimes()
-                                 knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                                 knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                              } else {
                                  showOpenVipDialog()
                              }
@@ -1748,7 +1748,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         mViewModel!!.checkVipSource("knack") {
 
         }
-        PaymentSuccessfulDialog.factory.show(activity, payType, userInfo.k1k4VipExpiredTime, object : PaymentCallback {
+        PaymentSuccessfulDialog.show(activity, payType, userInfo.k1k4VipExpiredTime, object : PaymentCallback {
             override fun onConfirm() {
             }
 

@@ -20,7 +20,7 @@ import audio.AudioPlayer
 import callback.PaymentCallback
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -377,14 +377,14 @@ class CheckMistaErrorPreDetailsFragment :
         binding.knackText.text = questionInfo!!.knackText
         //口诀说明
         val knackTextExplain = questionInfo!!.knackTextExplain
-        if (i1_2.i(knackTextExplain)) {
+        if (StringUtils.isEmpty(knackTextExplain)) {
             binding.knackExplainTitleLayout.visibility = View.GONE
             binding.knackExplainText.visibility = View.GONE
         } else {
             binding.knackExplainTitleLayout.visibility = View.VISIBLE
             binding.knackExplainText.visibility = View.VISIBLE
             val knackTextExplainKeyword = questionInfo!!.knackTextExplainKeyword
-            if (!i1_2.i(knackTextExplainKeyword)) {
+            if (!StringUtils.isEmpty(knackTextExplainKeyword)) {
                 val keywords = knackTextExplainKeyword.split("|")
                 val text = AppHelper.textHighLight(knackTextExplain, keywords)
                 binding.knackExplainText.text = text
@@ -838,7 +838,7 @@ class CheckMistaErrorPreDetailsFragment :
         binding.tucaoText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
 
-                RoastActivity.launcher.start(activity!!, questionInfo!!.questionId)
+                RoastActivity.start(activity!!, questionInfo!!.questionId)
 
             }
         })
@@ -1268,7 +1268,7 @@ class CheckMistaErrorPreDetailsFragment :
         binding.imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
 
-                CheckPhotoDialog.launcher.launch(
+                CheckPhotoDialog.show(
                     activity, questionInfo!!.questionImgUrl, questionInfo!!.mediaType
                 )
 
@@ -1978,7 +1978,7 @@ class CheckMistaErrorPreDetailsFragment :
         TokenStore.save(s)
         Logger.log("解析userInfo  ")
         viewModel.checkVipSource("knack") { }
-        PaymentSuccessfulDialog.factory.show(
+        PaymentSuccessfulDialog.show(
             activity, payType, UserManager.currentUser().k1k4VipExpiredTime,
             object : PaymentCallback {
                 override fun onConfirm() {

@@ -21,7 +21,7 @@ import callback.PaymentCallback
 import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -469,10 +469,10 @@ class ClassifyLearnDetailsFragment :
 
                 }
                 // Either membership flag opens the tips directly without touching the free list.
-                if (UserManager.user.foreverVipFlag) {
+                if (UserManager.getUserInfo().foreverVipFlag) {
                     knackDialog = KnackDialog.show(activity, tikuSetting, question!!)
                     return
-                } else if (UserManager.user.k1k4VipFlag) {
+                } else if (UserManager.getUserInfo().k1k4VipFlag) {
                     knackDialog = KnackDialog.show(activity, tikuSetting, question!!)
                     return
                 } else {//如果有免费次数
@@ -1000,13 +1000,13 @@ class ClassifyLearnDetailsFragment :
         binding.answerText.text = AppHelper().bitFlagsToLetters(question!!.answer)
 
         binding.knackText.text = question!!.knackText
-        if (i1_2.i(question!!.knackTextExplain)) {
+        if (StringUtils.isEmpty(question!!.knackTextExplain)) {
             binding.knackExplainTitleLayout.visibility = View.GONE
             binding.knackExplainText.visibility = View.GONE
         } else {
             binding.knackExplainTitleLayout.visibility = View.VISIBLE
             binding.knackExplainText.visibility = View.VISIBLE
-            if (i1_2.i(question!!.knackTextExplainKeyword)) {
+            if (StringUtils.isEmpty(question!!.knackTextExplainKeyword)) {
                 binding.knackExplainText.text = question!!.knackTextExplain
             } else {
                 val keywordsArray = question!!.knackTextExplainKeyword!!.split("|")
@@ -1289,13 +1289,13 @@ class ClassifyLearnDetailsFragment :
         } catch (e: NullPointerException) {
 
         }
-        if (UserManager.user.foreverVipFlag) {
+        if (UserManager.getUserInfo().foreverVipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
             binding.knackLayout.visibility = View.VISIBLE
             return
-        } else if (UserManager.user.k1k4VipFlag) {
+        } else if (UserManager.getUserInfo().k1k4VipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
@@ -1348,7 +1348,7 @@ class ClassifyLearnDetailsFragment :
         } catch (e: NullPointerException) {
 
         }
-        if (UserManager.user.foreverVipFlag) {
+        if (UserManager.getUserInfo().foreverVipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
@@ -1359,7 +1359,7 @@ class ClassifyLearnDetailsFragment :
                 }
             }
             return
-        } else if (UserManager.user.k1k4VipFlag) {
+        } else if (UserManager.getUserInfo().k1k4VipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
@@ -1475,12 +1475,12 @@ class ClassifyLearnDetailsFragment :
         } catch (e: NullPointerException) {
 
         }
-        if (UserManager.user.foreverVipFlag) {
+        if (UserManager.getUserInfo().foreverVipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
             binding.knackLayout.visibility = View.VISIBLE
-        } else if (UserManager.user.k1k4VipFlag) {
+        } else if (UserManager.getUserInfo().k1k4VipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
@@ -1590,7 +1590,7 @@ class ClassifyLearnDetailsFragment :
             PaymentSuccessfulDialog.show(
                 activity,
                 paymentType,
-                UserManager.user.k1k4VipExpiredTime, object : PaymentCallback {
+                UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
                     override fun onConfirm() {
                     }
 
@@ -1634,13 +1634,13 @@ class ClassifyLearnDetailsFragment :
 
         }
 
-        if (UserManager.user.foreverVipFlag) {
+        if (UserManager.getUserInfo().foreverVipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
             binding.knackLayout.visibility = View.VISIBLE
             return
-        } else if (UserManager.user.k1k4VipFlag) {
+        } else if (UserManager.getUserInfo().k1k4VipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE

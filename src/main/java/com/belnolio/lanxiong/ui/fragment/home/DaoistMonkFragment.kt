@@ -19,7 +19,7 @@ import audio.AudioPlayer
 import callback.PaymentCallback
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -245,14 +245,14 @@ class DaoistMonkFragment :
         //这是解析 .
         val knackTextExplain = mockBackTextInfo!!.getKnackTextExplain()
         // With no explanation, both the title and the body are hidden so no empty heading is left.
-        if (i1_2.i(knackTextExplain)) {
+        if (StringUtils.isEmpty(knackTextExplain)) {
             getBinding().tvKnackExplainTitle.visibility = View.GONE
             getBinding().tvKnackExplain.visibility = View.GONE
         } else {
             getBinding().tvKnackExplainTitle.visibility = View.VISIBLE
             getBinding().tvKnackExplain.visibility = View.VISIBLE
             val knackTextExplainKeyword = mockBackTextInfo!!.getKnackTextExplainKeyword()
-            if (!i1_2.i(knackTextExplainKeyword)) {
+            if (!StringUtils.isEmpty(knackTextExplainKeyword)) {
                 // Keywords are separated by '|' and passed to the highlighter as a list.
                 val spannableString2 = AppHelper.textHighLight(knackTextExplain, knackTextExplainKeyword.split("|"))
                 getBinding().tvKnackExplain.text = spannableString2
@@ -836,9 +836,9 @@ class DaoistMonkFragment :
                 } catch (e: NullPointerException) {
                     // 捕获到空指针异常时的处理逻辑
                 }
-                if (UserManager.instance.getUser().getForeverVipFlag()) {
+                if (UserManager.getInstance().getUser().getForeverVipFlag()) {
                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
-                } else if (UserManager.instance.getUser().getK1k4VipFlag()) {
+                } else if (UserManager.getInstance().getUser().getK1k4VipFlag()) {
                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
                 } else {
                     // Non-VIP users get free opens while the list has at most 10 entries.
@@ -1072,7 +1072,7 @@ class DaoistMonkFragment :
         } catch (e: NullPointerException) {
             // 捕获到空指针异常时的处理逻辑
         }
-        if (UserManager.instance.getUser().getForeverVipFlag()) {
+        if (UserManager.getInstance().getUser().getForeverVipFlag()) {
             getBinding().llUnlockKnack.visibility = View.GONE
             getBinding().llFreeTimes.visibility = View.GONE
             getBinding().llOpenVip.visibility = View.GONE
@@ -1082,7 +1082,7 @@ class DaoistMonkFragment :
                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
                 }
             }
-        } else if (UserManager.instance.getUser().getK1k4VipFlag()) {
+        } else if (UserManager.getInstance().getUser().getK1k4VipFlag()) {
             getBinding().llUnlockKnack.visibility = View.GONE
             getBinding().llFreeTimes.visibility = View.GONE
             getBinding().llOpenVip.visibility = View.GONE
@@ -1227,12 +1227,12 @@ class DaoistMonkFragment :
         } catch (e: NullPointerException) {
             // 捕获到空指针异常时的处理逻辑
         }
-        if (UserManager.instance.getUser().getForeverVipFlag()) {
+        if (UserManager.getInstance().getUser().getForeverVipFlag()) {
             getBinding().llUnlockKnack.visibility = View.GONE
             getBinding().llFreeTimes.visibility = View.GONE
             getBinding().llOpenVip.visibility = View.GONE
             getBinding().llKnackContent.visibility = View.VISIBLE
-        } else if (UserManager.instance.getUser().getK1k4VipFlag()) {
+        } else if (UserManager.getInstance().getUser().getK1k4VipFlag()) {
             getBinding().llUnlockKnack.visibility = View.GONE
             getBinding().llFreeTimes.visibility = View.GONE
             getBinding().llOpenVip.visibility = View.GONE
@@ -1546,7 +1546,7 @@ class DaoistMonkFragment :
             Logger.log("解析userInfo  ")
             getViewModel().checkVipSource("knack", Consumer({ vipSource ->
             }))
-            PaymentSuccessfulDialog.show(this@DaoistMonkFragment.activity, this@DaoistMonkFragment.courseType, UserManager.instance.getUser().getK1k4VipExpiredTime(), object : PaymentCallback {
+            PaymentSuccessfulDialog.show(this@DaoistMonkFragment.activity, this@DaoistMonkFragment.courseType, UserManager.getInstance().getUser().getK1k4VipExpiredTime(), object : PaymentCallback {
                 override fun onCancel() {
 
                 }

@@ -530,7 +530,7 @@ class ErrorPreDetailsFragment :
         //去反馈
         binding.I.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                RoastActivity.launcher.start(activity!!, questionInfo!!.questionId)
+                RoastActivity.start(activity!!, questionInfo!!.questionId)
             }
         })
         //收藏
@@ -836,7 +836,7 @@ class ErrorPreDetailsFragment :
                     binding.j.visibility = View.VISIBLE
                     binding.x.text = (10 - mUsers1.size).toString()
                     binding.g.visibility = View.VISIBLE
-                    knackDialog = KnackDialog.factory.show(activity, tikuSetting, questionInfo!!)
+                    knackDialog = KnackDialog.show(activity, tikuSetting, questionInfo!!)
                 } else {
                     showOpenVipDialog()
                 }
@@ -845,7 +845,7 @@ class ErrorPreDetailsFragment :
         //查看原图
         binding.d.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                CheckPhotoDialog.factory.show(
+                CheckPhotoDialog.show(
                     activity, questionInfo!!.questionImgUrl, questionInfo!!.mediaType
                 )
             }
@@ -871,14 +871,14 @@ class ErrorPreDetailsFragment :
                 } catch (npe: NullPointerException) {
                 }
                 // Both VIP flags bypass the free-times list entirely and never add an entry.
-                if(UserManager.instance.userInfo.foreverVipFlag){
-                    knackDialog = KnackDialog.factory.show(
+                if(UserManager.getInstance().user.foreverVipFlag){
+                    knackDialog = KnackDialog.show(
                         activity,
                         tikuSetting,
                         questionInfo!!
                     )
-                }else if(UserManager.instance.userInfo.k1k4VipFlag){
-                    knackDialog = KnackDialog.factory.show(
+                }else if(UserManager.getInstance().user.k1k4VipFlag){
+                    knackDialog = KnackDialog.show(
                         activity,
                         tikuSetting,
                         questionInfo!!
@@ -890,7 +890,7 @@ class ErrorPreDetailsFragment :
                     for (item in mUsers1!!) {
                         if (item.questionId == questionInfo!!.questionId) {
                             knackDialog =
-                                KnackDialog.factory.show(activity, tikuSetting, questionInfo!!)
+                                KnackDialog.show(activity, tikuSetting, questionInfo!!)
                             state = true
                         }
                     }
@@ -904,7 +904,7 @@ class ErrorPreDetailsFragment :
                         if (mUsers1.size <= 10) {
                             refreshFreeTimes()
                             knackDialog =
-                                KnackDialog.factory.show(activity, tikuSetting, questionInfo!!)
+                                KnackDialog.show(activity, tikuSetting, questionInfo!!)
                         } else {
                             showOpenVipDialog()
                         }
@@ -965,12 +965,12 @@ class ErrorPreDetailsFragment :
             mUsers1 = gson.fromJson(userList, type)
         } catch (npe: NullPointerException) {
         }
-        if(UserManager.instance.userInfo.foreverVipFlag){
+        if(UserManager.getInstance().user.foreverVipFlag){
             binding.l.visibility = View.GONE
             binding.j.visibility = View.GONE
             binding.w.visibility = View.GONE
             binding.g.visibility = View.VISIBLE
-        }else if(UserManager.instance.userInfo.k1k4VipFlag){
+        }else if(UserManager.getInstance().user.k1k4VipFlag){
             binding.l.visibility = View.GONE
             binding.j.visibility = View.GONE
             binding.w.visibility = View.GONE
@@ -1253,12 +1253,12 @@ class ErrorPreDetailsFragment :
             mUsers1 = gson.fromJson(userList, type)
         } catch (npe: NullPointerException) {
         }
-        if(UserManager.instance.userInfo.foreverVipFlag){
+        if(UserManager.getInstance().user.foreverVipFlag){
             binding.l.visibility = View.GONE
             binding.j.visibility = View.GONE
             binding.w.visibility = View.GONE
             binding.g.visibility = View.VISIBLE
-        }else if(UserManager.instance.userInfo.k1k4VipFlag){
+        }else if(UserManager.getInstance().user.k1k4VipFlag){
             binding.l.visibility = View.GONE
             binding.j.visibility = View.GONE
             binding.w.visibility = View.GONE
@@ -1310,7 +1310,7 @@ class ErrorPreDetailsFragment :
                 if (!dialoge) {
                     //如果自动弹出
                     if (tikuSetting!!.isEject) {
-                        knackDialog = KnackDialog.factory.show(
+                        knackDialog = KnackDialog.show(
                             activity,
                             tikuSetting,
                             questionInfo!!
@@ -1334,7 +1334,7 @@ class ErrorPreDetailsFragment :
                         binding.j.visibility = View.VISIBLE
                         binding.x.text = (10 - mUsers1!!.size).toString()
                         binding.g.visibility = View.VISIBLE
-                        knackDialog = KnackDialog.factory.show(
+                        knackDialog = KnackDialog.show(
                             activity,
                             tikuSetting,
                             questionInfo!!
@@ -1376,7 +1376,7 @@ class ErrorPreDetailsFragment :
         } catch (npe: NullPointerException) {
         }
 
-        if(UserManager.instance.userInfo.foreverVipFlag){
+        if(UserManager.getInstance().user.foreverVipFlag){
             binding.l.visibility = View.GONE
             binding.j.visibility = View.GONE
             binding.w.visibility = View.GONE
@@ -1384,14 +1384,14 @@ class ErrorPreDetailsFragment :
             if (!dialoge) {
                 //如果自动弹出
                 if (tikuSetting!!.isEject) {
-                    knackDialog = KnackDialog.factory.show(
+                    knackDialog = KnackDialog.show(
                         activity,
                         tikuSetting,
                         questionInfo!!
                     )
                 }
             }
-        }else if(UserManager.instance.userInfo.k1k4VipFlag){
+        }else if(UserManager.getInstance().user.k1k4VipFlag){
             binding.l.visibility = View.GONE
             binding.j.visibility = View.GONE
             binding.w.visibility = View.GONE
@@ -1399,7 +1399,7 @@ class ErrorPreDetailsFragment :
             if (!dialoge) {
                 //如果自动弹出
                 if (tikuSetting!!.isEject) {
-                    knackDialog = KnackDialog.factory.show(
+                    knackDialog = KnackDialog.show(
                         activity,
                         tikuSetting,
                         questionInfo!!
@@ -1445,12 +1445,12 @@ class ErrorPreDetailsFragment :
             mUsers1 = gson.fromJson(userList, type)
         } catch (npe: NullPointerException) {
         }
-        if(UserManager.instance.userInfo.foreverVipFlag){
+        if(UserManager.getInstance().user.foreverVipFlag){
             binding.l.visibility = View.GONE
             binding.j.visibility = View.GONE
             binding.w.visibility = View.GONE
             binding.g.visibility = View.VISIBLE
-        }else if(UserManager.instance.userInfo.k1k4VipFlag){
+        }else if(UserManager.getInstance().user.k1k4VipFlag){
             binding.l.visibility = View.GONE
             binding.j.visibility = View.GONE
             binding.w.visibility = View.GONE
@@ -1755,7 +1755,7 @@ class ErrorPreDetailsFragment :
 
     private fun onBindWxResult(loginId: String) {
         TokenStore.saveToken(loginId)
-        val userInfo = UserManager.instance.userInfo
+        val userInfo = UserManager.getInstance().user
         Logger.log("解析userInfo  " + (if (userInfo.token.isNullOrEmpty()) "" else "******"))
     }
 
@@ -1768,7 +1768,7 @@ class ErrorPreDetailsFragment :
 
     private fun onUserInfoLoaded(loginId: String) {
         TokenStore.saveToken(loginId)
-        val userInfo = UserManager.instance.userInfo
+        val userInfo = UserManager.getInstance().user
         Logger.log("解析userInfo  一键登录" + (if (userInfo.token.isNullOrEmpty()) "" else "******"))
     }
 
@@ -1789,7 +1789,7 @@ class ErrorPreDetailsFragment :
         // 检测用户最新的vip类型
         viewModel.checkVipSource("knack") { onNoopResult(null) }
 
-        PaymentSuccessfulDialog.factory.show(
+        PaymentSuccessfulDialog.show(
             activity,
             payMethod,
             userInfo.userInfo.k1k4VipExpiredTime,

@@ -20,7 +20,7 @@ import api.ImageLoader
 import api.JsonUtil
 import toast.ToastUtil
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -236,13 +236,13 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
         binding.knackText.text = question!!.knackText
 
         // 技巧解释
-        if (i1_2.i(question!!.knackTextExplain)) {
+        if (StringUtils.isEmpty(question!!.knackTextExplain)) {
             binding.knackExplainTitleLayout.visibility = View.GONE
             binding.knackExplainText.visibility = View.GONE
         } else {
             binding.knackExplainTitleLayout.visibility = View.VISIBLE
             binding.knackExplainText.visibility = View.VISIBLE
-            if (i1_2.i(question!!.knackTextExplainKeyword)) {
+            if (StringUtils.isEmpty(question!!.knackTextExplainKeyword)) {
                 binding.knackExplainText.text = question!!.knackTextExplain
             } else {
                 val spannedString = AppHelper.textHighLight(question!!.knackTextExplain,
@@ -721,7 +721,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
         super.setupListeners()
         binding.tucaoText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                RoastActivity.launcher.start(activity!!, question!!.questionId)
+                RoastActivity.start(activity!!, question!!.questionId)
             }
         })
         binding.collectLayout.setOnClickListener(object : SingleClickListener() {
@@ -1057,7 +1057,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
 
         binding.imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                CheckPhotoDialog.launcher.show(activity, question!!.questionImgUrl, question!!.mediaType)
+                CheckPhotoDialog.show(activity, question!!.questionImgUrl, question!!.mediaType)
             }
         })
 
@@ -1074,7 +1074,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                 binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
 
                 knackDialog =
-                    KnackDialog.factory.show(activity, tikuSetting, question!!)
+                    KnackDialog.show(activity, tikuSetting, question!!)
             }
         })
         binding.dutiLayout.setOnClickListener(object : SingleClickListener() {

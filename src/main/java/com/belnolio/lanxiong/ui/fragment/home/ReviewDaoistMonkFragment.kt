@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -232,7 +232,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         val content = question!!.knackTextExplain
 
         // Without an explanation text, both the explanation header and its body are hidden.
-        if (i1_2.i(content)){
+        if (StringUtils.isEmpty(content)){
             binding.h.visibility = View.GONE
             binding.B.visibility = View.GONE
         }else{
@@ -240,7 +240,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             binding.B.visibility = View.VISIBLE
             val keyword = question!!.knackTextExplainKeyword
 
-            if(!i1_2.i(keyword)){
+            if(!StringUtils.isEmpty(keyword)){
 
                 // 调用方法高亮关键字
                 val highlightedContent = AppHelper.textHighLight(content, keyword.split("|"))

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -702,13 +702,13 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         binding.tvAnswer.text = AppHelper().bitFlagsToLetters(backTextInfo!!.answer)           //答案
         binding.tvKnackText.text = backTextInfo!!.knackText              // 知识文本
         // 知识解释
-        if (i1_2.i(backTextInfo!!.knackTextExplain)) {
+        if (StringUtils.isEmpty(backTextInfo!!.knackTextExplain)) {
             binding.llKnackTextExplain.visibility = View.GONE
             binding.tvKnackTextExplain.visibility = View.GONE
         } else {
             binding.llKnackTextExplain.visibility = View.VISIBLE
             binding.tvKnackTextExplain.visibility = View.VISIBLE
-            if (i1_2.i(backTextInfo!!.knackTextExplainKeyword)) {
+            if (StringUtils.isEmpty(backTextInfo!!.knackTextExplainKeyword)) {
                 binding.tvKnackTextExplain.text = backTextInfo!!.knackTextExplain
             } else {
                 val textWithColor = AppHelper.textHighLight(backTextInfo!!.knackTextExplain, backTextInfo!!.knackTextExplainKeyword!!.split("|"))

@@ -160,8 +160,8 @@ class SummaryOfSkillsFragment:BindingFragment<ExamQuestionsViewModel<SummaryOfSk
                 // k1k4VipFlag nor foreverVipFlag.
                 holder.setVisible(R.id.Ux,
                     item.vipFlag &&
-                            !UserManager.instance.userInfo.k1k4VipFlag &&
-                            !UserManager.instance.userInfo.foreverVipFlag
+                            !UserManager.getInstance().user.k1k4VipFlag &&
+                            !UserManager.getInstance().user.foreverVipFlag
                 )
                 holder.setText(R.id.iD, "${item.questionCount}题")
             }
@@ -169,8 +169,8 @@ class SummaryOfSkillsFragment:BindingFragment<ExamQuestionsViewModel<SummaryOfSk
         baseQuickAdapter.setOnItemClickListener { adapter, _, position ->
             val data = adapter.data[position] as KnackVO
             if (data.vipFlag) {
-                if (!UserManager.instance.userInfo.k1k4VipFlag &&
-                    !UserManager.instance.userInfo.foreverVipFlag) {
+                if (!UserManager.getInstance().user.k1k4VipFlag &&
+                    !UserManager.getInstance().user.foreverVipFlag) {
                     OpenVipDialog.show(activity,"knack_book",object :VipPayListener{
                         override fun onPay(popUpModei: Int, payType: Int, itemCarType: Int, itemCourse: Int, goodsId: Long) {
                             // Marks that a payment came from this screen, so the next
@@ -302,7 +302,7 @@ class SummaryOfSkillsFragment:BindingFragment<ExamQuestionsViewModel<SummaryOfSk
             //会员支付成功
             PaymentSuccessfulDialog.show(
                 activity, payType,
-                UserManager.instance.userInfo.k1k4VipExpiredTime, object : PaymentCallback {
+                UserManager.getInstance().user.k1k4VipExpiredTime, object : PaymentCallback {
                     override fun onCancel() { //取消
 
                     }

@@ -580,9 +580,9 @@ class SummaryOfSkillsLearnFragment :
                     // 解析失败时保留空列表
                 }
                 // Lifetime and k1k4 VIP users open the dialog without using a free entry.
-                if (UserManager.userInfo.foreverVipFlag) {
+                if (UserManager.getUserInfo().foreverVipFlag) {
                     dialog = KnackDialog.show(activity, tikuSetting, question!!)
-                } else if (UserManager.userInfo.k1k4VipFlag) {
+                } else if (UserManager.getUserInfo().k1k4VipFlag) {
                     dialog = KnackDialog.show(activity, tikuSetting, question!!)
                 } else {
                     if (list.size <= 10) {
@@ -704,12 +704,12 @@ class SummaryOfSkillsLearnFragment :
         } catch (e: NullPointerException) {
             // 解析失败时保留空列表
         }
-        if (UserManager.userInfo.foreverVipFlag) {
+        if (UserManager.getUserInfo().foreverVipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
             binding.knackLayout.visibility = View.VISIBLE
-        } else if (UserManager.userInfo.k1k4VipFlag) {
+        } else if (UserManager.getUserInfo().k1k4VipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
@@ -1104,12 +1104,12 @@ class SummaryOfSkillsLearnFragment :
         } catch (e: NullPointerException) {
             // 解析失败时保留空列表
         }
-        if (UserManager.userInfo.foreverVipFlag) {
+        if (UserManager.getUserInfo().foreverVipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
             binding.knackLayout.visibility = View.VISIBLE
-        } else if (UserManager.userInfo.k1k4VipFlag) {
+        } else if (UserManager.getUserInfo().k1k4VipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
@@ -1197,7 +1197,7 @@ class SummaryOfSkillsLearnFragment :
         } catch (e: NullPointerException) {
             // 解析失败时保留空列表
         }
-        if (UserManager.userInfo.foreverVipFlag) {
+        if (UserManager.getUserInfo().foreverVipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
@@ -1205,7 +1205,7 @@ class SummaryOfSkillsLearnFragment :
             if (!isFreeTimesUpdated && tikuSetting!!.isEject) {
                 dialog = KnackDialog.show(activity, tikuSetting, question!!)
             }
-        } else if (UserManager.userInfo.k1k4VipFlag) {
+        } else if (UserManager.getUserInfo().k1k4VipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
@@ -1247,12 +1247,12 @@ class SummaryOfSkillsLearnFragment :
         } catch (e: NullPointerException) {
             // 解析失败时保留空列表
         }
-        if (UserManager.userInfo.foreverVipFlag) {
+        if (UserManager.getUserInfo().foreverVipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
             binding.knackLayout.visibility = View.VISIBLE
-        } else if (UserManager.userInfo.k1k4VipFlag) {
+        } else if (UserManager.getUserInfo().k1k4VipFlag) {
             binding.vipLayout.visibility = View.GONE
             binding.freeLayout.visibility = View.GONE
             binding.freeEndText.visibility = View.GONE
@@ -1710,7 +1710,7 @@ class SummaryOfSkillsLearnFragment :
             PaymentSuccessfulDialog.show(
                 activity,
                 payMode,
-                UserManager.userInfo.k1k4VipExpiredTime,
+                UserManager.getUserInfo().k1k4VipExpiredTime,
                 object : PaymentCallback {
                     override fun onConfirm() {
                     }

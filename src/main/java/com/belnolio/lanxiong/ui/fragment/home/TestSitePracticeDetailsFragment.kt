@@ -21,7 +21,7 @@ import callback.PaymentCallback
 import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -247,14 +247,14 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
 
 
             val knackTextExplain = it.knackTextExplain
-            if (i1_2.i(knackTextExplain)) {
+            if (StringUtils.isEmpty(knackTextExplain)) {
                 binding.knackExplainTitleLayout.visibility = View.GONE
                 binding.knackExplainText.visibility = View.GONE
             } else {
                 binding.knackExplainTitleLayout.visibility = View.VISIBLE
                 binding.knackExplainText.visibility = View.VISIBLE
                 val knackTextExplainKeyword = it.knackTextExplainKeyword
-                if (i1_2.i(knackTextExplainKeyword)) {
+                if (StringUtils.isEmpty(knackTextExplainKeyword)) {
                     binding.knackExplainText.text = knackTextExplain
                 } else {
                     binding.knackExplainText.text = AppHelper.textHighLight(knackTextExplain, knackTextExplainKeyword.split("|"))
@@ -726,7 +726,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
          */
         binding.tucaoText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                RoastActivity.launcher.start(activity!!, backtextinfo!!.questionId)
+                RoastActivity.start(activity!!, backtextinfo!!.questionId)
             }
         })
         /**
@@ -756,7 +756,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                     binding.freeLayout.visibility = View.VISIBLE
                     binding.freeNumberText.text = (10 - freeTimesInfoList.size).toString() // 更新剩余次数
                     binding.knackLayout.visibility = View.VISIBLE
-                    knackDialog = KnackDialog.Factory.show(activity, tikuSettingInfo,backtextinfo!!)
+                    knackDialog = KnackDialog.show(activity, tikuSettingInfo,backtextinfo!!)
 
                 } else {
                     showOpenVipDialog()
@@ -1049,7 +1049,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
          */
         binding.imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                CheckPhotoDialog.launcher.show(activity, backtextinfo!!.questionImgUrl, backtextinfo!!.mediaType)
+                CheckPhotoDialog.show(activity, backtextinfo!!.questionImgUrl, backtextinfo!!.mediaType)
             }
         })
 
@@ -1080,9 +1080,9 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
 
                 // Permanent VIP and k1k4 VIP users bypass the free-view count entirely.
                 if (UserManager.getUserInfo().foreverVipFlag) {
-                    knackDialog = KnackDialog.Factory.show(activity, tikuSettingInfo,backtextinfo!!)
+                    knackDialog = KnackDialog.show(activity, tikuSettingInfo,backtextinfo!!)
                 } else if (UserManager.getUserInfo().k1k4VipFlag) {
-                    knackDialog = KnackDialog.Factory.show(activity, tikuSettingInfo,backtextinfo!!)
+                    knackDialog = KnackDialog.show(activity, tikuSettingInfo,backtextinfo!!)
                 } else {
                     //看题10次之内
                     if (freeTimesInfoList.size <= 10) {
@@ -1091,7 +1091,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                         // dialog once for each matching entry.
                         for (f in freeTimesInfoList) {
                             if (f.questionId == backtextinfo!!.questionId) {
-                                knackDialog = KnackDialog.Factory.show(activity, tikuSettingInfo,backtextinfo!!)
+                                knackDialog = KnackDialog.show(activity, tikuSettingInfo,backtextinfo!!)
                                 isContain = true
                             }
                         }
@@ -1100,7 +1100,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                             ToastUtil.defaultMmkv()?.encode("free_times", JsonUtil.instance.toJson(freeTimesInfoList))
                             if (freeTimesInfoList.size <= 10) {
                                 updateFreeTimesView()
-                                knackDialog = KnackDialog.Factory.show(activity, tikuSettingInfo,backtextinfo!!)
+                                knackDialog = KnackDialog.show(activity, tikuSettingInfo,backtextinfo!!)
                             } else {
                                 showOpenVipDialog()
                             }
@@ -1211,7 +1211,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             viewModel.checkVipFunction("knack", Consumer {
             })
 
-            PaymentSuccessfulDialog.Factory.show(activity, payType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
+            PaymentSuccessfulDialog.show(activity, payType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
                 override fun onConfirm() {
 
                 }
@@ -1473,7 +1473,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 binding.knackLayout.visibility = View.VISIBLE
                 isContain = true
                 if (isRight == false && tikuSettingInfo!!.isEject) {
-                    knackDialog = KnackDialog.Factory.show(activity, tikuSettingInfo,backtextinfo!!)
+                    knackDialog = KnackDialog.show(activity, tikuSettingInfo,backtextinfo!!)
                 }
             }
         }
@@ -1490,7 +1490,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                     binding.freeLayout.visibility = View.VISIBLE
                     binding.freeNumberText.text = (10 - freeTimesInfoList2.size).toString() // 更新剩余次数
                     binding.knackLayout.visibility = View.VISIBLE
-                    knackDialog = KnackDialog.Factory.show(activity, tikuSettingInfo,backtextinfo!!)
+                    knackDialog = KnackDialog.show(activity, tikuSettingInfo,backtextinfo!!)
                 } else {//2.不保存本条数，只刷新ui
                     binding.vipLayout.visibility = View.VISIBLE
                     binding.freeEndText.visibility = View.GONE
@@ -1525,7 +1525,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             binding.freeEndText.visibility = View.GONE
             binding.knackLayout.visibility = View.VISIBLE
             if (isRight == false && tikuSettingInfo!!.isEject) {
-                knackDialog = KnackDialog.Factory.show(activity, tikuSettingInfo,backtextinfo!!)
+                knackDialog = KnackDialog.show(activity, tikuSettingInfo,backtextinfo!!)
             }
         } else if (UserManager.getUserInfo().k1k4VipFlag) {
             binding.vipLayout.visibility = View.GONE
@@ -1533,7 +1533,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             binding.freeEndText.visibility = View.GONE
             binding.knackLayout.visibility = View.VISIBLE
             if (isRight == false && tikuSettingInfo!!.isEject) {
-                knackDialog = KnackDialog.Factory.show(activity, tikuSettingInfo,backtextinfo!!)
+                knackDialog = KnackDialog.show(activity, tikuSettingInfo,backtextinfo!!)
             }
         } else if (freeTimesInfoList2.size < 10) {
             updateFreeTimesInList(freeTimesInfoList2, isRight)

@@ -15,15 +15,6 @@ object DataHolders {
 
     class ActivityDestroyedEvent
 
-    class AddRecord(val record: RecordInfo)
-
-    class AddRecordEvent(val record: RecordInfo)
-
-    class AddRecordsEvent(val record: RecordInfo) {
-        val recoudsinfo: RecordInfo
-            get() = record
-    }
-
     class AnswerCountEvent
 
     class AnswerFinishedHolder(val state: String)
@@ -42,17 +33,9 @@ object DataHolders {
         constructor(state: Int) : this(state.toString())
     }
 
-    class BackTextInfoEvent(backtextinfo: BackTextInfo?, val position: Int) {
-        val backtextinfo: BackTextInfo = backtextinfo!!
-    }
-
-    class BackTextPositionEvent(val backtextinfo: BackTextInfo, val position: Int)
-
     class BackTextPositionHolder(backtextinfo: BackTextInfo?, val position: Int) {
         val backtextinfo: BackTextInfo = backtextinfo!!
     }
-
-    class BackTextPositionHolderB(val backtextinfo: BackTextInfo, val position: Int)
 
     class BixueAddRecord(val record: RecordInfo)
 
@@ -90,8 +73,6 @@ object DataHolders {
 
     class DifficultyOvercomeDestroyEvent
 
-    class DoExercisesRecordEvent(val backtextinfo: BackTextInfo, val position: Int)
-
     class DoNoAddExistTopicStateEvent
 
     class ExamClosedEvent
@@ -107,8 +88,6 @@ object DataHolders {
 
     class ExerciseExitEvent
 
-    class ExerciseRecordEvent(val backtextinfo: BackTextInfo, val position: Int)
-
     class ExerciseResetEvent
 
     class ExistTopicStateEvent
@@ -121,13 +100,7 @@ object DataHolders {
 
     class FinishPageEvent
 
-    class FragmentFlushed
-
     class FragmentFlushedEvent
-
-    class FragmentFlushedHolder
-
-    class FramentFlushed
 
     class FreeDialogTimes
 
@@ -183,12 +156,6 @@ object DataHolders {
 
     class PageDestroyedEvent
 
-    class PageScrollEvent
-
-    class PageScrollHolder
-
-    class PageScrolledEvent
-
     class PageSelectedEvent
 
     class PageSelectedHolder
@@ -235,18 +202,12 @@ object DataHolders {
 
     class QuestionsResetEvent
 
-    class RecordInfoEvent(val record: RecordInfo)
-
     class RecordInfoHolder(val record: RecordInfo) {
         val recoudsinfo: RecordInfo
             get() = record
         val recordInfo: RecordInfo
             get() = record
     }
-
-    class RecordInfoHolderB(val recoudsinfo: RecordInfo)
-
-    class RecordUpdate(val backtextinfo: BackTextInfo, val position: Int)
 
     class RefreshData
 
@@ -285,8 +246,6 @@ object DataHolders {
     )
 
     class ReviewExitHolder
-
-    class ScrollEvent
 
     class ShowAnswerEvent(val state: Boolean)
 

@@ -502,8 +502,8 @@ class OpenVipBDialog(
         // Shown only when the user closes without paying; confirming it calls startPay, which
         // clears the flag and dismisses once more.
         if (showDiscountOnDismiss) {
-            LimitedTimeDiscountDialog.show(activity!!, object :
-                LimitedTimeDiscountDialog.OnDiscountListener {
+            LimitedTimeDiscountDialog.create(activity!!, object :
+                LimitedTimeDiscountDialog.ActionListener {
                 override fun onConfirm() {
                     startPay()
                 }

@@ -1802,7 +1802,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
 
     //点击视图中的解析进行刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onClassicRecord(doexercisesrecord: DataHolders.RecordUpdate) {
+    fun onClassicRecord(doexercisesrecord: DataHolders.BackTextPositionHolder) {
         // The updated record replaces the slot at the event's position. The whole pager is then
         // rebound.
         questionTexts[doexercisesrecord.position] = doexercisesrecord.backtextinfo
@@ -1818,7 +1818,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAddRecord(addrecords: DataHolders.AddRecord) {
+    fun onAddRecord(addrecords: DataHolders.RecordInfoHolder) {
         // Records are buffered and uploaded together in onPause.
         pendingRecords.add(addrecords.record)
     }

@@ -90,7 +90,7 @@ class CheckMistakesErrorDetailsActivity :
     override fun initListeners() {
         val bottomSheetBehavior =
             BottomSheetBehavior.from(findViewById<View>(R.id.bottom_layout))
-        classifyAdapter!!.setOnItemClickListener(object : Adapter.OnItemClickListener<ClassifytypeInfo> {
+        classifyAdapter!!.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo> {
             override fun onItemClick(view: View, data: ClassifytypeInfo, position: Int) {
                 Logger.debug("列表      $position")
                 if (selectedIndex != position) {
@@ -119,7 +119,7 @@ class CheckMistakesErrorDetailsActivity :
         binding.layoutBottomMic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (currentPosition >= 0) {
-                    EventBus.getDefault().post(DataHolders.PageScrollHolder())
+                    EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
                     val s = mmkv?.decodeString("free_times", "")!!
                     try {
                         val type = object : TypeToken<ArrayList<FreeTimesInfo?>?>() {}.type
@@ -737,7 +737,7 @@ class CheckMistakesErrorDetailsActivity :
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            EventBus.getDefault().post(DataHolders.PageScrollHolder())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
 
         override fun onPageScrollStateChanged(state: Int) {

@@ -126,7 +126,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
         })
         binding.layoutBottomMic.setOnClickListener(object:SingleClickListener(){
             override fun onSingleClick(v: View?) {
-                EventBus.getDefault().post(DataHolders.PageScrolledEvent())
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
                 // The free-tip list is reloaded from storage on each click, so uses recorded on
                 // other screens are counted. An empty string makes Gson return null. That case is
                 // caught as NullPointerException, and the existing list is kept.
@@ -304,7 +304,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            EventBus.getDefault().post(DataHolders.PageScrolledEvent())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
 
         override fun onPageSelected(position: Int) {

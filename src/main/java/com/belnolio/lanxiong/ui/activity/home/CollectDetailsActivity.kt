@@ -415,7 +415,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
         })
         binding.j.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(view: View?) {
-                EventBus.getDefault().post(DataHolders.PageScrolledEvent())
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
 
                 // The free-use list is reloaded from storage on every tap, so changes made
                 // elsewhere are seen. Only NullPointerException is caught, which covers an empty
@@ -916,7 +916,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            EventBus.getDefault().post(DataHolders.PageScrolledEvent())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
 
         override fun onPageScrollStateChanged(i: Int) {

@@ -33,9 +33,9 @@ import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import api.AppHelper
-import api.DataHolders.AddRecordEvent
+import api.DataHolders.RecordInfoHolder
 import api.DataHolders.AnswerModeEvent
-import api.DataHolders.BackTextPositionEvent
+import api.DataHolders.BackTextPositionHolder
 import api.DataHolders.DifficultyOvercomeCollectClearEvent
 import api.DataHolders.DifficultyOvercomeDestroyEvent
 import api.DataHolders.DoNoAddExistTopicStateEvent
@@ -861,7 +861,7 @@ class DifficultyOvercomeDetailsActivity :
      * 答题界面的信息接收 EventBus
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun doexercisesrecord(doexercisesrecord: BackTextPositionEvent) {
+    fun doexercisesrecord(doexercisesrecord: BackTextPositionHolder) {
         // A page reports its updated question back by position so the shared list stays the source
         // of truth when pages are recreated.
         mDatas[doexercisesrecord.position] = doexercisesrecord.backtextinfo
@@ -964,7 +964,7 @@ class DifficultyOvercomeDetailsActivity :
      * 答题记录保存 DifficultyOvercome
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun addrecords(addrecords: AddRecordEvent) {
+    fun addrecords(addrecords: RecordInfoHolder) {
         // Records are buffered and sent in one batch when the page pauses.
         pendingRecords.add(addrecords.record)
     }

@@ -291,7 +291,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
         mBinding.j.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                EventBus.getDefault().post(DataHolders.ScrollEvent())
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
                 val freetimeslist: String = mmkv?.decodeString("free_times", "")!!
                 val gson = Gson()
                 try {
@@ -737,7 +737,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            EventBus.getDefault().post(DataHolders.ScrollEvent())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
 
         override fun onPageSelected(position: Int) {
@@ -803,7 +803,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
      * Answer records are collected here and uploaded in onPause.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAddRecord(addrecords: DataHolders.AddRecordEvent) {
+    fun onAddRecord(addrecords: DataHolders.RecordInfoHolder) {
 
 
         recordList.add(addrecords.record)
@@ -849,7 +849,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onExerciseRecordUpdated(doexercisesrecord: DataHolders.ExerciseRecordEvent) {
+    fun onExerciseRecordUpdated(doexercisesrecord: DataHolders.BackTextPositionHolder) {
 
         questionList[doexercisesrecord.position] = doexercisesrecord.backtextinfo
 

@@ -132,7 +132,7 @@ class ExamPreDetailsActivity :
 
         binding.layoutBottomMic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                EventBus.getDefault().post(DataHolders.PageScrollEvent())
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
                 knackDialog = KnackDialog.show(currentActivity, tikuSettings, backTextList[currentPosition])
             }
         })
@@ -356,7 +356,7 @@ class ExamPreDetailsActivity :
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            EventBus.getDefault().post(DataHolders.PageScrollEvent())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
 
         override fun onPageScrollStateChanged(state: Int) {}

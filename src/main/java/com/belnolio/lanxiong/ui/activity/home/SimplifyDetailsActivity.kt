@@ -520,7 +520,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
 
         binding.llyKnack.setOnClickListener(object:SingleClickListener(){
             override fun onSingleClick(view: View?) {
-                EventBus.getDefault().post(DataHolders.PageScrollEvent())
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
                 knackDialog = KnackDialog.show(activity,tikuSettingInfo,backTextList[currentPosition])
             }
         })
@@ -833,7 +833,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // Any scroll movement is broadcast so that listeners can react while the page is
             // moving.
-            EventBus.getDefault().post(DataHolders.PageScrollEvent())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
     }
 
@@ -925,7 +925,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDoExerciseRecord (doexercisesrecord: DataHolders.DoExercisesRecordEvent) {
+    fun onDoExerciseRecord (doexercisesrecord: DataHolders.BackTextPositionHolder) {
         // The position comes from the event and is not checked here. It must be a valid index into
         // backTextList.
         backTextList[doexercisesrecord.position] = doexercisesrecord.backtextinfo
@@ -934,7 +934,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAddRecordsEvent (addrecords: DataHolders.AddRecordsEvent) {
+    fun onAddRecordsEvent (addrecords: DataHolders.RecordInfoHolder) {
         // Records are collected here and uploaded in onPause. The list is emptied only after the
         // upload reports success.
         recordList.add(addrecords.record)

@@ -189,7 +189,7 @@ class SummaryOfSkillsLearnActivity :
         // Must be assigned before any listener below uses bottomSheetBehavior!!. classifyAdapter
         // is created in initData, so that call has to run before this one.
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.bottom_sheet))
-        classifyAdapter!!.setOnItemClickListener(object : Adapter.OnItemClickListener<ClassifytypeInfo> {
+        classifyAdapter!!.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo> {
             override fun onItemClick(view: View, data: ClassifytypeInfo, i: Int) {
                 Logger.d("列表      " + i)
                 // Moves the highlight only when a different, unselected cell is tapped. Tapping
@@ -220,7 +220,7 @@ class SummaryOfSkillsLearnActivity :
 
         binding.llKnack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                EventBus.getDefault().post(DataHolders.PageScrolledEvent())
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
 
                 // An empty or missing value makes Gson return null. Assigning that null to the
                 // non-null list throws a NullPointerException, which is caught so the previous
@@ -717,7 +717,7 @@ class SummaryOfSkillsLearnActivity :
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            EventBus.getDefault().post(DataHolders.PageScrolledEvent())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
 
         override fun onPageSelected(position: Int) {
@@ -917,12 +917,12 @@ class SummaryOfSkillsLearnActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAddRecords(addrecords: DataHolders.AddRecordsEvent) {
+    fun onAddRecords(addrecords: DataHolders.RecordInfoHolder) {
         recordList.add(addrecords.recoudsinfo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDoExercisesRecord(doexercisesrecord: DataHolders.DoExercisesRecordEvent) {
+    fun onDoExercisesRecord(doexercisesrecord: DataHolders.BackTextPositionHolder) {
         // Replaces the question at the event's position with the answered version, so pages drawn
         // later show the answer.
         backTextList.set(doexercisesrecord.position, doexercisesrecord.backtextinfo)

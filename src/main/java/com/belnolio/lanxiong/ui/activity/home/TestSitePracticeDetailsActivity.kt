@@ -68,7 +68,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     override fun initListener3() {
         bottomSheetBehavior = BottomSheetBehavior.from<View>(findViewById(R.id.bottom_sheet))
 
-        classifyAdapter!!.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo>() {
+        classifyAdapter!!.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo> {
             override fun onItemClick(itemView: View, item: ClassifytypeInfo, position: Int) {
                 Logger.debug("列表      $position")
                 // The highlight only moves when the tapped cell is a different cell and not
@@ -879,7 +879,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateRecordsEvent(doexercisesrecord: DataHolders.BackTextPositionHolderB) {
+    fun updateRecordsEvent(doexercisesrecord: DataHolders.BackTextPositionHolder) {
 
         // This replaces a slot with the updated question and redraws the pager.
         questionList.set(doexercisesrecord.position, doexercisesrecord.backtextinfo)
@@ -894,7 +894,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     var recordList: MutableList<RecordInfo> = ArrayList<RecordInfo>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun addRecordsEvent(addrecords: DataHolders.RecordInfoHolderB) {
+    fun addRecordsEvent(addrecords: DataHolders.RecordInfoHolder) {
 
         recordList.add(addrecords.recoudsinfo)
 

@@ -904,7 +904,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                                 // The event index is position - 1 because position is 1-based for
                                 // display. The 500 ms delay lets the UI update show before
                                 // listeners react.
-                                EventBus.getDefault().post(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                                EventBus.getDefault().post(DataHolders.BackTextPositionHolder(backTextInfo, position - 1))
                             }, 500)
                         }
 
@@ -919,7 +919,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     viewBinding!!.collectText.text = "已收藏"
                     viewBinding!!.collectImage.setImageResource(R.mipmap.H2)
                             Handler().postDelayed({
-                                EventBus.getDefault().post(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                                EventBus.getDefault().post(DataHolders.BackTextPositionHolder(backTextInfo, position - 1))
                             }, 500)
                         }
                     }
@@ -1038,7 +1038,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                         // The updated question, including answerYou and position, is posted after
                         // a 500 ms delay so the result is on screen before listeners react.
                         Handler().postDelayed({
-                            EventBus.getDefault().post(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                            EventBus.getDefault().post(DataHolders.BackTextPositionHolder(backTextInfo, position - 1))
                         }, 500)
                     }
                 }
@@ -1113,7 +1113,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 backTextInfo!!.positionNo.addAll(adapter!!.wrongPositions)
                 backTextInfo!!.answerYou = selectedAnswer
                 Handler().postDelayed({
-                    EventBus.getDefault().post(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                    EventBus.getDefault().post(DataHolders.BackTextPositionHolder(backTextInfo, position - 1))
                 }, 500)
             }
         })
@@ -1278,7 +1278,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val currentTime = simpleDateFormat.format(Date(currentTimeMillis))
         EventBus.getDefault().post(
-            DataHolders.RecordInfoEvent(
+            DataHolders.RecordInfoHolder(
                 RecordInfo(
                     backTextInfo!!.questionId,
                     viewBinding!!.chosenAnswerText.text.toString(),
@@ -1333,7 +1333,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val currentTime = simpleDateFormat.format(Date(currentTimeMillis))
         EventBus.getDefault().post(
-            DataHolders.RecordInfoEvent(
+            DataHolders.RecordInfoHolder(
                 RecordInfo(
                     backTextInfo!!.questionId,
                     viewBinding!!.chosenAnswerText.text.toString(),

@@ -107,7 +107,7 @@ class CheckMistaErrorPreDetailsFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedHolder) {
+    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedEvent) {
         dutiPlay = false
 
         //销毁音频播放

@@ -221,7 +221,7 @@ class ClassifyLearnDetailsFragment :
             }
         })
 
-        adapter!!.setItemClickListener(object : Adapter.ItemClickListener<ItemAoptionInfo>() {
+        adapter!!.setItemClickListener(object : Adapter.ItemClickListener<ItemAoptionInfo> {
             override fun onItemClick(view: View, data: ItemAoptionInfo, position: Int) {
                 // Once the question is answered, further taps are ignored until a redo event
                 // clears isSelected.
@@ -884,7 +884,7 @@ class ClassifyLearnDetailsFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFramentFlushed(framentflushed: DataHolders.FramentFlushed) {
+    fun onFramentFlushed(framentflushed: DataHolders.FragmentFlushedEvent) {
         // A page-refresh event resets the audio toggle in the same way as onPause.
         playing = false
         audioPlayer.stop()

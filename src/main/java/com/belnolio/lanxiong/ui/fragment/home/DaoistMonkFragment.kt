@@ -1252,7 +1252,7 @@ class DaoistMonkFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedHolder) {
+    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedEvent) {
         //切换页面结束播放
         isPlayIng = false
         audioPlayer.stop()

@@ -768,7 +768,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
         })
 
         adapter!!.itemClickListener =
-            object : Adapter.ItemClickListener<ItemAoptionInfo>() {
+            object : Adapter.ItemClickListener<ItemAoptionInfo> {
                 override fun onItemClick(v: View, item: ItemAoptionInfo, position: Int) {
 
                     if (question!!.isSelected) {
@@ -1317,7 +1317,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
      * Stops read-aloud and resets its icon when the pages are refreshed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedHolder) {
+    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedEvent) {
         // 停止播放声音
         audioPlaying = false
 

@@ -732,7 +732,7 @@ class SummaryOfSkillsLearnFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushed) {
+    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedEvent) {
         audioPlaying = false
         audioPlayer.stop()
         binding.dutiImage.setImageResource(R.mipmap.v4)

@@ -1715,7 +1715,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedHolder) {
+    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedEvent) {
         isSelected = false
         audioPlayer.stop()
         binding.dutiImage.setImageResource(R.mipmap.v4)

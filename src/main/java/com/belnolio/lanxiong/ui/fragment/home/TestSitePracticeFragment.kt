@@ -14,7 +14,8 @@ import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import adapter.KnowledgeListAdapter
+import app.adapter.KnowledgeExpandableAdapter as KnowledgeListAdapter
+import listener.OnGroupExpandedListener
 
 class TestSitePracticeFragment :
     BindingFragment<ExamQuestionsViewModel<TestSitePracticeFragment?>?, FragmentTestsitepracticeBinding?>() {
@@ -57,8 +58,8 @@ class TestSitePracticeFragment :
         knowledgeList.addAll(cachedList)
         adapter = KnowledgeListAdapter(knowledgeList, fragmentType)
         binding!!.listView.setAdapter(adapter)
-        adapter!!.setExpandCollapseListener(object : KnowledgeListAdapter.ExpandCollapseListener {
-            override fun onExpand(groupPosition: Int) {
+        adapter!!.setOnGroupExpandedListener(object : OnGroupExpandedListener {
+            override fun onGroupExpanded(groupPosition: Int) {
                 // 当一个组被展开时，收起其他已展开的组
                 collapseOtherGroups(groupPosition)
             }

@@ -1,0 +1,6 @@
+package listener
+
+/** A group of the knowledge list was expanded. */
+fun interface OnGroupExpandedListener {
+    fun onGroupExpanded(groupPosition: Int)
+}

@@ -1,0 +1,6 @@
+package listener
+
+/** Text submitted from ReportDialog. */
+fun interface ReportListener {
+    fun onReport(text: String)
+}

@@ -2,7 +2,7 @@ package app.user;
 
 import android.text.TextUtils;
 
-import c2.ToastUtil;
+import toast.ToastUtil;
 
 import com.android.baselib.service.User;
 
@@ -95,6 +95,17 @@ public class UserManager {
 
 	public User getUser() {
 		return currentUser;
+	}
+
+	/**
+	 * The signed-in user, or null; static shortcut for getInstance().getUser().
+	 */
+	public static User getUserInfo() {
+		return getInstance().getUser();
+	}
+
+	public static User currentUser() {
+		return getInstance().getUser();
 	}
 
 	public boolean isLoggedIn() {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import api.DataHolders
 import api.ImageLoader
 import audio.AudioPlayer
-import bb.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundLinearLayout
 import com.android.baselib.ui.widget.conner.BackgroundTextView
@@ -21,9 +21,9 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.model.BackTextInfo
 import com.belnolio.lanxiong.model.FreeTimesInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
-import ii.c_2
-import storage.getMMKV
-import user.UserManager
+import org.greenrobot.eventbus.EventBus
+import toast.getMMKV
+import app.user.UserManager
 
 class KnackDialog(
     context: Context?,
@@ -129,11 +129,11 @@ class KnackDialog(
         val free = root.findViewById<BackgroundTextView>(R.id.Ky)
         // Both VIP flags give the same view: the close button shows and the free-unlock button and
         // lock overlay are hidden.
-        if (UserManager.userInfo.foreverVipFlag){
+        if (UserManager.getUserInfo().foreverVipFlag){
             unlockBtn.visibility = View.VISIBLE
             free.visibility = View.GONE
             lock.visibility = View.GONE
-        }else if (UserManager.userInfo.k1k4VipFlag){
+        }else if (UserManager.getUserInfo().k1k4VipFlag){
             unlockBtn.visibility = View.VISIBLE
             free.visibility = View.GONE
             lock.visibility = View.GONE
@@ -205,7 +205,7 @@ class KnackDialog(
     private fun onUnlockClick(view: View) {
         // Posts an unlock event for another screen to handle, then closes the dialog and stops
         // audio.
-        c_2.f().q(DataHolders.UnlockEvent())
+        EventBus.getDefault().post(DataHolders.UnlockEvent())
         dismiss()
         audioPlayer.stop()
     }

@@ -7,14 +7,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundButton
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.model.MockTipVO
-import com.belnolio.lanxiong.utlils.JsonUtils
+import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.utlils.AssetUtils
-import click.ViewClickListener
-import storage.KvStore
+import listener.SingleClickListener as ViewClickListener
+import toast.ToastUtil as KvStore
 
 /**
  * Shows the local pass rate of the saved course for one city and offers to start a mock exam or
@@ -105,7 +105,7 @@ class MockTipDialog(
             }
             // With no tip for the city there is nothing to show, and indexing the list below would
             // fail.
-            if (t_2.r(temp)) {
+            if (CollectionUtils.isEmpty(temp)) {
                 return null
             }
             // Only the first matching entry is checked; a later entry for the same city is never

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import account.UserManager
+import app.user.UserManager
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -52,11 +52,11 @@ import listener.SingleClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payment.PayResult
-import payment.WxPayHelper
-import tools.Logger
-import tools.StatusBarUtils
-import utils.ToastUtil
+import pay.PayResult
+import pay.WxPayHelper
+import uiutil.Logger
+import a3.StatusBarUtils
+import toast.ToastUtil
 import vip.VipPayListener
 import java.util.ArrayList
 
@@ -415,7 +415,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
         })
         binding.j.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(view: View?) {
-                EventBus.getDefault().post(DataHolders.PageScrolledEvent())
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
 
                 // The free-use list is reloaded from storage on every tap, so changes made
                 // elsewhere are seen. Only NullPointerException is caught, which covers an empty
@@ -429,10 +429,10 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
 
                 }
                 // Lifetime VIP or k1k4 VIP skips the free-use count entirely.
-                if (UserManager.instance.currentUser().foreverVipFlag) {
+                if (UserManager.getInstance().user.foreverVipFlag) {
                     showKnackDialog()
                 } else {
-                    if (UserManager.instance.currentUser().k1k4VipFlag) {
+                    if (UserManager.getInstance().user.k1k4VipFlag) {
                         showKnackDialog()
                     } else {
                         // This uses the same limit of 10 as useFreeTimes. A viewed question is
@@ -775,7 +775,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun wxlogin(holder: DataHolders.CodeHolder) {
+    fun wxlogin(holder: DataHolders.CodeHolderA) {
         viewModel.loginByWechat(holder.code){
             TokenStore.saveToken(it)
             Logger.log("解析userInfo  ")
@@ -802,7 +802,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             PaymentSuccessfulDialog.show(
                 activity,
                 paytype,
-                UserManager.instance.currentUser().k1k4VipExpiredTime,
+                UserManager.getInstance().user.k1k4VipExpiredTime,
                 object : PaymentCallback {
                     override fun onConfirm() {
                     }
@@ -916,7 +916,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
         }
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            EventBus.getDefault().post(DataHolders.PageScrolledEvent())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
 
         override fun onPageScrollStateChanged(i: Int) {

@@ -15,8 +15,9 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import callback.ClearDialogCallback
 import callback.PaymentCallback
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -41,7 +42,7 @@ import com.belnolio.lanxiong.model.FreeTimesInfo
 import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
+import toast.ToastUtil
 import api.AppHelper
 import api.DataHolders
 import api.JsonUtil
@@ -49,16 +50,16 @@ import api.PayHelper
 import api.TokenStore
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
-import listener.VipPayListener
+import vip.VipPayListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payment.PayResult
-import payment.WxPayHelper
-import user.UserManager
-import utils.ActivityNavigator
-import utils.Logger
-import utils.StatusBarUtils
+import pay.PayResult
+import pay.WxPayHelper
+import app.user.UserManager
+import util.ActivityNavigator
+import uiutil.Logger
+import a3.StatusBarUtils
 
 class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivity>, ActivityQuestionBankExerciseBinding>(
     R.layout.u0
@@ -290,7 +291,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
         mBinding.j.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                EventBus.getDefault().post(DataHolders.ScrollEvent())
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
                 val freetimeslist: String = mmkv?.decodeString("free_times", "")!!
                 val gson = Gson()
                 try {
@@ -302,13 +303,13 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 } catch (e: NullPointerException) {
                 }
 
-                if (UserManager.getUser().foreverVipFlag) {
+                if (UserManager.getUserInfo().foreverVipFlag) {
 
                     showKnackDialog()
 
                 } else {
 
-                    if (UserManager.getUser().k1k4VipFlag) {
+                    if (UserManager.getUserInfo().k1k4VipFlag) {
                         showKnackDialog()
                     } else {
                         // Members with either VIP flag skip the free-use count. Everyone else gets
@@ -320,7 +321,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                             OpenVipDialog.show(
                                 getActivity(),
                                 "knack",
-                                object : VipPayListener() {
+                                object : VipPayListener {
                                     override fun onPay(
                                         payMethod: Int,
                                         examNumber: Int,
@@ -476,7 +477,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
                 // Only answer results and counters are reset. The loaded questions stay, and a
                 // fresh adapter redraws them with the current answer and theme settings.
-                LearnClearDialog.show(getActivity(), object : LearnClearDialog.ClearDialogCallback {
+                LearnClearDialog.show(getActivity(), object : ClearDialogCallback {
                     override fun onConfirm() {
                         classifyList.forEach {
                             it.questionresults = 0
@@ -630,7 +631,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 EventBus.getDefault().post(DataHolders.FreeTimesUsedEvent())
                 showKnackDialog()
             } else {
-                OpenVipDialog.show(getActivity(), "knack", object : VipPayListener() {
+                OpenVipDialog.show(getActivity(), "knack", object : VipPayListener {
                     override fun onPay(
                         payMethod: Int,
                         examNumber: Int,
@@ -736,7 +737,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            EventBus.getDefault().post(DataHolders.ScrollEvent())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
 
         override fun onPageSelected(position: Int) {
@@ -802,7 +803,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
      * Answer records are collected here and uploaded in onPause.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAddRecord(addrecords: DataHolders.AddRecordEvent) {
+    fun onAddRecord(addrecords: DataHolders.RecordInfoHolder) {
 
 
         recordList.add(addrecords.record)
@@ -848,7 +849,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onExerciseRecordUpdated(doexercisesrecord: DataHolders.ExerciseRecordEvent) {
+    fun onExerciseRecordUpdated(doexercisesrecord: DataHolders.BackTextPositionHolder) {
 
         questionList[doexercisesrecord.position] = doexercisesrecord.backtextinfo
 
@@ -933,18 +934,18 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginByOneKey(loginbyonekey: DataHolders.LoginByOneKeyEvent) {
+    fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
 
         viewModel.loginByOneKey(loginbyonekey.token, Consumer {
             TokenStore.save(it)
-            Logger.log("解析userInfo  一键登录" + UserManager.getUser().token)
+            Logger.log("解析userInfo  一键登录" + UserManager.getUserInfo().token)
         })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFreeTimesEvent(freetimes: DataHolders.FreeTimesEvent) {
 
-        OpenVipDialog.show(getActivity(), "knack", object : VipPayListener() {
+        OpenVipDialog.show(getActivity(), "knack", object : VipPayListener {
             override fun onPay(
                 payMethod: Int,
                 examNumber: Int,
@@ -1035,10 +1036,10 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     fun loadUserInfo() {
         viewModel.fetchUserInfo(Consumer {
             TokenStore.save(it)
-            Logger.log("解析userInfo  " + UserManager.getUser().token)
+            Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
             viewModel.enablePlay("knack", Consumer {
             })
-            PaymentSuccessfulDialog.show(getActivity(), examNumber, UserManager.getUser().k1k4VipExpiredTime, object : PaymentCallback {
+            PaymentSuccessfulDialog.show(getActivity(), examNumber, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
                 override fun onConfirm() {
 
                 }
@@ -1052,16 +1053,16 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReloadUserInfo(m0: DataHolders.ReloadUserInfoEvent) {
+    fun onReloadUserInfo(m0: DataHolders.RefreshUserInfoEvent) {
         loadUserInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.BindWxEvent) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
 
         viewModel.bindWx(bindwx.code, Consumer {
             TokenStore.save(it)
-            Logger.log("解析userInfo  " + UserManager.getUser().token)
+            Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
         })
     }
 

@@ -1,13 +1,13 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import a3.Logger
+import uiutil.Logger
 import a3.StatusBarUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import b2.UserManager
+import app.user.UserManager
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
@@ -16,12 +16,12 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityMockExamsBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
-import ii.EventBus
-import ii.Subscribe
-import ii.ThreadMode
+import listener.SingleClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.functions.Consumer
-import ne.LoginPageHelper
+import app.login.LoginPageHelper
 import org.json.JSONObject
 import api.DataHolders
 import api.ImageLoader
@@ -113,9 +113,9 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
             public override fun onSingleClick(view: View?) {
                 // The tap does nothing for a user who is not temporary, that is, already logged
                 // in.
-                if (UserManager.userInfo.tempFlag) {
+                if (UserManager.getUserInfo().tempFlag) {
                     if (authEnabled) {
-                        loginHelper = LoginPageHelper.create(activity, "mock", authHelper)
+                        loginHelper = LoginPageHelper.createConfig(activity, "mock", authHelper)
                         requestLoginToken(5000)
 
                     } else {
@@ -131,9 +131,9 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
 
         binding.nameText.setOnClickListener(object : SingleClickListener() {
             public override fun onSingleClick(view: View?) {
-                if (UserManager.userInfo.tempFlag) {
+                if (UserManager.getUserInfo().tempFlag) {
                     if (authEnabled) {
-                        loginHelper = LoginPageHelper.create(activity, "mock", authHelper)
+                        loginHelper = LoginPageHelper.createConfig(activity, "mock", authHelper)
                         requestLoginToken(5000)
 
                     } else {
@@ -180,7 +180,7 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
     fun requestLoginToken(timeOut: Int) {
         // Any helper from an earlier tap is released before a new one replaces it, so repeated
         // taps do not stack login pages.
-        loginHelper?.release()
+        loginHelper?.reset()
         loginTokenListener = object : TokenResultListener {
             override fun onTokenFailed(s: String) {
                 val json = JSONObject(s)
@@ -297,7 +297,7 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
     override fun onResume() {
         super.onResume()
 
-        val userInfo = UserManager.userInfo
+        val userInfo = UserManager.getUserInfo()
         // Temporary users get the placeholder name and avatar; the name view's visibility is not
         // changed in this branch.
         if(userInfo.tempFlag){

@@ -1,5 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
+import api.DataHolders
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.t_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.R
@@ -26,15 +27,14 @@ import com.belnolio.lanxiong.model.ExamDetailBO
 import com.belnolio.lanxiong.model.MockBackTextInfo
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.utlils.AssetUtils
-import com.belnolio.lanxiong.utlils.BusEvents
 import com.belnolio.lanxiong.utlils.CouponUtils
-import com.belnolio.lanxiong.utlils.JsonUtils
+import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.utlils.ServiceUtils
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 
-import vip.PayOptionListener
+import vip.VipPayListener as PayOptionListener
 
-import click.ViewClickListener
+import listener.SingleClickListener as ViewClickListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,20 +44,20 @@ import io.reactivex.functions.Consumer
 
 import java.lang.reflect.Type
 
-import pay.AlipayResult
+import pay.PayResult as AlipayResult
 import pay.WxPayHelper
 
 import listener.DialogListener
 
-import u8.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
-import statusbar.StatusBarHelper
+import a3.StatusBarUtils as StatusBarHelper
 
-import purchase.PurchaseDialogs
+import dialogs.PurchaseDialogs
 
-import user.UserManager
+import app.user.UserManager
 
-import kv.KvStore
+import toast.ToastUtil as KvStore
 
 class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordDetailActivity>, ActivityMockExamsRecordDetailBinding>(R.layout.activity_mock_exams_record_detail) {
 
@@ -96,8 +96,8 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
             override fun onSingleClick(v: View?) {
                 // Reviewing the full paper requires either VIP flag. Non-VIP users get the upsell
                 // dialog and return before the empty-question check.
-                val userFlag: Boolean = UserManager.userInfo.k1k4VipFlag
-                        || UserManager.userInfo.foreverVipFlag
+                val userFlag: Boolean = UserManager.getUserInfo().k1k4VipFlag
+                        || UserManager.getUserInfo().foreverVipFlag
                 if (!userFlag) {
                     val text = "开通会员后，可回顾本次试卷考题"
                     ExamRecordTipDialog.show(
@@ -116,7 +116,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                     )
                     return
                 }
-                if (t_2.r(examQuestions)) {
+                if (CollectionUtils.isEmpty(examQuestions)) {
                     KvStore.showToast("暂无考题")
                     return
                 }
@@ -130,7 +130,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
         getBinding().endButton.setOnClickListener(object : ViewClickListener() {
             override fun onSingleClick(v: View?) {
                 // This entry is not gated on VIP, only on there being at least one wrong answer.
-                if (t_2.r(errorQuestions)) {
+                if (CollectionUtils.isEmpty(errorQuestions)) {
                     KvStore.showToast("暂无错题")
                     return
                 }
@@ -140,8 +140,8 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
 
         getBinding().removeButton.setOnClickListener(object : ViewClickListener() {
             override fun onSingleClick(v: View?) {
-                val userFlag: Boolean = UserManager.userInfo.foreverVipFlag
-                        || UserManager.userInfo.k1k4VipFlag
+                val userFlag: Boolean = UserManager.getUserInfo().foreverVipFlag
+                        || UserManager.getUserInfo().k1k4VipFlag
                 // VIP users are sent to customer service, and others are offered the VIP dialog.
                 // The same flag decides both the text and the confirm action.
                 val text = if (userFlag) "请联系客服删除记录" else "开通会员后，即可删除考试记录"
@@ -238,7 +238,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
 
     private fun showVipDialog() {
         val vipDialogListener = object : PayOptionListener {
-            override fun onSelect(
+            override fun onPay(
                 payType: Int,
                 selectedVipType: Int,
                 goodsId: Int,
@@ -357,7 +357,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
      * A login event re-runs the post-payment refresh, the same as a successful Alipay result.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRefreshEvent(event: BusEvents.LoginEvent) {
+    fun onRefreshEvent(event: DataHolders.LoginHolder) {
         requestPayResult()
     }
 
@@ -373,7 +373,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                 testType, Consumer { })
             PurchaseDialogs.showPurchaseDialog(
                 activity, vipType,
-                UserManager.userInfo
+                UserManager.getUserInfo()
                     .k1k4VipExpiredTime,
                 object : DialogListener {
                     override fun onConfirm() {

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import a3.Logger
+import uiutil.Logger
 import a3.StatusBarUtils
 import android.content.Context
 import android.content.Intent
@@ -14,7 +14,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import bb.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.belnolio.lanxiong.R
@@ -32,19 +32,19 @@ import com.belnolio.lanxiong.model.ExistTopicStateInfo
 import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
-import ii.EventBus
-import ii.Subscribe
-import ii.ThreadMode
+import listener.SingleClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.lang.reflect.Type
-import t2.ClearDialogCallback
-import t2.SettingsCallback
+import callback.ClearDialogCallback
+import callback.SettingsCallback
 import api.AppHelper
 import api.DataHolders
 import api.JsonUtil
-import api.LogUtils
+import uiutil.Logger as LogUtils
 
 class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.u0) {
 
@@ -320,10 +320,10 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
             override fun onSingleClick(view: View?) {
 
                 if (tikuSettingInfo != null){
-                    TikuSettingDialong.factory.createAndShow(activity, tikuSettingInfo!!,object:
+                    TikuSettingDialong.createAndShow(activity, tikuSettingInfo!!,object:
                         SettingsCallback {
 
-                        override fun onToggleNextQuestion() {
+                        override fun onNextQuestion() {
                             tikuSettingInfo!!.setNextquestion(!tikuSettingInfo!!.isNextquestion())
                             // Each settings change is written to MMKV at once and broadcast so
                             // that open question pages pick up the new value.
@@ -331,31 +331,31 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onFontSizeLevel1() {
+                        override fun onFontSize1() {
                             tikuSettingInfo!!.setFontsize(1)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onFontSizeLevel2() {
+                        override fun onFontSize2() {
                             tikuSettingInfo!!.setFontsize(2)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onFontSizeLevel3() {
+                        override fun onFontSize3() {
                             tikuSettingInfo!!.setFontsize(3)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onFontSizeLevel4() {
+                        override fun onFontSize4() {
                             tikuSettingInfo!!.setFontsize(4)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onLightTheme() {
+                        override fun onTheme1() {
                             tikuSettingInfo!!.setThemetype(1)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             binding.llyBixueti.setBackgroundColor(Color.WHITE)
@@ -380,13 +380,13 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             pagerAdapter!!.notifyDataSetChanged()
                         }
 
-                        override fun onToggleEject() {
+                        override fun onEject() {
                             tikuSettingInfo!!.setEject(!tikuSettingInfo!!.isEject())
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onBlueGreyTheme() {
+                        override fun onTheme2() {
                             tikuSettingInfo!!.setThemetype(2)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             binding.llyBixueti.setBackgroundColor(Color.parseColor("#B0BFC6"))
@@ -411,13 +411,13 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             pagerAdapter!!.notifyDataSetChanged()
                         }
 
-                        override fun onTogglePlay() {
+                        override fun onPlay() {
                             tikuSettingInfo!!.setPlay(!tikuSettingInfo!!.isPlay())
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                         }
 
-                        override fun onDarkTheme() {
+                        override fun onTheme3() {
                             tikuSettingInfo!!.setThemetype(3)
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
                             binding.llyBixueti.setBackgroundColor(Color.parseColor("#1A1819"))
@@ -520,8 +520,8 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
 
         binding.llyKnack.setOnClickListener(object:SingleClickListener(){
             override fun onSingleClick(view: View?) {
-                EventBus.getDefault().post(DataHolders.PageScrollEvent())
-                knackDialog = KnackDialog.factory.show(activity,tikuSettingInfo,backTextList[currentPosition])
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
+                knackDialog = KnackDialog.show(activity,tikuSettingInfo,backTextList[currentPosition])
             }
         })
 
@@ -573,7 +573,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
         binding.learnClearProgress.setOnClickListener(object:SingleClickListener(){
             override fun onSingleClick(view: View?) {
 
-                LearnClearDialog.factory.show(activity,object :
+                LearnClearDialog.show(activity,object :
                     ClearDialogCallback {
                     override fun onConfirm() {
                         // Clearing resets the index, the saved states and both counters in memory
@@ -833,7 +833,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // Any scroll movement is broadcast so that listeners can react while the page is
             // moving.
-            EventBus.getDefault().post(DataHolders.PageScrollEvent())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
     }
 
@@ -925,7 +925,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDoExerciseRecord (doexercisesrecord: DataHolders.DoExercisesRecordEvent) {
+    fun onDoExerciseRecord (doexercisesrecord: DataHolders.BackTextPositionHolder) {
         // The position comes from the event and is not checked here. It must be a valid index into
         // backTextList.
         backTextList[doexercisesrecord.position] = doexercisesrecord.backtextinfo
@@ -934,7 +934,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAddRecordsEvent (addrecords: DataHolders.AddRecordsEvent) {
+    fun onAddRecordsEvent (addrecords: DataHolders.RecordInfoHolder) {
         // Records are collected here and uploaded in onPause. The list is emptied only after the
         // upload reports success.
         recordList.add(addrecords.record)

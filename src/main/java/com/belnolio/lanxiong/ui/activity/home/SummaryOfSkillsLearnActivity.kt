@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import callback.PaymentCallback
-import click.SingleClickListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
@@ -40,22 +40,22 @@ import com.belnolio.lanxiong.model.FreeTimesInfo
 import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
+import toast.ToastUtil
 import api.DataHolders
 import helper.DensityUtil
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import listener.VipPayListener
+import vip.VipPayListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
-import pay.WxPayFactory
-import user.UserManager
+import pay.WxPayHelper.WxPayFactory
+import app.user.UserManager
 import util.ActivityNavigator
-import util.Logger
-import util.StatusBarUtils
+import uiutil.Logger
+import a3.StatusBarUtils
 import java.lang.reflect.Type
 
 /**
@@ -189,7 +189,7 @@ class SummaryOfSkillsLearnActivity :
         // Must be assigned before any listener below uses bottomSheetBehavior!!. classifyAdapter
         // is created in initData, so that call has to run before this one.
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.bottom_sheet))
-        classifyAdapter!!.setOnItemClickListener(object : Adapter.OnItemClickListener<ClassifytypeInfo> {
+        classifyAdapter!!.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo> {
             override fun onItemClick(view: View, data: ClassifytypeInfo, i: Int) {
                 Logger.d("列表      " + i)
                 // Moves the highlight only when a different, unselected cell is tapped. Tapping
@@ -220,7 +220,7 @@ class SummaryOfSkillsLearnActivity :
 
         binding.llKnack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                EventBus.getDefault().post(DataHolders.PageScrolledEvent())
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
 
                 // An empty or missing value makes Gson return null. Assigning that null to the
                 // non-null list throws a NullPointerException, which is caught so the previous
@@ -717,7 +717,7 @@ class SummaryOfSkillsLearnActivity :
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            EventBus.getDefault().post(DataHolders.PageScrolledEvent())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
 
         override fun onPageSelected(position: Int) {
@@ -917,12 +917,12 @@ class SummaryOfSkillsLearnActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAddRecords(addrecords: DataHolders.AddRecordsEvent) {
+    fun onAddRecords(addrecords: DataHolders.RecordInfoHolder) {
         recordList.add(addrecords.recoudsinfo)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDoExercisesRecord(doexercisesrecord: DataHolders.DoExercisesRecordEvent) {
+    fun onDoExercisesRecord(doexercisesrecord: DataHolders.BackTextPositionHolder) {
         // Replaces the question at the event's position with the answered version, so pages drawn
         // later show the answer.
         backTextList.set(doexercisesrecord.position, doexercisesrecord.backtextinfo)
@@ -930,7 +930,7 @@ class SummaryOfSkillsLearnActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLoginByOneKey(loginbyonekey: DataHolders.LoginByOneKeyEvent) {
+    fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
         model.loginByOneKey(loginbyonekey.token) {
             TokenStore.save(it)
             Logger.d("解析userInfo  一键登录" + UserManager.getUserInfo().token)
@@ -938,7 +938,7 @@ class SummaryOfSkillsLearnActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.BindWxEvent) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         model.bindWx(bindwx.code) {
             TokenStore.save(it)
             Logger.d("解析userInfo  " + UserManager.getUserInfo().token)

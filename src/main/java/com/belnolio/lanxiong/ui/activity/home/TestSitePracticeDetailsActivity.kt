@@ -20,8 +20,8 @@ import api.DataHolders
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import callback.VipPayListener
-import click.SingleClickListener
+import vip.VipPayListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.network.protocol.BaseListInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -48,17 +48,17 @@ import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import common.ToastUtil
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
-import listener.PaymentCallback
-import payment.PayResult
-import payment.WxPayHelper
-import user.UserManager
-import utils.ActivityNavigator
-import utils.Logger
-import utils.StatusBarUtils
+import toast.ToastUtil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import callback.PaymentCallback
+import pay.PayResult
+import pay.WxPayHelper
+import app.user.UserManager
+import util.ActivityNavigator
+import uiutil.Logger
+import a3.StatusBarUtils
 import java.lang.reflect.Type
 
 class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSitePracticeDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {
@@ -68,7 +68,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     override fun initListener3() {
         bottomSheetBehavior = BottomSheetBehavior.from<View>(findViewById(R.id.bottom_sheet))
 
-        classifyAdapter!!.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo>() {
+        classifyAdapter!!.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo> {
             override fun onItemClick(itemView: View, item: ClassifytypeInfo, position: Int) {
                 Logger.debug("列表      $position")
                 // The highlight only moves when the tapped cell is a different cell and not
@@ -118,12 +118,12 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
                 } catch (e: NullPointerException) {
                 }
 
-                if (UserManager.instance.user.foreverVipFlag) {
+                if (UserManager.getInstance().user.foreverVipFlag) {
                     /**
                      * 判断是否是终身会员
                      */
                     onVipKnackClick(this@TestSitePracticeDetailsActivity)
-                } else if (UserManager.instance.user.k1k4VipFlag) {
+                } else if (UserManager.getInstance().user.k1k4VipFlag) {
                     /**
                      * 判断是否是普通会员
                      */
@@ -227,7 +227,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     private fun onPaymentSuccess(activity: TestSitePracticeDetailsActivity, s: String) {
 
         TokenStore.save(s)
-        Logger.debug("解析userInfo  " + UserManager.instance.user.token)
+        Logger.debug("解析userInfo  " + UserManager.getInstance().user.token)
 
         activity.viewModel.reportVipSource("knack") { b1 ->
             onKnackUpdated(
@@ -239,8 +239,8 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
         PaymentSuccessfulDialog.show(
             activity.activity,
             activity.pendingSelection,
-            UserManager.instance.user.k1k4VipExpiredTime,
-            object : PaymentCallback() {
+            UserManager.getInstance().user.k1k4VipExpiredTime,
+            object : PaymentCallback {
                 override fun onConfirm() {}
 
                 override fun onCancel() {}
@@ -257,14 +257,14 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
 
         TokenStore.save(s)
-        Logger.debug("解析userInfo  一键登录" + UserManager.instance.user.token)
+        Logger.debug("解析userInfo  一键登录" + UserManager.getInstance().user.token)
     }
 
     private fun onBindToken(s: String) {
 
         TokenStore.save(s)
 
-        Logger.debug("解析userInfo  " + UserManager.instance.user.token)
+        Logger.debug("解析userInfo  " + UserManager.getInstance().user.token)
     }
 
     /**
@@ -308,7 +308,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
                     EventBus.getDefault().post(DataHolders.PlaceholderModelM())
                     showKnackDialog()
                 } else {
-                    OpenVipDialog.show(activity, "knack", object : VipPayListener() {
+                    OpenVipDialog.show(activity, "knack", object : VipPayListener {
 
 
                         override fun onPay(payType: Int, courceTyep: Int, duihuancode: Int, type: Int, couponCurrent: Long) {
@@ -403,7 +403,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     }
 
     private fun launchWxPay(activity: TestSitePracticeDetailsActivity, wxInfo: WxInfo) {
-        WxPayHelper.factory.create(activity.activity).pay(wxInfo)
+        WxPayHelper.create(activity.activity).pay(wxInfo)
     }
 
     fun refreshUserAfterPay() {
@@ -879,7 +879,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateRecordsEvent(doexercisesrecord: DataHolders.BackTextPositionHolderB) {
+    fun updateRecordsEvent(doexercisesrecord: DataHolders.BackTextPositionHolder) {
 
         // This replaces a slot with the updated question and redraws the pager.
         questionList.set(doexercisesrecord.position, doexercisesrecord.backtextinfo)
@@ -894,7 +894,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     var recordList: MutableList<RecordInfo> = ArrayList<RecordInfo>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun addRecordsEvent(addrecords: DataHolders.RecordInfoHolderB) {
+    fun addRecordsEvent(addrecords: DataHolders.RecordInfoHolder) {
 
         recordList.add(addrecords.recoudsinfo)
 
@@ -964,7 +964,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun freetimesEvent(freetimes: DataHolders.PlaceholderModelQ) {
 
-        OpenVipDialog.show(activity, "knack", object : VipPayListener() {
+        OpenVipDialog.show(activity, "knack", object : VipPayListener {
 
 
             // This uses the same payment routing as the quota dialog in checkFreeTimes: 2 means

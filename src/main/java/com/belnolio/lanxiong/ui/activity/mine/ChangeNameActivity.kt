@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.text.Editable
 import android.util.Log
 import android.view.View
-import b2.UserManager
-import com.android.baselib.UserInfo
+import app.user.UserManager
+import com.android.baselib.service.User as UserInfo
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangenameBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import f2.SingleClickListener
-import api.LogUtils
+import listener.SingleClickListener
+import uiutil.Logger as LogUtils
 import api.TokenStore
 import a3.StatusBarUtils
 
@@ -45,7 +45,7 @@ class ChangeNameActivity : NovelBaseActivity<HomeViewModel<ChangeNameActivity>, 
     override fun initView() {
         // Takes the current user at view setup; the later non-null assertion throws if UserManager
         // has none.
-        userInfo= UserManager.userInfo
+        userInfo= UserManager.getUserInfo()
         var height = getStatusBarHeight(activity)
         Log.e("高度", "" + height)
         mBinding.extraView.layoutParams.height = height

@@ -7,21 +7,21 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentEaxmRecordBinding
 import com.belnolio.lanxiong.model.ExamRecordListInfo
-import com.belnolio.lanxiong.utlils.ImageLoader
+import api.ImageLoader
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import ek.c_2
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Locale
-import helper.StatusBarHelper
+import a3.StatusBarUtils as StatusBarHelper
 
 class CoachStudentExamRecordActivity :
     NovelBaseActivity<MineViewModel<CoachStudentExamRecordActivity>, ActivityCoachStudentEaxmRecordBinding>(
@@ -58,9 +58,9 @@ class CoachStudentExamRecordActivity :
         )
         getBinding<ActivityCoachStudentEaxmRecordBinding>().nameText.text = intent.getStringExtra("nickname")
         val phone = intent.getStringExtra("phone")
-        // The phone row is hidden when i1_2.i is true for the phone extra; otherwise it shows the
+        // The phone row is hidden when StringUtils.isEmpty is true for the phone extra; otherwise it shows the
         // raw value.
-        if (i1_2.i(phone)) {
+        if (StringUtils.isEmpty(phone)) {
             getBinding<ActivityCoachStudentEaxmRecordBinding>().phoneText.visibility = View.GONE
         } else {
             getBinding<ActivityCoachStudentEaxmRecordBinding>().phoneText.visibility = View.VISIBLE
@@ -216,8 +216,8 @@ class CoachStudentExamRecordActivity :
         super.onDestroy()
         // Unregisters this activity from c_2 only if it reports being registered, so destroy does
         // not act on an unregistered instance.
-        if (c_2.f().o(this)) {
-            c_2.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

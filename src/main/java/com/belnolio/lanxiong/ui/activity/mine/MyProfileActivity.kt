@@ -11,8 +11,8 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
-import click.SingleClickListener
-import com.android.baselib.UserInfo
+import listener.SingleClickListener
+import com.android.baselib.service.User as UserInfo
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -24,21 +24,21 @@ import com.belnolio.lanxiong.databinding.ActivityMyprofileBinding
 import com.belnolio.lanxiong.dialog.GeneralDialog
 import com.belnolio.lanxiong.model.TextItem
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import confirm.ConfirmListener
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
-import itemclick.ItemClickListener
+import listener.ConfirmListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import listener.ItemClickListener
 import media.MimeTypes
-import picker.GlideEngine
+import engine.GlideEngine
 import picker.PickerPaths
-import popup.ListDialog
-import screen.StatusBarUtils
-import session.UserManager
+import widget.ListDialog
+import a3.StatusBarUtils
+import app.user.UserManager
 import toast.ToastUtil
 import api.DataHolders
 import api.ImageLoader
-import api.LogUtils
+import uiutil.Logger as LogUtils
 import api.MediaUtils
 import api.TokenStore
 
@@ -51,12 +51,12 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
     val avatarTag = "avatar"
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWxEvent(bindwx: DataHolders.BindWxEvent) {
+    fun onBindWxEvent(bindwx: DataHolders.CodeHolderA) {
         // The event carries the authorization code from the WeChat callback; the token that comes
         // back is saved and the label changes to bound without rereading userInfo.
         mViewModel.loginWxByCode(bindwx.code) {
             TokenStore.save(it)
-            LogUtils.log("解析userInfo  " + UserManager.currentUser.token)
+            LogUtils.log("解析userInfo  " + UserManager.currentUser().token)
 
             binding.wxText.text = "已绑定"
         }
@@ -91,7 +91,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
                             ) != PackageManager.PERMISSION_GRANTED
                         ) {
 
-                            GeneralDialog.factory.show(
+                            GeneralDialog.show(
                                 activity,
                                 "温馨提示",
                                 "修改头像需要您同意应用访问您的相册权限，如果您同意，请点击“同意”按钮。",
@@ -170,7 +170,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
 
                     }
                 }else{
-                    ChangeWxActivity.launcher.start(activity)
+                    ChangeWxActivity.start(activity)
                 }
 
 
@@ -184,7 +184,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
                 if(userInfo!!.phone.isNullOrEmpty()){
                     ChangephonemuberActivity.start(activity)
                 }else{
-                    ChangePhoneActivity.launcher.start(activity)
+                    ChangePhoneActivity.start(activity)
                 }
 
 
@@ -193,7 +193,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
         binding.nameLayout.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(v: View?) {
 
-                ChangeNameActivity.launcher.start(activity)
+                ChangeNameActivity.start(activity)
             }
         })
         binding.headLayout.setOnClickListener(object :SingleClickListener(){
@@ -308,7 +308,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
                         if (code == 200) {
                             mViewModel.updateHeadImage(it.appShowUrl) { s ->
                                 TokenStore.save(s)
-                                LogUtils.log("解析userInfo  " + UserManager.currentUser.token)
+                                LogUtils.log("解析userInfo  " + UserManager.currentUser().token)
                             }
 
                             ImageLoader.loadCircle(
@@ -346,7 +346,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
         super.onResume()
         // The profile is reread on every resume so that changes made on the name, phone or WeChat
         // screens show up when the user comes back.
-        userInfo= UserManager.currentUser
+        userInfo= UserManager.currentUser()
         //头像
         ImageLoader.loadCircle(binding.imgHaed,userInfo!!.headImgUrl)
         binding.nameText.text=userInfo!!.nickname

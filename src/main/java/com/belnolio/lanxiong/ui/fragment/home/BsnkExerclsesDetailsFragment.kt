@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import a3.Logger
+import uiutil.Logger
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -17,14 +17,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b2.UserManager
-import bf.PayResult
-import bf.WxPayHelper
-import c2.ToastUtil
+import app.user.UserManager
+import pay.PayResult
+import pay.WxPayHelper
+import toast.ToastUtil
 import com.alipay.sdk.app.PayTask
-import com.android.baselib.UserInfo
+import com.android.baselib.service.User as UserInfo
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -50,21 +50,21 @@ import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.ui.activity.home.KnackInfoActivity
 import com.belnolio.lanxiong.ui.activity.home.RoastActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
-import f2.SingleClickListener
-import ii.EventBus
-import ii.Subscribe
-import ii.ThreadMode
+import listener.SingleClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.text.SimpleDateFormat
 import java.util.Date
-import re.VipPayListener
-import t2.PaymentCallback
+import vip.VipPayListener
+import callback.PaymentCallback
 import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import ze.AudioPlayer
+import audio.AudioPlayer
 
 class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<BsnkExerclsesDetailsFragment>, FragmentBsnkexerclsesdetailsBinding?>() {
 
@@ -226,14 +226,14 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         val knackTextExplain = backTextInfo!!.knackTextExplain
         // An empty explanation hides both its title and its body. Keywords in
         // knackTextExplainKeyword are "|"-separated, just like the other keyword fields.
-        if (i1_2.i(knackTextExplain)) {
+        if (StringUtils.isEmpty(knackTextExplain)) {
             viewBinding!!.knackExplainTitleLayout.visibility = View.GONE
             viewBinding!!.knackExplainText.visibility = View.GONE
         } else {
             viewBinding!!.knackExplainTitleLayout.visibility = View.VISIBLE
             viewBinding!!.knackExplainText.visibility = View.VISIBLE
             val knackTextExplainKeyword = backTextInfo!!.knackTextExplainKeyword
-            if (!i1_2.i(knackTextExplainKeyword)) {
+            if (!StringUtils.isEmpty(knackTextExplainKeyword)) {
                 val highlightText: SpannableString = AppHelper.textHighLight(knackTextExplain, knackTextExplainKeyword.split("|"))
                 viewBinding!!.knackExplainText.text = highlightText
             } else {
@@ -636,7 +636,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     // The dialog only opens automatically when isEject is enabled in the question
                     // bank settings.
                     if (tikuSettingInfo!!.isEject) {
-                        knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                        knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                     }
                 }
             }
@@ -658,7 +658,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                         viewBinding!!.freeLayout.visibility = View.VISIBLE
                         viewBinding!!.freeNumberText.text = (10 - freeList.size).toString()
                         viewBinding!!.knackLayout.visibility = View.VISIBLE
-                        knackDialog = KnackDialog.factory.show(
+                        knackDialog = KnackDialog.show(
                             activity,
                             tikuSettingInfo,
                             backTextInfo!!
@@ -709,7 +709,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 if (tikuSettingInfo!!.isEject) {
                     //直接弹出知识点弹框
                     knackDialog =
-                        KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                        KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                 }
             }
         } else if (UserManager.getUserInfo().k1k4VipFlag) {
@@ -721,7 +721,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 if (tikuSettingInfo!!.isEject) {
                     //直接弹出知识点弹框
                     knackDialog =
-                        KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                        KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                 }
             }
         } else {
@@ -904,7 +904,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                                 // The event index is position - 1 because position is 1-based for
                                 // display. The 500 ms delay lets the UI update show before
                                 // listeners react.
-                                EventBus.f().q(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                                EventBus.getDefault().post(DataHolders.BackTextPositionHolder(backTextInfo, position - 1))
                             }, 500)
                         }
 
@@ -919,7 +919,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     viewBinding!!.collectText.text = "已收藏"
                     viewBinding!!.collectImage.setImageResource(R.mipmap.H2)
                             Handler().postDelayed({
-                                EventBus.f().q(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                                EventBus.getDefault().post(DataHolders.BackTextPositionHolder(backTextInfo, position - 1))
                             }, 500)
                         }
                     }
@@ -1038,7 +1038,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                         // The updated question, including answerYou and position, is posted after
                         // a 500 ms delay so the result is on screen before listeners react.
                         Handler().postDelayed({
-                            EventBus.f().q(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                            EventBus.getDefault().post(DataHolders.BackTextPositionHolder(backTextInfo, position - 1))
                         }, 500)
                     }
                 }
@@ -1113,7 +1113,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 backTextInfo!!.positionNo.addAll(adapter!!.wrongPositions)
                 backTextInfo!!.answerYou = selectedAnswer
                 Handler().postDelayed({
-                    EventBus.f().q(DataHolders.BackTextInfoEvent(backTextInfo, position - 1))
+                    EventBus.getDefault().post(DataHolders.BackTextPositionHolder(backTextInfo, position - 1))
                 }, 500)
             }
         })
@@ -1140,7 +1140,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     viewBinding!!.freeLayout.visibility = View.VISIBLE
                     viewBinding!!.freeNumberText.text = (10 - freeList.size).toString()
                     viewBinding!!.knackLayout.visibility = View.VISIBLE
-                    knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                    knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                 } else {
                     showOpenVipDialog()
                 }
@@ -1150,7 +1150,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         viewBinding!!.questionImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
 
-                CheckPhotoDialog.launcher.show(activity, backTextInfo!!.questionImgUrl, backTextInfo!!.mediaType)
+                CheckPhotoDialog.show(activity, backTextInfo!!.questionImgUrl, backTextInfo!!.mediaType)
 
             }
         })
@@ -1178,16 +1178,16 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                  }
 
                  if (UserManager.getUserInfo().foreverVipFlag) {
-                     knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                     knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                  } else if (UserManager.getUserInfo().k1k4VipFlag) {
-                     knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                     knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                  } else {
                      if (freeList.size <= 10) {
                          var flag = false
                          for (i in freeList.indices) {
                              if (freeList[i].questionId == backTextInfo!!.questionId) {
                                  //有知识点
-                                 knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                                 knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                                  flag = true
                              }
                          }
@@ -1201,7 +1201,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                              mmkv?.encode("free_times", JsonUtil.toJson(freeList))
                              if (freeList.size <= 10) {
                                  refreshFreeTimes()
-                                 knackDialog = KnackDialog.factory.show(activity, tikuSettingInfo, backTextInfo!!)
+                                 knackDialog = KnackDialog.show(activity, tikuSettingInfo, backTextInfo!!)
                              } else {
                                  showOpenVipDialog()
                              }
@@ -1277,8 +1277,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         val currentTimeMillis = System.currentTimeMillis()
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val currentTime = simpleDateFormat.format(Date(currentTimeMillis))
-        EventBus.f().q(
-            DataHolders.RecordInfoEvent(
+        EventBus.getDefault().post(
+            DataHolders.RecordInfoHolder(
                 RecordInfo(
                     backTextInfo!!.questionId,
                     viewBinding!!.chosenAnswerText.text.toString(),
@@ -1320,8 +1320,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         )
         existTopicStates.add(ExistTopicStateInfo(backTextInfo!!.questionId, 2))
         getMmkv()?.encode("knack_learn_existtopicstate_list" + carType + "_" + course, JsonUtil.toJson(existTopicStates))
-        EventBus.f().q(DataHolders.TopicStateChangedEvent())
-        EventBus.f().q(DataHolders.AnswerStateEvent(2))
+        EventBus.getDefault().post(DataHolders.TopicStateChangedEvent())
+        EventBus.getDefault().post(DataHolders.AnswerStateEvent(2))
         Logger.log("保存题目的大小    " + existTopicStates.size)
     }
 
@@ -1332,8 +1332,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         val currentTimeMillis = System.currentTimeMillis()
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val currentTime = simpleDateFormat.format(Date(currentTimeMillis))
-        EventBus.f().q(
-            DataHolders.RecordInfoEvent(
+        EventBus.getDefault().post(
+            DataHolders.RecordInfoHolder(
                 RecordInfo(
                     backTextInfo!!.questionId,
                     viewBinding!!.chosenAnswerText.text.toString(),
@@ -1366,8 +1366,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         getMmkv()?.putString("knack_learn_existtopicstate" + carType + "_" + course,
             JsonUtil.toJson(ExistTopicStateInfo(backTextInfo!!.questionId, 3))
         )
-        EventBus.f().q(DataHolders.TopicStateChangedEvent())
-        EventBus.f().q(DataHolders.AnswerStateEvent(3))
+        EventBus.getDefault().post(DataHolders.TopicStateChangedEvent())
+        EventBus.getDefault().post(DataHolders.AnswerStateEvent(3))
         Logger.log("保存题目的大小    " + existTopicStates.size)
     }
 
@@ -1566,7 +1566,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
      */
     private fun showOpenVipDialog() {
         OpenVipDialog.factory.show(activity, "knack", object : VipPayListener {
-            override fun onVipPay(
+            override fun onPay(
                 payFlag: Int,
                 paymentType: Int,
                 vipPriceType: Int,
@@ -1636,8 +1636,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         super.onCreate(savedInstanceState)
         // The check avoids registering twice. EventBus throws if the same subscriber is registered
         // again.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         val arguments = arguments
         if (arguments != null) {
@@ -1656,8 +1656,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         super.onDestroy()
         // Unregistering here pairs with the registration in onCreate, so events stop once the
         // fragment is destroyed.
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
 
         if (knackDialog != null) {
@@ -1748,7 +1748,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         mViewModel!!.checkVipSource("knack") {
 
         }
-        PaymentSuccessfulDialog.factory.show(activity, payType, userInfo.k1k4VipExpiredTime, object : PaymentCallback {
+        PaymentSuccessfulDialog.show(activity, payType, userInfo.k1k4VipExpiredTime, object : PaymentCallback {
             override fun onConfirm() {
             }
 

@@ -19,7 +19,7 @@ import audio.AudioPlayer
 import callback.PaymentCallback
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -44,13 +44,13 @@ import com.belnolio.lanxiong.ui.activity.home.RoastActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
 import io.reactivex.functions.Consumer
 import listener.SingleClickListener
-import logging.Logger
+import uiutil.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import payment.PayResult
-import tools.ToastUtil
-import user.UserManager
+import pay.PayResult
+import toast.ToastUtil
+import app.user.UserManager
 import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
@@ -245,14 +245,14 @@ class DaoistMonkFragment :
         //这是解析 .
         val knackTextExplain = mockBackTextInfo!!.getKnackTextExplain()
         // With no explanation, both the title and the body are hidden so no empty heading is left.
-        if (i1_2.i(knackTextExplain)) {
+        if (StringUtils.isEmpty(knackTextExplain)) {
             getBinding().tvKnackExplainTitle.visibility = View.GONE
             getBinding().tvKnackExplain.visibility = View.GONE
         } else {
             getBinding().tvKnackExplainTitle.visibility = View.VISIBLE
             getBinding().tvKnackExplain.visibility = View.VISIBLE
             val knackTextExplainKeyword = mockBackTextInfo!!.getKnackTextExplainKeyword()
-            if (!i1_2.i(knackTextExplainKeyword)) {
+            if (!StringUtils.isEmpty(knackTextExplainKeyword)) {
                 // Keywords are separated by '|' and passed to the highlighter as a list.
                 val spannableString2 = AppHelper.textHighLight(knackTextExplain, knackTextExplainKeyword.split("|"))
                 getBinding().tvKnackExplain.text = spannableString2
@@ -550,7 +550,7 @@ class DaoistMonkFragment :
 
     override fun bindListeners() {
         super.bindListeners()
-        getBinding().tvRoast.setOnClickListener(object : SingleClickListener {
+        getBinding().tvRoast.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // getActivity() is forced non-null, so a click must only arrive while the fragment
                 // is attached.
@@ -558,7 +558,7 @@ class DaoistMonkFragment :
             }
         })
         //收藏题目
-        getBinding().llCollect.setOnClickListener(object : SingleClickListener {
+        getBinding().llCollect.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // The collected flag and its label change only after the server reports success,
                 // so a failed call leaves the old state.
@@ -719,7 +719,7 @@ class DaoistMonkFragment :
         adapter!!.setItemClickListener(mCallback)
 
         //多选题的确定按钮
-        getBinding().tvConfirm.setOnClickListener(object : SingleClickListener {
+        getBinding().tvConfirm.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // isManySelectAoption is true only while two or more options are ticked, which
                 // gates grading here.
@@ -801,7 +801,7 @@ class DaoistMonkFragment :
         })
 
         //查看题目图片
-        getBinding().imgQuestionImgUrl.setOnClickListener(object : SingleClickListener {
+        getBinding().imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 CheckPhotoDialog.show(activity, mockBackTextInfo!!.getQuestionImgUrl(), mockBackTextInfo!!.getMediaType())
             }
@@ -810,7 +810,7 @@ class DaoistMonkFragment :
 
 
         //知识点讲解点击
-        getBinding().llKnack.setOnClickListener(object : SingleClickListener {
+        getBinding().llKnack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // Knack playback needs an audio URL. Without one the tap does nothing, and any
                 // question audio is stopped before the dialog opens.
@@ -836,9 +836,9 @@ class DaoistMonkFragment :
                 } catch (e: NullPointerException) {
                     // 捕获到空指针异常时的处理逻辑
                 }
-                if (UserManager.instance.getUser().getForeverVipFlag()) {
+                if (UserManager.getInstance().getUser().getForeverVipFlag()) {
                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
-                } else if (UserManager.instance.getUser().getK1k4VipFlag()) {
+                } else if (UserManager.getInstance().getUser().getK1k4VipFlag()) {
                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
                 } else {
                     // Non-VIP users get free opens while the list has at most 10 entries.
@@ -882,7 +882,7 @@ class DaoistMonkFragment :
 
 
         //知识点讲解剩余次数
-        getBinding().llUnlockKnack.setOnClickListener(object : SingleClickListener {
+        getBinding().llUnlockKnack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 //记录次数
                 var listSavesM = ArrayList<FreeTimesInfo>()
@@ -919,7 +919,7 @@ class DaoistMonkFragment :
         })
 
 
-        getBinding().llQuestionAudio.setOnClickListener(object : SingleClickListener {
+        getBinding().llQuestionAudio.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 if (mockBackTextInfo!!.getQuestionAudioUrl().isNullOrEmpty()) {
                     return
@@ -1072,7 +1072,7 @@ class DaoistMonkFragment :
         } catch (e: NullPointerException) {
             // 捕获到空指针异常时的处理逻辑
         }
-        if (UserManager.instance.getUser().getForeverVipFlag()) {
+        if (UserManager.getInstance().getUser().getForeverVipFlag()) {
             getBinding().llUnlockKnack.visibility = View.GONE
             getBinding().llFreeTimes.visibility = View.GONE
             getBinding().llOpenVip.visibility = View.GONE
@@ -1082,7 +1082,7 @@ class DaoistMonkFragment :
                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
                 }
             }
-        } else if (UserManager.instance.getUser().getK1k4VipFlag()) {
+        } else if (UserManager.getInstance().getUser().getK1k4VipFlag()) {
             getBinding().llUnlockKnack.visibility = View.GONE
             getBinding().llFreeTimes.visibility = View.GONE
             getBinding().llOpenVip.visibility = View.GONE
@@ -1227,12 +1227,12 @@ class DaoistMonkFragment :
         } catch (e: NullPointerException) {
             // 捕获到空指针异常时的处理逻辑
         }
-        if (UserManager.instance.getUser().getForeverVipFlag()) {
+        if (UserManager.getInstance().getUser().getForeverVipFlag()) {
             getBinding().llUnlockKnack.visibility = View.GONE
             getBinding().llFreeTimes.visibility = View.GONE
             getBinding().llOpenVip.visibility = View.GONE
             getBinding().llKnackContent.visibility = View.VISIBLE
-        } else if (UserManager.instance.getUser().getK1k4VipFlag()) {
+        } else if (UserManager.getInstance().getUser().getK1k4VipFlag()) {
             getBinding().llUnlockKnack.visibility = View.GONE
             getBinding().llFreeTimes.visibility = View.GONE
             getBinding().llOpenVip.visibility = View.GONE
@@ -1252,7 +1252,7 @@ class DaoistMonkFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedHolder) {
+    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedEvent) {
         //切换页面结束播放
         isPlayIng = false
         audioPlayer.stop()
@@ -1546,7 +1546,7 @@ class DaoistMonkFragment :
             Logger.log("解析userInfo  ")
             getViewModel().checkVipSource("knack", Consumer({ vipSource ->
             }))
-            PaymentSuccessfulDialog.show(this@DaoistMonkFragment.activity, this@DaoistMonkFragment.courseType, UserManager.instance.getUser().getK1k4VipExpiredTime(), object : PaymentCallback {
+            PaymentSuccessfulDialog.show(this@DaoistMonkFragment.activity, this@DaoistMonkFragment.courseType, UserManager.getInstance().getUser().getK1k4VipExpiredTime(), object : PaymentCallback {
                 override fun onCancel() {
 
                 }
@@ -1567,7 +1567,7 @@ class DaoistMonkFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.CodeHolder) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         getViewModel().loginByWx(bindwx.code, Consumer({ userInfo ->
             parseBindWxUserInfo(userInfo as String)
         }))

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alipay.sdk.app.PayTask
 import com.android.baselib.ui.base.BindingFragment
-import com.blankj.utilcode.util.i1_2
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.welneza.libflextags.view.FlexTags
 import com.google.gson.Gson
@@ -46,14 +46,14 @@ import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import common.ToastUtil
-import user.UserManager
+import toast.ToastUtil
+import app.user.UserManager
 import pay.PayResult
 import pay.WxPayHelper
 import vip.VipPayListener
-import click.SingleClickListener
+import listener.SingleClickListener
 import callback.PaymentCallback
-import logging.Logger
+import uiutil.Logger
 import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
@@ -125,7 +125,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedHolder) {
+    fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedEvent) {
         audioPlaying = false
         audioPlayer.stop()
         binding.c.setImageResource(R.mipmap.v4)
@@ -232,7 +232,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         val content = question!!.knackTextExplain
 
         // Without an explanation text, both the explanation header and its body are hidden.
-        if (i1_2.i(content)){
+        if (StringUtils.isEmpty(content)){
             binding.h.visibility = View.GONE
             binding.B.visibility = View.GONE
         }else{
@@ -240,7 +240,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             binding.B.visibility = View.VISIBLE
             val keyword = question!!.knackTextExplainKeyword
 
-            if(!i1_2.i(keyword)){
+            if(!StringUtils.isEmpty(keyword)){
 
                 // 调用方法高亮关键字
                 val highlightedContent = AppHelper.textHighLight(content, keyword.split("|"))
@@ -1413,7 +1413,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
     private fun showVipDialog() {
         OpenVipDialog.show(activity, "knack", object : VipPayListener {
-            override fun onPaySelected(type: Int, btnType: Int, vipSource: Int, courseType: Int, priceId: Long) {
+            override fun onPay(type: Int, btnType: Int, vipSource: Int, courseType: Int, priceId: Long) {
                 selectedType = btnType
 
                 // A type of 2 pays through Alipay. Any other value uses WeChat, which needs the
@@ -1464,7 +1464,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             TokenStore.save(userInfo)
             Logger.log("解析userInfo  ")
             mModel.checkVipSource("knack", Consumer<Boolean> { })
-            PaymentSuccessfulDialog.show(activity, selectedType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback() {
+            PaymentSuccessfulDialog.show(activity, selectedType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
                 override fun onConfirm() {
                 }
 
@@ -1512,7 +1512,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.BindWxCodeHolder) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         mModel.loginByWx(bindwx.code, Consumer<String> { token ->
             handleWxBindResult(token)
         })

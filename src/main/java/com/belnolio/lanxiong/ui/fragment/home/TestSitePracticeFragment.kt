@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import log.Logger
+import uiutil.Logger
 import android.os.Bundle
 import android.view.View
 import api.DataHolders
@@ -11,10 +11,11 @@ import com.belnolio.lanxiong.databinding.FragmentTestsitepracticeBinding
 import com.belnolio.lanxiong.model.QueryKnowledgeInfo
 import com.belnolio.lanxiong.ui.activity.home.TestSitePracticeItemActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
-import eventbus.EventBus
-import eventbus.Subscribe
-import eventbus.ThreadMode
-import adapter.KnowledgeListAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.adapter.KnowledgeExpandableAdapter as KnowledgeListAdapter
+import listener.OnGroupExpandedListener
 
 class TestSitePracticeFragment :
     BindingFragment<ExamQuestionsViewModel<TestSitePracticeFragment?>?, FragmentTestsitepracticeBinding?>() {
@@ -57,8 +58,8 @@ class TestSitePracticeFragment :
         knowledgeList.addAll(cachedList)
         adapter = KnowledgeListAdapter(knowledgeList, fragmentType)
         binding!!.listView.setAdapter(adapter)
-        adapter!!.setExpandCollapseListener(object : KnowledgeListAdapter.ExpandCollapseListener {
-            override fun onExpand(groupPosition: Int) {
+        adapter!!.setOnGroupExpandedListener(object : OnGroupExpandedListener {
+            override fun onGroupExpanded(groupPosition: Int) {
                 // 当一个组被展开时，收起其他已展开的组
                 collapseOtherGroups(groupPosition)
             }

@@ -136,9 +136,9 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
         val tabViewBinding = DataBindingUtil.bind<ItemTablayoutBinding>(tabView)
         tabViewBinding?.tabInfo = tabInfo
         if (tabInfo.select) {
-            tabViewBinding?.iconImageView?.setImageResource(tabInfo.selimage_src)
+            tabViewBinding?.icon?.setImageResource(tabInfo.selimage_src)
         } else {
-            tabViewBinding?.iconImageView?.setImageResource(tabInfo.nolimage_src)
+            tabViewBinding?.icon?.setImageResource(tabInfo.nolimage_src)
         }
         return tabView
     }
@@ -149,12 +149,12 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
 
     override fun initData() {
         Log.e("MainActivity", "initData")
-        viewModel.queryGoodsList { _, recommendList ->
+        viewModel.loadGoodsList { _, recommendList ->
             val goodsList = recommendList.items
             // An empty goods result leaves the cached "goodsinfo" untouched, which makes onStop
             // retry on first launch.
             if (t_2.r(goodsList)) {
-                return@queryGoodsList
+                return@loadGoodsList
             }
             ToastUtil.getMmkv()?.encode("goodsinfo", JsonUtil.toJson(goodsList))
         }
@@ -162,7 +162,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
         // The coupon selection is reset to "0" before the coupon list is fetched, so a stale id
         // never outlives a new session.
         mmkv!!.putString("couponId","0")
-        viewModel.queryUserCoupons { _, couponList ->
+        viewModel.loadUserCoupons { _, couponList ->
             var userCouponList = couponList.items
             // An empty coupon result is still written as an empty list so readers never see an
             // older cached list.
@@ -235,7 +235,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
     }
 
     fun requestLocation() {
-        viewModel.getLocation(Consumer { locationInfo ->
+        viewModel.loadLocate(Consumer { locationInfo ->
             //保存一下本地
             //城市名称如果为0，那就当全国处理
             saveLocation(locationInfo)

@@ -57,7 +57,7 @@ class CoachPutCashDialog(context: Context?, var showType: Int, var putCashMoney:
         }
     }
 
-    override fun onCreateView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.dialog_coach_put_cash, null)
         val imgClose = view.findViewById<ImageView>(R.id.img_close)
         val tvInfo = view.findViewById<TextView>(R.id.tv_info)

@@ -29,7 +29,7 @@ class CoachUseDescDialog(context: Context?, var showType: Int) : BaseCenterDialo
         }
     }
 
-    override fun onCreateView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.dialog_coach_use_desc, null)
         val imgClose = view.findViewById<ImageView>(R.id.img_close)
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)

@@ -23,7 +23,7 @@ class ExamConfirmationDialong(context: Context?, type: Int, listener: ConfirmLis
         this.mode = type
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         val root: View = layoutInflater.inflate(R.layout.E1, null)
         val contentText: TextView = root.findViewById(R.id.px)
         val confirmButton: BackgroundTextView = root.findViewById(R.id.ny)

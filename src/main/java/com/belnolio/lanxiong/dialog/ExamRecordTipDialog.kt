@@ -48,7 +48,7 @@ class ExamRecordTipDialog(context: Context?, var tipContent: String, var listene
         }
     }
 
-    override fun onCreateView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.dialog_exam_record_tip, null)
         val imgClose = view.findViewById<ImageView>(R.id.img_close)
         val tevContent = view.findViewById<TextView>(R.id.tev_content)

@@ -44,7 +44,7 @@ class ExchangeDialog(context: Context?, var title: String, var tip: String, var 
     }
 
 
-    override fun onCreateView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.dialog_exchange, null)
 
         val imgClose = view.findViewById<ImageView>(R.id.img_close)

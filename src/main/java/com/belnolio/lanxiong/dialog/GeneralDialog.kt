@@ -23,7 +23,7 @@ class GeneralDialog(context: Context?, title: String, content: String, confirm: 
         this.listener = listener
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         val root: View = layoutInflater.inflate(R.layout.I1, null)
         val confirmBtn = root.findViewById<BackgroundTextView>(R.id.mx)
         val titleText = root.findViewById<TextView>(R.id.Mz)

@@ -14,7 +14,7 @@ class KemuTypeDialog(context: Context?,listener: ClearDialogCallback?) : BaseCen
         this.listener = listener
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         val root = layoutInflater.inflate(R.layout.N1, null)
         root.findViewById<ImageView>(R.id.c9).setOnClickListener {
             onCloseClick(it)

@@ -43,7 +43,7 @@ class KnackDialog(
         this.tikuSetting = tikuSettingInfo
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         // The stored list of used free times is read as JSON; the non-null assertion fails if no
         // storage is available.
         val decodeString = getMMKV()?.decodeString("free_times", "")!!

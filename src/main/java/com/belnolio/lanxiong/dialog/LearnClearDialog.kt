@@ -18,7 +18,7 @@ class LearnClearDialog(context: Context?,listener: ClearDialogCallback?) : BaseC
         this.listener = listener
     }
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         val root = layoutInflater.inflate(R.layout.P1, null)
         root.findViewById<ImageView>(R.id.c9).setOnClickListener {
             onCloseClick(it)

@@ -9,7 +9,7 @@ import com.belnolio.lanxiong.R
 class LimitedTimeDiscountDialog(context: Context, var listener: ActionListener?) :
     BaseCenterDialog(context) {
 
-    override fun a(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.Q1, null)
         val confirmView = view.findViewById<BackgroundTextView>(R.id.mx)
         view.findViewById<BackgroundTextView>(R.id.Yw).setOnClickListener { v: View ->

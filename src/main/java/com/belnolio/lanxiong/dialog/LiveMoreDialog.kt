@@ -11,7 +11,7 @@ class LiveMoreDialog(context: Context?, listener: SelectionListener) :
     BaseBottomDialog(context) {
     var listener: SelectionListener? = listener
 
-    override fun a(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.R1, null)
         view.findViewById<TextView>(R.id.VA).setOnClickListener { v: View ->
             onFirstOptionClick(

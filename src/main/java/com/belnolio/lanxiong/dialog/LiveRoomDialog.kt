@@ -18,7 +18,7 @@ import callback.SelectionListener
 class LiveRoomDialog(context: Context?) :
     BaseBottomDialog(context) {
 
-    override fun a(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.S1, null)
         val title = view.findViewById<TextView>(R.id.Mz)
         // Reads the shared companion state, so selectedPosition must be a valid index into

@@ -30,7 +30,7 @@ class LocateDialog(context: Context?, var cityName: String?, var cityQuestionCou
         }
     }
 
-    override fun onCreateView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.dialog_locate, null)
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
         val llCity = view.findViewById<LinearLayout>(R.id.ll_city)

@@ -22,7 +22,7 @@ class MockKnackDialog(
 ) : BaseCenterDialog(context) {
 
     val audioPlayer = AudioPlayer()
-    override fun a(): View {
+    override fun createContentView(): View {
 
         // Audio starts before the view is inflated, so it plays even if the layout later fails to
         // load.

@@ -24,7 +24,7 @@ class MockTipDialog(
     context: Context, private val mockTipVO: MockTipVO, private val listener: MockTipListener
 ) : BaseCenterDialog(context) {
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.dialog_mock_tip, null)
         val ivClose = view.findViewById<ImageView>(R.id.iv_close)
         val tvCity = view.findViewById<TextView>(R.id.tv_city)

@@ -22,7 +22,7 @@ class PaymentSuccessfulDialog(context: Context?,
      * With type 1 only the acknowledgement text shows; every other type shows the user and expiry
      * lines instead.
      */
-    override fun createView(): View {
+    override fun createContentView(): View {
         val contentView = layoutInflater.inflate(R.layout.dialog_payment_successful, null)
         val tvKnown = contentView.findViewById<TextView>(R.id.tv_known)
         val tvUser  = contentView.findViewById<TextView>(R.id.tv_user)

@@ -10,7 +10,7 @@ import com.belnolio.lanxiong.R
 //考试时间
 class PracticetestDialog(
     context: Context?, var time: Int?) : BaseCenterDialog(context) {
-    override fun createView(): View {
+    override fun createContentView(): View {
         val contentView = layoutInflater.inflate(R.layout.dialog_practice_test, null)
         // A null time is concatenated as the text "null".
         contentView.findViewById<TextView>(R.id.tv_time).text = "考试时间："+ time + "分钟"

@@ -15,7 +15,7 @@ class ReceiveCouponDialog (activity: Activity, private val couponMoney:Int, priv
     var moneyView:TextView? = null
     var confirmView: TextView? = null
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         val contentView = layoutInflater.inflate(R.layout.dialog_receive_coupon, null)
         closeView = contentView.findViewById(R.id.iv_close)
         // The views are looked up each time createView runs and stay null until then.

@@ -16,7 +16,7 @@ import listener.ReportListener
  * 举报
  */
 class ReportDialog (context: Context?, var listener: ReportListener) : BaseBottomDialog(context) {
-    override fun createView(): View {
+    override fun createContentView(): View {
         val contentView = layoutInflater.inflate(R.layout.dialog_report, null)
         val etReport  = contentView.findViewById<EditText>(R.id.et_report)
         val tvCount  = contentView.findViewById<TextView>(R.id.tv_report_num)

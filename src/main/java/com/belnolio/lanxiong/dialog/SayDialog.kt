@@ -20,7 +20,7 @@ import listener.SayListener
  */
 class SayDialog (context: Context?, var listener:SayListener) : BaseBottomDialog(context) {
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         val contentView = layoutInflater.inflate(R.layout.dialog_say, null)
         val etContent  = contentView.findViewById<BackgroundEditText>(R.id.et_content)
         val tvSend  = contentView.findViewById<TextView>(R.id.tv_send)

@@ -12,7 +12,7 @@ import com.belnolio.lanxiong.R
 class SeePhotoDialog (context: Context?, var type:Int) : CheckPhotoBaseCenterDialog(context) {
     var photoView: PhotoView? = null
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         val contentView = layoutInflater.inflate(R.layout.dialog_see_photo, null)
         photoView  = contentView.findViewById(R.id.photoView)
         // Types 1 to 4 each pick a fixed image; any other type leaves the view without an image.

@@ -24,7 +24,7 @@ class SubmitDialog(
     private val listener: SubmitListener
 ) : BaseCenterDialog(context) {
 
-    override fun createView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.dialog_submit, null)
 
         val tvExamScore = view.findViewById<TextView>(R.id.tv_exam_score)

@@ -13,7 +13,7 @@ import callback.ConfirmListener
  * 交卷
  */
 class SubmitDialong (context: Context?, var correctness: Double, var listener: ConfirmListener) : BaseCenterDialog(context) {
-    override fun createView(): View {
+    override fun createContentView(): View {
         val contentView = layoutInflater.inflate(R.layout.dialog_submit, null)
         val tvConfirm = contentView.findViewById<BackgroundTextView>(R.id.bt_submit)
         val tvNum = contentView.findViewById<TextView>(R.id.tv_num)

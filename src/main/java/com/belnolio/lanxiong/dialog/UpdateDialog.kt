@@ -21,7 +21,7 @@ class UpdateDialog(
 ) : BaseCenterDialog(context) {
     var contentText: String? = null
     private var cancelable: Boolean? = false
-    override fun onCreateContentView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.k2, null)
         val ordertitle = view.findViewById<TextView>(R.id.Mz)
         val ordercontent = view.findViewById<TextView>(R.id.ox)

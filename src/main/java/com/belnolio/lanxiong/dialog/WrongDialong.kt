@@ -29,7 +29,7 @@ class WrongDialong(
 ) : BaseCenterDialog(context) {
     var timer: CountDownTimer? = null
 
-    override fun onCreateContentView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.m2, null)
         val ordertitle = view.findViewById<TextView>(R.id.Vz)
         val orderanswer1 = view.findViewById<TextView>(R.id.Ly)

@@ -20,7 +20,7 @@ class WrongNumberDialong(
     private val listener: ConfirmListener
 ) : BaseCenterDialog(context) {
 
-    override fun onCreateContentView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.n2, null)
         // The unanswered count is total minus both counts, e.g. 100 total, 80 right, 5 wrong gives
         // 15. It goes negative if the counts exceed total.

@@ -18,7 +18,7 @@ class WxDialog(
     /**
      * Bottom sheet with agreement and privacy links. Only the agree button notifies the listener.
      */
-    override fun onCreateContentView(): View {
+    override fun createContentView(): View {
         val view = layoutInflater.inflate(R.layout.o2, null)
         val lable_wx = view.findViewById<TextView>(R.id.Dx)
 

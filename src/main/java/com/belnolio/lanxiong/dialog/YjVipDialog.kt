@@ -17,7 +17,7 @@ class YjVipDialog(context: Context?) : BaseCenterDialog(context) {
     companion object{
         /**
          * Builds and shows the dialog; it cannot be cancelled by back press or outside touch, so
-         * it closes only through the button wired in a().
+         * it closes only through the button wired in createContentView().
          */
         fun showDialog(context: Context?): YjVipDialog {
             val dialog = YjVipDialog(context)
@@ -26,7 +26,7 @@ class YjVipDialog(context: Context?) : BaseCenterDialog(context) {
             return dialog
         }
     }
-    override fun a(): View {
+    override fun createContentView(): View {
         val contentView: View = layoutInflater.inflate(R.layout.l2, null)
         val tvKtTime = contentView.findViewById<TextView>(R.id.Jz)
         val tvEndTime = contentView.findViewById<TextView>(R.id.Jx)

@@ -6,32 +6,32 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import common.PermissionRequest;
 
-import state.StateRestorer;
+import instancestate.StateSaver;
 
 import com.android.baselib.nucleus.presenter.Presenter;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import factory.PresenterRef;
+import factory.PresenterFactory;
 
-import presentation.PresenterHost;
+import view.PresenterView;
 
-import ui.presenter.PresenterDelegate;
+import ui.presenter.PresenterHolder;
 
-public class AbstractFragment<P extends Presenter> extends RxFragment implements PresenterHost<P> {
+public class AbstractFragment<P extends Presenter> extends RxFragment implements PresenterView<P> {
 
   public final String tagName = getClass().getSimpleName();
 
-  public PresenterDelegate<P> presenterDelegate = new PresenterDelegate<>(getClass());
+  public PresenterHolder<P> presenterDelegate = new PresenterHolder<>(getClass());
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Fields are restored before the presenter bundle is resolved, so onBundleReady runs with them
     // already in place.
-    StateRestorer.restoreInstanceState(this, savedInstanceState);
-    Bundle bundle = presenterDelegate.resolveState(savedInstanceState, getArguments());
+    StateSaver.restore(this, savedInstanceState);
+    Bundle bundle = presenterDelegate.create(savedInstanceState, getArguments());
     if (bundle != null) {
-      // Called only when resolveState yields a bundle.
+      // Called only when create yields a bundle.
       onBundleReady(bundle);
     }
   }
@@ -45,7 +45,7 @@ public class AbstractFragment<P extends Presenter> extends RxFragment implements
     super.onDestroy();
     // The presenter is destroyed only when the activity is not changing configuration and
     // retainPresenter returns false. Otherwise it survives for the recreated fragment.
-    presenterDelegate.getHost().destroy(!getActivity().isChangingConfigurations() && !retainPresenter());
+    presenterDelegate.getDelegate().destroy(!getActivity().isChangingConfigurations() && !retainPresenter());
   }
 
   public boolean retainPresenter(){
@@ -56,32 +56,32 @@ public class AbstractFragment<P extends Presenter> extends RxFragment implements
   public void onPause() {
     super.onPause();
     // Paired with attach in onResume: a view is attached only between onResume and onPause.
-    presenterDelegate.getHost().detach();
+    presenterDelegate.getDelegate().pause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    presenterDelegate.getHost().attach(this, this);
+    presenterDelegate.getDelegate().resume(this, this);
   }
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    StateRestorer.saveInstanceState(this, outState);
+    StateSaver.save(this, outState);
     // Presenter state is stored under the simple class name; onCreate reads it back through
-    // resolveState.
-    outState.putBundle(tagName, presenterDelegate.getHost().saveState(this));
+    // create.
+    outState.putBundle(tagName, presenterDelegate.getDelegate().saveState(this));
   }
 
   @Override
-  public P createPresenter(ViewModelStoreOwner viewModelStoreOwner) {
-    return presenterDelegate.createPresenter(viewModelStoreOwner);
+  public P obtainPresenter(ViewModelStoreOwner viewModelStoreOwner) {
+    return presenterDelegate.obtainPresenter(viewModelStoreOwner);
   }
 
   @Override
-  public PresenterRef<P> getPresenterRef(){
-    return presenterDelegate.getPresenterRef();
+  public PresenterFactory<P> getPresenterFactory(){
+    return presenterDelegate.getPresenterFactory();
   }
 
   public void requestPermissions(PermissionRequest request, String... permissions){
@@ -89,11 +89,11 @@ public class AbstractFragment<P extends Presenter> extends RxFragment implements
   }
 
   public P getPresenter() {
-    return createPresenter(this);
+    return obtainPresenter(this);
   }
 
   @Override
-  public void setPresenterRef(PresenterRef<P> presenterRef) {
-    this.presenterDelegate.setPresenterRef(presenterRef);
+  public void setPresenterFactory(PresenterFactory<P> presenterRef) {
+    this.presenterDelegate.setPresenterFactory(presenterRef);
   }
 }

@@ -20,6 +20,8 @@ import common.ToastUtil;
 
 import com.android.baselib.R;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
@@ -254,7 +256,7 @@ public abstract class BaseActivity<P extends BasePresent>
 
   public <T> void subscribeUntilDestroy(T value, Consumer<? super T> listener) {
     Observable.just(value).compose(
-            this.<T>bindUntilEvent(fd.a_2.DESTROY))
+            this.<T>bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(listener);
   }
 

@@ -22,6 +22,8 @@ import com.android.baselib.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
@@ -209,7 +211,7 @@ public abstract class BaseFragment<P extends BasePresent>
       onInitTitleBar(titleBar);
       titleBar.init();
       if (titleBar.getMode() == TitleBar.TitleBarMode.TITLE_BAR) {
-        contentView = StatusBarUtil.wrapWithTitleBar(titleBar, contentView);
+        contentView = StatusBarUtil.wrapContentView(titleBar, contentView);
       }
 
       afterSetContentView(savedInstanceState, contentView);
@@ -242,7 +244,7 @@ public abstract class BaseFragment<P extends BasePresent>
 
   public <T> void subscribeUntilDestroy(T value, Consumer<? super T> listener) {
     Observable.just(value).compose(
-        this.<T>bindUntilEvent(fd.c_2.DESTROY))
+        this.<T>bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe(listener);
   }
 

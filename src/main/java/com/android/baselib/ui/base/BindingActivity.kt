@@ -27,8 +27,8 @@ abstract class BindingActivity<P : BasePresent<*>, T : ViewBinding>(
      * binding is assigned before initView and initListener so both can use it; since it is
      * lateinit, reading it earlier throws.
      */
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View?) {
-        binding = getViewDataBinding()
+    override fun afterSetContentView(savedInstanceState: Bundle?, view: View?) {
+        binding = getBinding()
         initView()
         initListener()
 
@@ -53,9 +53,9 @@ abstract class BindingActivity<P : BasePresent<*>, T : ViewBinding>(
     override fun getLayoutId(): Int = layoutId
 
     /**
-     * Subclasses override this to decide whether onViewCreated makes the status bar transparent.
+     * Subclasses override this to decide whether afterSetContentView makes the status bar transparent.
      */
-    open fun isImmersive(): Boolean = true
+    override fun isImmersive(): Boolean = true
 
     abstract fun initView()
 

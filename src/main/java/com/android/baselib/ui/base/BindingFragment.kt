@@ -22,11 +22,11 @@ abstract class BindingFragment<P : BasePresent<*>, T : ViewBinding> : BaseFragme
 
     private val tag = this.javaClass.simpleName
 
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View?) {
-        super.onViewCreated(savedInstanceState, view)
+    override fun afterSetContentView(savedInstanceState: Bundle?, view: View?) {
+        super.afterSetContentView(savedInstanceState, view)
         // binding is set after the base setup and before initView and initListener, which may rely
         // on it.
-        binding = getViewDataBinding()
+        binding = getBinding()
         initView()
         initListener()
         // This observes the view lifecycle of the fragment, not the fragment's own lifecycle.
@@ -39,9 +39,54 @@ abstract class BindingFragment<P : BasePresent<*>, T : ViewBinding> : BaseFragme
         lifecycle.removeObserver(this)
     }
 
+    override fun afterSetContentViewReady() {
+        initListeners()
+        bindListeners()
+        setupListeners()
+        setListener()
+        initRefreshListener()
+        setWheel()
+    }
+
+    override fun setupData(savedInstanceState: Bundle?) {
+        initData()
+        initViewObservable()
+    }
+
     abstract fun initView()
 
-    abstract fun initListener()
+    open fun initListener() {}
+
+    // Listener hooks, after initView and initListener.
+    open fun initListeners() {}
+    open fun bindListeners() {}
+    open fun setupListeners() {}
+    open fun setListener() {}
+    open fun initRefreshListener() {}
+    open fun setWheel() {}
+
+    // Data hooks, last.
+    open fun initData() {}
+    open fun initViewObservable() {}
+
+    val viewBinding: T
+        get() = binding
+
+    val mBinding: T
+        get() = binding
+
+    val viewModel: P
+        get() = presenter
+
+    fun viewModel(): P = presenter
+
+    val mViewModel: P
+        get() = presenter
+
+    fun getMMKV(): MMKV? = MMKV.defaultMMKV()
+
+    val mmkv: MMKV?
+        @JvmName("mmkvStore") get() = getMMKV()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

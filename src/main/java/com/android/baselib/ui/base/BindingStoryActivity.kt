@@ -25,8 +25,8 @@ abstract class BindingStoryActivity<P : BasePresent<*>, T : ViewBinding>(
      * Unlike BindingActivity, no status bar styling is applied here; subclasses handle it
      * themselves.
      */
-    override fun onViewCreated(savedInstanceState: Bundle?, view: View?) {
-        binding = getViewDataBinding()
+    override fun afterSetContentView(savedInstanceState: Bundle?, view: View?) {
+        binding = getBinding()
         initView()
         initListener()
         // The observer is never removed here, so every later lifecycle event is logged.
@@ -44,7 +44,7 @@ abstract class BindingStoryActivity<P : BasePresent<*>, T : ViewBinding>(
     /**
      * This is not open, so subclasses cannot change the immersive flag.
      */
-    fun isImmersive(): Boolean = true
+    final override fun isImmersive(): Boolean = true
 
     abstract fun initView()
 

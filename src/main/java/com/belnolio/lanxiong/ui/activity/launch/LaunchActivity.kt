@@ -79,7 +79,7 @@ class LaunchActivity :
         val mmkv = ToastUtil.getMmkv()
         // is_first defaults to true, so a fresh install, or storage with no value, shows the
         // agreement dialog before any SDK is initialised.
-        if (mmkv.g("is_first", true)) {
+        if (mmkv.decodeBool("is_first", true)) {
             agreementDialog =
                 AgreementDialog.show(this, object : AgreementCallback {
                     override fun onShow() {
@@ -128,7 +128,7 @@ class LaunchActivity :
                                     AppHelper.initMediationSdk(activity)
                                     AppHelper.initAnalyticsSdk(activity)
                                     (viewModel as LaunchViewModel<LaunchActivity>)
-                                        .fetchSessionToken({
+                                        .getSessionToken({
                                             // The session token is stored as name_cert with the
                                             // day it was fetched, for example "2024-05-01" under
                                             // the yyyy-MM-dd pattern.
@@ -191,7 +191,7 @@ class LaunchActivity :
                         AppHelper.initMediationSdk(activity)
                         AppHelper.initAnalyticsSdk(activity)
                         (viewModel as LaunchViewModel<LaunchActivity>)
-                            .fetchSessionToken({
+                            .getSessionToken({
                                 ToastUtil.getMmkv().putString("name_cert", it)
                                 ToastUtil.getMmkv().putString(
                                     "msa_cert_update_time",
@@ -237,12 +237,12 @@ class LaunchActivity :
 
                     override fun onUserAgreementClick() {
                         val webUrl = "https://cdn.app.example/html/agreement.html"
-                        WebActivity.launcher.launch(this@LaunchActivity, "用户协议", webUrl)
+                        WebActivity.start(this@LaunchActivity, "用户协议", webUrl)
                     }
 
                     override fun onPrivacyClick() {
                         val webUrl = "https://cdn.app.example/html/privacy.html"
-                        WebActivity.launcher.launch(this@LaunchActivity, "隐私政策", webUrl)
+                        WebActivity.start(this@LaunchActivity, "隐私政策", webUrl)
                     }
 
 
@@ -261,11 +261,11 @@ class LaunchActivity :
                 loginWithDeviceInfo()
             } else {
                 (viewModel as LaunchViewModel<LaunchActivity>)
-                    .fetchAppKey({ token ->
+                    .refreshAccessToken({ token ->
                         val user = AppHelper().parseUserFromToken(token)
                         UserManager.instance.saveUser(user)
                     })
-                // Config loading does not wait for fetchAppKey, so the next screen can open before
+                // Config loading does not wait for refreshAccessToken, so the next screen can open before
                 // the refreshed user is saved.
                 loadAppConfig(false)
             }
@@ -321,7 +321,7 @@ class LaunchActivity :
                 // Items are appended, not replaced, so calling this more than once in one activity
                 // puts duplicate entries into the stored list.
                 appConfigList.addAll(listInfo.items)
-                ToastUtil.getMmkv()?.G("AppConfigList", JsonUtil.instance.toJson(appConfigList))
+                ToastUtil.getMmkv()?.encode("AppConfigList", JsonUtil.toJson(appConfigList))
                 // checkKey is true after a device login and false for a returning user with a
                 // stored token, who always gets the splash screen.
                 if (checkKey) {

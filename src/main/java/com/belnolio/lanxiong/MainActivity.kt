@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong
 
-import helper.StatusBarUtils
+import a3.StatusBarUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,9 +10,9 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
-import common.ToastUtil
-import com.blankj.utilcode.util.t_2
-import com.blankj.utilcode.util.w0_2
+import toast.ToastUtil
+import com.blankj.utilcode.util.CollectionUtils
+import com.blankj.utilcode.util.RegexUtils
 import com.google.android.material.tabs.TabLayout
 import com.belnolio.lanxiong.adapter.PagerAdapter
 import com.belnolio.lanxiong.base.MyApplication
@@ -32,9 +32,9 @@ import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
-import bb.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import io.reactivex.functions.Consumer
-import ii.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 主页
@@ -153,7 +153,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
             val goodsList = recommendList.items
             // An empty goods result leaves the cached "goodsinfo" untouched, which makes onStop
             // retry on first launch.
-            if (t_2.r(goodsList)) {
+            if (CollectionUtils.isEmpty(goodsList)) {
                 return@loadGoodsList
             }
             ToastUtil.getMmkv()?.encode("goodsinfo", JsonUtil.toJson(goodsList))
@@ -166,7 +166,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
             var userCouponList = couponList.items
             // An empty coupon result is still written as an empty list so readers never see an
             // older cached list.
-            if (t_2.r(userCouponList)) {
+            if (CollectionUtils.isEmpty(userCouponList)) {
                 userCouponList = ArrayList()
             }
             ToastUtil.getMmkv()?.encode("userCouponList",
@@ -218,7 +218,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
                     override fun onConfirm() {
                         // A non-blank download url is fetched in-app; otherwise the store listing
                         // is opened.
-                        if (w0_2.t(it.url)) {
+                        if (RegexUtils.isURL(it.url)) {
                             // 更新
                             DownloadDialog.show(currentActivity()!!, it.url)
                         } else {
@@ -254,7 +254,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
                 object : a_2<ArrayList<QueryGoodsListInfo>>() {}.type)
             // An empty or unparseable cached goods list means the first-launch fetch did not
             // complete, so initData is rerun on every stop until it does.
-            if (t_2.r(listInfo ?: arrayListOf<QueryGoodsListInfo>())) {
+            if (CollectionUtils.isEmpty(listInfo ?: arrayListOf<QueryGoodsListInfo>())) {
                 values = true
             } else {
                 values = false
@@ -307,7 +307,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
             }
             // The city-changed event is posted on every call, including the national fallback, so
             // listeners refresh whatever was stored.
-            c_2.f().q(DataHolders.CityChangedEvent())
+            EventBus.getDefault().post(DataHolders.CityChangedEvent())
         }
     }
 

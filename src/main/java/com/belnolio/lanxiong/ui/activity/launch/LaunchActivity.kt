@@ -1,14 +1,14 @@
 package com.belnolio.lanxiong.ui.activity.launch
 
-import statusbar.StatusBarUtils
+import a3.StatusBarUtils
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.webkit.WebSettings
 import androidx.recyclerview.widget.RecyclerView
-import user.UserManager
-import common.ToastUtil
+import app.user.UserManager
+import toast.ToastUtil
 import com.blankj.utilcode.util.DeviceUtils
 import com.belnolio.lanxiong.MainActivity
 import com.belnolio.lanxiong.R
@@ -24,11 +24,11 @@ import com.belnolio.lanxiong.viewmodel.LaunchViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import callback.AgainAgreementCallback
-import callback.AgreementCallback
+import listener.AgainAgreementListener as AgainAgreementCallback
+import listener.AgreementListener as AgreementCallback
 import api.AppHelper
 import api.JsonUtil
-import api.LogUtils
+import uiutil.Logger as LogUtils
 
 class LaunchActivity :
     NovelBaseActivity<LaunchViewModel<LaunchActivity>, ActivityLaunchBinding>(
@@ -240,7 +240,7 @@ class LaunchActivity :
                         WebActivity.start(this@LaunchActivity, "用户协议", webUrl)
                     }
 
-                    override fun onPrivacyClick() {
+                    override fun onPrivacyPolicyClick() {
                         val webUrl = "https://cdn.app.example/html/privacy.html"
                         WebActivity.start(this@LaunchActivity, "隐私政策", webUrl)
                     }
@@ -254,7 +254,7 @@ class LaunchActivity :
             AppHelper.initUmengSdk(activity)
             AppHelper.initMediationSdk(activity)
             AppHelper.initAnalyticsSdk(activity)
-            val token = UserManager.instance.getUserInfo().token
+            val token = UserManager.getInstance().getUser().token
             // A missing or empty stored token falls back to a device-based login; otherwise the
             // token is refreshed in the background while the config loads at once.
             if (token == null || token.isEmpty()) {
@@ -263,7 +263,7 @@ class LaunchActivity :
                 (viewModel as LaunchViewModel<LaunchActivity>)
                     .refreshAccessToken({ token ->
                         val user = AppHelper().parseUserFromToken(token)
-                        UserManager.instance.saveUser(user)
+                        UserManager.getInstance().setUser(user)
                     })
                 // Config loading does not wait for refreshAccessToken, so the next screen can open before
                 // the refreshed user is saved.
@@ -300,7 +300,7 @@ class LaunchActivity :
             userAgentString,
             { token ->
                 val user = AppHelper().parseUserFromToken(token)
-                UserManager.instance.saveUser(user)
+                UserManager.getInstance().setUser(user)
                 loadAppConfig(true)
             },
             { error ->
@@ -321,7 +321,7 @@ class LaunchActivity :
                 // Items are appended, not replaced, so calling this more than once in one activity
                 // puts duplicate entries into the stored list.
                 appConfigList.addAll(listInfo.items)
-                ToastUtil.getMmkv()?.encode("AppConfigList", JsonUtil.toJson(appConfigList))
+                ToastUtil.getMmkv()?.encode("AppConfigList", JsonUtil.instance.toJson(appConfigList))
                 // checkKey is true after a device login and false for a returning user with a
                 // stored token, who always gets the splash screen.
                 if (checkKey) {

@@ -10,7 +10,7 @@ import com.belnolio.lanxiong.databinding.ActivityCustomWebBinding
 import com.belnolio.lanxiong.http.NovelBasePresent
 import listener.SingleClickListener
 
-class CustomWebViewActivity : NovelBaseActivity<NovelBasePresent<CustomWebViewActivity>, ActivityCustomWebBinding>(R.layout.Q) {
+class CustomWebViewActivity : NovelBaseActivity<NovelBasePresent<CustomWebViewActivity>, ActivityCustomWebBinding>(R.layout.activity_custom_web) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Transparency is the inverse of isImmersive(), and the status bar text is dark.

@@ -20,7 +20,7 @@ import bus.EventCenter
 import api.DataHolders
 import api.TokenStore
 
-class LoginActivity : NovelBaseActivity<LoginModel, ActivityLoginBinding>(R.layout.e0) {//登录页
+class LoginActivity : NovelBaseActivity<LoginModel, ActivityLoginBinding>(R.layout.activity_login) {//登录页
     /**
      * The timer is created in initListener2 and stays null before that; onDestroy cancels it.
      */

@@ -19,7 +19,7 @@ import com.belnolio.lanxiong.model.TikuSettingInfo
  * callers set them and then trigger a refresh.
  */
 class BsnkExerclsesDetailsAdapter(list: MutableList<ItemAoptionInfo>) :
-    Adapter<ItemAoptionInfo>(1, R.layout.O2, list) {
+    Adapter<ItemAoptionInfo>(1, R.layout.item_bsnkexrclses, list) {
 
     public var checkMode = false //是否开启检验模式，选择和判断试用
     public var userAnswer = 0 // 答案位值：16A 32B 64C 128D

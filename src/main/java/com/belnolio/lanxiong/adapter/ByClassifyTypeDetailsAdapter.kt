@@ -14,7 +14,7 @@ import com.belnolio.lanxiong.model.ClassifytypeInfo
  * first, then by questionresults.
  */
 class ByClassifyTypeDetailsAdapter(list: MutableList<ClassifytypeInfo>) :
-    Adapter<ClassifytypeInfo>(1, R.layout.P2, list) {
+    Adapter<ClassifytypeInfo>(1, R.layout.item_byclassifytype, list) {
 
     override fun bindItem(
         binding: ViewDataBinding,

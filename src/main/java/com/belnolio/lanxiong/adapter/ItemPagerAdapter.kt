@@ -10,7 +10,7 @@ import com.belnolio.lanxiong.model.VideoListInfo
  * Rows are bound only by the base Adapter. This class adds no view setup of its own.
  */
 class ItemPagerAdapter(list: MutableList<VideoListInfo>) :
-    Adapter<VideoListInfo>(1, R.layout.m3, list) {
+    Adapter<VideoListInfo>(1, R.layout.item_video_play, list) {
 
     override fun bindItem(
         binding: ViewDataBinding,

@@ -17,7 +17,7 @@ import api.AppHelper
  * image (0), letters (1), a text verdict (2) or nothing (-1).
  */
 class LayoutSelectAdapter(list: MutableList<TrueExamInfo>) :
-    Adapter<TrueExamInfo>(1, R.layout.V2, list) {
+    Adapter<TrueExamInfo>(1, R.layout.item_layoutselect, list) {
 
     override fun bindItem(
         binding: ViewDataBinding,

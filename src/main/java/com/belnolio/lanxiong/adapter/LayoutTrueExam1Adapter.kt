@@ -11,7 +11,7 @@ import com.belnolio.lanxiong.databinding.ItemLayouttrue1Binding
  * decides what is shown.
  */
 class LayoutTrueExam1Adapter(list: MutableList<String>) :
-    Adapter<String>(1, R.layout.X2, list) {
+    Adapter<String>(1, R.layout.item_layouttrue1, list) {
 
     override fun bindItem(
         binding: ViewDataBinding,

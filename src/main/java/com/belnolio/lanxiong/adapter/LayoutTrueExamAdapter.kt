@@ -11,7 +11,7 @@ import com.belnolio.lanxiong.databinding.ItemLayouttrueBinding
  * decides what is shown.
  */
 class LayoutTrueExamAdapter(list: MutableList<String>) :
-    Adapter<String>(1, R.layout.W2, list) {
+    Adapter<String>(1, R.layout.item_layouttrue, list) {
 
     override fun bindItem(
         binding: ViewDataBinding,

@@ -338,14 +338,14 @@ public abstract class ActivityBankExercisesDetailsBinding extends ViewDataBindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload and bind use this same layout id, so a change of layout must reach
     // all of them.
-    return ViewDataBinding.<ActivityBankExercisesDetailsBinding>inflateInternal(inflater, R.layout.H, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityBankExercisesDetailsBinding>inflateInternal(inflater, R.layout.activity_bank_exercises_details, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityBankExercisesDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityBankExercisesDetailsBinding>inflateInternal(inflater, R.layout.H, null, false, component);
+    return ViewDataBinding.<ActivityBankExercisesDetailsBinding>inflateInternal(inflater, R.layout.activity_bank_exercises_details, null, false, component);
   }
 
   /**
@@ -361,6 +361,6 @@ public abstract class ActivityBankExercisesDetailsBinding extends ViewDataBindin
       @Nullable Object component) {
     // The deprecated overloads take the component as an Object. The plain ones always pass the
     // default component.
-    return (ActivityBankExercisesDetailsBinding)bind(component, view, R.layout.H);
+    return (ActivityBankExercisesDetailsBinding)bind(component, view, R.layout.activity_bank_exercises_details);
   }
 }

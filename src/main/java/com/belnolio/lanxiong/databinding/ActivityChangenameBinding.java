@@ -62,14 +62,14 @@ public abstract class ActivityChangenameBinding extends ViewDataBinding {
   public static ActivityChangenameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload and bind use this same layout id.
-    return ViewDataBinding.<ActivityChangenameBinding>inflateInternal(inflater, R.layout.I, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityChangenameBinding>inflateInternal(inflater, R.layout.activity_changename, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityChangenameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityChangenameBinding>inflateInternal(inflater, R.layout.I, null, false, component);
+    return ViewDataBinding.<ActivityChangenameBinding>inflateInternal(inflater, R.layout.activity_changename, null, false, component);
   }
 
   public static ActivityChangenameBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class ActivityChangenameBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityChangenameBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root inflated from this layout for the cast to this type to hold.
-    return (ActivityChangenameBinding)bind(component, view, R.layout.I);
+    return (ActivityChangenameBinding)bind(component, view, R.layout.activity_changename);
   }
 }

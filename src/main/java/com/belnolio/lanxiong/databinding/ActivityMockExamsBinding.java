@@ -89,7 +89,7 @@ public abstract class ActivityMockExamsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent and never attaches, so the caller must add the returned root view
     // itself.
-    return ViewDataBinding.<ActivityMockExamsBinding>inflateInternal(inflater, R.layout.k0, null, false, component);
+    return ViewDataBinding.<ActivityMockExamsBinding>inflateInternal(inflater, R.layout.activity_mock_exams, null, false, component);
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class ActivityMockExamsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root; root may be null only if
     // attachToRoot is false.
-    return ViewDataBinding.<ActivityMockExamsBinding>inflateInternal(inflater, R.layout.k0, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMockExamsBinding>inflateInternal(inflater, R.layout.activity_mock_exams, root, attachToRoot, component);
   }
 
   public static ActivityMockExamsBinding bind(@NonNull View view) {
@@ -115,6 +115,6 @@ public abstract class ActivityMockExamsBinding extends ViewDataBinding {
   public static ActivityMockExamsBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to a view tree already inflated from the same layout; a view from any other layout
     // fails the cast.
-    return (ActivityMockExamsBinding)bind(component, view, R.layout.k0);
+    return (ActivityMockExamsBinding)bind(component, view, R.layout.activity_mock_exams);
   }
 }

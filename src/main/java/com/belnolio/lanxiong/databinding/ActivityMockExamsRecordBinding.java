@@ -99,7 +99,7 @@ public abstract class ActivityMockExamsRecordBinding extends ViewDataBinding {
   public static ActivityMockExamsRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and never attaches; the caller adds the returned root view.
-    return ViewDataBinding.<ActivityMockExamsRecordBinding>inflateInternal(inflater, R.layout.l0, null, false, component);
+    return ViewDataBinding.<ActivityMockExamsRecordBinding>inflateInternal(inflater, R.layout.activity_mock_exams_record, null, false, component);
   }
 
   @NonNull
@@ -114,7 +114,7 @@ public abstract class ActivityMockExamsRecordBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the view is added to root; a null root only works with
     // attachToRoot false.
-    return ViewDataBinding.<ActivityMockExamsRecordBinding>inflateInternal(inflater, R.layout.l0, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMockExamsRecordBinding>inflateInternal(inflater, R.layout.activity_mock_exams_record, root, attachToRoot, component);
   }
 
   public static ActivityMockExamsRecordBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class ActivityMockExamsRecordBinding extends ViewDataBinding {
   public static ActivityMockExamsRecordBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from the same layout, otherwise the cast fails.
-    return (ActivityMockExamsRecordBinding)bind(component, view, R.layout.l0);
+    return (ActivityMockExamsRecordBinding)bind(component, view, R.layout.activity_mock_exams_record);
   }
 }

@@ -117,7 +117,7 @@ public abstract class ActivityMockRecordBinding extends ViewDataBinding {
   public static ActivityMockRecordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and never attaches; the caller adds the root view.
-    return ViewDataBinding.<ActivityMockRecordBinding>inflateInternal(inflater, R.layout.m0, null, false, component);
+    return ViewDataBinding.<ActivityMockRecordBinding>inflateInternal(inflater, R.layout.activity_mock_record, null, false, component);
   }
 
   @NonNull
@@ -132,7 +132,7 @@ public abstract class ActivityMockRecordBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the view is added to root; a null root only works with
     // attachToRoot false.
-    return ViewDataBinding.<ActivityMockRecordBinding>inflateInternal(inflater, R.layout.m0, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMockRecordBinding>inflateInternal(inflater, R.layout.activity_mock_record, root, attachToRoot, component);
   }
 
   public static ActivityMockRecordBinding bind(@NonNull View view) {
@@ -142,6 +142,6 @@ public abstract class ActivityMockRecordBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMockRecordBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the same layout, otherwise the cast fails.
-    return (ActivityMockRecordBinding)bind(component, view, R.layout.m0);
+    return (ActivityMockRecordBinding)bind(component, view, R.layout.activity_mock_record);
   }
 }

@@ -81,7 +81,7 @@ public abstract class ActivityMyprofileBinding extends ViewDataBinding {
   public static ActivityMyprofileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent and never attaches; the caller adds the root view.
-    return ViewDataBinding.<ActivityMyprofileBinding>inflateInternal(inflater, R.layout.n0, null, false, component);
+    return ViewDataBinding.<ActivityMyprofileBinding>inflateInternal(inflater, R.layout.activity_myprofile, null, false, component);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class ActivityMyprofileBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the view is added to root; a null root only works with
     // attachToRoot false.
-    return ViewDataBinding.<ActivityMyprofileBinding>inflateInternal(inflater, R.layout.n0, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMyprofileBinding>inflateInternal(inflater, R.layout.activity_myprofile, root, attachToRoot, component);
   }
 
   public static ActivityMyprofileBinding bind(@NonNull View view) {
@@ -106,6 +106,6 @@ public abstract class ActivityMyprofileBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyprofileBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the same layout, otherwise the cast fails.
-    return (ActivityMyprofileBinding)bind(component, view, R.layout.n0);
+    return (ActivityMyprofileBinding)bind(component, view, R.layout.activity_myprofile);
   }
 }

@@ -17,7 +17,7 @@ import com.android.baselib.ui.widget.conner.BackgroundTextView;
 import com.belnolio.lanxiong.R;
 
 /**
- * Typed view holders for the layout R.layout.o0; all fields are set once in the constructor and
+ * Typed view holders for the layout R.layout.activity_myrefund; all fields are set once in the constructor and
  * never reassigned.
  */
 public abstract class ActivityMyrefundBinding extends ViewDataBinding {
@@ -126,7 +126,7 @@ public abstract class ActivityMyrefundBinding extends ViewDataBinding {
     public static ActivityMyrefundBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false, root only supplies layout params and the caller must add the
         // view itself.
-        return inflateInternal(inflater, R.layout.o0, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.activity_myrefund, root, attachToRoot, component);
     }
 
     @NonNull
@@ -144,11 +144,11 @@ public abstract class ActivityMyrefundBinding extends ViewDataBinding {
     @NonNull
     public static ActivityMyrefundBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, layout params from the root element of the layout are not applied.
-        return inflateInternal(inflater, R.layout.o0, null, false, component);
+        return inflateInternal(inflater, R.layout.activity_myrefund, null, false, component);
     }
 
     /**
-     * The view must be the root of an inflated R.layout.o0; bind checks this against the layout
+     * The view must be the root of an inflated R.layout.activity_myrefund; bind checks this against the layout
      * id.
      */
     public static ActivityMyrefundBinding bindView(@NonNull View view) {
@@ -156,7 +156,7 @@ public abstract class ActivityMyrefundBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityMyrefundBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        // The cast holds only when bind returns a binding created for R.layout.o0.
-        return (ActivityMyrefundBinding)bind(component, view, R.layout.o0);
+        // The cast holds only when bind returns a binding created for R.layout.activity_myrefund.
+        return (ActivityMyrefundBinding)bind(component, view, R.layout.activity_myrefund);
     }
 }

@@ -16,7 +16,7 @@ import com.android.baselib.ui.widget.conner.BackgroundTextView;
 import com.belnolio.lanxiong.R;
 
 /**
- * Typed holders for the six views of R.layout.p0, assigned once in the constructor.
+ * Typed holders for the six views of R.layout.activity_noerrorcollect, assigned once in the constructor.
  */
 public abstract class ActivityNoErrorcollectBinding extends ViewDataBinding {
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ActivityNoErrorcollectBinding extends ViewDataBinding {
     public static ActivityNoErrorcollectBinding inflateViewWithRootAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Deprecated overload taking an explicit component; the other factories route to it or to
         // inflateInternal with the default component.
-        return inflateInternal(inflater, R.layout.p0, root, attachToRoot, component);
+        return inflateInternal(inflater, R.layout.activity_noerrorcollect, root, attachToRoot, component);
     }
 
     @NonNull
@@ -69,18 +69,18 @@ public abstract class ActivityNoErrorcollectBinding extends ViewDataBinding {
     @NonNull
     public static ActivityNoErrorcollectBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, so layout params from the root element are not applied.
-        return inflateInternal(inflater, R.layout.p0, null, false, component);
+        return inflateInternal(inflater, R.layout.activity_noerrorcollect, null, false, component);
     }
 
     /**
-     * Throws on a view whose tag does not belong to R.layout.p0.
+     * Throws on a view whose tag does not belong to R.layout.activity_noerrorcollect.
      */
     public static ActivityNoErrorcollectBinding bindView(@NonNull View view) {
         return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ActivityNoErrorcollectBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
-        // The cast relies on bind producing the binding class registered for R.layout.p0.
-        return (ActivityNoErrorcollectBinding)bind(component, view, R.layout.p0);
+        // The cast relies on bind producing the binding class registered for R.layout.activity_noerrorcollect.
+        return (ActivityNoErrorcollectBinding)bind(component, view, R.layout.activity_noerrorcollect);
     }
 }

@@ -316,7 +316,7 @@ public abstract class ActivityOpenVipBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every factory here ends up on this same layout resource. Changing the resource in one place
     // but not the others would make inflate and bind disagree about the view tree.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.r0, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_open_vip, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -324,7 +324,7 @@ public abstract class ActivityOpenVipBinding extends ViewDataBinding {
   public static ActivityOpenVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with no parent and no attachment.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.r0, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_open_vip, null, false, component);
   }
 
   /**
@@ -338,6 +338,6 @@ public abstract class ActivityOpenVipBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityOpenVipBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the lookup returning a binding built for this layout resource.
-    return (ActivityOpenVipBinding)bind(component, view, R.layout.r0);
+    return (ActivityOpenVipBinding)bind(component, view, R.layout.activity_open_vip);
   }
 }

@@ -58,20 +58,20 @@ public abstract class ActivityPreciseBinding extends ViewDataBinding {
   }
 
   /**
-   * All inflate and bind paths use R.layout.s0, and they must stay on the same resource.
+   * All inflate and bind paths use R.layout.activity_precise, and they must stay on the same resource.
    */
   @Deprecated
   @NonNull
   public static ActivityPreciseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.s0, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_precise, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityPreciseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.s0, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_precise, null, false, component);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class ActivityPreciseBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityPreciseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityPreciseBinding)bind(component, view, R.layout.s0);
+    return (ActivityPreciseBinding)bind(component, view, R.layout.activity_precise);
   }
 }

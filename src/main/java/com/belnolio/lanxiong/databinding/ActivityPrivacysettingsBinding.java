@@ -52,21 +52,21 @@ public abstract class ActivityPrivacysettingsBinding extends ViewDataBinding {
   }
 
   /**
-   * Every factory resolves R.layout.t0, and they must stay on the same resource for bind to find
+   * Every factory resolves R.layout.activity_privacysettings, and they must stay on the same resource for bind to find
    * the matching binding.
    */
   @Deprecated
   @NonNull
   public static ActivityPrivacysettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.t0, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_privacysettings, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityPrivacysettingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.t0, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_privacysettings, null, false, component);
   }
 
   /**
@@ -79,6 +79,6 @@ public abstract class ActivityPrivacysettingsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityPrivacysettingsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityPrivacysettingsBinding)bind(component, view, R.layout.t0);
+    return (ActivityPrivacysettingsBinding)bind(component, view, R.layout.activity_privacysettings);
   }
 }

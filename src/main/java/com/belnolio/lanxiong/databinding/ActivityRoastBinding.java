@@ -117,7 +117,7 @@ public abstract class ActivityRoastBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // A null parent with attachToRoot false inflates a detached view; layout params from the root
     // tag are not applied.
-    return ViewDataBinding.<ActivityRoastBinding>inflateInternal(inflater, R.layout.C0, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityRoastBinding>inflateInternal(inflater, R.layout.activity_roast, null, false, bindingComponent);
   }
 
   @NonNull
@@ -137,7 +137,7 @@ public abstract class ActivityRoastBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every entry point inflates the same layout resource, so all produce the same concrete
     // binding class.
-    return ViewDataBinding.<ActivityRoastBinding>inflateInternal(inflater, R.layout.C0, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityRoastBinding>inflateInternal(inflater, R.layout.activity_roast, root, attachToRoot, bindingComponent);
   }
 
   public static ActivityRoastBinding bind(@NonNull View view) {
@@ -152,6 +152,6 @@ public abstract class ActivityRoastBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityRoastBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast relies on the library picking the binding class registered for this layout id.
-    return (ActivityRoastBinding)bind(bindingComponent, view, R.layout.C0);
+    return (ActivityRoastBinding)bind(bindingComponent, view, R.layout.activity_roast);
   }
 }

@@ -70,7 +70,7 @@ public abstract class ActivitySetingBinding extends ViewDataBinding {
   public static ActivitySetingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates detached; the caller must attach the root view itself.
-    return ViewDataBinding.<ActivitySetingBinding>inflateInternal(inflater, R.layout.E0, null, false, bindingComponent);
+    return ViewDataBinding.<ActivitySetingBinding>inflateInternal(inflater, R.layout.activity_seting, null, false, bindingComponent);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class ActivitySetingBinding extends ViewDataBinding {
   public static ActivitySetingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // All overloads share one layout resource.
-    return ViewDataBinding.<ActivitySetingBinding>inflateInternal(inflater, R.layout.E0, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivitySetingBinding>inflateInternal(inflater, R.layout.activity_seting, root, attachToRoot, bindingComponent);
   }
 
   public static ActivitySetingBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class ActivitySetingBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySetingBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The returned binding is the class the library registered for this layout id.
-    return (ActivitySetingBinding)bind(bindingComponent, view, R.layout.E0);
+    return (ActivitySetingBinding)bind(bindingComponent, view, R.layout.activity_seting);
   }
 }

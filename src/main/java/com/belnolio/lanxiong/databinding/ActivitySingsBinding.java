@@ -51,7 +51,7 @@ public abstract class ActivitySingsBinding extends ViewDataBinding {
   public static ActivitySingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates without a parent, so the caller attaches the view.
-    return ViewDataBinding.<ActivitySingsBinding>inflateInternal(inflater, R.layout.F0, null, false, bindingComponent);
+    return ViewDataBinding.<ActivitySingsBinding>inflateInternal(inflater, R.layout.activity_sings, null, false, bindingComponent);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class ActivitySingsBinding extends ViewDataBinding {
   public static ActivitySingsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every overload inflates the same resource.
-    return ViewDataBinding.<ActivitySingsBinding>inflateInternal(inflater, R.layout.F0, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivitySingsBinding>inflateInternal(inflater, R.layout.activity_sings, root, attachToRoot, bindingComponent);
   }
 
   public static ActivitySingsBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class ActivitySingsBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySingsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast depends on the class registered for this layout id.
-    return (ActivitySingsBinding)bind(bindingComponent, view, R.layout.F0);
+    return (ActivitySingsBinding)bind(bindingComponent, view, R.layout.activity_sings);
   }
 }

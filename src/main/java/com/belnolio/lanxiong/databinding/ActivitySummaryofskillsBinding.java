@@ -52,7 +52,7 @@ public abstract class ActivitySummaryofskillsBinding extends ViewDataBinding {
   public static ActivitySummaryofskillsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates detached; layout params from a parent are not applied.
-    return ViewDataBinding.<ActivitySummaryofskillsBinding>inflateInternal(inflater, R.layout.G0, null, false, bindingComponent);
+    return ViewDataBinding.<ActivitySummaryofskillsBinding>inflateInternal(inflater, R.layout.activity_summaryofskills, null, false, bindingComponent);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class ActivitySummaryofskillsBinding extends ViewDataBinding {
   public static ActivitySummaryofskillsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // All overloads use the same layout resource.
-    return ViewDataBinding.<ActivitySummaryofskillsBinding>inflateInternal(inflater, R.layout.G0, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivitySummaryofskillsBinding>inflateInternal(inflater, R.layout.activity_summaryofskills, root, attachToRoot, bindingComponent);
   }
 
   public static ActivitySummaryofskillsBinding bind(@NonNull View view) {
@@ -87,6 +87,6 @@ public abstract class ActivitySummaryofskillsBinding extends ViewDataBinding {
   public static ActivitySummaryofskillsBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast relies on the class registered for this layout id.
-    return (ActivitySummaryofskillsBinding)bind(bindingComponent, view, R.layout.G0);
+    return (ActivitySummaryofskillsBinding)bind(bindingComponent, view, R.layout.activity_summaryofskills);
   }
 }

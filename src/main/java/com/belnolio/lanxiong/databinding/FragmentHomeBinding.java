@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belnolio.lanxiong.R;
 
 /**
- * Holds one final, non-null reference per id-tagged view in layout R.layout.E2. The concrete
+ * Holds one final, non-null reference per id-tagged view in layout R.layout.fragment_home. The concrete
  * subclass fills them from the mapped bindings array, so the parameter order here must stay in
  * step with the cast order there.
  */
@@ -275,7 +275,7 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload ends in this layout id. A binding produced for any other
     // layout would make this cast fail at runtime.
-    return (FragmentHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.E2, root, attachToRoot, component);
+    return (FragmentHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -283,11 +283,11 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // The view is inflated with no parent and is not attached, so the caller must add it to a
     // container.
-    return (FragmentHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.E2, null, false, component);
+    return (FragmentHomeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, null, false, component);
   }
 
   /**
-   * The view must be the root of a R.layout.E2 inflation; otherwise the library cannot produce
+   * The view must be the root of a R.layout.fragment_home inflation; otherwise the library cannot produce
    * this binding type.
    */
   public static FragmentHomeBinding bind(@NonNull View view) {
@@ -297,6 +297,6 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentHomeBinding bind(@NonNull View view, @Nullable Object component) {
     // The deprecated overloads stay public because the non-deprecated ones delegate to them.
-    return (FragmentHomeBinding)ViewDataBinding.bind(component, view, R.layout.E2);
+    return (FragmentHomeBinding)ViewDataBinding.bind(component, view, R.layout.fragment_home);
   }
 }

@@ -16,7 +16,7 @@ import com.android.baselib.ui.widget.conner.BackgroundTextView;
 import com.belnolio.lanxiong.R;
 
 /**
- * Holds final references to the id-tagged views of layout R.layout.G2. The constructor's parameter
+ * Holds final references to the id-tagged views of layout R.layout.fragment_mine. The constructor's parameter
  * order is fixed by the generated implementation that calls it, so reordering parameters silently
  * binds the wrong views if the types happen to match.
  */
@@ -162,19 +162,19 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    // Casts to this type; this only holds if R.layout.G2 is mapped to a FragmentMineBinding
+    // Casts to this type; this only holds if R.layout.fragment_mine is mapped to a FragmentMineBinding
     // subclass.
-    return (FragmentMineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.G2, root, attachToRoot, component);
+    return (FragmentMineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (FragmentMineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.G2, null, false, component);
+    return (FragmentMineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mine, null, false, component);
   }
 
   /**
-   * The given view must be the root of an inflated R.layout.G2, or the binding lookup fails.
+   * The given view must be the root of an inflated R.layout.fragment_mine, or the binding lookup fails.
    */
   public static FragmentMineBinding bind(@NonNull View view) {
     return FragmentMineBinding.bind(view, DataBindingUtil.getDefaultComponent());
@@ -184,6 +184,6 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   public static FragmentMineBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding an already bound view returns the existing binding rather than mapping the views
     // again.
-    return (FragmentMineBinding)ViewDataBinding.bind(component, view, R.layout.G2);
+    return (FragmentMineBinding)ViewDataBinding.bind(component, view, R.layout.fragment_mine);
   }
 }

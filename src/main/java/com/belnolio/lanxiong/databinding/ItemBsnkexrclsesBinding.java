@@ -51,7 +51,7 @@ public abstract class ItemBsnkexrclsesBinding extends ViewDataBinding {
       @Nullable Object _bindingComponent) {
     // Passing a null parent with attachToParent false inflates the root with no layout params from
     // a parent.
-    return ViewDataBinding.<ItemBsnkexrclsesBinding>inflateInternal(inflater, R.layout.O2, null, false, _bindingComponent);
+    return ViewDataBinding.<ItemBsnkexrclsesBinding>inflateInternal(inflater, R.layout.item_bsnkexrclses, null, false, _bindingComponent);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ItemBsnkexrclsesBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object _bindingComponent) {
     // When attachToParent is true, the inflated root is added to parent right away. Adapters
     // usually pass false so the list can attach it later.
-    return ViewDataBinding.<ItemBsnkexrclsesBinding>inflateInternal(inflater, R.layout.O2, parent, attachToParent, _bindingComponent);
+    return ViewDataBinding.<ItemBsnkexrclsesBinding>inflateInternal(inflater, R.layout.item_bsnkexrclses, parent, attachToParent, _bindingComponent);
   }
 
   public static ItemBsnkexrclsesBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class ItemBsnkexrclsesBinding extends ViewDataBinding {
   public static ItemBsnkexrclsesBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
     // This throws if the view was not inflated from O2, because the binder is chosen by the layout
     // id.
-    return (ItemBsnkexrclsesBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.O2);
+    return (ItemBsnkexrclsesBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.item_bsnkexrclses);
   }
 }

@@ -48,7 +48,7 @@ public abstract class ItemByclassifytypeBinding extends ViewDataBinding {
   public static ItemByclassifytypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // Same layout as the other overloads, but with no parent, so no layout params are inherited.
-    return ViewDataBinding.<ItemByclassifytypeBinding>inflateInternal(inflater, R.layout.P2, null, false, _bindingComponent);
+    return ViewDataBinding.<ItemByclassifytypeBinding>inflateInternal(inflater, R.layout.item_byclassifytype, null, false, _bindingComponent);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ItemByclassifytypeBinding extends ViewDataBinding {
   public static ItemByclassifytypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object _bindingComponent) {
     // attachToParent true adds the root to parent immediately. RecyclerView holders need false.
-    return ViewDataBinding.<ItemByclassifytypeBinding>inflateInternal(inflater, R.layout.P2, parent, attachToParent, _bindingComponent);
+    return ViewDataBinding.<ItemByclassifytypeBinding>inflateInternal(inflater, R.layout.item_byclassifytype, parent, attachToParent, _bindingComponent);
   }
 
   public static ItemByclassifytypeBinding bind(@NonNull View view) {
@@ -73,7 +73,7 @@ public abstract class ItemByclassifytypeBinding extends ViewDataBinding {
   public static ItemByclassifytypeBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // The view must be the root of a P2 inflation, or the cast or lookup fails.
-    return (ItemByclassifytypeBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.P2);
+    return (ItemByclassifytypeBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.item_byclassifytype);
   }
 
   /**

@@ -80,7 +80,7 @@ public abstract class ItemLayoutRedBinding extends ViewDataBinding {
   public static ItemLayoutRedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // Inflates with no parent, so the root's layout params come only from the XML.
-    return ViewDataBinding.<ItemLayoutRedBinding>inflateInternal(inflater, R.layout.U2, null, false, _bindingComponent);
+    return ViewDataBinding.<ItemLayoutRedBinding>inflateInternal(inflater, R.layout.item_layout_red, null, false, _bindingComponent);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class ItemLayoutRedBinding extends ViewDataBinding {
   public static ItemLayoutRedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object _bindingComponent) {
     // attachToParent true adds the root to parent straight away.
-    return ViewDataBinding.<ItemLayoutRedBinding>inflateInternal(inflater, R.layout.U2, parent, attachToParent, _bindingComponent);
+    return ViewDataBinding.<ItemLayoutRedBinding>inflateInternal(inflater, R.layout.item_layout_red, parent, attachToParent, _bindingComponent);
   }
 
   public static ItemLayoutRedBinding bind(@NonNull View view) {
@@ -104,6 +104,6 @@ public abstract class ItemLayoutRedBinding extends ViewDataBinding {
   @Deprecated
   public static ItemLayoutRedBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
     // This only works on views inflated from U2.
-    return (ItemLayoutRedBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.U2);
+    return (ItemLayoutRedBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.item_layout_red);
   }
 }

@@ -48,7 +48,7 @@ public abstract class ItemLayoutselectBinding extends ViewDataBinding {
   public static ItemLayoutselectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // With no parent, the root is inflated unattached and without parent params.
-    return ViewDataBinding.<ItemLayoutselectBinding>inflateInternal(inflater, R.layout.V2, null, false, _bindingComponent);
+    return ViewDataBinding.<ItemLayoutselectBinding>inflateInternal(inflater, R.layout.item_layoutselect, null, false, _bindingComponent);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class ItemLayoutselectBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object _bindingComponent) {
     // attachToParent true adds the root to parent now, which must not happen for recycled list
     // items.
-    return ViewDataBinding.<ItemLayoutselectBinding>inflateInternal(inflater, R.layout.V2, parent, attachToParent, _bindingComponent);
+    return ViewDataBinding.<ItemLayoutselectBinding>inflateInternal(inflater, R.layout.item_layoutselect, parent, attachToParent, _bindingComponent);
   }
 
   public static ItemLayoutselectBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class ItemLayoutselectBinding extends ViewDataBinding {
   public static ItemLayoutselectBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // The view must come from V2, because the layout id selects the binder.
-    return (ItemLayoutselectBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.V2);
+    return (ItemLayoutselectBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.item_layoutselect);
   }
 }

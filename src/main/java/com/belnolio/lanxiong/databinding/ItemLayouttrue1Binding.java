@@ -38,7 +38,7 @@ public abstract class ItemLayouttrue1Binding extends ViewDataBinding {
   public static ItemLayouttrue1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // Inflates X2 with no parent and without attaching it.
-    return ViewDataBinding.<ItemLayouttrue1Binding>inflateInternal(inflater, R.layout.X2, null, false, _bindingComponent);
+    return ViewDataBinding.<ItemLayouttrue1Binding>inflateInternal(inflater, R.layout.item_layouttrue1, null, false, _bindingComponent);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class ItemLayouttrue1Binding extends ViewDataBinding {
   public static ItemLayouttrue1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object _bindingComponent) {
     // attachToParent true attaches the root to parent immediately.
-    return ViewDataBinding.<ItemLayouttrue1Binding>inflateInternal(inflater, R.layout.X2, parent, attachToParent, _bindingComponent);
+    return ViewDataBinding.<ItemLayouttrue1Binding>inflateInternal(inflater, R.layout.item_layouttrue1, parent, attachToParent, _bindingComponent);
   }
 
   public static ItemLayouttrue1Binding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class ItemLayouttrue1Binding extends ViewDataBinding {
   @Deprecated
   public static ItemLayouttrue1Binding bind(@NonNull View view, @Nullable Object _bindingComponent) {
     // This fails unless the view was inflated from X2.
-    return (ItemLayouttrue1Binding)ViewDataBinding.bind(_bindingComponent, view, R.layout.X2);
+    return (ItemLayouttrue1Binding)ViewDataBinding.bind(_bindingComponent, view, R.layout.item_layouttrue1);
   }
 }

@@ -33,7 +33,7 @@ public abstract class ItemVideoPlayBinding extends androidx.databinding.ViewData
     @Deprecated
     @NonNull
     public static ItemVideoPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemVideoPlayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.m3, root, attachToRoot, component);
+        return (ItemVideoPlayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_play, root, attachToRoot, component);
     }
     @NonNull
     public static ItemVideoPlayBinding inflate(@NonNull LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class ItemVideoPlayBinding extends androidx.databinding.ViewData
     @Deprecated
     @NonNull
     public static ItemVideoPlayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemVideoPlayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.m3, null, false, component);
+        return (ItemVideoPlayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_play, null, false, component);
     }
     /**
      * Wraps a view already inflated from this layout; a view from any other layout cannot be bound
@@ -53,6 +53,6 @@ public abstract class ItemVideoPlayBinding extends androidx.databinding.ViewData
     }
     @Deprecated
     public static ItemVideoPlayBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemVideoPlayBinding)bind(component, view, R.layout.m3);
+        return (ItemVideoPlayBinding)bind(component, view, R.layout.item_video_play);
     }
 }

@@ -28,7 +28,7 @@ class LiveRoomDialog(context: Context?) :
 
         liveRoomRecyclerView.layoutManager = GridLayoutManager(context, 2)
 
-        val adapter = object : Adapter<LiveRoomInfo>(1, R.layout.Z2) {
+        val adapter = object : Adapter<LiveRoomInfo>(1, R.layout.item_liveroom) {
             override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                 super.onBindViewHolder(holder, position)
                 // Only the selected cell gets the 5px padding and the blue background; other cells

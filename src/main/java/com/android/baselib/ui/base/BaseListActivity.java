@@ -29,7 +29,7 @@ public abstract class BaseListActivity<P extends BaseListPresent, D>
     ViewStub viewStub = findViewById(indexOf(refreshBuilder));
     // The layout must be chosen before the stub inflates, since a ViewStub inflates whichever
     // layout is set at that time.
-    viewStub.setLayoutResource(refreshBuilder.isRefreshEnabled() ? R.layout.u0 : R.layout.t0);
+    viewStub.setLayoutResource(refreshBuilder.isRefreshEnabled() ? R.layout.layout_refresh_list : R.layout.layout_list);
     // Content is null because the activity's content view is already in place.
     listDelegate.inflateContent(null, viewStub, refreshBuilder);
   }

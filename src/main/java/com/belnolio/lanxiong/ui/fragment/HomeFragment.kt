@@ -84,7 +84,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
     var featuredVideos = ArrayList<VideoListInfo>()
     var allVideos = ArrayList<VideoListInfo>()
 
-    var videoAdapter = Adapter<VideoListInfo>(1, R.layout.item_video_list)
+    var videoAdapter = Adapter<VideoListInfo>(1, R.layout.item_video)
 
     override fun initListeners() {
         super.initListeners()

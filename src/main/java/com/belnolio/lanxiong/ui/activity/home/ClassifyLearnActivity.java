@@ -51,7 +51,7 @@ public class ClassifyLearnActivity extends NovelBaseActivity<HomeViewModel<Class
     public String TAG = "classify_learn";
 
     public ClassifyLearnActivity() {
-        super(R.layout.N);
+        super(R.layout.activity_classifylearn);
     }
 
     @Override

@@ -60,7 +60,7 @@ import utils.ToastUtil
 import vip.VipPayListener
 import java.util.ArrayList
 
-class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.u0) {
+class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {
 
     var preIndex: Int = 0
     var currentIndex: Int = 0

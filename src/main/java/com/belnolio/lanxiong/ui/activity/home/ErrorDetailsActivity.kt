@@ -61,7 +61,7 @@ import utils.Logger
 import utils.StatusBarUtils
 
 class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivity>, ActivityQuestionBankExerciseBinding>(
-    R.layout.u0
+    R.layout.activity_question_bank_exercise
 ) {
 
 

@@ -50,7 +50,7 @@ import api.LogUtils
 @SuppressLint("SetTextI18n")
 class ExamPreDetailsActivity :
     NovelBaseActivity<HomeViewModel<ExamPreDetailsActivity>, ActivityQuestionBankExerciseBinding>(
-        R.layout.u0
+        R.layout.activity_question_bank_exercise
     ) {
     var carType = 1
     var course = 1

@@ -52,7 +52,7 @@ import user.UserManager
 import com.belnolio.lanxiong.R
 
 class ItemRealTesTroomSimulationActivity :
-    NovelBaseActivity<HomeViewModel<ItemRealTesTroomSimulationActivity>, ActivityItemrealtestroomsimulationuBinding>(R.layout.a0) {
+    NovelBaseActivity<HomeViewModel<ItemRealTesTroomSimulationActivity>, ActivityItemrealtestroomsimulationuBinding>(R.layout.activity_itemrealtestroomsimulationu) {
     var previousIndex = 0   // 记录上一次选中的索引
     var questionType = 0
     var timer: CountDownTimer? = null

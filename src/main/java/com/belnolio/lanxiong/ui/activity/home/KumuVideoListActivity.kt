@@ -27,7 +27,7 @@ class KumuVideoListActivity : NovelBaseActivity<HomeViewModel<KumuVideoListActiv
      */
     var carType = 1
     var type = 2
-    var adapter: Adapter<VideoListInfo> = Adapter(1, R.layout.item_video_list)
+    var adapter: Adapter<VideoListInfo> = Adapter(1, R.layout.item_video)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

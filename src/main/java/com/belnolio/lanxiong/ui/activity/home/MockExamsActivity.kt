@@ -27,7 +27,7 @@ import api.DataHolders
 import api.ImageLoader
 import api.TokenStore
 
-class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, ActivityMockExamsBinding>(R.layout.k0) {
+class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, ActivityMockExamsBinding>(R.layout.activity_mock_exams) {
     private var loginHelper: LoginPageHelper? =null
 
     private var authHelper: PhoneNumberAuthHelper? = null

@@ -44,7 +44,7 @@ import util.Logger
 import util.StatusBarUtils
 import vip.VipPayListener
 
-class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, ActivityMockRecordBinding>(R.layout.m0) {
+class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, ActivityMockRecordBinding>(R.layout.activity_mock_record) {
 
 
     var dateText: String? = null

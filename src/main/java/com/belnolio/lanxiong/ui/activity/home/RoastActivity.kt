@@ -26,7 +26,7 @@ import user.UserManager
 /**
  * description: 吐槽界面
  */
-class RoastActivity : NovelBaseActivity<HomeViewModel<RoastActivity>, ActivityRoastBinding>(R.layout.C0) {
+class RoastActivity : NovelBaseActivity<HomeViewModel<RoastActivity>, ActivityRoastBinding>(R.layout.activity_roast) {
 
     /**
      * Stays 0 when the launching intent carries no "questionId" extra, and that 0 is what gets

@@ -46,7 +46,7 @@ import api.DataHolders
 import api.JsonUtil
 import api.LogUtils
 
-class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.u0) {
+class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {
 
     var trueNumber:Int = 0
     var wrongNumber:Int = 0

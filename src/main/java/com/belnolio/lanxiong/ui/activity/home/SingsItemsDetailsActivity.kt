@@ -15,7 +15,7 @@ import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 /**
  * description: 标志 - 详情界面
  */
-class SingsItemsDetailsActivity : NovelBaseActivity<HomeViewModel<SingsItemsDetailsActivity>,  ActivityItemdetalisSingsBinding >(R.layout.Z) {
+class SingsItemsDetailsActivity : NovelBaseActivity<HomeViewModel<SingsItemsDetailsActivity>,  ActivityItemdetalisSingsBinding >(R.layout.activity_itemdetalis_sings) {
 
     var adapter: SingsDetalisAdapter? = null
 

@@ -15,7 +15,7 @@ import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 /**
  * description: 标志 - 详情界面
  */
-class SingsItemsDetailsNewTrafficPoliceActivity : NovelBaseActivity<HomeViewModel<SingsItemsDetailsNewTrafficPoliceActivity>,  ActivityItemdetalisSingsBinding >(R.layout.Z) {
+class SingsItemsDetailsNewTrafficPoliceActivity : NovelBaseActivity<HomeViewModel<SingsItemsDetailsNewTrafficPoliceActivity>,  ActivityItemdetalisSingsBinding >(R.layout.activity_itemdetalis_sings) {
 
     companion object Launcher {
         /**开启界面 */

@@ -25,7 +25,7 @@ import html.HtmlFormatter
 import html.HtmlTagHandler
 import java.util.Collections
 
-class TestSitePracticeItemActivity : NovelBaseActivity<HomeViewModel<TestSitePracticeItemActivity>, ActivityTestSitePracticeItemBinding>(R.layout.K0) {
+class TestSitePracticeItemActivity : NovelBaseActivity<HomeViewModel<TestSitePracticeItemActivity>, ActivityTestSitePracticeItemBinding>(R.layout.activity_test_site_practice_item) {
 
     var numberAll : Int = 0
     var knowledgeNameItem :String ?= null

@@ -44,7 +44,7 @@ class VideoListActivity : NovelBaseActivity<HomeViewModel<VideoListActivity>, Ac
     var carType = 1
     var course = 1
 
-    var adapter = Adapter<VideoListInfo>(1, R.layout.item_video_list)
+    var adapter = Adapter<VideoListInfo>(1, R.layout.item_video)
 
     var payChannel = 1
 

@@ -46,7 +46,7 @@ import util.StatusBarUtils
 import widget.ListDialog
 
 class MyRefundActivity :
-    NovelBaseActivity<HomeViewModel<MyRefundActivity>, ActivityMyrefundBinding>(R.layout.o0) {
+    NovelBaseActivity<HomeViewModel<MyRefundActivity>, ActivityMyrefundBinding>(R.layout.activity_myrefund) {
 
     /**
      * 车的类型

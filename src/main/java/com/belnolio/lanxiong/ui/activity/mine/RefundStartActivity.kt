@@ -20,7 +20,7 @@ import listener.SingleClickListener
  * and offers one return button.
  */
 class RefundStartActivity :
-    NovelBaseActivity<HomeViewModel<RefundStartActivity>, ActivityRefundstartBinding>(R.layout.z0) {
+    NovelBaseActivity<HomeViewModel<RefundStartActivity>, ActivityRefundstartBinding>(R.layout.activity_refundstart) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setStatusBar(this, !isImmersive, true)

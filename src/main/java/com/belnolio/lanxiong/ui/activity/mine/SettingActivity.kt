@@ -18,7 +18,7 @@ import listener.SingleClickListener
 /**
  * Settings screen; visible entries depend on whether the current user is temporary.
  */
-class SettingActivity : NovelBaseActivity<HomeViewModel<SettingActivity>, ActivitySetingBinding>(R.layout.E0) {
+class SettingActivity : NovelBaseActivity<HomeViewModel<SettingActivity>, ActivitySetingBinding>(R.layout.activity_seting) {
     companion object {
         fun start(context: Context) {
             val intent = Intent(context, SettingActivity::class.java)

@@ -13,7 +13,7 @@ import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 /**
  * Static page; its only setup is the status bar handling shared with the other screens.
  */
-class TutorialActivity : NovelBaseActivity<HomeViewModel<TutorialActivity>,ActivityTutorialBinding>(R.layout.M0) {
+class TutorialActivity : NovelBaseActivity<HomeViewModel<TutorialActivity>,ActivityTutorialBinding>(R.layout.activity_tutorial) {
     companion object{
         fun start(context: Context) {
             val intent = Intent(context,TutorialActivity::class.java)

@@ -148,7 +148,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
 
 
     override fun getLayoutId(): Int {
-        return R.layout.B2
+        return R.layout.fragment_bsnkexerclsesdetails
     }
 
     override fun initView() {

@@ -1588,7 +1588,7 @@ class CheckMistaErrorPreDetailsFragment :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.B2
+        return R.layout.fragment_bsnkexerclsesdetails
     }
 
     companion object {

@@ -126,7 +126,7 @@ class ClassifyLearnDetailsFragment :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.B2
+        return R.layout.fragment_bsnkexerclsesdetails
     }
 
     fun initView() {

@@ -945,7 +945,7 @@ class ErrorPreDetailsFragment :
     override fun initData() {}
 
     override fun getLayoutId(): Int {
-        return R.layout.B2
+        return R.layout.fragment_bsnkexerclsesdetails
     }
 
     //播放语音

@@ -66,7 +66,7 @@ class KnowledgeTagClickListener(
 
 class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDetailsFragment>, FragmentBsnkexerclsesdetailsBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.B2
+    override fun getLayoutId(): Int = R.layout.fragment_bsnkexerclsesdetails
 
     var tikuSetting: TikuSettingInfo? = null
 

@@ -133,7 +133,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.B2
+        return R.layout.fragment_bsnkexerclsesdetails
     }
 
     override fun initData() {}

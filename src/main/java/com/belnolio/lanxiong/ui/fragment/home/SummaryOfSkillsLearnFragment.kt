@@ -789,7 +789,7 @@ class SummaryOfSkillsLearnFragment :
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.B2
+        return R.layout.fragment_bsnkexerclsesdetails
     }
 
     override fun initView() {

@@ -1794,6 +1794,6 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
     override fun initData() {}
 
     override fun getLayoutId(): Int {
-        return R.layout.B2
+        return R.layout.fragment_bsnkexerclsesdetails
     }
 }

@@ -62,7 +62,7 @@ import uiutil.Logger
 import a3.StatusBarUtils
 
 class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivity>, ActivityQuestionBankExerciseBinding>(
-    R.layout.u0
+    R.layout.activity_question_bank_exercise
 ) {
 
 

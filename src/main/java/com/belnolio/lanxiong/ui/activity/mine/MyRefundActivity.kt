@@ -46,7 +46,7 @@ import a3.StatusBarUtils
 import widget.ListDialog
 
 class MyRefundActivity :
-    NovelBaseActivity<HomeViewModel<MyRefundActivity>, ActivityMyrefundBinding>(R.layout.o0) {
+    NovelBaseActivity<HomeViewModel<MyRefundActivity>, ActivityMyrefundBinding>(R.layout.activity_myrefund) {
 
     /**
      * 车的类型

@@ -9,27 +9,11 @@ import com.belnolio.lanxiong.model.TikuSettingInfo
  * EventBus events, one nested class per event. Posters and subscribers name the same class.
  */
 object DataHolders {
-    class AccuracyUpdateEvent
-
     class ActivityDestroyEvent
 
     class ActivityDestroyedEvent
 
-    class AnswerCountEvent
-
-    class AnswerFinishedHolder(val state: String)
-
-    class AnswerModeEvent(val state: Boolean)
-
-    class AnswerNumberEvent
-
-    class AnswerResultEvent(val state: String)
-
-    class AnswerStateChanged
-
-    class AnswerStateEvent(val state: Int)
-
-    class AnswerStateHolder(val state: String) {
+    class AnswerResultEvent(val state: String = "") {
         constructor(state: Int) : this(state.toString())
     }
 
@@ -55,8 +39,6 @@ object DataHolders {
 
     class CityPairHolder(val cityName: String, val cityCode: String)
 
-    class ClearProgressHolder
-
     class CloseKnackHolder
 
     class CodeHolderA(val code: String)
@@ -69,11 +51,7 @@ object DataHolders {
 
     class CommonEvent
 
-    class DifficultyOvercomeCollectClearEvent
-
     class DifficultyOvercomeDestroyEvent
-
-    class DoNoAddExistTopicStateEvent
 
     class ExamClosedEvent
 
@@ -88,12 +66,6 @@ object DataHolders {
 
     class ExerciseExitEvent
 
-    class ExerciseResetEvent
-
-    class ExistTopicStateEvent
-
-    class ExistTopicStateUpdatedEvent
-
     class ExitEvent
 
     class ExitExerciseEvent
@@ -102,45 +74,15 @@ object DataHolders {
 
     class FragmentFlushedEvent
 
-    class FreeDialogTimes
-
     class FreeDialogTimesEvent
-
-    class FreeDialogTimesHolder
-
-    class FreeDialongTimes
-
-    class FreeTimes
-
-    class FreeTimesChanged
 
     class FreeTimesEvent
 
-    class FreeTimesHolder
-
-    class FreeTimesUsedEvent
-
-    class IntStateHolder(val state: Int)
-
-    class IntStateHolderE
-
     class K1k4VipPurchasedHolder
-
-    class KandanStateHolder(val state: Boolean)
 
     class KnackConfirmEvent
 
-    class KnackUnlocked
-
-    class LearnClearHolder
-
-    class LearnClearProgress
-
     class LearnClearProgressEvent
-
-    class LearnClearProgressHolder
-
-    class LearnProgressClearedHolder
 
     class LoginHolder
 
@@ -150,10 +92,6 @@ object DataHolders {
 
     class MoneyHolder(val money: Int)
 
-    class NextQuestionEvent(val tikuSetting: TikuSettingInfo?)
-
-    class NightModeEvent(val state: Boolean)
-
     class PageDestroyedEvent
 
     class PageSelectedEvent
@@ -162,23 +100,11 @@ object DataHolders {
 
     class PayDialogClosedEvent
 
-    class PayEvent
-
     class PaySuccessEvent
 
     class PlaceholderModelA
 
-    class PlaceholderModelI
-
-    class PlaceholderModelM
-
     class PlaceholderModelN
-
-    class PlaceholderModelO
-
-    class PlaceholderModelQ
-
-    class PlaceholderModelU
 
     class PlayVideoEvent
 
@@ -187,20 +113,6 @@ object DataHolders {
     class PositionHolder(val position: Int)
 
     class PositionHolderE
-
-    class PracticeResetEvent
-
-    class PracticeResetHolder
-
-    class ProgressClearedEvent
-
-    class QuestionResetHolder
-
-    class QuestionResultHolder(val state: String)
-
-    class QuestionStateHolder(val state: String)
-
-    class QuestionsResetEvent
 
     class RecordInfoHolder(val record: RecordInfo) {
         val recoudsinfo: RecordInfo
@@ -225,33 +137,9 @@ object DataHolders {
 
     class RemovePositionHolder(val position: Int)
 
-    class ResetRecordEvent
-
-    class ResultStatsA(
-        val wrongNumber: Int,
-        val trueNumber: Int,
-        val numberAll: Int,
-        val classifyId: Int,
-        val id: Int,
-        val type: Int
-    )
-
-    class ResultStatsB(
-        val wrongNumber: Int,
-        val trueNumber: Int,
-        val numberAll: Int,
-        val classifyId: Int,
-        val id: Int,
-        val type: Int
-    )
-
     class ReviewExitHolder
 
-    class ShowAnswerEvent(val state: Boolean)
-
     class StopEvent
-
-    class StringStateHolder(val state: String)
 
     class TikuSettingHolder(val tikuSetting: TikuSettingInfo?) {
         val settingInfo: TikuSettingInfo?
@@ -262,29 +150,11 @@ object DataHolders {
             get() = tikuSetting
     }
 
-    class ToggleEvent(val state: Boolean)
-
     class TokenHolder(val token: String)
 
-    class TopicStateChanged
-
-    class TopicStateChangedEvent
-
-    class TopicStateChangedHolder
-
-    class TopicStateEvent(val state: String)
-
-    class TopicStateHolder(val state: String) {
+    class TopicStateEvent(val state: String = "") {
         constructor(state: Int) : this(state.toString())
     }
-
-    class TopicStateRefresh
-
-    class TopicStateRefreshHolder(val state: String = "")
-
-    class TopicStateSyncHolder(val state: String)
-
-    class TopicStateTypeHolder(val state: Int)
 
     class UnlockEvent
 
@@ -324,6 +194,4 @@ object DataHolders {
     class VipUnlocked
 
     class VipUpdatedHolder
-
-    class WxPaySuccessEvent
 }

@@ -972,7 +972,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
 
             if (freeTimes.size <= 10) {
                 //App显示错题讲解
-                EventBus.getDefault().post(DataHolders.FreeTimesUsedEvent())
+                EventBus.getDefault().post(DataHolders.FreeDialogTimesEvent())
                 showKnackDialog()
             } else {
                 // 创建并显示弹出框
@@ -1308,7 +1308,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             nightMode = false
             binding.nightModeIcon.setImageResource(R.mipmap.ic_night_mode_off)
             binding.nightModeText.setTextColor(Color.parseColor("#ffffffff"))
-            EventBus.getDefault().post(DataHolders.NightModeEvent(nightMode))
+            EventBus.getDefault().post(DataHolders.BooleanStateHolder(nightMode))
             // The pager adapter is rebuilt rather than updated, so every page is recreated with
             // the new nightMode. This only happens if the adapter was already created, and the
             // pager is returned to the current question.
@@ -1343,7 +1343,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
 
             binding.nightModeIcon.setImageResource(R.mipmap.ic_night_mode_on)
             binding.nightModeText.setTextColor(Color.parseColor("#25EC17"))
-            EventBus.getDefault().post(DataHolders.NightModeEvent(nightMode))
+            EventBus.getDefault().post(DataHolders.BooleanStateHolder(nightMode))
             if (pagerAdapter != null) {
 
                 pagerAdapter = null
@@ -1651,7 +1651,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAnswerStateChanged(p: DataHolders.AnswerStateChanged) {
+    fun onAnswerStateChanged(p: DataHolders.AnswerResultEvent) {
         trueCount = getMMKV()!!.getInt(
             "knack_learn_mmkv_bankexercises_truenumberadd${carType}_$course",
             0
@@ -1753,7 +1753,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTopicStateChanged(p: DataHolders.TopicStateChanged) {
+    fun onTopicStateChanged(p: DataHolders.TopicStateEvent) {
         val jsonexisttopicstate = getMMKV()?.getString("knack_learn_existtopicstate${carType}_$course", "")
         if (jsonexisttopicstate != null) {
             val existtopicstateInfo = JsonUtil.fromJson(

@@ -260,7 +260,7 @@ class CheckMistakesErrorDetailsActivity :
                             binding.viewBottom.visibility = View.GONE
                             binding.viewTop.visibility = View.GONE
                         }
-                        EventBus.getDefault().post(DataHolders.ClearProgressHolder())
+                        EventBus.getDefault().post(DataHolders.LearnClearProgressEvent())
                     }
 
                     override fun onClose() {
@@ -420,7 +420,7 @@ class CheckMistakesErrorDetailsActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onQuestionResultEvent(noti: DataHolders.QuestionResultHolder) {
+    fun onQuestionResultEvent(noti: DataHolders.AnswerResultEvent) {
         val existtopicstate: ExistTopicStateInfo? =
             JsonUtil.fromJson(noti.state, ExistTopicStateInfo::class.java)
         if (classifytypeinfoList[currentPosition].questionresults == 0) {
@@ -509,7 +509,7 @@ class CheckMistakesErrorDetailsActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onQuestionStateEvent(event: DataHolders.QuestionStateHolder) {
+    fun onQuestionStateEvent(event: DataHolders.TopicStateEvent) {
         val state = event.state
         val info = JsonUtil.fromJson(state, ExistTopicStateInfo::class.java)
         classifytypeinfoList[currentPosition].questionresults = info.questionresults
@@ -752,7 +752,7 @@ class CheckMistakesErrorDetailsActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFreeTimesEvent(freetimes: DataHolders.FreeTimesHolder) {
+    fun onFreeTimesEvent(freetimes: DataHolders.FreeTimesEvent) {
         OpenVipDialog.show(
             getActivity(), "knack", object : VipPayListener {
                 override fun onPay(

@@ -371,7 +371,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
      * clamped to totalCount - 1, so the last question does not advance.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onIntStateEvent(intstate: DataHolders.AnswerStateEvent) {
+    fun onIntStateEvent(intstate: DataHolders.TopicStateEvent) {
         //判断用户答题是否对错
         val answerStateString = mmkv?.getString(
             "category_practice_existtopicstate" + carType + "_" + course + "_" + classifyId,
@@ -410,7 +410,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
      * previous one changes nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTrueWrongUpdate(trueorwrong: DataHolders.AnswerCountEvent) {
+    fun onTrueWrongUpdate(trueorwrong: DataHolders.AnswerResultEvent) {
         trueCount=mmkv!!.getInt("category_practice_mmkv_bankexercises_truenumberadd"+carType+"_"+course+"_"+classifyId,0)
         wrongCount=mmkv!!.getInt("category_practice_mmkv_bankexercises_wrongnumberadd"+carType+"_"+course+"_"+classifyId,0)
         var answerState:ExistTopicStateInfo?=null
@@ -978,7 +978,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
             // being closed. The click handler reloads it from the "free_times" key each time.
             ToastUtil.getMMKV()?.encode("free_times", JsonUtil.toJson(freeTimes))
             if (freeTimes.size <= 10) {
-                EventBus.getDefault().post(DataHolders.FreeTimesUsedEvent())
+                EventBus.getDefault().post(DataHolders.FreeDialogTimesEvent())
                 showKnackDialog()
             } else {
                 OpenVipDialog.show(activity,"knack",object :VipPayListener{

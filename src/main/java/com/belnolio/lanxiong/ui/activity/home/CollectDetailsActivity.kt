@@ -292,7 +292,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             // After the add, sizes up to 10 still count as free. An 11th distinct question gets
             // the purchase dialog instead of the tip.
             if (freeTimesList.size <= 10) {
-                EventBus.getDefault().post(DataHolders.FreeTimesUsedEvent())
+                EventBus.getDefault().post(DataHolders.FreeDialogTimesEvent())
                 showKnackDialog()
             } else {
                 OpenVipDialog.show(activity, "knack", object : VipPayListener {
@@ -570,7 +570,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             override fun onSingleClick(view: View?) {
                 LearnClearDialog.show(activity,object : ClearDialogCallback {
                     override fun onClear() {
-                        EventBus.getDefault().post(DataHolders.ResetRecordEvent())
+                        EventBus.getDefault().post(DataHolders.LearnClearProgressEvent())
                         val param = mutableMapOf<String, Any?>()
                         // Only the current question's id is sent for deletion.
                         param["zhiJiaIds"] = onQuestionlist[currentIndex].questionId
@@ -672,7 +672,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
         loadPage(holder.position)
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun answeristure(holder: DataHolders.AnswerStateHolder) {
+    fun answeristure(holder: DataHolders.AnswerResultEvent) {
         val infoo = JsonUtil.instance.fromJson(holder.state, ExistTopicStateInfo::class.java)
 
         // questionresults 0 marks a question answered for the first time in this screen. Only the
@@ -712,7 +712,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun answerisfinished(holder: DataHolders.AnswerFinishedHolder) {
+    fun answerisfinished(holder: DataHolders.TopicStateEvent) {
 
         val infoo = JsonUtil.instance.fromJson(holder.state, ExistTopicStateInfo::class.java)
         // The grid state is written after answeristure has compared against it. That event must
@@ -820,7 +820,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun usevipForfree(holder: DataHolders.FreeTimesHolder) {
+    fun usevipForfree(holder: DataHolders.FreeTimesEvent) {
         OpenVipDialog.show(activity,"knack",object :VipPayListener{
             override fun onPay(
                 payType: Int,

@@ -34,13 +34,13 @@ import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import api.AppHelper
 import api.DataHolders.RecordInfoHolder
-import api.DataHolders.AnswerModeEvent
+import api.DataHolders.BooleanStateHolder
 import api.DataHolders.BackTextPositionHolder
-import api.DataHolders.DifficultyOvercomeCollectClearEvent
+import api.DataHolders.FragmentFlushedEvent
 import api.DataHolders.DifficultyOvercomeDestroyEvent
-import api.DataHolders.DoNoAddExistTopicStateEvent
-import api.DataHolders.ExistTopicStateEvent
-import api.DataHolders.NextQuestionEvent
+import api.DataHolders.AnswerResultEvent
+import api.DataHolders.TopicStateEvent
+import api.DataHolders.TikuSettingHolder
 import api.DataHolders.UpMainActivityEvent
 import api.JsonUtil
 import org.greenrobot.eventbus.EventBus
@@ -401,7 +401,7 @@ class DifficultyOvercomeDetailsActivity :
             positionOffsetPixels: Int
         ) {
             // Posted on every scroll frame, so subscribers see it many times per swipe.
-            EventBus.getDefault().post(DifficultyOvercomeCollectClearEvent())
+            EventBus.getDefault().post(FragmentFlushedEvent())
 
         }
     }
@@ -482,7 +482,7 @@ class DifficultyOvercomeDetailsActivity :
         })
         binding.activityBankexercisesSkipquestion.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                EventBus.getDefault().post(DifficultyOvercomeCollectClearEvent())
+                EventBus.getDefault().post(FragmentFlushedEvent())
                 knackDialog = KnackDialog.show(activity, settings, mDatas[currentPosition])
             }
         })
@@ -541,7 +541,7 @@ class DifficultyOvercomeDetailsActivity :
             binding.activityBankexercisesAnswermodeImage.setImageResource(R.mipmap.ic_answer_mode_on)
             binding.activityBankexercisesAnswermodeText.setTextColor(Color.parseColor("#25EC17"))
         }
-        EventBus.getDefault().post(AnswerModeEvent(isanswerModeChecked))
+        EventBus.getDefault().post(BooleanStateHolder(isanswerModeChecked))
         // A new adapter is built so every page rebinds with the new answer mode. The same callback
         // is registered again on each toggle, so repeated toggles add repeated registrations.
         pagerAdapter = null
@@ -704,7 +704,7 @@ class DifficultyOvercomeDetailsActivity :
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
-            EventBus.getDefault().post(NextQuestionEvent(settings))
+            EventBus.getDefault().post(TikuSettingHolder(settings))
         }
 
         /**
@@ -715,7 +715,7 @@ class DifficultyOvercomeDetailsActivity :
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
-            EventBus.getDefault().post(NextQuestionEvent(settings))
+            EventBus.getDefault().post(TikuSettingHolder(settings))
         }
 
         /**
@@ -726,7 +726,7 @@ class DifficultyOvercomeDetailsActivity :
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
-            EventBus.getDefault().post(NextQuestionEvent(settings))
+            EventBus.getDefault().post(TikuSettingHolder(settings))
         }
 
         /**
@@ -737,7 +737,7 @@ class DifficultyOvercomeDetailsActivity :
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
-            EventBus.getDefault().post(NextQuestionEvent(settings))
+            EventBus.getDefault().post(TikuSettingHolder(settings))
         }
 
         /**
@@ -748,7 +748,7 @@ class DifficultyOvercomeDetailsActivity :
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
-            EventBus.getDefault().post(NextQuestionEvent(settings))
+            EventBus.getDefault().post(TikuSettingHolder(settings))
         }
 
         /**
@@ -759,7 +759,7 @@ class DifficultyOvercomeDetailsActivity :
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
-            EventBus.getDefault().post(NextQuestionEvent(settings))
+            EventBus.getDefault().post(TikuSettingHolder(settings))
         }
 
         /**
@@ -770,7 +770,7 @@ class DifficultyOvercomeDetailsActivity :
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
-            EventBus.getDefault().post(NextQuestionEvent(settings))
+            EventBus.getDefault().post(TikuSettingHolder(settings))
         }
 
         /**
@@ -796,7 +796,7 @@ class DifficultyOvercomeDetailsActivity :
             binding.activityBankExercisesTotalquestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null)
             pagerAdapter!!.isanswerModeChecked = isanswerModeChecked
             pagerAdapter!!.settings = settings
-            EventBus.getDefault().post(NextQuestionEvent(settings))
+            EventBus.getDefault().post(TikuSettingHolder(settings))
             pagerAdapter!!.notifyDataSetChanged()
         }
 
@@ -824,7 +824,7 @@ class DifficultyOvercomeDetailsActivity :
             binding.activityBankExercisesTotalquestion.setCompoundDrawablesWithIntrinsicBounds(null, dra6, null, null)
             pagerAdapter!!.isanswerModeChecked = isanswerModeChecked
             pagerAdapter!!.settings = settings
-            EventBus.getDefault().post(NextQuestionEvent(settings))
+            EventBus.getDefault().post(TikuSettingHolder(settings))
             pagerAdapter!!.notifyDataSetChanged()
         }
 
@@ -852,7 +852,7 @@ class DifficultyOvercomeDetailsActivity :
             binding.activityBankExercisesTotalquestion.setCompoundDrawablesWithIntrinsicBounds(null, dra6, null, null)
             pagerAdapter!!.isanswerModeChecked = isanswerModeChecked
             pagerAdapter!!.settings = settings
-            EventBus.getDefault().post(NextQuestionEvent(settings))
+            EventBus.getDefault().post(TikuSettingHolder(settings))
             pagerAdapter!!.notifyDataSetChanged()
         }
     }
@@ -872,7 +872,7 @@ class DifficultyOvercomeDetailsActivity :
      * 答题界面的信息接收 EventBus
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun existTopicStateEvent(doexercisesrecord: ExistTopicStateEvent) {
+    fun existTopicStateEvent(doexercisesrecord: TopicStateEvent) {
         // The latest answer state is read from MMKV rather than from the event, so the writer must
         // store it under this key before posting.
         val existtopicstateinfostring = getMMKV()?.let { mmkv ->
@@ -909,7 +909,7 @@ class DifficultyOvercomeDetailsActivity :
      */
     @SuppressLint("SetTextI18n")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun existTopicStateAdd(doNoAddExistTopicState: DoNoAddExistTopicStateEvent) {
+    fun existTopicStateAdd(doNoAddExistTopicState: AnswerResultEvent) {
         // 获取答题记录
         trueNumber = getMMKV()!!.getInt("difficulty_overcome_mmkv_bankexercises_truenumberadd${carID}_${course}",0)
         wrongNumber = getMMKV()!!.getInt("difficulty_overcome_mmkv_bankexercises_wrongnumberadd${carID}_${course}",0)

@@ -519,7 +519,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 mBinding.q.setCurrentItem(currentIndex, false)
                 mBinding.f.setImageResource(R.mipmap.y3)
                 mBinding.v.setTextColor(Color.parseColor("#ffffffff"))
-                EventBus.getDefault().post(DataHolders.ShowAnswerEvent(showAnswer))
+                EventBus.getDefault().post(DataHolders.BooleanStateHolder(showAnswer))
             } else {
                 showAnswer = true
                 pagerAdapter = null
@@ -532,7 +532,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 mBinding.q.setCurrentItem(currentIndex, false)
                 mBinding.f.setImageResource(R.mipmap.e0)
                 mBinding.v.setTextColor(Color.parseColor("#25EC17"))
-                EventBus.getDefault().post(DataHolders.ShowAnswerEvent(showAnswer))
+                EventBus.getDefault().post(DataHolders.BooleanStateHolder(showAnswer))
             }
         }
 
@@ -628,7 +628,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
             // Up to 10 stored entries still count as free. Past that, the purchase dialog takes
             // the place of the knack dialog.
             if (freeTimesList.size <= 10) {
-                EventBus.getDefault().post(DataHolders.FreeTimesUsedEvent())
+                EventBus.getDefault().post(DataHolders.FreeDialogTimesEvent())
                 showKnackDialog()
             } else {
                 OpenVipDialog.show(getActivity(), "knack", object : VipPayListener {

@@ -632,7 +632,7 @@ class ExamPreDetailsActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAccuracyUpdate(event: DataHolders.AccuracyUpdateEvent) {
+    fun onAccuracyUpdate(event: DataHolders.AnswerResultEvent) {
         trueCount = mmkv!!.getInt(
             "exam_pre_mmkv_bankexercises_truenumberadd" + carType + "_" + course,
             0
@@ -934,7 +934,7 @@ class ExamPreDetailsActivity :
                 activity.binding.viewBottom.visibility = View.GONE
                 activity.binding.viewTop.visibility = View.GONE
             }
-            EventBus.getDefault().post(DataHolders.ProgressClearedEvent())
+            EventBus.getDefault().post(DataHolders.LearnClearProgressEvent())
         }
 
         private fun applyRefreshedRecords(info: ByClassifyTypeInfo) {

@@ -78,7 +78,7 @@ class ExerciseReloadListener(
             activity.binding.sheetMask.visibility = View.GONE
             activity.binding.sheetMaskTop.visibility = View.GONE
         }
-        EventBus.getDefault().post(DataHolders.ExerciseResetEvent())
+        EventBus.getDefault().post(DataHolders.LearnClearProgressEvent())
     }
 
     override fun onSelectionReset() {

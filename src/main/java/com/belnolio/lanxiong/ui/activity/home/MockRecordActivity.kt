@@ -379,7 +379,7 @@ class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, 
      * as Alipay success.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPayEvent(event: DataHolders.PayEvent) {
+    fun onPayEvent(event: DataHolders.PaySuccessEvent) {
         fetchUserInfo()
     }
 

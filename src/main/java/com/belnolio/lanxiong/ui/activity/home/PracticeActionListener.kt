@@ -107,7 +107,7 @@ class PracticeActionListener(private val activity: TestSitePracticeDetailsActivi
             practiceBinding.viewBottom.visibility = View.GONE
             practiceBinding.viewTop.visibility = View.GONE
         }
-        EventBus.getDefault().post(DataHolders.PracticeResetHolder())
+        EventBus.getDefault().post(DataHolders.LearnClearProgressEvent())
     }
 
     override fun onCancel() {

@@ -98,7 +98,7 @@ class PracticeResetListener(private val activity: SummaryOfSkillsLearnActivity) 
             (activity.binding as ActivityQuestionBankExerciseBinding).viewTop.visibility = View.GONE
         }
         // Posted last so listeners see the already cleared counts and lists.
-        EventCenter.getDefault().post(DataHolders.PracticeResetEvent())
+        EventCenter.getDefault().post(DataHolders.LearnClearProgressEvent())
     }
 
     // Copies the loaded records into the list and rebuilds the pager adapter

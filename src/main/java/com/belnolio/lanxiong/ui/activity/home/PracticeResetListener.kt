@@ -131,7 +131,7 @@ class PracticeResetListener(private val activity: ClassifyLearnDetailsActivity):
                 viewTop.visibility = View.GONE
             }
         }
-        EventBus.getDefault().post(DataHolders.PracticeResetEvent())
+        EventBus.getDefault().post(DataHolders.LearnClearProgressEvent())
     }
 
     override fun onCancel() {

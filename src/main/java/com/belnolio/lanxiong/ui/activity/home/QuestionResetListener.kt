@@ -76,7 +76,7 @@ class QuestionResetListener(
             (activity.binding as ActivityQuestionBankExerciseBinding).viewBottom.visibility = View.GONE
             (activity.binding as ActivityQuestionBankExerciseBinding).viewTop.visibility = View.GONE
         }
-        MessageBus.getDefault().post(DataHolders.QuestionsResetEvent())
+        MessageBus.getDefault().post(DataHolders.LearnClearProgressEvent())
     }
 
     override fun onCancel() {}

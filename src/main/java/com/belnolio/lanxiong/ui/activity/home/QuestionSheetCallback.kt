@@ -7,7 +7,7 @@ import com.belnolio.lanxiong.adapter.ErrorPagerAdapter
 import com.belnolio.lanxiong.model.BackTextInfo
 import org.greenrobot.eventbus.EventBus
 import callback.ClearDialogCallback
-import api.DataHolders.QuestionResetHolder
+import api.DataHolders.LearnClearProgressEvent
 
 class QuestionSheetCallback(private val activity: ErrorDetailsActivity) : ClearDialogCallback {
     override fun onCancel() {
@@ -97,7 +97,7 @@ class QuestionSheetCallback(private val activity: ErrorDetailsActivity) : ClearD
             activity.binding.viewBottom.visibility = View.GONE
             activity.binding.viewTop.visibility = View.GONE
         }
-        EventBus.getDefault().post(QuestionResetHolder())
+        EventBus.getDefault().post(LearnClearProgressEvent())
     }
 
     override fun onClose() {

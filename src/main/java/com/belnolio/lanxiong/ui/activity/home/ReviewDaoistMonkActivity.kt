@@ -193,7 +193,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
      * @param stateHolder
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onQuestionStateUpdated(stateHolder: DataHolders.QuestionStateHolder) {
+    fun onQuestionStateUpdated(stateHolder: DataHolders.AnswerResultEvent) {
         val stateJson = stateHolder.state
         val existTopicStateInfo = JsonUtil.fromJson(stateJson, ExistTopicStateInfo::class.java)
         // Counts are adjusted against the result already stored for this cell. This event is
@@ -255,7 +255,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
      * @param stateHolder
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onQuestionResultUpdated(stateHolder: DataHolders.QuestionResultHolder) {
+    fun onQuestionResultUpdated(stateHolder: DataHolders.TopicStateEvent) {
         val stateJson = stateHolder.state
         val existTopicStateInfo = JsonUtil.fromJson(stateJson, ExistTopicStateInfo::class.java)
         // Stores the result on the currently shown cell, not on a position carried by the event.
@@ -317,7 +317,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
      * @param freeTimes
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFreeTimesEvent(freeTimes: DataHolders.FreeTimesHolder) {
+    fun onFreeTimesEvent(freeTimes: DataHolders.FreeTimesEvent) {
         // source 2 pays through Alipay. Any other source pays through WeChat, which requires the
         // WeChat client to be installed. ty is kept in payType so the success dialog can show
         // which plan was bought.
@@ -743,7 +743,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                         }
 
                         //发送事件
-                        val learnClear: DataHolders.LearnClearHolder = DataHolders.LearnClearHolder()
+                        val learnClear: DataHolders.LearnClearProgressEvent = DataHolders.LearnClearProgressEvent()
                         // Lets the question pages drop their own answered state to match the
                         // cleared grid.
                         EventBus.getDefault().post(learnClear)

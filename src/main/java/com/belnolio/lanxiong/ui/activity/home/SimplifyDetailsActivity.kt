@@ -647,7 +647,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             binding.viewBottom.visibility = View.GONE
                             binding.viewTop.visibility = View.GONE
                         }
-                        EventBus.getDefault().post(DataHolders.ProgressClearedEvent())
+                        EventBus.getDefault().post(DataHolders.LearnClearProgressEvent())
                     }
 
                     override fun onCancel() {
@@ -838,7 +838,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onExistTopicStateEvent (p: DataHolders.ExistTopicStateEvent) {
+    fun onExistTopicStateEvent (p: DataHolders.TopicStateEvent) {
         // This reads the single latest answer state that the question page saved, not the list
         // that initView loads.
         var existTopicState = getMMKV()?.getString("simplify_existtopicstate$carType"+"_$course", "")

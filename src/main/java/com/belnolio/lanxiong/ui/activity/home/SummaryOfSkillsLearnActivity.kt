@@ -424,7 +424,7 @@ class SummaryOfSkillsLearnActivity :
                 toggled = false
                 binding.ivToggle.setImageResource(R.mipmap.ic_toggle_off)
                 binding.tvToggle.setTextColor(Color.parseColor("#ffffffff"))
-                EventBus.getDefault().post(DataHolders.ToggleEvent(toggled))
+                EventBus.getDefault().post(DataHolders.BooleanStateHolder(toggled))
                 skillsAdapter = null
                 skillsAdapter = SummaryOfSkillsLearnAdapter(this, backTextList, knackId, bookType)
                 skillsAdapter!!.toggled = toggled
@@ -439,7 +439,7 @@ class SummaryOfSkillsLearnActivity :
                 toggled = true
                 binding.ivToggle.setImageResource(R.mipmap.ic_toggle_on)
                 binding.tvToggle.setTextColor(Color.parseColor("#25EC17"))
-                EventBus.getDefault().post(DataHolders.ToggleEvent(toggled))
+                EventBus.getDefault().post(DataHolders.BooleanStateHolder(toggled))
                 skillsAdapter = null
                 skillsAdapter = SummaryOfSkillsLearnAdapter(this, backTextList, knackId, bookType)
                 skillsAdapter!!.toggled = toggled
@@ -853,7 +853,7 @@ class SummaryOfSkillsLearnActivity :
             // The list was just saved. Up to 10 entries still show the knack, and the eleventh new
             // question brings up the VIP offer instead.
             if (freeTimesList.size <= 10) {
-                EventBus.getDefault().post(DataHolders.FreeTimesUsedEvent())
+                EventBus.getDefault().post(DataHolders.FreeDialogTimesEvent())
                 showKnackDialog()
             } else {
                 OpenVipDialog.show(activity, "knack", object : VipPayListener {
@@ -1016,7 +1016,7 @@ class SummaryOfSkillsLearnActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onExistTopicState(p: DataHolders.ExistTopicStateEvent) {
+    fun onExistTopicState(p: DataHolders.TopicStateEvent) {
         val existTopicStateInfo = getMMKV()?.getString(
             "summary_skill_practice_existtopicstate" + carType + "_" + course + "_" + knackId,
             ""
@@ -1043,7 +1043,7 @@ class SummaryOfSkillsLearnActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAnswerNumber(p: DataHolders.AnswerNumberEvent) {
+    fun onAnswerNumber(p: DataHolders.AnswerResultEvent) {
         trueNumber = getMMKV()!!.getInt(
             "summary_skill_practice_mmkv_bankexercises_truenumberadd" + carType + "_" + course + "_" + knackId,
             0

@@ -217,7 +217,7 @@ public class TestSitePracticeActivity
      * practice came from (0 unpracticed, 1 unproficiency, 2 mastered, 3 all). typeitem is the
      * target tab (1 unproficiency, 2 mastered).
      */
-    public final void updateKnowledgeState(DataHolders.ResultStatsA logpointdetail, List<QueryKnowledgeInfo> removelist, List<QueryKnowledgeInfo> addlist, int type, int typeitem) {
+    public final void updateKnowledgeState(DataHolders.ExamPointsResult logpointdetail, List<QueryKnowledgeInfo> removelist, List<QueryKnowledgeInfo> addlist, int type, int typeitem) {
         for (int i = 0; i < removelist.size(); i++) {
             QueryKnowledgeInfo p = removelist.get(i);
             for (int j = 0; j < p.getChildrenList().size(); j++) {
@@ -876,7 +876,7 @@ public class TestSitePracticeActivity
      * practice started from.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateExamPoints(DataHolders.ResultStatsA logpointdetail) {
+    public void onUpdateExamPoints(DataHolders.ExamPointsResult logpointdetail) {
         if (logpointdetail.getType() == 0) {
             // All correct means trueNumber equals numberAll and sends the bank to mastered
             // (typeitem 2). For example, 10 of 10 goes to mastered, while 9 of 10 goes to

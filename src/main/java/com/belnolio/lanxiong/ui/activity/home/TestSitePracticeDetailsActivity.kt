@@ -102,7 +102,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
         binding.tvKnack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                EventBus.getDefault().post(DataHolders.PlaceholderModelO())
+                EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
                 // The free_times list is reloaded from MMKV on every tap, so changes made
                 // elsewhere are seen. A null result from the JSON parse is caught, and the
                 // previous list is kept.
@@ -305,7 +305,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
                 // limit. Once the list grows past 10 entries, the VIP dialog is shown instead of
                 // the knack.
                 if (freeTimesList.size <= 10) {
-                    EventBus.getDefault().post(DataHolders.PlaceholderModelM())
+                    EventBus.getDefault().post(DataHolders.FreeDialogTimesEvent())
                     showKnackDialog()
                 } else {
                     OpenVipDialog.show(activity, "knack", object : VipPayListener {
@@ -452,7 +452,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                 if (answered) {
-                    EventBus.getDefault().post(DataHolders.ResultStatsB(wrongCount, trueCount, totalCount, classifyId, bankId, type))
+                    EventBus.getDefault().post(DataHolders.UpdateExamPoints(wrongCount, trueCount, totalCount, classifyId, bankId, type))
                 }
 
                 Handler().postDelayed({
@@ -542,7 +542,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
             override fun onSingleClick(v: View?) {
 
                 if (answered) {
-                    EventBus.getDefault().post(DataHolders.ResultStatsB(wrongCount, trueCount, totalCount, classifyId, bankId, type))
+                    EventBus.getDefault().post(DataHolders.UpdateExamPoints(wrongCount, trueCount, totalCount, classifyId, bankId, type))
                 }
 
                 Handler().postDelayed({
@@ -736,7 +736,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            EventBus.getDefault().post(DataHolders.PlaceholderModelO())
+            EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
         }
     }
 
@@ -789,7 +789,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
      * totals are reloaded first, and then adjusted from the latest saved state.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun updateAnswersEvent(p: DataHolders.PlaceholderModelI) {
+    fun updateAnswersEvent(p: DataHolders.AnswerResultEvent) {
 
         /**
          * 正确答案
@@ -948,7 +948,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun paySuccessEvent(p: DataHolders.PlaceholderModelU) {
+    fun paySuccessEvent(p: DataHolders.PaySuccessEvent) {
 
         refreshUserAfterPay()
 
@@ -962,7 +962,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun freetimesEvent(freetimes: DataHolders.PlaceholderModelQ) {
+    fun freetimesEvent(freetimes: DataHolders.FreeTimesEvent) {
 
         OpenVipDialog.show(activity, "knack", object : VipPayListener {
 
@@ -1026,7 +1026,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
      * This copies the newly saved result onto the current grid cell, so its color updates at once.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun existTopicStateEvent(p: DataHolders.IntStateHolderE) {
+    fun existTopicStateEvent(p: DataHolders.TopicStateEvent) {
 
         val string = getMMKV()?.getString("test_site_practice_existtopicstate" + carType + "_" + course + "_" + classifyId, "")
         if (string != null) {

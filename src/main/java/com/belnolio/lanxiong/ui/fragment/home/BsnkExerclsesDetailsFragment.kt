@@ -1320,8 +1320,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         )
         existTopicStates.add(ExistTopicStateInfo(backTextInfo!!.questionId, 2))
         getMmkv()?.encode("knack_learn_existtopicstate_list" + carType + "_" + course, JsonUtil.toJson(existTopicStates))
-        EventBus.getDefault().post(DataHolders.TopicStateChangedEvent())
-        EventBus.getDefault().post(DataHolders.AnswerStateEvent(2))
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(2))
         Logger.log("保存题目的大小    " + existTopicStates.size)
     }
 
@@ -1366,8 +1366,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         getMmkv()?.putString("knack_learn_existtopicstate" + carType + "_" + course,
             JsonUtil.toJson(ExistTopicStateInfo(backTextInfo!!.questionId, 3))
         )
-        EventBus.getDefault().post(DataHolders.TopicStateChangedEvent())
-        EventBus.getDefault().post(DataHolders.AnswerStateEvent(3))
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(3))
         Logger.log("保存题目的大小    " + existTopicStates.size)
     }
 

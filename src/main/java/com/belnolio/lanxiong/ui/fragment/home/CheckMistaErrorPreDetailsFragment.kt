@@ -102,7 +102,7 @@ class CheckMistaErrorPreDetailsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     //刷新剩余的免费题数
-    fun onFreeDialogTimesChanged(freedialongtimes: DataHolders.FreeDialogTimesHolder) {
+    fun onFreeDialogTimesChanged(freedialongtimes: DataHolders.FreeDialogTimesEvent) {
         refreshFreeTimes()
     }
 
@@ -119,7 +119,7 @@ class CheckMistaErrorPreDetailsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     //刷新剩余的免费题数显示
-    fun onFreeTimesChanged(freetimes: DataHolders.FreeTimesHolder) {
+    fun onFreeTimesChanged(freetimes: DataHolders.FreeTimesEvent) {
         var getList = ArrayList<FreeTimesInfo>()
         // getMMKV() must not be null here, or the !! throws. A missing key decodes to "", which
         // Gson turns into null; assigning that null throws the NullPointerException caught below,
@@ -1790,11 +1790,11 @@ class CheckMistaErrorPreDetailsFragment :
 
         val existTopic = ExistTopicStateInfo(questionInfo!!.questionId, 2)
         val mian = JsonUtil.toJson(existTopic)
-        EventBus.getDefault().post(DataHolders.TopicStateHolder(mian))
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent(mian))
 
         val existTopicS = ExistTopicStateInfo(questionInfo!!.questionId, 2)
         val shanhuan = JsonUtil.toJson(existTopicS)
-        EventBus.getDefault().post(DataHolders.TopicStateRefreshHolder(shanhuan))
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(shanhuan))
     }
 
     fun showRightMark() {
@@ -1805,11 +1805,11 @@ class CheckMistaErrorPreDetailsFragment :
 
         val existTopic = ExistTopicStateInfo(questionInfo!!.questionId, 3)
         val mian = JsonUtil.toJson(existTopic)
-        EventBus.getDefault().post(DataHolders.TopicStateHolder(mian))
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent(mian))
 
         val existTopicS = ExistTopicStateInfo(questionInfo!!.questionId, 3)
         val shanhuan = JsonUtil.toJson(existTopicS)
-        EventBus.getDefault().post(DataHolders.TopicStateRefreshHolder(shanhuan))
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(shanhuan))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1868,7 +1868,7 @@ class CheckMistaErrorPreDetailsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     //重置本题的答题状态
-    fun onLearnClearProgress(learnclearprogress: DataHolders.LearnClearProgressHolder) {
+    fun onLearnClearProgress(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         questionInfo!!.isSelected = false
         adapter!!.checkMode = false
         adapter!!.isManySelectAoption = false

@@ -551,7 +551,7 @@ class ClassifyLearnDetailsFragment :
 
     /*重做*/
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLearnClearProgress(learnclearprogress: DataHolders.LearnClearProgress) {
+    fun onLearnClearProgress(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         // Redo resets both the adapter flags and the local multi-select state, so the next taps
         // start from zero bits.
         question!!.isSelected = false
@@ -830,8 +830,8 @@ class ClassifyLearnDetailsFragment :
         getMMKV()?.putString("category_practice_existtopicstate" + carType + "_" + course + "_" + classifyId, JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId, 2)))
         topicStates.add(ExistTopicStateInfo(question!!.questionId, 2))
         getMMKV()?.encode("category_practice_existtopicstate_list" + carType + "_" + course + "_" + classifyId, JsonUtil.toJson(topicStates))
-        EventBus.getDefault().post(DataHolders.TopicStateRefresh())
-        EventBus.getDefault().post(DataHolders.IntStateHolder(2))
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(2))
     }
 
 
@@ -865,8 +865,8 @@ class ClassifyLearnDetailsFragment :
         topicStates.add(ExistTopicStateInfo(question!!.questionId, 3))
         getMMKV()?.encode("category_practice_existtopicstate_list" + carType + "_" + course + "_" + classifyId, JsonUtil.toJson(topicStates))
         getMMKV()?.putString("category_practice_existtopicstate" + carType + "_" + course + "_" + classifyId, JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId, 3)))
-        EventBus.getDefault().post(DataHolders.TopicStateRefresh())
-        EventBus.getDefault().post(DataHolders.IntStateHolder(3))
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(3))
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val currentDate = Date(System.currentTimeMillis())
         val formattedDate: String = sdf.format(currentDate)
@@ -1602,7 +1602,7 @@ class ClassifyLearnDetailsFragment :
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onKnackUnlocked(p: DataHolders.KnackUnlocked) {
+    fun onKnackUnlocked(p: DataHolders.UnlockEvent) {
         // An unlock event opens the tip panel directly, without checking membership or the free
         // list again.
         binding.vipLayout.visibility = View.GONE
@@ -1620,7 +1620,7 @@ class ClassifyLearnDetailsFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFreeTimes(freetimes: DataHolders.FreeTimes) {
+    fun onFreeTimes(freetimes: DataHolders.FreeTimesEvent) {
         // The free count is only refreshed while 10 or fewer entries are stored. Beyond that, the
         // panel is locked.
         var freelist = ArrayList<FreeTimesInfo>()
@@ -1662,7 +1662,7 @@ class ClassifyLearnDetailsFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFreeDialongTimes(freedialongtimes: DataHolders.FreeDialongTimes) {
+    fun onFreeDialongTimes(freedialongtimes: DataHolders.FreeDialogTimesEvent) {
         invokeRefreshFreeTimes()
     }
 

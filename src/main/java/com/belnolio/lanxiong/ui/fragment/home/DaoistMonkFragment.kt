@@ -968,7 +968,7 @@ class DaoistMonkFragment :
         getBinding().tvUserAnswer.setTextColor(Color.parseColor("#ffff4845"))
         EventBus.getDefault()
             .post(
-                DataHolders.TopicStateHolder(
+                DataHolders.AnswerResultEvent(
                     JsonUtil.instance.toJson(
                         ExistTopicStateInfo(
                             mockBackTextInfo!!.getQuestionId(),
@@ -979,7 +979,7 @@ class DaoistMonkFragment :
             )
         EventBus.getDefault()
             .post(
-                DataHolders.StringStateHolder(
+                DataHolders.TopicStateEvent(
                     JsonUtil.instance.toJson(
                         ExistTopicStateInfo(
                             mockBackTextInfo!!.getQuestionId(),
@@ -1017,7 +1017,7 @@ class DaoistMonkFragment :
         getBinding().tvUserAnswer.setTextColor(Color.parseColor("#ff0fc601"))
         EventBus.getDefault()
             .post(
-                DataHolders.TopicStateHolder(
+                DataHolders.AnswerResultEvent(
                     JsonUtil.instance.toJson(
                         ExistTopicStateInfo(
                             mockBackTextInfo!!.getQuestionId(),
@@ -1028,7 +1028,7 @@ class DaoistMonkFragment :
             )
         EventBus.getDefault()
             .post(
-                DataHolders.StringStateHolder(
+                DataHolders.TopicStateEvent(
                     JsonUtil.instance.toJson(
                         ExistTopicStateInfo(
                             mockBackTextInfo!!.getQuestionId(),
@@ -1187,7 +1187,7 @@ class DaoistMonkFragment :
 //***********************************************以下事件
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLearnProgressCleared(learnclearprogress: DataHolders.LearnProgressClearedHolder) {
+    fun onLearnProgressCleared(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         // Resets all answer state so the question can be answered again: flags, chosen bits, the
         // user answer, and highlights (by rewriting plain text).
         mockBackTextInfo!!.setSelected(false)
@@ -1217,7 +1217,7 @@ class DaoistMonkFragment :
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFreeTimesUpdated(freetimes: DataHolders.FreeTimesHolder) {
+    fun onFreeTimesUpdated(freetimes: DataHolders.FreeTimesEvent) {
         var listSaves = ArrayList<FreeTimesInfo>()
         val freetime = getMMKV()?.decodeString("free_times", "")!!
         val gson = Gson()

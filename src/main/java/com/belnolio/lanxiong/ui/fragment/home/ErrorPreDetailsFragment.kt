@@ -1496,7 +1496,7 @@ class ErrorPreDetailsFragment :
         binding.q.visibility = View.VISIBLE
         binding.K.setTextColor(Color.parseColor("#ffff4845"))
         EventBus.getDefault().post(
-            DataHolders.TopicStateHolder(
+            DataHolders.AnswerResultEvent(
                 JsonUtil.instance.toJson(
                     ExistTopicStateInfo(
                         questionInfo!!.questionId, 2
@@ -1505,7 +1505,7 @@ class ErrorPreDetailsFragment :
             )
         )
         EventBus.getDefault().post(
-            DataHolders.TopicStateSyncHolder(
+            DataHolders.TopicStateEvent(
                 JsonUtil.instance.toJson(
                     ExistTopicStateInfo(
                         questionInfo!!.questionId, 2
@@ -1541,7 +1541,7 @@ class ErrorPreDetailsFragment :
         binding.q.visibility = View.VISIBLE
         binding.K.setTextColor(Color.parseColor("#ff0fc601"))
         EventBus.getDefault().post(
-            DataHolders.TopicStateHolder(
+            DataHolders.AnswerResultEvent(
                 JsonUtil.instance.toJson(
                     ExistTopicStateInfo(
                         questionInfo!!.questionId, 3
@@ -1550,7 +1550,7 @@ class ErrorPreDetailsFragment :
             )
         )
         EventBus.getDefault().post(
-            DataHolders.TopicStateSyncHolder(
+            DataHolders.TopicStateEvent(
                 JsonUtil.instance.toJson(
                     ExistTopicStateInfo(
                         questionInfo!!.questionId, 3

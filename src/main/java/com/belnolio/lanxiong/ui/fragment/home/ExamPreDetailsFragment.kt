@@ -1434,10 +1434,10 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
 
 
         // 发送事件
-        EventBus.getDefault().post(DataHolders.TopicStateChangedHolder())
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
 
         // 发送事件
-        EventBus.getDefault().post(DataHolders.AnswerStateHolder(3))
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(3))
 
         // 获取当前时间的毫秒数
         val currentTimeMillis = System.currentTimeMillis()
@@ -1528,10 +1528,10 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
             JsonUtil.toJson(existTopicStates))
 
         // 发送事件
-        EventBus.getDefault().post(DataHolders.TopicStateChangedHolder())
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
 
         // 发送事件
-        EventBus.getDefault().post(DataHolders.AnswerStateHolder(2))
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(2))
     }
 
     /**
@@ -1540,7 +1540,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
      * keyword highlights.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLearnProgressCleared(learnclearprogress: DataHolders.LearnClearProgressHolder) {
+    fun onLearnProgressCleared(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         question!!.isSelected = false
 
         adapter!!.isCheckMode = false

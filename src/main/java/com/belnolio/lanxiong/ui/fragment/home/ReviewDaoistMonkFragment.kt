@@ -923,16 +923,16 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         checkVipAndFreeTimes(false)
         binding.q.visibility = View.VISIBLE
         binding.K.setTextColor(Color.parseColor("#ffff4845"))
-        EventBus.getDefault().post(DataHolders.TopicStateHolder(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,2))))
-        EventBus.getDefault().post(DataHolders.TopicStateRefreshHolder(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,2))))
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,2))))
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,2))))
     }
 
     private fun addToMasteredBook(){
         checkVipAndFreeTimes(true)
         binding.q.visibility = View.VISIBLE
         binding.K.setTextColor(Color.parseColor("#ff0fc601"))
-        EventBus.getDefault().post(DataHolders.TopicStateHolder(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,3))))
-        EventBus.getDefault().post(DataHolders.TopicStateRefreshHolder(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,3))))
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,3))))
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,3))))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1126,7 +1126,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFreeTimesUpdated(freetimes: DataHolders.FreeTimesHolder) {
+    fun onFreeTimesUpdated(freetimes: DataHolders.FreeTimesEvent) {
         var freeTimes = arrayListOf<FreeTimesInfo>()
 
         val decodeString = mmkv?.decodeString("free_times", "")!!
@@ -1382,7 +1382,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
     // 清除做题进度后重置页面状态
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLearnProgressCleared(learnclearprogress: DataHolders.LearnClearProgressHolder) {
+    fun onLearnProgressCleared(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         // 重置作答状态
             question!!.isSelected  = false
             adapter!!.setCheckMode(false)

@@ -1268,8 +1268,8 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         if (mmkv != null) {
             mmkv!!.encode("simplify_existtopicstate_list"+carType+"_"+course, JsonUtil.toJson(existTopicStates))
         }
-        EventBus.getDefault().post(DataHolders.ExistTopicStateUpdatedEvent())
-        EventBus.getDefault().post(DataHolders.IntStateHolder(2))
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(2))
     }
 
     /**
@@ -1304,8 +1304,8 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
             mmkv!!.putString("simplify_existtopicstate"+carType+"_"+course, JsonUtil.toJson(ExistTopicStateInfo(backTextInfo!!.questionId,3)))
 
         }
-        EventBus.getDefault().post(DataHolders.ExistTopicStateUpdatedEvent())
-        EventBus.getDefault().post(DataHolders.IntStateHolder(3))
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(3))
         // 设置日期为记录时间
         val currentTimeMillis = System.currentTimeMillis()
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")

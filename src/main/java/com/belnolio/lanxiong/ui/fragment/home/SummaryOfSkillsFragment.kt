@@ -224,7 +224,7 @@ class SummaryOfSkillsFragment:BindingFragment<ExamQuestionsViewModel<SummaryOfSk
     @Subscribe(
         threadMode = ThreadMode.MAIN
     )
-    fun wxPaySucessRefreshToken(event: DataHolders.WxPaySuccessEvent){
+    fun wxPaySucessRefreshToken(event: DataHolders.PaySuccessEvent){
         if (needRefresh){
             queryPaymentStatus()
         }else{

@@ -693,7 +693,7 @@ class SummaryOfSkillsLearnFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFreeTimesUpdated(freetimes: DataHolders.FreeTimesChanged) {
+    fun onFreeTimesUpdated(freetimes: DataHolders.FreeTimesEvent) {
         // 获取免费次数列表
         var list = ArrayList<FreeTimesInfo>()
         val decodeString = getMMKV()?.decodeString("free_times", "")!!
@@ -727,7 +727,7 @@ class SummaryOfSkillsLearnFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFreeDialogTimes(freedialongtimes: DataHolders.FreeDialogTimes) {
+    fun onFreeDialogTimes(freedialongtimes: DataHolders.FreeDialogTimesEvent) {
         refreshFreeTimesView()
     }
 
@@ -750,7 +750,7 @@ class SummaryOfSkillsLearnFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLearnClearProgress(learnclearprogress: DataHolders.LearnClearProgress) {
+    fun onLearnClearProgress(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         question!!.isSelected = false
         adapter!!.setCheckMode(false)
         adapter!!.setMultiSelect(false)
@@ -1388,9 +1388,9 @@ class SummaryOfSkillsLearnFragment :
         }
 
 
-        EventBus.getDefault().post(DataHolders.TopicStateRefresh())
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
         EventBus.getDefault()
-            .post(DataHolders.TopicStateTypeHolder(2))
+            .post(DataHolders.TopicStateEvent(2))
     }
 
     private fun recordRightAnswer() {
@@ -1434,9 +1434,9 @@ class SummaryOfSkillsLearnFragment :
             )
         }
 
-        EventBus.getDefault().post(DataHolders.TopicStateRefresh())
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
         EventBus.getDefault()
-            .post(DataHolders.TopicStateTypeHolder(3))
+            .post(DataHolders.TopicStateEvent(3))
 
         // The record time is local time formatted as yyyy-MM-dd HH:mm:ss.
         val currentTimeMillis = System.currentTimeMillis()

@@ -653,10 +653,10 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             val jsonArray2 = JsonUtil.instance.toJson(existTopicStateInfoList)
             mmkv2.encode(key2, jsonArray2)
         }
-        EventBus.getDefault().post(DataHolders.TopicStateRefreshHolder())
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
 
         //错的
-        EventBus.getDefault().post(DataHolders.TopicStateHolder(2))
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(2))
     }
 
     var trueNumber = 0
@@ -699,9 +699,9 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             val jsonArray = JsonUtil.instance.toJson(jsonObject)
             mmkv3.putString(key, jsonArray)
         }
-        EventBus.getDefault().post(DataHolders.TopicStateRefreshHolder())
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent())
         //对的
-        EventBus.getDefault().post(DataHolders.TopicStateHolder(3))
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(3))
 
 
         // For a right answer, the record is posted after the state events. The wrong path posts it
@@ -1238,7 +1238,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFreeDialogTimesChanged(freedialongtimes: DataHolders.FreeDialogTimesHolder) {
+    fun onFreeDialogTimesChanged(freedialongtimes: DataHolders.FreeDialogTimesEvent) {
         updateFreeTimesView()
     }
 
@@ -1670,7 +1670,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onKandanStateChanged(kandanstate: DataHolders.KandanStateHolder) {
+    fun onKandanStateChanged(kandanstate: DataHolders.BooleanStateHolder) {
         if (kandanstate.state) {
             if (binding.chosenAnswerText.text.toString().isEmpty()) {
                 binding.chosenAnswerLayout.visibility = View.GONE
@@ -1727,7 +1727,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
      * unchanged.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFreeTimesChanged(freetimes: DataHolders.FreeTimesHolder) {
+    fun onFreeTimesChanged(freetimes: DataHolders.FreeTimesEvent) {
         var freeTimesInfoList = ArrayList<FreeTimesInfo>()
         val decodeString = getMMKV()?.decodeString("free_times", "")!!
         val gson = Gson()
@@ -1757,7 +1757,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLearnClearProgress(learnclearprogress: DataHolders.LearnClearProgressHolder) {
+    fun onLearnClearProgress(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         // Clearing progress unlocks the question and empties both selection records. The mask and
         // the list must be cleared together so that they stay consistent.
         backtextinfo!!.isSelected = false

@@ -26,4 +26,16 @@ object ViewSizeHelper {
     fun removeFromParent(view: View?) {
         (view?.parent as? ViewGroup)?.removeView(view)
     }
+
+    @JvmStatic
+    fun setHeight(view: View?, height: Int) {
+        val params = view?.layoutParams ?: return
+        params.height = height
+        view.layoutParams = params
+    }
+
+    @JvmStatic
+    fun post(view: View?, action: Runnable) {
+        view?.post(action)
+    }
 }

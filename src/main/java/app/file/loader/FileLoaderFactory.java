@@ -2,23 +2,23 @@ package app.file.loader;
 
 import androidx.annotation.NonNull;
 
-import c4.i_2;
-import c4.k_2;
-
-import f4.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
 
 import java.io.File;
 
             /**
              * Loader factory that hands a File back as its own resource, with no decoding step.
              */
-            public class FileLoaderFactory implements k_2<File, File> {
+            public class FileLoaderFactory implements ResourceDecoder<File, File> {
 
     @Override
-    public v_2<File> b(@NonNull File file, int i, int i2, @NonNull i_2 params) {
+    public Resource<File> decode(@NonNull File file, int i, int i2, @NonNull Options params) {
         // The width and height arguments are ignored, so the same file is wrapped whatever size is
         // asked for.
-        return new FileHolder(file);
+        return new FileResource(file);
     }
 
     /**
@@ -26,7 +26,7 @@ import java.io.File;
      * exist.
      */
     @Override
-    public boolean a(@NonNull File file, @NonNull i_2 params) {
+    public boolean handles(@NonNull File file, @NonNull Options params) {
         // 处理任何File
         return true;
     }

@@ -1,6 +1,6 @@
 package com.android.baselib.ui.widget;
 
-import utils.Logger;
+import util.ViewSizeHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -30,9 +30,9 @@ public class ScrollHeaderMissKeepView extends NestedScrollView {
     private void syncHeaderPosition(){
         if (tabView != null) {
             //list 到底部的长度
-            Logger.setHeight(listView,getHeight()-tabView.getHeight());
+            ViewSizeHelper.setHeight(listView,getHeight()-tabView.getHeight());
         } else {
-            Logger.setHeight(listView,getHeight());
+            ViewSizeHelper.setHeight(listView,getHeight());
         }
     }
 
@@ -110,7 +110,7 @@ public class ScrollHeaderMissKeepView extends NestedScrollView {
         }
         if (listView != null) {
             // Posted because getHeight is zero until layout completes.
-            Logger.post(this,() -> syncHeaderPosition());
+            ViewSizeHelper.post(this,() -> syncHeaderPosition());
         }
     }
 

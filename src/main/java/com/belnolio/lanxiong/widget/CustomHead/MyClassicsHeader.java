@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.widget.CustomHead;
 
-import af.a_2;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -15,12 +15,12 @@ import androidx.annotation.NonNull;
 import com.belnolio.lanxiong.R;
 import com.belnolio.lanxiong.base.MyApplication;
 
-import refresh.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-public class MyClassicsHeader extends a_2<MyClassicsHeader> implements RefreshHeader {
+public class MyClassicsHeader extends SimpleComponent implements RefreshHeader {
 
     public TextView statusText;
 

@@ -7,8 +7,12 @@ import com.belnolio.lanxiong.model.BackTextInfo
 import com.belnolio.lanxiong.model.BaseInfo
 import com.belnolio.lanxiong.model.ByCarTypeInfo
 import com.belnolio.lanxiong.model.ByClassifyTypeInfo
+import com.belnolio.lanxiong.model.CdkVO
 import com.belnolio.lanxiong.model.BycarListInfo
 import com.belnolio.lanxiong.model.ClassifytypeInfo
+import com.belnolio.lanxiong.model.CoachIncomeListVO
+import com.belnolio.lanxiong.model.CoachIncomeVO
+import com.belnolio.lanxiong.model.CoachPutCashListVO
 import com.belnolio.lanxiong.model.CollectQuestionInfo
 import com.belnolio.lanxiong.model.ErrorBaseInfo
 import com.belnolio.lanxiong.model.ErrorCollectInfo
@@ -39,6 +43,8 @@ import com.belnolio.lanxiong.model.RefundApplyInfo
 import com.belnolio.lanxiong.model.RemoveCollectQuestionInfo
 import com.belnolio.lanxiong.model.RemoveExamRecordInfo
 import com.belnolio.lanxiong.model.SitePracticeBaseInfo
+import com.belnolio.lanxiong.model.StudentCountVO
+import com.belnolio.lanxiong.model.StudentVO
 import com.belnolio.lanxiong.model.TempLoginInfo
 import com.belnolio.lanxiong.model.UpdateUserInfo
 import com.belnolio.lanxiong.model.UserCouponListDataInfo
@@ -515,4 +521,64 @@ interface AppApiService : BaseApi {
      */
     @GET("users/v1/getLocate")
     fun getLocate(): Observable<LocateInfo>
+
+    /**
+     * 行为统计：页面、事件名和备注
+     */
+    @POST("accessLog/v1/insert")
+    fun reportEvent(@Body map: HashMap<String, Any>): Observable<Boolean>
+
+    /**
+     * 兑换码兑换
+     */
+    @POST("cdk/v1/exchange")
+    fun exchangeCdk(@Body map: HashMap<String, String>): Observable<CdkVO>
+
+    /**
+     * 教练收入
+     */
+    @GET("coach/v1/queryIncome")
+    fun queryCoachIncome(): Observable<CoachIncomeVO>
+
+    /**
+     * 教练提现
+     */
+    @POST("coach/v1/putCash")
+    fun coachPutCash(@Body map: HashMap<String, String>): Observable<Boolean>
+
+    /**
+     * 教练收入明细
+     */
+    @GET("coach/v1/queryIncomeList")
+    fun queryCoachIncomeList(@QueryMap map: HashMap<String, Int>): Observable<CoachIncomeListVO>
+
+    /**
+     * 教练提现明细
+     */
+    @GET("coach/v1/queryPutCashList")
+    fun queryCoachPutCashList(@QueryMap map: HashMap<String, Int>): Observable<CoachPutCashListVO>
+
+    /**
+     * 教练的学员数量
+     */
+    @GET("coach/v1/queryStudentCount")
+    fun queryStudentCount(): Observable<StudentCountVO>
+
+    /**
+     * 教练的学员列表
+     */
+    @POST("coach/v1/queryStudentList")
+    fun queryStudentList(@Body map: HashMap<String, Any>): Observable<StudentVO>
+
+    /**
+     * 学员的成绩预测
+     */
+    @POST("coach/v1/queryStudentExamData")
+    fun queryStudentExamData(@Body map: HashMap<String, Any>): Observable<QueryExamInfo>
+
+    /**
+     * 学员的模拟考试记录
+     */
+    @POST("coach/v1/queryStudentExamRecordList")
+    fun queryStudentExamRecordList(@Body map: HashMap<String, Any>): Observable<BaseListInfo<ExamRecordListInfo>>
 }

@@ -3,13 +3,15 @@ package app.net;
 import config.AppContext;
 import config.NetConfig;
 
-import user.UserManager;
+import app.user.UserManager;
 
 import com.umeng.commonsdk.UMConfigure;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
+
+import network.BaseApi;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -44,15 +46,16 @@ public class ApiClient {
         }
         // The headers are re-read on every request, so a token change applies to the next call.
         // header() replaces any existing value. A null umid is sent as an empty string.
-        // UserManager.instance.getUser() must be non-null whenever a request is made.
+        // Before any sign-in (the visitor login itself) there is no user, and the token is empty.
         clientBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
+                com.android.baselib.service.User user = UserManager.getInstance().getUser();
                 String umid = UMConfigure.getUMIDString(AppContext.getContext());
                 if (umid == null)
                     umid = "";
                 return chain.proceed(chain.request().newBuilder()
-                        .header("Authorization", "Bearer " + UserManager.instance.getUser().getToken())
+                        .header("Authorization", "Bearer " + (user == null ? "" : user.getToken()))
                         .header("umid", umid)
                         .build());
             }

@@ -9,6 +9,6 @@ import io.reactivex.functions.Consumer;
 public class ErrorConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
-        Log.e("ErroAction", "DataEncryptInterceptor", (ApiException) throwable);
+        Log.e("ErroAction", "DataEncryptInterceptor", throwable);
     }
 }

@@ -95,14 +95,14 @@ class LoginActivity : NovelBaseActivity<LoginModel, ActivityLoginBinding>(R.layo
                 val phone = binding.accountET.text.toString()
                 val model = getPresenter()
 
-                if (!model.isPhoneValid(phone)) {
+                if (!model.validatePortableNumber(phone)) {
                     "请输入正确的手机号".showToast()
                     return
                 }
 
                 // The countdown starts only after the server confirms the code was sent, so a
                 // failed send leaves the button usable.
-                model.sendVerifyCode(phone, 1) { data ->
+                model.sendVerify(phone, 1) { data ->
                     countDownTimer?.start()
                     "发送成功".showToast()
                 }
@@ -115,12 +115,12 @@ class LoginActivity : NovelBaseActivity<LoginModel, ActivityLoginBinding>(R.layo
                 val code = binding.codeET.text.toString()
                 val model = getPresenter()
 
-                if (!model.isPhoneValid(phone)) {
+                if (!model.validatePortableNumber(phone)) {
                     "请输入正确的手机号".showToast()
                     return
                 }
 
-                if (!model.isVerifyCodeValid(code)) {
+                if (!model.validateVerifyCode(code)) {
                     "请输入的验证码".showToast()
                     return
                 }

@@ -52,7 +52,7 @@ class LaunchViewModel<T>:NovelBasePresent<T>() {
      */
     fun getLocation(notify: Consumer<LocateInfo>){
         // Failures here reach no caller callback, so callers must not wait on notify to continue.
-        subscribeResult(getService(AppApiService::class.java).locate(), notify)
+        subscribeResult(getService(AppApiService::class.java).getLocate(), notify)
     }
 
     /**

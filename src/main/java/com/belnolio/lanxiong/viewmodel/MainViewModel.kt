@@ -30,7 +30,7 @@ class MainViewModel<T>:NovelBasePresent<T>(){
      * 加载地区位置信息
      */
     fun loadLocate(notify:Consumer<LocateInfo>){
-        subscribeResult(getService(AppApiService::class.java).locate(),notify)
+        subscribeResult(getService(AppApiService::class.java).getLocate(),notify)
     }
 
     /**

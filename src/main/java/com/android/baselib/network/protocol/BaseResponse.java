@@ -2,7 +2,7 @@ package com.android.baselib.network.protocol;
 
 import android.util.Log;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -42,8 +42,8 @@ public class BaseResponse<T> {
                 .create();
 
         try {
-            // 使用 TypeReference 获取泛型类型
-            BaseResponse<T> response = gson.fromJson(json, new TypeReference<BaseResponse<T>>() {}.getType());
+            // 使用 TypeToken 获取泛型类型
+            BaseResponse<T> response = gson.fromJson(json, new TypeToken<BaseResponse<T>>() {}.getType());
             Log.d("ResponseHead", "Parsed data: " + response.data);
             return response;
         } catch (Exception e) {

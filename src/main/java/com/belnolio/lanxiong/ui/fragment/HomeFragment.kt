@@ -341,7 +341,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                                         for (n in i.items.indices) {
                                             val info = i.items[n] as VideoListInfo
                                             if (n > 3) {
-                                                info.vip = true
+                                                info.isVip = true
                                             }
 
                                             allVideos.add(info)
@@ -387,7 +387,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                                         for (n in i.items.indices) {
                                             val info = i.items[n] as VideoListInfo
                                             if (n > 3) {
-                                                info.vip = true
+                                                info.isVip = true
                                             }
 
                                             allVideos.add(info)
@@ -427,7 +427,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                                         for (n in i.items.indices) {
                                             val info = i.items[n] as VideoListInfo
                                             if (n > 3) {
-                                                info.vip = true
+                                                info.isVip = true
                                             }
 
                                             allVideos.add(info)
@@ -467,7 +467,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                                         for (n in i.items.indices) {
                                             val info = i.items[n] as VideoListInfo
                                             if (n > 3) {
-                                                info.vip = true
+                                                info.isVip = true
                                             }
 
                                             allVideos.add(info)
@@ -571,7 +571,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                     for (n in i.items.indices) {
                         val info = i.items[n] as VideoListInfo
                         if (n > 3) {
-                            info.vip = true
+                            info.isVip = true
                         }
 
                         allVideos.add(info)
@@ -804,7 +804,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                         // Every video after the first four is flagged vip, so the four featured
                         // items are the only ones left unflagged in allVideos.
                         if (n > 3) {
-                            info.vip = true
+                            info.isVip = true
                         }
 
                         allVideos.add(info)
@@ -862,7 +862,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                             for (n in i.items.indices) {
                                 val info = i.items[n] as VideoListInfo
                                 if (n > 3) {
-                                    info.vip = true
+                                    info.isVip = true
                                 }
 
                                 allVideos.add(info)
@@ -919,7 +919,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                             for (n in i.items.indices) {
                                 val info = i.items[n] as VideoListInfo
                                 if (n > 3) {
-                                    info.vip = true
+                                    info.isVip = true
                                 }
 
                                 allVideos.add(info)

@@ -74,7 +74,7 @@ class ExamQuestionsViewModel<T>:NovelBasePresent<T>(){
         // A value of 0 means no coupon, so the order is built without a coupon id; any other
         // value, e.g. "42", is sent as the fourth PayInfo argument.
         if(tempId != 0L){
-           subscribeResult(getService(AppApiService::class.java).addWxTradeInfo(
+           subscribeResult(getService(AppApiService::class.java).addTradeInfo(
                PayInfo(type,
                    payType,
                    id,
@@ -82,7 +82,7 @@ class ExamQuestionsViewModel<T>:NovelBasePresent<T>(){
            ),notify)
         }
         else{
-            subscribeResult(getService(AppApiService::class.java).addWxTradeInfo(
+            subscribeResult(getService(AppApiService::class.java).addTradeInfo(
                 PayInfo(type,
                     payType,
                     id)
@@ -97,7 +97,7 @@ class ExamQuestionsViewModel<T>:NovelBasePresent<T>(){
         // PayInfo, and non-numeric text throws before any request is made.
         val tempId = MmkvHelper.getMmkv()!!.getString("couponId","0")?.toLong()
         if(tempId != 0L){
-            subscribeResult(getService(AppApiService::class.java).addAlipayTradeInfo(
+            subscribeResult(getService(AppApiService::class.java).addTradeInfo1(
                 PayInfo(type,
                     payType,
                     id,
@@ -105,7 +105,7 @@ class ExamQuestionsViewModel<T>:NovelBasePresent<T>(){
             ),notify)
         }
         else{
-            subscribeResult(getService(AppApiService::class.java).addAlipayTradeInfo(
+            subscribeResult(getService(AppApiService::class.java).addTradeInfo1(
                 PayInfo(type,
                     payType,
                     id)

@@ -50,6 +50,7 @@ import com.belnolio.lanxiong.model.parameter.PageInfo
 import com.belnolio.lanxiong.model.parameter.SiteInfo
 import com.belnolio.lanxiong.model.sendVerifyMsgInfo
 
+import analytics.AnalyticsEvent
 import app.api.AppApiService
 import api.ValidateUtils
 
@@ -60,15 +61,15 @@ import java.util.HashMap
 
 /**
  * Each method builds one request object, calls one `AppApiService` endpoint and hands the
- * observable to the base presenter. `execute` delivers the result to a single-argument `Consumer`.
- * `executeWithView` delivers it to a `BiConsumer` that also receives a `T`, and every list query
+ * observable to the base presenter. `subscribeResult` delivers the result to a single-argument
+ * `Consumer`. `subscribeWithView` delivers it to a `BiConsumer` that also receives a `T`, and every list query
  * here that takes a `BiConsumer` goes through it.
  */
 class HomeViewModel<T> : NovelBasePresent<T>() {
     fun fetchConfigString(notify: Consumer<String>) {
-        // The endpoint called is `logoffAccount`, even though the callback expects a String.
-        val apiObservable = createService(AppApiService::class.java).logoffAccount()
-        execute(apiObservable, notify)
+        // Unbinds WeChat (used by the WeChat unbind screen).
+        val apiObservable = getService(AppApiService::class.java).unbindWx()
+        subscribeResult(apiObservable, notify)
     }
     fun submitSuggestion(
         content: String,
@@ -76,8 +77,8 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
         val model = InsterInfo(content)
         val apiObservable =
-            createService(AppApiService::class.java).submitFeedback(model)
-        execute(apiObservable, notify)
+            getService(AppApiService::class.java).submitFeedback(model)
+        subscribeResult(apiObservable, notify)
     }
     fun submitOpinion(
         content: String,
@@ -85,13 +86,13 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
         val model = InsterInfo(content)
         val apiObservable =
-            createService(AppApiService::class.java).insertOpinion(model)
-        execute(apiObservable, notify)
+            getService(AppApiService::class.java).insertFeedback(model)
+        subscribeResult(apiObservable, notify)
     }
     fun queryRefundState(notify: Consumer<QueryRefundStateInfo>) {
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         val apiObservable = apiService.queryRefundState()
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun applyRefund(
@@ -122,8 +123,8 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
             examTicketImgUrl
         )
         val apiObservable =
-            createService(AppApiService::class.java).insertRefundApply(params)
-        execute(apiObservable, notify)
+            getService(AppApiService::class.java).insertRefundApply(params)
+        subscribeResult(apiObservable, notify)
     }
 
     fun submitComplaint(
@@ -136,28 +137,28 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
         val model = InstertDissInfo(questionId, carType, course, type, description)
         val apiObservable =
-            createService(AppApiService::class.java).insertDiss(model)
-        execute(apiObservable, notify)
+            getService(AppApiService::class.java).insertDiss(model)
+        subscribeResult(apiObservable, notify)
     }
 
     fun updateHeadImage(headImgUrl: String, notify: Consumer<String>) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         // `updateUser` takes both a name and a head image. An empty string is passed for the name
         // so that only the image URL changes. This assumes the server treats "" as "leave
         // unchanged".
         val conditionInfo = UpdateUserInfo("", headImgUrl)
         val apiObservable = apiService.updateUser(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun updateUserName(name: String, notify: Consumer<String>) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         // The mirror of `updateHeadImage`: an empty head image URL is sent alongside the new name.
         val conditionInfo = UpdateUserInfo(name, "")
         val apiObservable = apiService.updateUser(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
 
@@ -167,8 +168,8 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
         val model = LoginByOneKeyInfo(oneKeyAuthToken)
         val apiObservable =
-            createService(AppApiService::class.java).loginByOneKey(model)
-        execute(apiObservable, notify)
+            getService(AppApiService::class.java).loginByOneKey(model)
+        subscribeResult(apiObservable, notify)
     }
 
 
@@ -178,28 +179,28 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         notify: Consumer<QueryExamInfo>
     ) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         val conditionInfo = ErrorConditionInfo(carType, course)
         val apiObservable = apiService.queryExamData(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun getOssInfo(type: String, notify: Consumer<OssInfo>) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         val data = HashMap<String, String>()
         data["type"] = type
         val apiObservable = apiService.getOssSignUrl(data)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
 
     fun sendVerifyCode(phone: String, sendType: Int, notify: Consumer<Boolean>) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         val sendMsg = sendVerifyMsgInfo(phone, sendType)
         val apiObservable = apiService.sendVerifyMsg(sendMsg)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     /**
@@ -220,11 +221,11 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
 
     fun loginByVerifyCode(phone: String, verifyCode: String, notify: Consumer<String>) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         val conditionInfo = LoginByVerifyCodeInfo(phone, verifyCode)
         // Sends the phone and verify code pair to the `updatePhone` endpoint.
         val apiObservable = apiService.updatePhone(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun insertExamRecord(
@@ -238,12 +239,12 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         notify: Consumer<Boolean>
     ) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         val conditionInfo = InsertExamRecordBaseInfo(
             carType, course, costTime, score, count, right, wrong
         )
         val apiObservable = apiService.insertExamRecord(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
 
@@ -254,10 +255,10 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         notify: Consumer<MockBackInfo>
     ) {
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val conditionInfo = ExamQuestionListBaseInfo(carType, course, cityCode)
         val apiObservable = api.queryExamQuestionList(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryExamRecordList(
@@ -266,18 +267,18 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         notify: BiConsumer<T, BaseListInfo<ExamRecordListInfo>>
     ) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         val conditionInfo = ErrorConditionInfo(carType, course)
         val apiObservable = apiService.queryExamRecordList(conditionInfo)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun queryDefaultText(notify: Consumer<String>) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         // The String delivered to the callback comes from the `refreshToken` endpoint.
         val apiObservable = apiService.refreshToken()
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryBackTextList(
@@ -287,44 +288,44 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         notify: Consumer<BaseListInfo<BackTextInfo>>
     ) {
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         // The map value type is `Any` because the Int values and the Long `knackId` share one
         // request body. `type` is sent under the key "knackId".
         val data = HashMap<String, Any>()
         data["carType"] = carType
         data["course"] = course
         data["knackId"] = type
-        val apiObservable = api.queryKnackBackText(data)
-        execute(apiObservable, notify)
+        val apiObservable = api.queryExampleQuestion(data)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryGoodsList(notify: BiConsumer<T, BaseListInfo<QueryGoodsListInfo>>) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         val apiObservable = apiService.queryGoodsList()
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
 
     fun queryKnackList(carType: Int, course: Int, notify: BiConsumer<T, BaseListInfo<KnackVO>>) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         val data = HashMap<String, Int>()
         data["carType"] = carType
         data["course"] = course
         val apiObservable = apiService.queryKnack(data)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun queryCouponsByGoods(
         goodsId: String, notify: BiConsumer<T, BaseListInfo<UserCouponListDataInfo>>
     ) {
 
-        val apiService = createService(AppApiService::class.java)
+        val apiService = getService(AppApiService::class.java)
         val params = HashMap<String, String>()
         params["goodsId"] = goodsId
         val apiObservable = apiService.loadUserCouponList(params)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun queryPagedConditionInfo(
@@ -339,9 +340,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         val pageInfo = PageInfo(pageNo)
         val conditionInfo = ConditionInfo(carType, course, classifyType, cityCode)
         val model = BaseInfo(pageInfo, conditionInfo)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.getPageQuestionByClassifyType(model)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryClassifyTypeList(
@@ -355,9 +356,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         val conditionInfo = NewConditionInfo(carType, course, classifyType, cityCode, classifyId)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.getIdsWithNewRuleFlagByClassifyId(conditionInfo)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun querySitePracticePage(
@@ -374,9 +375,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         val siteInfo = SiteInfo(carType, course, id)
         val siteBaseInfo = SitePracticeBaseInfo(pageInfo, siteInfo)
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.getPageQuestionByKnowledgeId(siteBaseInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun querySiteList(
@@ -389,9 +390,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
 
         val siteInfo = SiteInfo(carType, course, id)
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.getIdsWithNewRuleFlagByKnowledgeId(siteInfo)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun requestPayment(
@@ -413,17 +414,17 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
             // nullable id.
             val params = PayInfo(id, classifyType, money, couponId)
 
-            val api = createService(AppApiService::class.java)
-            val apiObservable = api.addAlipayTradeInfo(params)
-            execute(apiObservable, notify)
+            val api = getService(AppApiService::class.java)
+            val apiObservable = api.addTradeInfo1(params)
+            subscribeResult(apiObservable, notify)
         } else {
             // A stored "0" takes this branch, and the request is built with the three-argument
             // `PayInfo`, which carries no coupon id at all.
             val params = PayInfo(id, classifyType, money)
 
-            val api = createService(AppApiService::class.java)
-            val apiObservable = api.addAlipayTradeInfo(params)
-            execute(apiObservable, notify)
+            val api = getService(AppApiService::class.java)
+            val apiObservable = api.addTradeInfo1(params)
+            subscribeResult(apiObservable, notify)
         }
     }
 
@@ -444,15 +445,15 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
             // branch and is sent without one.
             val params = PayInfo(id, classifyType, money, couponId)
 
-            val api = createService(AppApiService::class.java)
-            val apiObservable = api.addWxTradeInfo(params)
-            execute(apiObservable, notify)
+            val api = getService(AppApiService::class.java)
+            val apiObservable = api.addTradeInfo(params)
+            subscribeResult(apiObservable, notify)
         } else {
             val params = PayInfo(id, classifyType, money)
 
-            val api = createService(AppApiService::class.java)
-            val apiObservable = api.addWxTradeInfo(params)
-            execute(apiObservable, notify)
+            val api = getService(AppApiService::class.java)
+            val apiObservable = api.addTradeInfo(params)
+            subscribeResult(apiObservable, notify)
         }
     }
 
@@ -468,9 +469,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         val conditionInfo = ErrorConditionInfo(carType, course)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.queryKnowledgeCount(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryKnowledgeList(
@@ -481,9 +482,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         val conditionInfo = ErrorConditionInfo(carType, course)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.queryKnowledge(conditionInfo)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun queryVideoListByCarAndCourse(
@@ -497,9 +498,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         data["carType"] = carType
         data["course"] = course
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.queryCourseVideoList(data)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun queryVideoListByCourse(
@@ -513,9 +514,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         data["carType"] = carType
         data["course"] = course
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.queryKnackVideoList(data)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun addCollectQuestion(
@@ -527,16 +528,16 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         val conditionInfo = CollectQuestionInfo(carType, course, type)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.saveUserCollectQuestion(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun reportVipSource(source: String, notify: Consumer<Boolean>) {
         val info = VipSourceInfo(source)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.saveVipSource(info)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
 
     }
 
@@ -554,9 +555,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         val conditionInfo = RemoveCollectQuestionInfo(
             carType, course, classify, type
         )
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.removeUserErrorQuestion(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun removeExamRecord(
@@ -565,9 +566,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         val conditionInfo = RemoveExamRecordInfo(record)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.removeExamRecord(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun removeCollectQuestionDefault(
@@ -581,9 +582,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         val conditionInfo = RemoveCollectQuestionInfo(
             carType, course, classify
         )
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.removeUserErrorQuestion(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun removeErrorRecord(
@@ -601,9 +602,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         val conditionInfo = RemoveCollectQuestionInfo(
             carType, course, classify, type
         )
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.removeUserCollectQuestion(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun removeErrorRecordDefault(
@@ -616,9 +617,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         val conditionInfo = RemoveCollectQuestionInfo(
             carType, course, classify
         )
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.removeUserCollectQuestion(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryPagedErrorRecords(
@@ -635,9 +636,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         val conditionInfo = ErrorConditionInfo(carType, course)
         val model = ErrorBaseInfo(pageInfo, conditionInfo)
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.queryUserErrorQuestion(model)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryErrorCollectList(
@@ -647,9 +648,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         val conditionInfo = ErrorCollectInfo(carType, course)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.queryUserErrorNewRuleFlagList(conditionInfo)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun queryErrorCollectCount(
@@ -659,9 +660,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         val conditionInfo = ErrorCollectInfo(carType, course)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.queryUserErrorQuestionCount(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryPagedErrorQuestions(
@@ -675,9 +676,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         val conditionInfo = ErrorConditionInfo(carType, course)
         val model = ErrorBaseInfo(pageInfo, conditionInfo)
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.queryUserCollectQuestion(model)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryCollectList(
@@ -687,9 +688,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         val conditionInfo = ErrorCollectInfo(carType, course)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.queryUserCollectNewRuleFlagList(conditionInfo)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun queryErrorCollectId(
@@ -699,18 +700,18 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         val conditionInfo = ErrorCollectInfo(carType, course)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         // The Long delivered here is the collect question count, not an id.
         val apiObservable = api.queryUserCollectQuestionCount(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun uploadRecords(recordinfolist: MutableList<RecordInfo>, notify: Consumer<Boolean>) {
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         // The whole list is sent in a single request. An empty list is passed through as is.
-        val apiObservable = api.uploadRecordList(recordinfolist)
-        execute(apiObservable, notify)
+        val apiObservable = api.addRecords(recordinfolist)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryByCarList(
@@ -720,16 +721,16 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         val conditionInfo = ByCarTypeInfo(carType, cityCode)
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.queryKnackLearnCountByCarType(conditionInfo)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun queryLocation(notify: Consumer<LocateInfo>) {
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.getLocate()
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryClassifyTypesByCondition(
@@ -740,10 +741,10 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         notify: BiConsumer<T, BaseListInfo<ClassifytypeInfo>>
     ) {
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val conditionInfo = ConditionInfo(carType, course, classifyType, cityCode)
         val apiObservable = api.getIdsWithNewRuleFlagByClassifyType(conditionInfo)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     fun queryClassifyTypesByKnack(
@@ -753,16 +754,16 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         notify: Consumer<BaseListInfo<ClassifytypeInfo>>
     ) {
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         // `getIdsWithNewRuleFlagByKnackId` takes a map keyed "carType", "course" and "knackId".
         // The other id list queries take typed condition objects instead. The result goes through
-        // `execute`, not `executeWithView`.
+        // `subscribeResult`, not `subscribeWithView`.
         val conditionInfo = HashMap<String, Any>()
         conditionInfo["carType"] = carType
         conditionInfo["course"] = course
         conditionInfo["knackId"] = knackId
         val apiObservable = api.getIdsWithNewRuleFlagByKnackId(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryClassifyTypePage(
@@ -775,13 +776,13 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         notify: Consumer<ByClassifyTypeInfo>
     ) {
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val pageInfo = PageInfo(pageNo)
 
         val conditionInfo = NewConditionInfo(carType, course, classifyType, cityCode, classifyId)
         val model = NewBaseInfo(pageInfo, conditionInfo)
         val apiObservable = api.getPageQuestionByClassifyId(model)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryKnackByCondition(
@@ -793,7 +794,7 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         notify: Consumer<ByClassifyTypeInfo>
     ) {
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val pageInfo = PageInfo(pageNo)
         // The body is assembled by hand as {"condition": {...}, "pageInfo": PageInfo}. It mirrors
         // the shape of `BaseInfo`/`NewBaseInfo` used by the other paged queries, so both keys must
@@ -806,7 +807,7 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         model["condition"] = conditionInfo
         model["pageInfo"] = pageInfo
         val apiObservable = api.getPageQuestionByKnackId(model)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryConditionId(
@@ -818,9 +819,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
         val conditionInfo = ConditionInfo(carType, course, classifyType, cityCode)
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.getQuestionCountByClassifyType(conditionInfo)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun loginTemporary(
@@ -854,9 +855,9 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
             userAgent
         )
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
         val apiObservable = api.tempLogin(loginParams)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryClassifyByCondition(
@@ -869,10 +870,10 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
 
         val params = ConditionInfo(carType, course, classifyType, cityCode)
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
 
         val apiObservable = api.queryClassify(params)
-        executeWithView(apiObservable, notify)
+        subscribeWithView(apiObservable, notify)
     }
 
     //user
@@ -883,10 +884,10 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
 
         val params = LoginWxInfo(code)
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
 
         val apiObservable = api.loginByWx(params)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun loginWxByCode(
@@ -896,18 +897,34 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
 
         val params = LoginWxInfo(code)
 
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
 
         // Despite the method name, this calls `bindWx`, not `loginByWx`.
         val apiObservable = api.bindWx(params)
-        execute(apiObservable, notify)
+        subscribeResult(apiObservable, notify)
     }
 
     fun queryStatusFlag(notify: Consumer<Boolean>) {
-        val api = createService(AppApiService::class.java)
+        val api = getService(AppApiService::class.java)
 
-        // The Boolean callback receives the result of `unbindWx`.
-        val apiObservable = api.unbindWx()
-        execute(apiObservable, notify)
+        // Deletes the account (used by the account log-off screen).
+        val apiObservable = api.logoffAccount()
+        subscribeResult(apiObservable, notify)
+    }
+
+    /**
+     * 行为统计：页面和事件名来自 event，remark 补充说明
+     */
+    fun reportEvent(event: AnalyticsEvent, remark: String, notify: Consumer<Boolean>) {
+        val data = HashMap<String, Any>()
+        data["atPage"] = event.atPage
+        data["eventName"] = event.eventName
+        data["remark"] = remark
+        val api = getService(AppApiService::class.java)
+        subscribeResult(api.reportEvent(data), notify)
+    }
+
+    fun trackEvent(event: AnalyticsEvent, notify: Consumer<Boolean>) {
+        reportEvent(event, "", notify)
     }
 }

@@ -279,7 +279,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         Logger.log("练习题的大小  " + questionTexts.size)
         binding.indexText.text =
             (currentIndex + 1).toString() + "/" + totalCount
-        viewModel.getClassifyList(
+        viewModel.queryClassifyTypesByCondition(
             carType,
             course,
             learnType,
@@ -548,7 +548,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                                 // WeChat, which first requires the WeChat client to be installed.
                                 if (payway == 2) {
                                     // 支付宝支付
-                                    viewModel.createAlipayOrder(
+                                    viewModel.requestPayment(
                                         periodtype,
                                         productid,
                                         price
@@ -564,7 +564,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                                         ToastUtil.show("请安装微信客户端")
                                         return
                                     }
-                                    viewModel.createWxOrder(
+                                    viewModel.requestWxPay(
                                         periodtype,
                                         productid,
                                         price
@@ -756,7 +756,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                         if (bixueQuestionTexts.size == 0) {
                             binding.bixueTrueCountText.text = knownTrueCount.toString()
                             binding.bixueWrongCountText.text = knownWrongCount.toString()
-                            viewModel.getClassifyList(
+                            viewModel.queryClassifyTypesByCondition(
                                 carType,
                                 course,
                                 simplifyType,
@@ -786,7 +786,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                                 vipSource = source
                                 if (payway == 2) {
                                     // 支付宝支付
-                                    viewModel.createAlipayOrder(
+                                    viewModel.requestPayment(
                                         periodtype,
                                         productid,
                                         price
@@ -802,7 +802,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                                         ToastUtil.show("请安装微信客户端")
                                         return
                                     }
-                                    viewModel.createWxOrder(
+                                    viewModel.requestWxPay(
                                         periodtype,
                                         productid,
                                         price
@@ -987,7 +987,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                         vipSource = source
                         if (payway == 2) {
                             // 支付宝支付
-                            viewModel.createAlipayOrder(periodtype, productid, price) { s: String -> onPayUrl(s) }
+                            viewModel.requestPayment(periodtype, productid, price) { s: String -> onPayUrl(s) }
                         } else {
                             if (!WXAPIFactory.createWXAPI(
                                     activity,
@@ -997,7 +997,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                                 ToastUtil.show("请安装微信客户端")
                                 return
                             }
-                            viewModel.createWxOrder(periodtype, productid, price) { info: WxInfo -> onWxInfo(info) }
+                            viewModel.requestWxPay(periodtype, productid, price) { info: WxInfo -> onWxInfo(info) }
                         }
                     }
                 })
@@ -1062,7 +1062,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
     }
 
     fun queryAfterPay() {
-        viewModel.getUserInfo { s: String ->
+        viewModel.queryDefaultText { s: String ->
             onPaymentUserInfo(s)
         }
     }
@@ -1081,7 +1081,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         // expiry time.
         TokenStore.save(rsp)
         Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
-        viewModel.updateVipState("knack") { onRequestDone(it) }
+        viewModel.reportVipSource("knack") { onRequestDone(it) }
 
         // 支付后刷新用户信息成功，弹出支付结果成功的弹框
         PaymentSuccessfulDialog.show(
@@ -1376,7 +1376,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         // Pages are numbered from 1, with 30 questions each. For example, position 31 requests
         // page 2. No duplicate-page check is made here.
         val addNumber = position / 30 + 1
-        viewModel.getQuestionPage(
+        viewModel.queryPagedConditionInfo(
             addNumber,
             carType,
             course,
@@ -1401,7 +1401,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             Logger.log("当前页码  pageNum" + pageNum + "    position" + position)
             val currentPage = pageNum
             if (currentPage != null) {
-                viewModel.getQuestionPage(
+                viewModel.queryPagedConditionInfo(
                     currentPage,
                     carType,
                     course,
@@ -1440,7 +1440,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         // before the pager is created and its page-selected callback starts indexing into it.
         val currentPage = pageNum
         if (currentPage != null) {
-            viewModel.getQuestionPage(
+            viewModel.queryPagedConditionInfo(
                 currentPage,
                 carType,
                 course,
@@ -1555,7 +1555,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         }
         // Page 1 is loaded before the pager exists. Later pages are fetched on demand by
         // bixuePageListener.
-        viewModel.getQuestionPage(
+        viewModel.queryPagedConditionInfo(
             1,
             carType,
             course,
@@ -1608,7 +1608,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWeChat(bindwx: DataHolders.BindWx) {
         //微信登录
-        viewModel.loginByWx(bindwx.code) { s: String ->
+        viewModel.loginByWechat(bindwx.code) { s: String ->
             onWxLoginUserInfo(s)
         }
     }
@@ -1836,13 +1836,13 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 vipSource = source
                 if (payway == 2) {
                     // 支付宝支付
-                    viewModel.createAlipayOrder(periodtype, productid, price) { s: String -> onPayUrl(s) }
+                    viewModel.requestPayment(periodtype, productid, price) { s: String -> onPayUrl(s) }
                 } else {
                     if (!WXAPIFactory.createWXAPI(activity, "YOUR_WX_APP_ID").isWXAppInstalled) {
                         ToastUtil.show("请安装微信客户端")
                         return
                     }
-                    viewModel.createWxOrder(periodtype, productid, price) { info: WxInfo -> onWxInfo(info) }
+                    viewModel.requestWxPay(periodtype, productid, price) { info: WxInfo -> onWxInfo(info) }
                 }
             }
         })

@@ -229,7 +229,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                         onQuestionlist.add(i, BackTextInfo())
                     }
                 }
-                viewModel.loadPageRecords(page,cartype,course){item ->
+                viewModel.queryPagedErrorQuestions(page,cartype,course){item ->
                     Logger.log("题目大小      " + ((item.pageNum - 1) * 30) + "         " + ((item.pageNum - 1) * 30 + 30) +"    "+item.pageNum)
 
                     if (item.pageNum != 1) {
@@ -306,7 +306,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                         paytype = type
                         // payType 2 goes to Alipay. Any other value is treated as WeChat Pay.
                         if (payType == 2) {
-                            viewModel.queryPayment(classId, selectPackageId, selectPrice.toLong()) {
+                            viewModel.requestPayment(classId, selectPackageId, selectPrice.toLong()) {
                                 startAlipayPay(it)
                             }
                         } else {
@@ -339,7 +339,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
         // Converts a zero-based position into a one-based page of 30. Positions 0..29 give page 1
         // and 30..59 give page 2.
         page = position / 30 + 1
-        viewModel.loadPageRecords(page,cartype,course) {
+        viewModel.queryPagedErrorQuestions(page,cartype,course) {
             // 每页 30 题，把本页记录填入 position - 1 及之后的位置
             var addNumber = 0
             for (i in (it.pageNum - 1) * 30 until (it.pageNum - 1) * 30 + 30) {
@@ -368,7 +368,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             // `page` is updated before the request returns. A second call for the same page while
             // the first is still in flight is suppressed.
             page = newPage
-            viewModel.loadPageRecords(newPage, cartype, course) {
+            viewModel.queryPagedErrorQuestions(newPage, cartype, course) {
                 Logger.log("题目position大小addNumber   总" + it.total + "         当前" + (it.pageNum - 1) * 30 + "           下" + ((it.pageNum - 1) * 30 + 30) + " 当前页码  " + it.pageNum)
                 var addNumber = 0
                 for (i in (it.pageNum - 1) * 30 until (it.pageNum - 1) * 30 + 30) {
@@ -453,7 +453,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                                     ) {
                                         paytype = type
                                         if (payType == 2) {
-                                            viewModel.queryPayment(classId, selectPackageId, selectPrice.toLong()) {
+                                            viewModel.requestPayment(classId, selectPackageId, selectPrice.toLong()) {
                                                 startAlipayPay(it)
                                             }
                                         } else {
@@ -831,7 +831,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             ) {
                 paytype = type
                 if (payType == 2) {
-                    viewModel.queryPayment(classId, selectPackageId, selectPrice.toLong()
+                    viewModel.requestPayment(classId, selectPackageId, selectPrice.toLong()
                     ) {
                         startAlipayPay(it)
                     }

@@ -1019,7 +1019,7 @@ class DifficultyOvercomeDetailsActivity :
         if (pendingRecords.size != 0){
             // The buffer is cleared only in the success callback, so failed saves keep their
             // records for the next pause.
-            viewModel.saveRecords(pendingRecords){
+            viewModel.uploadRecords(pendingRecords){
                 pendingRecords.clear()
             }
         }

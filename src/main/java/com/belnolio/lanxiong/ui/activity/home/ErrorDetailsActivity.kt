@@ -189,7 +189,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
         // Runs once the error list arrives. Nothing else is set up when the list is empty, so the
         // pager stays empty and the page-change callback is never registered.
-        viewModel.loadErrorList(carType, courseId, BiConsumer { _, info ->
+        viewModel.queryErrorCollectList(carType, courseId, BiConsumer { _, info ->
             if (info.items.size != 0) {
                 if (classifyList != null) {
                     classifyList.addAll(info.items)
@@ -210,7 +210,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 }
                 // Records arrive in pages of 30, and page n covers slots (n-1)*30 up to
                 // (n-1)*30+29. For example, page 3 fills slots 60 to 89.
-                viewModel.queryPagedRecordsWithOptions(
+                viewModel.queryPagedErrorRecords(
                     currentPage,
                     carType,
                     courseId,
@@ -333,7 +333,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                                         // WeChat Pay, which first needs the WeChat client
                                         // installed.
                                         if (payMethod == 2) {
-                                            viewModel.createAlipayOrder(
+                                            viewModel.requestPayment(
                                                 carType,
                                                 courseId,
                                                 totalAmount,
@@ -348,7 +348,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                                                 ToastUtil.showToast("请安装微信客户端")
                                                 return
                                             } else {
-                                                viewModel.createWxPayOrder(carType, courseId, totalAmount,
+                                                viewModel.requestWxPay(carType, courseId, totalAmount,
                                                     Consumer {
                                                         WxPayHelper.getInstance(getActivity()).pay(it)
                                                     })
@@ -640,7 +640,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                     ) {
                         this@ErrorDetailsActivity.examNumber = examNumber
                         if (payMethod == 2) {
-                            viewModel.createAlipayOrder(
+                            viewModel.requestPayment(
                                 carType,
                                 courseId,
                                 totalAmount,
@@ -656,7 +656,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                                 return
                             } else {
 
-                                viewModel.createWxPayOrder(carType, courseId, totalAmount,
+                                viewModel.requestWxPay(carType, courseId, totalAmount,
                                     Consumer {
                                         WxPayHelper.getInstance(getActivity()).pay(it)
                                     })
@@ -677,7 +677,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
      */
     private fun reloadPage(position: Int) {
         currentPage = position / 30 + 1
-        viewModel.queryPagedRecordsWithOptions(
+        viewModel.queryPagedErrorRecords(
             currentPage, carType, courseId, Consumer {
                 var addNumber = 0
                 var i = (it.pageNum - 1) * 30
@@ -702,7 +702,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
         val page = position / 30 + 1
         if (page != currentPage) {
             currentPage = page
-            viewModel.queryPagedRecordsWithOptions(page, carType, courseId, Consumer {
+            viewModel.queryPagedErrorRecords(page, carType, courseId, Consumer {
                 Logger.log(
                     "题目position大小addNumber   总" + it.total + "         当前" + (it.pageNum - 1) * 30 +
                             "           下" + ((it.pageNum - 1) * 30 + 30) + " 当前页码  " + it.pageNum
@@ -954,7 +954,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
             ) {
                 this@ErrorDetailsActivity.examNumber = examNumber
                 if (payMethod == 2) {
-                    viewModel.createAlipayOrder(
+                    viewModel.requestPayment(
                         carType,
                         courseId,
                         totalAmount,
@@ -969,7 +969,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                         ToastUtil.showToast("请安装微信客户端")
                         return
                     } else {
-                        viewModel.createWxPayOrder(carType, courseId, totalAmount,
+                        viewModel.requestWxPay(carType, courseId, totalAmount,
                             Consumer {
                                 WxPayHelper.getInstance(getActivity()).pay(it)
                             })
@@ -1033,10 +1033,10 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
      * the expiry time.
      */
     fun loadUserInfo() {
-        viewModel.fetchUserInfo(Consumer {
+        viewModel.queryDefaultText(Consumer {
             TokenStore.save(it)
             Logger.log("解析userInfo  " + UserManager.getUser().token)
-            viewModel.enablePlay("knack", Consumer {
+            viewModel.reportVipSource("knack", Consumer {
             })
             PaymentSuccessfulDialog.show(getActivity(), examNumber, UserManager.getUser().k1k4VipExpiredTime, object : PaymentCallback {
                 override fun onConfirm() {
@@ -1059,7 +1059,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWx(bindwx: DataHolders.BindWxEvent) {
 
-        viewModel.bindWx(bindwx.code, Consumer {
+        viewModel.loginWxByCode(bindwx.code, Consumer {
             TokenStore.save(it)
             Logger.log("解析userInfo  " + UserManager.getUser().token)
         })

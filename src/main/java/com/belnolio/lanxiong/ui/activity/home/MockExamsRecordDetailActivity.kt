@@ -250,7 +250,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                 vipType = selectedVipType
                 if (payType == 2) {
                     /** 支付宝支付的判断 */
-                    getViewModel().createAlipayOrder(
+                    getViewModel().requestPayment(
                         goodsId,
                         couponId,
                         price,
@@ -272,7 +272,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                         return
                     }
 
-                    getViewModel().createWxPayOrder(
+                    getViewModel().requestWxPay(
                         goodsId,
                         couponId,
                         price,
@@ -366,10 +366,10 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
      * reports testType as the entry that led to the purchase.
      */
     fun requestPayResult() {
-        getViewModel().refreshUserInfo(Consumer { s ->
+        getViewModel().queryDefaultText(Consumer { s ->
             AssetUtils.logMessage(s)
 
-            getViewModel().reportPaySource(
+            getViewModel().reportVipSource(
                 testType, Consumer { })
             PurchaseDialogs.showPurchaseDialog(
                 activity, vipType,

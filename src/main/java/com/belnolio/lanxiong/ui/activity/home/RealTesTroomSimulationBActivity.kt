@@ -158,7 +158,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
                 override fun onPaySelected(channel: Int,paytype:Int,chargeMode:Int,productId:Int,couponId:Long) {
                     selectedPayType = paytype
                     if (channel == 2) {
-                        mViewModel.createAliPayOrder( chargeMode,productId, couponId) { orderInfo ->
+                        mViewModel.requestPayment( chargeMode,productId, couponId) { orderInfo ->
                             startPayment(orderInfo)
                         }
                     } else {
@@ -168,7 +168,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
                         if (!wxApi.isWXAppInstalled) {
                             KvStore.showToast("请安装微信客户端")
                         } else {
-                            mViewModel.createWxPayOrder(chargeMode,productId, couponId) { wxInfo ->
+                            mViewModel.requestWxPay(chargeMode,productId, couponId) { wxInfo ->
                                 WxPayHelper.create(activity).pay(wxInfo)
                             }
                         }
@@ -351,10 +351,10 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
     fun fetchUserInfo() {
         // Runs after a successful Alipay payment and after any login event, so the purchase dialog
         // is shown in both cases, whether or not the reloaded user holds a membership.
-        mViewModel.getUserInfo { userInfo ->
+        mViewModel.queryDefaultText { userInfo ->
             AssetUtils.logMessage(userInfo)
             LogUtils.log("解析userInfo")
-            mViewModel.refreshExamPermission(trueExamType) { }
+            mViewModel.reportVipSource(trueExamType) { }
             PurchaseDialogs.showPurchaseDialog(
                 activity,
                 selectedPayType,

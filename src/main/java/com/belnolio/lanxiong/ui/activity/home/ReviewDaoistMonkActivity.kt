@@ -994,7 +994,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
      * dialog, so calling it outside a purchase also shows that dialog.
      */
     fun loadUserInfo() {
-        viewModel.loadDefaultText(Consumer { e ->
+        viewModel.queryDefaultText(Consumer { e ->
             handleUserInfo(this@ReviewDaoistMonkActivity, e)
         })
     }

@@ -253,7 +253,7 @@ class SummaryOfSkillsLearnActivity :
                                 freetimesValue = freetimes
                                 //支付宝支付
                                 if (payType == 2) {
-                                    model.alipayOrder(payprice, actprice, typeid) {
+                                    model.requestPayment(payprice, actprice, typeid) {
                                         aliPay(it)
                                     }
                                 }
@@ -263,7 +263,7 @@ class SummaryOfSkillsLearnActivity :
                                         ToastUtil.showToast("请安装微信客户端")
                                         return
                                     }
-                                    model.wxPayOrder(payprice, actprice, typeid) {
+                                    model.requestWxPay(payprice, actprice, typeid) {
                                         WxPayFactory.getInstance(activity).pay(it)
                                     }
                                 }
@@ -545,7 +545,7 @@ class SummaryOfSkillsLearnActivity :
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = classifyAdapter
 
-        model.getKnackQuestionList(
+        model.queryClassifyTypesByKnack(
             carType, course, knackId
         ) { data ->
             for (i in 0 until existTopicStates.size) {
@@ -583,7 +583,7 @@ class SummaryOfSkillsLearnActivity :
             binding.tvProgress.text =
                 "${currentPosition + 1}" + "/" + "${total}"
 
-            model.getKnackQuestionPage(
+            model.queryKnackByCondition(
                 currentPage, carType, course, knackId
             ) {
                 // A later page is written from (pageNum - 1) * 30. Page 3 fills 60 to 89 and stops
@@ -783,7 +783,7 @@ class SummaryOfSkillsLearnActivity :
         val addNumber: Int = position / 30 + 1
         if (addNumber != currentPage) {
             currentPage = addNumber
-            model.getKnackQuestionPage(
+            model.queryKnackByCondition(
                 addNumber, carType, course, knackId
             ) {
 
@@ -861,7 +861,7 @@ class SummaryOfSkillsLearnActivity :
                         freetimesValue = freetimes
                         //支付宝支付
                         if (payType == 2) {
-                            model.alipayOrder(payprice, actprice, typeid) {
+                            model.requestPayment(payprice, actprice, typeid) {
                                 aliPay(it)
                             }
                         }
@@ -871,7 +871,7 @@ class SummaryOfSkillsLearnActivity :
                                 ToastUtil.showToast("请安装微信客户端")
                                 return
                             }
-                            model.wxPayOrder(payprice, actprice, typeid) {
+                            model.requestWxPay(payprice, actprice, typeid) {
                                 WxPayFactory.getInstance(activity).pay(it)
                             }
                         }
@@ -898,10 +898,10 @@ class SummaryOfSkillsLearnActivity :
      * k1k4 VIP expiry time.
      */
     fun loadUserInfo() {
-        model.getUserInfo {
+        model.queryDefaultText {
             TokenStore.save(it)
             Logger.d("解析userInfo  " + UserManager.getUserInfo().token)
-            model.saveVipRecord("knack") { }
+            model.reportVipSource("knack") { }
             PaymentSuccessfulDialog.show(
                 activity,
                 freetimesValue,
@@ -939,7 +939,7 @@ class SummaryOfSkillsLearnActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWx(bindwx: DataHolders.BindWxEvent) {
-        model.bindWx(bindwx.code) {
+        model.loginWxByCode(bindwx.code) {
             TokenStore.save(it)
             Logger.d("解析userInfo  " + UserManager.getUserInfo().token)
         }
@@ -952,7 +952,7 @@ class SummaryOfSkillsLearnActivity :
                 freetimesValue = freetimes
                 //支付宝支付
                 if (payType == 2) {
-                    model.alipayOrder(payprice, actprice, typeid) {
+                    model.requestPayment(payprice, actprice, typeid) {
                         aliPay(it)
                     }
                 }
@@ -962,7 +962,7 @@ class SummaryOfSkillsLearnActivity :
                         ToastUtil.showToast("请安装微信客户端")
                         return
                     }
-                    model.wxPayOrder(payprice, actprice, typeid) {
+                    model.requestWxPay(payprice, actprice, typeid) {
                         WxPayFactory.getInstance(activity).pay(it)
                     }
                 }
@@ -984,7 +984,7 @@ class SummaryOfSkillsLearnActivity :
         // Pending study records are sent in one batch. The list is cleared only inside the success
         // callback, so records are kept if the upload does not complete.
         if (recordList.size != 0) {
-            model.addRecords(recordList) {
+            model.uploadRecords(recordList) {
                 recordList.clear()
             }
         }

@@ -590,7 +590,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
         binding.rvQuestionGrid.setAdapter(classifyAdapter)
 
 
-        viewModel.querySitePracticeList(
+        viewModel.querySiteList(
             carType, course,
             classifyId
         ) { activity2, records -> onQuestionListLoaded(this, activity2, records) }

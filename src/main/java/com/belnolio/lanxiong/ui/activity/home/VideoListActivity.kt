@@ -161,7 +161,7 @@ class VideoListActivity : NovelBaseActivity<HomeViewModel<VideoListActivity>, Ac
                     val temp = i + 1
                     val item: VideoListInfo = it.items[i] as VideoListInfo
                     if (i > 3) {
-                        item.vip = true
+                        item.isVip = true
                     }
                     activity.videoList.add(item)
 
@@ -181,7 +181,7 @@ class VideoListActivity : NovelBaseActivity<HomeViewModel<VideoListActivity>, Ac
         private fun onUserInfoLoaded(activity: VideoListActivity, it: String) {
             TokenStore.save(it)
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
-            activity.viewModel.queryVipInfo("knack_video") { onKnackResult(it) }
+            activity.viewModel.reportVipSource("knack_video") { onKnackResult(it) }
             PaymentSuccessfulDialog.factory.show(
                 activity.activity,
                 activity.payChannel,

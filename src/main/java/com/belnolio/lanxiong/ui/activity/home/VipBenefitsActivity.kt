@@ -303,7 +303,7 @@ class VipBenefitsActivity :
                     return
                 }
 
-                viewModel.loginWithToken(authCode!!, Consumer {
+                viewModel.loginByOneKey(authCode!!, Consumer {
                     AssetUtils.logMessage(it)
                 })
             }
@@ -678,7 +678,7 @@ class VipBenefitsActivity :
                 return
             }
 
-            viewModel.createWxOrder(
+            viewModel.requestWxPay(
                 carType,
                 course,
                 selectedGoods!!.id.toLong(),
@@ -691,7 +691,7 @@ class VipBenefitsActivity :
                     }
                 })
         } else {
-            viewModel.createAlipayOrder(carType, course, selectedGoods!!.id.toLong(),
+            viewModel.requestPayment(carType, course, selectedGoods!!.id.toLong(),
                 object : Consumer<String> {
                     override fun accept(t: String?) {
                         runAlipayPay(this@VipBenefitsActivity, t)
@@ -718,10 +718,10 @@ class VipBenefitsActivity :
     }
 
     private fun requestPayData() {
-        viewModel.refreshUserInfo(object : Consumer<String> {
+        viewModel.queryDefaultText(object : Consumer<String> {
             override fun accept(t: String?) {
                 AssetUtils.logMessage(t)
-                viewModel.reportPaySuccess(pageSource, Consumer<Boolean> { })
+                viewModel.reportVipSource(pageSource, Consumer<Boolean> { })
                 PurchaseDialogs.showPaymentDialog(
                     this@VipBenefitsActivity.getActivity(),
                     if (selectedGoods!!.goodsCode == VipType.FOREVER_VIP.code) 1 else 2,
@@ -736,7 +736,7 @@ class VipBenefitsActivity :
                             // them, then closes this screen and any open PreciseBActivity.
                             val kv = mmkv!!
                             val cityCode = kv.getString("cityCode", "0")!!
-                            viewModel.requestSimplifyInfo(
+                            viewModel.queryConditionId(
                                 carType, course, "simplify",
                                 cityCode,
                                 object : Consumer<Long> {

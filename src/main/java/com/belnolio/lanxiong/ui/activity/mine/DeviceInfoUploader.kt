@@ -34,7 +34,7 @@ class DeviceInfoUploader(private val activity: SettingActivity) : ConfirmListene
         val osVersion = Build.VERSION.RELEASE
         // The non-null assertion below throws if no channel is found.
         val umengChannel = AppHelper.getUmengChannel(activity.applicationContext)
-        activity.viewModel.deviceInfoUpload(
+        activity.viewModel.loginTemporary(
             key,
             version,
             name,

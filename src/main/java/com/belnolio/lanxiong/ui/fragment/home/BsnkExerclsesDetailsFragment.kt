@@ -895,7 +895,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     val questionId: Long = backTextInfo!!.questionId
                     // Local state and the icon only change after the server confirms. A failed
                     // request leaves the collect state as it was.
-                    mViewModel!!.cancelCollect(carType, course, 1, questionId) { b  ->
+                    mViewModel!!.removeCollectQuestion(carType, course, 1, questionId) { b  ->
                         if (b) {
                     viewBinding!!.collectText.text = "收藏"
                     viewBinding!!.collectImage.setImageResource(R.mipmap.H3)
@@ -913,7 +913,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 } else {
                     //添加收藏
                     val questionId: Long = backTextInfo!!.questionId
-                    mViewModel!!.addCollect(carType,course,questionId){b->
+                    mViewModel!!.collectQuestion(carType,course,questionId){b->
                         if(b){
                     backTextInfo!!.userCollectFlag = true
                     viewBinding!!.collectText.text = "已收藏"
@@ -1021,7 +1021,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                             // The wrong-answer sound, toast and record only happen if the server
                             // call reports success. If it fails, the answer is still marked
                             // selected locally.
-                            mViewModel!!.saveWrongQuestion(carType, course, backTextInfo!!.questionId, viewBinding!!.chosenAnswerText.text.toString()){  b->
+                            mViewModel!!.submitAnswer(carType, course, backTextInfo!!.questionId, viewBinding!!.chosenAnswerText.text.toString()){  b->
                                 if(b) {
                                 adapter!!.showCorrect = false
                                 if (tikuSettingInfo!!.isPlay) {
@@ -1097,7 +1097,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     val minus = selectedIndexes.filterNot { adapter!!.correctPositions.contains(it) }
                     Logger.log("minus$minus")
                     adapter!!.wrongPositions = minus
-                    mViewModel!!.saveWrongQuestion(carType, course, backTextInfo!!.questionId, viewBinding!!.chosenAnswerText.text.toString()){  b->
+                    mViewModel!!.submitAnswer(carType, course, backTextInfo!!.questionId, viewBinding!!.chosenAnswerText.text.toString()){  b->
                         if(b) {
                         ToastUtil.showToast("错题已存入错题库")
                         if (tikuSettingInfo!!.isPlay) {
@@ -1581,7 +1581,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 // check.
                 if (payFlag == 2) {
                     // 支付宝支付
-                    mViewModel!!.createAlipayOrder(vipPriceType,supportVipType,vipId){s-> payByAlipay(s)}
+                    mViewModel!!.getAliPayOrder(vipPriceType,supportVipType,vipId){s-> payByAlipay(s)}
                 } else {
                     val wxapi = WXAPIFactory
                         .createWXAPI(activity, "wx_app_id_placeholder")
@@ -1589,7 +1589,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                         ToastUtil.showToast("请安装微信客户端")
                         return
                     }
-                    mViewModel!!.createWxPayOrder(vipPriceType,supportVipType,vipId){ info: WxInfo ->
+                    mViewModel!!.getWxOrder(vipPriceType,supportVipType,vipId){ info: WxInfo ->
                         WxPayHelper.getInstance(activity!!).pay(info)
                     }
                 }
@@ -1745,7 +1745,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         // 支付成功
         val userInfo: UserInfo = TokenStore.parseUserInfo(str)
         Logger.log("解析userInfo")
-        mViewModel!!.checkVipSource("knack") {
+        mViewModel!!.bindVipSource("knack") {
 
         }
         PaymentSuccessfulDialog.factory.show(activity, payType, userInfo.k1k4VipExpiredTime, object : PaymentCallback {
@@ -1764,7 +1764,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
     fun refreshUserInfoAfterPay() {
         // Called after a successful Alipay payment so the VIP flags are reloaded before the
         // success dialog appears.
-        mViewModel!!.refreshUserInfo { s -> onPayCompleted(s) }
+        mViewModel!!.refreshAccessToken { s -> onPayCompleted(s) }
     }
 
 }

@@ -849,7 +849,7 @@ class CheckMistaErrorPreDetailsFragment :
 
                 if (questionInfo!!.userCollectFlag) {
 
-                    viewModel.removeCollectQuestionRecord(
+                    viewModel.removeCollectQuestion(
                         carType,
                         course,
                         1,
@@ -1897,7 +1897,7 @@ class CheckMistaErrorPreDetailsFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOneKeyLogin(loginbyonekey: DataHolders.TokenHolder) {
 
-        viewModel.loginByOneKey(loginbyonekey.token) {
+        viewModel.oneKeyLogin(loginbyonekey.token) {
             onTokenResolved(it)
         }
     }
@@ -1905,7 +1905,7 @@ class CheckMistaErrorPreDetailsFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWxBind(bindwx: DataHolders.WxCodeHolder) {
 
-        viewModel.loginByWx(bindwx.code) {
+        viewModel.oneWxKeyLogin(bindwx.code) {
             onWxBindResult(it)
         }
     }
@@ -1971,13 +1971,13 @@ class CheckMistaErrorPreDetailsFragment :
 
 
     fun requestPayInfo() {
-        viewModel.fetchAppKey { onVipPurchased(it) }
+        viewModel.refreshAccessToken { onVipPurchased(it) }
     }
 
     private fun onVipPurchased(s: String?) {
         TokenStore.save(s)
         Logger.log("解析userInfo  ")
-        viewModel.checkVipSource("knack") { }
+        viewModel.bindVipSource("knack") { }
         PaymentSuccessfulDialog.factory.show(
             activity, payType, UserManager.currentUser().k1k4VipExpiredTime,
             object : PaymentCallback {
@@ -2005,7 +2005,7 @@ class CheckMistaErrorPreDetailsFragment :
                 // payWay 2 is Alipay; every other value goes through WeChat Pay.
                 if (payWay == 2) {
                     // 支付宝
-                    viewModel.prepareOrderPay(orderCarType, orderCourse, goodsId) {
+                    viewModel.getAliPayOrder(orderCarType, orderCourse, goodsId) {
                         payWithAlipay(it)
                     }
 
@@ -2018,7 +2018,7 @@ class CheckMistaErrorPreDetailsFragment :
                         return
                     }
                     //发起支付
-                    viewModel.prepareWxPay(orderCarType, orderCourse, goodsId) {
+                    viewModel.getWxOrder(orderCarType, orderCourse, goodsId) {
                         WxPay(it)
                     }
                 }

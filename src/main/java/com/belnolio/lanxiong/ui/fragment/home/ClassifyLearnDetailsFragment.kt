@@ -184,7 +184,7 @@ class ClassifyLearnDetailsFragment :
         binding.collectLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 if (question!!.userCollectFlag) {
-                    getViewModel().cancelCollect(
+                    getViewModel().removeCollectQuestion(
                         carType,
                         course,
                         1,
@@ -323,7 +323,7 @@ class ClassifyLearnDetailsFragment :
                         // The wrong sound, toast and wrong-answer record happen only after the
                         // server call reports success. A failed call leaves the answer shown but
                         // not recorded.
-                        getViewModel().addWrongQuestion(
+                        getViewModel().submitAnswer(
                             carType,
                             course,
                             question!!.questionId,
@@ -412,7 +412,7 @@ class ClassifyLearnDetailsFragment :
                     Logger.d("minus" + minus)
                     adapter!!.setWrongPositions(minus)
 
-                    getViewModel().addWrongQuestion(
+                    getViewModel().submitAnswer(
                         carType,
                         course,
                         question!!.questionId,
@@ -1512,7 +1512,7 @@ class ClassifyLearnDetailsFragment :
             override fun onPay(innerType: Int, paytype: Int, channelId: Int, packageId: Int, tikuId: Long) {
                 paymentType = paytype
                 if (innerType == 2) { //支付宝支付
-                    getViewModel().createAliPayOrder(
+                    getViewModel().getAliPayOrder(
                         channelId, packageId, tikuId, Consumer<String> { response ->
                             aliPay(response)
                         },
@@ -1523,7 +1523,7 @@ class ClassifyLearnDetailsFragment :
                         ToastUtil.show("请安装微信客户端")
                         return
                     }
-                    getViewModel().createWxPayOrder(
+                    getViewModel().getWxOrder(
                         channelId, packageId, tikuId, Consumer<WxInfo> { wxInfo ->
                             WxPayHelper.getInstance(activity!!).pay(wxInfo)
                         },
@@ -1582,10 +1582,10 @@ class ClassifyLearnDetailsFragment :
      * from UserManager.
      */
     fun onPaySuccess() {
-        getViewModel().getUserInfo(Consumer<String> { response ->
+        getViewModel().refreshAccessToken(Consumer<String> { response ->
             TokenStore.save(response)
             Logger.d("解析userInfo  ")
-            getViewModel().getVipInfo("knack", Consumer<Boolean> { })
+            getViewModel().bindVipSource("knack", Consumer<Boolean> { })
             //支付成功界面
             PaymentSuccessfulDialog.show(
                 activity,
@@ -1669,7 +1669,7 @@ class ClassifyLearnDetailsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
-        getViewModel().getCodeToken(
+        getViewModel().oneKeyLogin(
             loginbyonekey.token,
             Consumer<String> { response ->
                 TokenStore.save(response)
@@ -1680,7 +1680,7 @@ class ClassifyLearnDetailsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWx(bindwx: DataHolders.CodeHolder) {
-        getViewModel().bindWxLogin(
+        getViewModel().oneWxKeyLogin(
             bindwx.code,
             Consumer<String> { response ->
                 TokenStore.save(response)

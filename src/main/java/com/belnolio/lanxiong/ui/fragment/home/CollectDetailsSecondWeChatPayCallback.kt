@@ -16,8 +16,8 @@ class CollectDetailsSecondWeChatPayCallback(private val fragment: CollectDetails
         fragment.setPageIndex(pageIndex)
         // Pay type 2 hands an order string to the fragment; any other type goes through WeChat
         if (payType == 2) {
-            val viewModel = fragment.viewModel as ExamQuestionsViewModel
-            viewModel.prepareOrderPay(goodsId, vipType, payPrice) { message: String -> showToast(fragment, message) }
+            val viewModel = fragment.viewModel as ExamQuestionsViewModel<*>
+            viewModel.getAliPayOrder(goodsId, vipType, payPrice) { message: String -> showToast(fragment, message) }
             return
         }
         // WeChat pay is only requested when the client is installed; otherwise no order is
@@ -27,9 +27,9 @@ class CollectDetailsSecondWeChatPayCallback(private val fragment: CollectDetails
             ToastUtil.show("请安装微信客户端")
             return
         }
-        val viewModel = fragment.viewModel as ExamQuestionsViewModel
+        val viewModel = fragment.viewModel as ExamQuestionsViewModel<*>
         // The WeChat payment starts only after the view model returns order info.
-        viewModel.prepareWxPay(goodsId, vipType, payPrice) { info: WxInfo ->
+        viewModel.getWxOrder(goodsId, vipType, payPrice) { info: WxInfo ->
             sendWxPay(fragment, info)
         }
     }

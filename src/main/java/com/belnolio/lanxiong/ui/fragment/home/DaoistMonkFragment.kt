@@ -563,7 +563,7 @@ class DaoistMonkFragment :
                 // The collected flag and its label change only after the server reports success,
                 // so a failed call leaves the old state.
                 if (mockBackTextInfo!!.getUserCollectFlag()) {
-                    getViewModel().removeCollectQuestionRecord(carType, course, 1, mockBackTextInfo!!.getQuestionId(),
+                    getViewModel().removeCollectQuestion(carType, course, 1, mockBackTextInfo!!.getQuestionId(),
                         Consumer({ success ->
                             if (success) {
                                 getBinding().tvCollect.text = "收藏"
@@ -1494,7 +1494,7 @@ class DaoistMonkFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
-        getViewModel().loginByOneKey(loginbyonekey.token, Consumer({ userInfo ->
+        getViewModel().oneKeyLogin(loginbyonekey.token, Consumer({ userInfo ->
             parseUserInfo(userInfo)
         }))
     }
@@ -1541,10 +1541,10 @@ class DaoistMonkFragment :
     fun loadUserInfo() {
         // After payment the user info is fetched and saved before the success dialog reads the VIP
         // expiry time from UserManager.
-        getViewModel().fetchAppKey(Consumer({ userInfo ->
+        getViewModel().refreshAccessToken(Consumer({ userInfo ->
             TokenStore.saveUserInfo(userInfo)
             Logger.log("解析userInfo  ")
-            getViewModel().checkVipSource("knack", Consumer({ vipSource ->
+            getViewModel().bindVipSource("knack", Consumer({ vipSource ->
             }))
             PaymentSuccessfulDialog.show(this@DaoistMonkFragment.activity, this@DaoistMonkFragment.courseType, UserManager.instance.getUser().getK1k4VipExpiredTime(), object : PaymentCallback {
                 override fun onCancel() {
@@ -1568,7 +1568,7 @@ class DaoistMonkFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWx(bindwx: DataHolders.CodeHolder) {
-        getViewModel().loginByWx(bindwx.code, Consumer({ userInfo ->
+        getViewModel().oneWxKeyLogin(bindwx.code, Consumer({ userInfo ->
             parseBindWxUserInfo(userInfo as String)
         }))
     }

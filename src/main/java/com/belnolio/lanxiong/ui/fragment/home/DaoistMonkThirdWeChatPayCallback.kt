@@ -16,8 +16,8 @@ class DaoistMonkThirdWeChatPayCallback(private val fragment: DaoistMonkFragment)
         fragment.setCourseType(courseType)
         // Pay type 2 hands an order string to the fragment; any other type goes through WeChat
         if (payType == 2) {
-            val viewModel = fragment.viewModel as ExamQuestionsViewModel
-            viewModel.prepareOrderPay(goodsId, vipType, payPrice) { message: String ->
+            val viewModel = fragment.viewModel as ExamQuestionsViewModel<*>
+            viewModel.getAliPayOrder(goodsId, vipType, payPrice) { message: String ->
                 showToast(fragment, message)
             }
             return
@@ -29,9 +29,9 @@ class DaoistMonkThirdWeChatPayCallback(private val fragment: DaoistMonkFragment)
             ToastUtil.show("请安装微信客户端")
             return
         }
-        val viewModel = fragment.viewModel as ExamQuestionsViewModel
+        val viewModel = fragment.viewModel as ExamQuestionsViewModel<*>
         // The WeChat payment starts only after the view model returns order info.
-        viewModel.prepareWxPay(goodsId, vipType, payPrice) { info: WxInfo ->
+        viewModel.getWxOrder(goodsId, vipType, payPrice) { info: WxInfo ->
             sendWxPay(fragment, info)
         }
     }

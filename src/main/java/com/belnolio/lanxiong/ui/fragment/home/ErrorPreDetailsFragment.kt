@@ -538,7 +538,7 @@ class ErrorPreDetailsFragment :
             override fun onSingleClick(v: View?) {
                 //当前用户已经收藏了该题目
                 if (questionInfo!!.userCollectFlag) {
-                    viewModel.removeCollectQuestionRecord(
+                    viewModel.removeCollectQuestion(
                         carType, course, 1, questionInfo!!.questionId
                     ) {
                         if (it) {
@@ -1726,7 +1726,7 @@ class ErrorPreDetailsFragment :
 
                 // Source 2 goes through Alipay. Every other source is treated as WeChat Pay.
                 if (source == 2) {
-                    viewModel.prepareOrderPay(vipLevel, vipDay, amount) { payInfo ->
+                    viewModel.getAliPayOrder(vipLevel, vipDay, amount) { payInfo ->
                         startAlipay(payInfo)
                     }
                 } else {
@@ -1738,7 +1738,7 @@ class ErrorPreDetailsFragment :
                         return
                     }
 
-                    viewModel.prepareWxPay(vipLevel, vipDay, amount) { payInfo ->
+                    viewModel.getWxOrder(vipLevel, vipDay, amount) { payInfo ->
                         WxPayHelper.create(activity!!).pay(payInfo)
                     }
                 }
@@ -1748,7 +1748,7 @@ class ErrorPreDetailsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxEvent(bindwx: DataHolders.WxCodeHolder) {
-        viewModel.loginByWx(bindwx.code) { loginId ->
+        viewModel.oneWxKeyLogin(bindwx.code) { loginId ->
             onBindWxResult(loginId)
         }
     }
@@ -1761,7 +1761,7 @@ class ErrorPreDetailsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
-        viewModel.loginByOneKey(loginbyonekey.token) { loginId ->
+        viewModel.oneKeyLogin(loginbyonekey.token) { loginId ->
             onUserInfoLoaded(loginId)
         }
     }
@@ -1775,7 +1775,7 @@ class ErrorPreDetailsFragment :
     fun loadUserInfo() {
         // After a successful payment, user info is reloaded so the new VIP status is used by the
         // checks in the free-times methods.
-        viewModel.fetchAppKey { token ->
+        viewModel.refreshAccessToken { token ->
             onPaySuccess(token)
         }
     }
@@ -1787,7 +1787,7 @@ class ErrorPreDetailsFragment :
         Logger.log("解析userInfo  " + (if (userInfo.userInfo.token.isNullOrEmpty()) "" else "******"))
 
         // 检测用户最新的vip类型
-        viewModel.checkVipSource("knack") { onNoopResult(null) }
+        viewModel.bindVipSource("knack") { onNoopResult(null) }
 
         PaymentSuccessfulDialog.factory.show(
             activity,

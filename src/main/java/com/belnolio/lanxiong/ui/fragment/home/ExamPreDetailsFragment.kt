@@ -729,7 +729,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                 // The icon and the flag change only when the server call reports success, so a
                 // failed call leaves the collect state unchanged.
                 if (question!!.userCollectFlag) {
-                    viewModel.removeCollectQuestionRecord(carType, course,1,
+                    viewModel.removeCollectQuestion(carType, course,1,
                         question!!.questionId) {
                         if (it) {
                             binding.collectText.text = "收藏"

@@ -1420,7 +1420,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 // WeChat app installed first.
                 if (type == 2) {
                     // 支付宝支付
-                    mModel.prepareOrderPay(vipSource, courseType, priceId, Consumer<String> { orderStr ->
+                    mModel.getAliPayOrder(vipSource, courseType, priceId, Consumer<String> { orderStr ->
                         startAliPay(orderStr)
                     })
                 } else {
@@ -1433,7 +1433,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     }
 
                     // 微信支付
-                    mModel.prepareWxPay(vipSource, courseType, priceId,
+                    mModel.getWxOrder(vipSource, courseType, priceId,
                         Consumer<WxInfo> { wxInfo -> WxPayHelper.getInstance(activity!!).sendPayReq(wxInfo) })
 
                 }
@@ -1460,10 +1460,10 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     fun queryPayResult() {
         // After payment the user info is fetched again and saved, so the VIP flags and the expiry
         // time in the dialog reflect the purchase.
-        mModel.refreshUserInfo(Consumer<String> { userInfo ->
+        mModel.refreshAccessToken(Consumer<String> { userInfo ->
             TokenStore.save(userInfo)
             Logger.log("解析userInfo  ")
-            mModel.checkVipSource("knack", Consumer<Boolean> { })
+            mModel.bindVipSource("knack", Consumer<Boolean> { })
             PaymentSuccessfulDialog.show(activity, selectedType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback() {
                 override fun onConfirm() {
                 }
@@ -1506,14 +1506,14 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
-        mModel.loginByOneKey(loginbyonekey.token, Consumer<String> { token ->
+        mModel.oneKeyLogin(loginbyonekey.token, Consumer<String> { token ->
             handleUserInfo(token)
         })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWx(bindwx: DataHolders.BindWxCodeHolder) {
-        mModel.loginByWx(bindwx.code, Consumer<String> { token ->
+        mModel.oneWxKeyLogin(bindwx.code, Consumer<String> { token ->
             handleWxBindResult(token)
         })
     }

@@ -255,7 +255,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
             override fun onSingleClick(v: View?) {
                 if (backTextInfo!!.userCollectFlag) {
                     // 如果已经收藏
-                    viewModel.removeCollectQuestionRecord(
+                    viewModel.removeCollectQuestion(
                         carType,
                         course,
                         1,

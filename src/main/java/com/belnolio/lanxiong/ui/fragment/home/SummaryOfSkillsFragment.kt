@@ -180,7 +180,7 @@ class SummaryOfSkillsFragment:BindingFragment<ExamQuestionsViewModel<SummaryOfSk
                             // popUpModei 2 means an Alipay order; any other value goes through
                             // WeChat Pay.
                             if (popUpModei == 2) {
-                                (viewModel as ExamQuestionsViewModel<SummaryOfSkillsFragment>).prepareOrderPay(itemCarType, itemCourse, goodsId){
+                                (viewModel as ExamQuestionsViewModel<SummaryOfSkillsFragment>).getAliPayOrder(itemCarType, itemCourse, goodsId){
                                     startPay(it)
                                 }
                             }else{
@@ -191,7 +191,7 @@ class SummaryOfSkillsFragment:BindingFragment<ExamQuestionsViewModel<SummaryOfSk
                                     ToastUtil.show("请安装微信客户端")
                                     return
                                 }
-                                (viewModel as ExamQuestionsViewModel<SummaryOfSkillsFragment>).prepareWxPay(itemCarType,itemCourse,goodsId){
+                                (viewModel as ExamQuestionsViewModel<SummaryOfSkillsFragment>).getWxOrder(itemCarType,itemCourse,goodsId){
                                     val wXPayInfo = it
                                     WxPayHelper.create(activity!!).pay(wXPayInfo)
                                 }
@@ -295,9 +295,9 @@ class SummaryOfSkillsFragment:BindingFragment<ExamQuestionsViewModel<SummaryOfSk
      * so the VIP badges update.
      */
     fun queryPaymentStatus(){
-        (viewModel as ExamQuestionsViewModel<SummaryOfSkillsFragment>).fetchAppKey {
+        (viewModel as ExamQuestionsViewModel<SummaryOfSkillsFragment>).refreshAccessToken {
             TokenStore.save(it)
-            (viewModel as ExamQuestionsViewModel<SummaryOfSkillsFragment>).checkVipSource("knack_book"){
+            (viewModel as ExamQuestionsViewModel<SummaryOfSkillsFragment>).bindVipSource("knack_book"){
             }
             //会员支付成功
             PaymentSuccessfulDialog.show(

@@ -650,7 +650,7 @@ class SummaryOfSkillsLearnFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOneKeyLoginEvent(loginbyonekey: DataHolders.TokenHolder) {
-        viewModel.loginByOneKey(
+        viewModel.oneKeyLogin(
             loginbyonekey.token
         ) { s ->
             handleOneKeyToken(s)
@@ -664,7 +664,7 @@ class SummaryOfSkillsLearnFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWxBindEvent(bindwx: DataHolders.CodeHolder) {
-        viewModel.loginByWx(
+        viewModel.oneWxKeyLogin(
             bindwx.code
         ) { s -> handleWxBindToken(s) }
     }
@@ -1663,7 +1663,7 @@ class SummaryOfSkillsLearnFragment :
             ) {
                 this@SummaryOfSkillsLearnFragment.payMode = payMode
                 if (buyType == 2) {
-                    viewModel.prepareOrderPay(
+                    viewModel.getAliPayOrder(
                         bizId, bizType, monthPrice
                     ) { s: String -> startAlipayPay(s) }
                 } else {
@@ -1673,7 +1673,7 @@ class SummaryOfSkillsLearnFragment :
                         ToastUtil.show("请安装微信客户端")
                         return
                     }
-                    viewModel.prepareWxPay(bizId, bizType, monthPrice) { info: WxInfo ->
+                    viewModel.getWxOrder(bizId, bizType, monthPrice) { info: WxInfo ->
                         WxPayHelper.getInstance(activity!!).pay(info)
                     }
                 }
@@ -1703,10 +1703,10 @@ class SummaryOfSkillsLearnFragment :
      * shows the success dialog with the k1k4 expiry time.
      */
     fun fetchUserInfo() {
-        viewModel.fetchAppKey { s: String? ->
+        viewModel.refreshAccessToken { s: String? ->
             TokenStore.save(s)
             Logger.log("解析userInfo  ")
-            viewModel.refreshVipState("knack") { }
+            viewModel.bindVipSource("knack") { }
             PaymentSuccessfulDialog.show(
                 activity,
                 payMode,

@@ -773,7 +773,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 if (backtextinfo!!.userCollectFlag) {
                     // The collect state and icon change only after the server confirms. The
                     // updated question is then posted half a second later.
-                    viewModel.cancelCollect(type, etype, 1, backtextinfo!!.questionId, Consumer {
+                    viewModel.removeCollectQuestion(type, etype, 1, backtextinfo!!.questionId, Consumer {
                         if (it) {
                             binding.collectText.text = "收藏"
                             binding.collectImage.setImageResource(R.mipmap.H3)
@@ -917,7 +917,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                             // free-times update run only after the server reports the wrong
                             // question was stored. If that call returns false, nothing is written
                             // locally.
-                            viewModel.addWrongQuestion(
+                            viewModel.submitAnswer(
                                 type,
                                 etype,
                                 backtextinfo!!.questionId,
@@ -1015,7 +1015,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                         // when the answer is A and B marks only C (position 2).
                         Logger.log("minus" + minus)
                         adapter!!.wrongPositions = minus
-                        viewModel.addWrongQuestion(
+                        viewModel.submitAnswer(
                             type,
                             etype,
                             backtextinfo!!.questionId,
@@ -1204,11 +1204,11 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
     fun paySuccessRefresh() {
         // After payment succeeds, user info is refreshed first. The success dialog reads the VIP
         // expiry time from that refreshed info and shows it with the chosen payType.
-        viewModel.refreshUserInfo(Consumer {
+        viewModel.refreshAccessToken(Consumer {
             LoginHelper.parseUserInfo(it)
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
 
-            viewModel.checkVipFunction("knack", Consumer {
+            viewModel.bindVipSource("knack", Consumer {
             })
 
             PaymentSuccessfulDialog.Factory.show(activity, payType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
@@ -1244,7 +1244,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxResult(bindwx: DataHolders.CodeHolder) {
-        viewModel.bindWx(bindwx.code, Consumer {
+        viewModel.oneWxKeyLogin(bindwx.code, Consumer {
             LoginHelper.parseUserInfo(it)
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
         })
@@ -1252,7 +1252,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
-        viewModel.loginByOneKey(loginbyonekey.token, Consumer {
+        viewModel.oneKeyLogin(loginbyonekey.token, Consumer {
             LoginHelper.parseUserInfo(it)
             Logger.log("解析userInfo  一键登录" + UserManager.getUserInfo().token)
         })
@@ -1565,7 +1565,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 // A payId of 2 goes through Alipay; any other value goes through WeChat, and only
                 // when the WeChat client is installed.
                 if (payId == 2) {
-                    viewModel.createAliPayOrder(roleId, vipType, money, Consumer {
+                    viewModel.getAliPayOrder(roleId, vipType, money, Consumer {
                         startAlipay(it)
                     })
                 } else {
@@ -1574,7 +1574,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                         ToastUtil.showToast("请安装微信客户端")
                         return
                     }
-                    viewModel.createWxPayOrder(roleId, vipType, money, Consumer {
+                    viewModel.getWxOrder(roleId, vipType, money, Consumer {
                         val wxPayHelper = WxPayHelper.WxPayFactory.create(activity!!)
                         wxPayHelper.pay(it)
                     })

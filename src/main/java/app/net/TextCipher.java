@@ -1,0 +1,7 @@
+package app.net;
+
+public interface TextCipher {
+    String encrypt(String content);
+
+    String decrypt(String content);
+}

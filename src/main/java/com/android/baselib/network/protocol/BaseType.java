@@ -1,0 +1,5 @@
+package com.android.baselib.network.protocol;
+
+public interface BaseType {
+    Class<?> getType();
+}

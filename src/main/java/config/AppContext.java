@@ -1,0 +1,19 @@
+package config;
+
+import android.content.Context;
+
+/**
+ * Holds the application context for code that has no other way to reach it; set once by the
+ * application at start.
+ */
+public class AppContext {
+    private static Context context;
+
+    public static void init(Context context) {
+        AppContext.context = context.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}

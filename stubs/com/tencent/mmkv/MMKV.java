@@ -9,18 +9,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Properties;
 
 /**
- * Values live in memory and every write is saved to {@code <files dir>/mmkv/<id>.properties}, so they
+ * Values live in memory and every write is saved to {@code <files dir>/mmkv/mmkv.default.properties}, so they
  * survive a restart of the process. Values are kept as text and read back in the type asked for.
  */
 public class MMKV {
-    private static final String DEFAULT_ID = "mmkv.default";
     private static File rootDir;
-    private static final Map<String, MMKV> instances = new HashMap<>();
+    private static MMKV defaultInstance;
 
     private final File file;
     private final Properties values = new Properties();
@@ -41,7 +38,7 @@ public class MMKV {
         File dir = new File(context.getFilesDir(), "mmkv");
         if (!dir.equals(rootDir)) {
             rootDir = dir;
-            instances.clear();
+            defaultInstance = null;
         }
         return dir.getAbsolutePath();
     }
@@ -50,12 +47,10 @@ public class MMKV {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        MMKV kv = instances.get(DEFAULT_ID);
-        if (kv == null) {
-            kv = new MMKV(new File(rootDir, DEFAULT_ID + ".properties"));
-            instances.put(DEFAULT_ID, kv);
+        if (defaultInstance == null) {
+            defaultInstance = new MMKV(new File(rootDir, "mmkv.default.properties"));
         }
-        return kv;
+        return defaultInstance;
     }
 
     public boolean encode(String key, String value) {
@@ -73,6 +68,10 @@ public class MMKV {
     public synchronized boolean decodeBool(String key, boolean defaultValue) {
         String v = values.getProperty(key);
         return v == null ? defaultValue : Boolean.parseBoolean(v);
+    }
+
+    public void removeValueForKey(String key) {
+        put(key, null);
     }
 
     // The SharedPreferences-style names the app also uses.

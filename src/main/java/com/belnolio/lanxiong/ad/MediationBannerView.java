@@ -18,7 +18,7 @@ import com.belnolio.lanxiong.R;
 
 import java.util.List;
 
-import display.ScreenUtils;
+import util.ViewSizeHelper;
 
 import common.LogHelper;
 
@@ -130,11 +130,11 @@ public class MediationBannerView extends FrameLayout {
     public final void requestAd() {
         // The dimension is converted back from pixels, so the image height is passed in dp; on a
         // 3x screen, 150 px gives 50.
-        int height = ScreenUtils.pxToDp(context, getResources().getDimensionPixelSize(R.dimen.dp_50));
+        int height = ViewSizeHelper.pxToDp(context, getResources().getDimensionPixelSize(R.dimen.dp_50));
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId(advertId)
-                .setImageAcceptedSize(ScreenUtils.getScreenWidth(context), height)
-                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidthDp(context), 0.0F)
+                .setImageAcceptedSize(ViewSizeHelper.getScreenWidth(context), height)
+                .setExpressViewAcceptedSize(ViewSizeHelper.getScreenWidthDp(context), 0.0F)
                 .setAdCount(1)
                 .build();
 

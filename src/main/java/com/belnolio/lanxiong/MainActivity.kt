@@ -208,7 +208,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
         }
         MyApplication.getInstance().attachActivity(this)
         val version = currentActivity().packageManager.getPackageInfo(currentActivity().packageName, 0).versionName
-        viewModel.checkVersion(AppHelper.getChannelName(currentActivity()),Consumer {
+        viewModel.checkVersion(AppHelper.getUmengChannel(currentActivity()),Consumer {
             // The dialog shows only when the server version is newer and its tip flag is set.
             if (AppHelper.hasNewVersion(version,it.versionNo)
                 && it.tipFlag)

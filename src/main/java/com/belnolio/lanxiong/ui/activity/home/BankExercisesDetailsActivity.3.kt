@@ -703,15 +703,15 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 Logger.log("底部导航抽屉的实现onStateChanged$newState")
                 //状态改变时改变peek高度
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    sheetBehavior!!.peekHeight = AppHelper().dp2px(activity, 110)
+                    sheetBehavior!!.peekHeight = AppHelper().dpToPx(activity, 110)
                     binding.sheetContent.layoutParams.height =
-                        AppHelper().dp2px(activity, 110)
+                        AppHelper().dpToPx(activity, 110)
                     binding.sheetMask.visibility = View.GONE
                     binding.maskView.visibility = View.GONE
                 } else {
-                    sheetBehavior!!.peekHeight = AppHelper().dp2px(activity, 250)
+                    sheetBehavior!!.peekHeight = AppHelper().dpToPx(activity, 250)
                     binding.sheetContent.layoutParams.height =
-                        AppHelper().dp2px(activity, 250)
+                        AppHelper().dpToPx(activity, 250)
                     binding.sheetMask.visibility = View.VISIBLE
                     binding.maskView.visibility = View.VISIBLE
                     binding.recyclerView.scrollToPosition(currentIndex)
@@ -918,15 +918,15 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 Logger.log("底部导航抽屉的实现onStateChanged$newState")
                 //状态改变时改变peek高度
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bixueSheetBehavior!!.peekHeight = AppHelper().dp2px(activity, 110)
+                    bixueSheetBehavior!!.peekHeight = AppHelper().dpToPx(activity, 110)
                     binding.bixueSheetContent.layoutParams.height =
-                        AppHelper().dp2px(activity, 110)
+                        AppHelper().dpToPx(activity, 110)
                     binding.bixueSheetMask.visibility = View.GONE
                     binding.maskView.visibility = View.GONE
                 } else {
-                    bixueSheetBehavior!!.peekHeight = AppHelper().dp2px(activity, 250)
+                    bixueSheetBehavior!!.peekHeight = AppHelper().dpToPx(activity, 250)
                     binding.bixueSheetContent.layoutParams.height =
-                        AppHelper().dp2px(activity, 250)
+                        AppHelper().dpToPx(activity, 250)
 
                     binding.bixueSheetMask.visibility = View.VISIBLE
                     binding.maskView.visibility = View.VISIBLE

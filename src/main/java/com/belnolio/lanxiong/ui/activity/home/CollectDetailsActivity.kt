@@ -545,13 +545,13 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                 // The collapsed sheet peeks at 110 dp. Every other state uses 250 dp and scrolls
                 // the grid to the current question.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior!!.peekHeight=AppHelper().dip2px(activity, 110)
-                    binding.c.layoutParams.height=AppHelper().dip2px(activity, 110)
+                    bottomSheetBehavior!!.peekHeight=AppHelper().dpToPx(activity, 110)
+                    binding.c.layoutParams.height=AppHelper().dpToPx(activity, 110)
                     binding.E.visibility = View.GONE
                     binding.G.visibility=View.GONE
                 } else {
-                    bottomSheetBehavior!!.peekHeight=AppHelper().dip2px(activity, 250)
-                    binding.c.layoutParams.height=AppHelper().dip2px(activity, 250)
+                    bottomSheetBehavior!!.peekHeight=AppHelper().dpToPx(activity, 250)
+                    binding.c.layoutParams.height=AppHelper().dpToPx(activity, 250)
                     binding.E.visibility = View.VISIBLE
                     binding.G.visibility=View.VISIBLE
                     //滚动到当前题目
@@ -777,7 +777,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun wxlogin(holder: DataHolders.CodeHolderA) {
         viewModel.loginByWechat(holder.code){
-            TokenStore.saveToken(it)
+            TokenStore.save(it)
             Logger.log("解析userInfo  ")
         }
     }
@@ -785,7 +785,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setPayOneKey(holder: DataHolders.TokenHolder) {
         viewModel.loginByOneKey(holder.token){
-            TokenStore.saveToken(it)
+            TokenStore.save(it)
             Logger.log("解析userInfo  一键登录")
         }
     }
@@ -795,7 +795,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
         // After payment the token and config are refreshed first. The success dialog reads the
         // k1k4 expiry from UserManager, so it depends on that refresh.
         viewModel.fetchConfigString {
-            TokenStore.saveToken(it)
+            TokenStore.save(it)
             Logger.log("解析userInfo  ")
             viewModel.queryVideoListByCourse("knack"){
             }

@@ -290,7 +290,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
      */
     fun refreshUserVip() {
         viewModel.queryDefaultText { response: String ->
-            TokenStore.saveToken(response)
+            TokenStore.save(response)
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
             viewModel.reportVipSource("knack_video") { result: Boolean? -> }
             PaymentSuccessfulDialog.show(activity, pageNum, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
@@ -349,7 +349,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
     fun onWxBindEvent(bindwx: DataHolders.CodeHolderA) {
         viewModel.loginByWechat(bindwx.code){ response: String ->
             //登录、解析
-            TokenStore.saveToken(response)
+            TokenStore.save(response)
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
         }
 
@@ -362,7 +362,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
     fun onOneKeyLoginEvent(loginbyonekey: DataHolders.TokenHolder) {
         viewModel.loginByOneKey (loginbyonekey.token){ response: String ->
             //登录、解析
-            TokenStore.saveToken(response)
+            TokenStore.save(response)
             Logger.log("解析userInfo  一键登录" + UserManager.getUserInfo().token)
         }
             }

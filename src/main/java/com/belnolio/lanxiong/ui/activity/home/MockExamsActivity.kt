@@ -280,14 +280,14 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
     }
 
     private fun loadUserInfo(str: String) {
-        val userInfo = TokenStore.RefreshuserInfo(str)
+        val userInfo = TokenStore.save(str)
         Logger.d("解析userInfo  ")
         ImageLoader.loadCircle(binding.imgHaed, userInfo.headImgUrl)
         binding.nameText.visibility = View.VISIBLE
         binding.nameText.text = userInfo.nickname
     }
     private fun refreshUserInfo(str: String) {
-        val userInfo = TokenStore.RefreshuserInfo(str)
+        val userInfo = TokenStore.save(str)
         Logger.d("解析userInfo  一键登录")
         ImageLoader.loadCircle(binding.imgHaed, userInfo.headImgUrl)
         binding.nameText.visibility = View.VISIBLE

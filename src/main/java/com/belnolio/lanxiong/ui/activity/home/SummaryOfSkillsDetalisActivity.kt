@@ -54,7 +54,7 @@ class SummaryOfSkillsDetalisActivity :
         // inside the knack text.
         if (knackTextKeyword != null && knackTextKeyword!!.isNotEmpty()) {
             val spannableString =
-                AppHelper.highlightKeywords(knackText, knackTextKeyword!!.split("|"))
+                AppHelper.textHighLight(knackText, knackTextKeyword!!.split("|"))
             binding.tvKnackText.text = spannableString
         } else {
             binding.tvKnackText.text = knackText

@@ -104,7 +104,7 @@ class ChangephonemuberActivity : NovelBaseActivity<HomeViewModel<Changephonemube
                 mViewModel.loginByVerifyCode(mobile, code) {
                     // The token is stored before finish() so that it is already in place when this
                     // screen closes.
-                    TokenStore.setToken(it)
+                    TokenStore.save(it)
                     LogUtils.log("解析userInfo  ")
                     finish()
                     overridePendingTransition(R.anim.Y0, R.anim.b1)

@@ -361,7 +361,7 @@ class WaitPayActivity
 
     fun loadCoupons() {
         viewModel.queryDefaultText {
-            TokenStore.saveToken(it)
+            TokenStore.save(it)
             Logger.d("解析userInfo  " + if (UserManager.getUserInfo().token.isNullOrEmpty()) "no token" else "token ok")
             viewModel.reportVipSource(source!! + "_try") {}
             PaymentSuccessfulDialog.show(getActivity(), userType, UserManager.getUserInfo().k1k4VipExpiredTime, object :

@@ -204,7 +204,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
             viewBinding!!.typeText.text = "多选"
             viewBinding!!.contentText.text = "          ${position}、${backTextInfo!!.questionText}"
             viewBinding!!.confirmButton.visibility = View.VISIBLE
-            val selections = AppHelper().toAnswerIndexes(backTextInfo!!.answer)
+            val selections = AppHelper().bitFlagsToDigits(backTextInfo!!.answer)
 
             // toAnswerIndexes returns comma-separated option indexes. Each part must parse as an
             // Int, or toInt throws.
@@ -221,7 +221,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 ImageLoader.loadGif(viewBinding!!.questionImage, backTextInfo!!.questionImgUrl)
             }
         }
-        viewBinding!!.answerText.text = AppHelper().toAnswerLetters(backTextInfo!!.answer)
+        viewBinding!!.answerText.text = AppHelper().bitFlagsToLetters(backTextInfo!!.answer)
         viewBinding!!.knackText.text = backTextInfo!!.knackText
         val knackTextExplain = backTextInfo!!.knackTextExplain
         // An empty explanation hides both its title and its body. Keywords in
@@ -324,7 +324,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 viewBinding!!.knackText.text = spannableString
             }
             viewBinding!!.wrongPromptLayout.visibility = View.VISIBLE
-            viewBinding!!.chosenAnswerText.text = AppHelper().toAnswerLetters(backTextInfo!!.answerYou)
+            viewBinding!!.chosenAnswerText.text = AppHelper().bitFlagsToLetters(backTextInfo!!.answerYou)
 
             // Equal answer values mean the earlier attempt was right: green for correct, red for
             // wrong. Both are the same bit-sum encoding.
@@ -982,7 +982,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                             2 -> adapter!!.layoutMode = 64
                             3 -> adapter!!.layoutMode = 128
                         }
-                        viewBinding!!.chosenAnswerText.text = AppHelper().toAnswerLetters(adapter!!.layoutMode)
+                        viewBinding!!.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.layoutMode)
                         backTextInfo!!.answerYou = adapter!!.layoutMode
                         adapter!!.checkMode = true
                         viewBinding!!.wrongPromptLayout.visibility = View.VISIBLE
@@ -1055,7 +1055,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 viewBinding!!.confirmButton.visibility = View.GONE
                 multiChoice = false
                 backTextInfo!!.isSelected = true
-                viewBinding!!.chosenAnswerText.text = AppHelper().toAnswerLetters(selectedAnswer)
+                viewBinding!!.chosenAnswerText.text = AppHelper().bitFlagsToLetters(selectedAnswer)
                 viewBinding!!.wrongPromptLayout.visibility = View.VISIBLE
                 if (!backTextInfo!!.questionKeyword.isNullOrEmpty()) {
                     val text = viewBinding!!.contentText.text.toString()
@@ -1743,7 +1743,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
      */
     private fun onPayCompleted(str: String) {
         // 支付成功
-        val userInfo: UserInfo = TokenStore.parseUserInfo(str)
+        val userInfo: UserInfo = TokenStore.save(str)
         Logger.log("解析userInfo")
         mViewModel!!.bindVipSource("knack") {
 

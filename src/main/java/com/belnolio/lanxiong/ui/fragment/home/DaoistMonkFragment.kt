@@ -112,7 +112,7 @@ class DaoistMonkFragment :
         }
 
         fun parseUserInfo(userInfo: String) {
-            TokenStore.saveUserInfo(userInfo)
+            TokenStore.save(userInfo)
             Logger.log("解析userInfo  一键登录")
         }
     }
@@ -1542,7 +1542,7 @@ class DaoistMonkFragment :
         // After payment the user info is fetched and saved before the success dialog reads the VIP
         // expiry time from UserManager.
         getViewModel().refreshAccessToken(Consumer({ userInfo ->
-            TokenStore.saveUserInfo(userInfo)
+            TokenStore.save(userInfo)
             Logger.log("解析userInfo  ")
             getViewModel().bindVipSource("knack", Consumer({ vipSource ->
             }))
@@ -1562,7 +1562,7 @@ class DaoistMonkFragment :
     var courseType: Int = 1
 
     fun parseBindWxUserInfo(userInfo: String) {
-        TokenStore.saveUserInfo(userInfo)
+        TokenStore.save(userInfo)
         Logger.log("解析userInfo  ")
     }
 

@@ -163,7 +163,7 @@ class ErrorPreDetailsFragment :
             val knackTextExplainKeyword = questionInfo!!.knackTextExplainKeyword
             if (!StringUtils.isEmpty(knackTextExplainKeyword)) {
                 val keywordArray = knackTextExplainKeyword.split("|")
-                val highlightText = AppHelper.highlightKeywords(knackTextExplain, keywordArray)
+                val highlightText = AppHelper.textHighLight(knackTextExplain, keywordArray)
                 binding.B.text = highlightText
             } else {
                 binding.B.text = knackTextExplain
@@ -1754,7 +1754,7 @@ class ErrorPreDetailsFragment :
     }
 
     private fun onBindWxResult(loginId: String) {
-        TokenStore.saveToken(loginId)
+        TokenStore.save(loginId)
         val userInfo = UserManager.getInstance().user
         Logger.log("解析userInfo  " + (if (userInfo.token.isNullOrEmpty()) "" else "******"))
     }
@@ -1767,7 +1767,7 @@ class ErrorPreDetailsFragment :
     }
 
     private fun onUserInfoLoaded(loginId: String) {
-        TokenStore.saveToken(loginId)
+        TokenStore.save(loginId)
         val userInfo = UserManager.getInstance().user
         Logger.log("解析userInfo  一键登录" + (if (userInfo.token.isNullOrEmpty()) "" else "******"))
     }
@@ -1781,7 +1781,7 @@ class ErrorPreDetailsFragment :
     }
 
     private fun onPaySuccess(mToken: String) {
-        TokenStore.saveToken(mToken)
+        TokenStore.save(mToken)
         val userInfo = UserManager.instance
         // Only whether a token is present is logged, never its value.
         Logger.log("解析userInfo  " + (if (userInfo.userInfo.token.isNullOrEmpty()) "" else "******"))

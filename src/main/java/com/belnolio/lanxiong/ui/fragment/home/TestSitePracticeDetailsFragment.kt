@@ -220,7 +220,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 // For multi-select questions, the correct option indices come from the answer as a
                 // comma-separated list of integers, which the adapter uses to mark correct
                 // positions.
-                val convertToLettersTure = AppHelper().convertToLettersTure(it.answer)
+                val convertToLettersTure = AppHelper().bitFlagsToDigits(it.answer)
                 val split = convertToLettersTure.split(",")
                 val s = split.map { it.toInt() }
                 adapter!!.selectedPositions = s
@@ -242,7 +242,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 }
             }
 
-            binding.answerText.text = AppHelper().convertToLetters(it.answer)
+            binding.answerText.text = AppHelper().bitFlagsToLetters(it.answer)
             binding.knackText.text = it.knackText
 
 
@@ -346,7 +346,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 }
 
                 binding.wrongPromptLayout.visibility = View.VISIBLE
-                binding.chosenAnswerText.text = AppHelper().convertToLetters(it.answerYou)
+                binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(it.answerYou)
 
                 // The chosen answer is green when it equals the answer and red otherwise, using
                 // the same colours as the save methods.
@@ -856,7 +856,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                             2 -> adapter!!.mode = 64
                             3 -> adapter!!.mode = 128
                         }
-                        binding.chosenAnswerText.text = AppHelper().convertToLetters(adapter!!.mode)
+                        binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.mode)
                         backtextinfo!!.answerYou = adapter!!.mode
 
                         adapter!!.isCheckMode = true
@@ -957,7 +957,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                     binding.confirmButton.visibility = View.GONE
                     isMultiMode = false
                     backtextinfo!!.isSelected = true
-                    binding.chosenAnswerText.text = AppHelper().convertToLetters(selectedMask)
+                    binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(selectedMask)
                     binding.wrongPromptLayout.visibility = View.VISIBLE
                     if (!backtextinfo!!.questionKeyword.isNullOrEmpty()) {
                         val originalText = binding.contentText.text.toString()

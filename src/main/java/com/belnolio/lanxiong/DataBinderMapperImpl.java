@@ -15,6 +15,9 @@ import com.belnolio.lanxiong.databinding.ActivityAiExplainBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityBankExercisesBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityBankExercisesDetailsBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityChangenameBindingImpl;
+import com.belnolio.lanxiong.databinding.ActivityChangephoneBindingImpl;
+import com.belnolio.lanxiong.databinding.ActivityChangephonenumberBindingImpl;
+import com.belnolio.lanxiong.databinding.ActivityChangewxBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityClassifylearnBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityCoachBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityCoachInOutDetailBindingImpl;
@@ -29,6 +32,7 @@ import com.belnolio.lanxiong.databinding.ActivityDaoistmonkBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityDemoBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityDoingTestingBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityExchangeCodeBindingImpl;
+import com.belnolio.lanxiong.databinding.ActivityFeedbackBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityItemSingsBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityItemVideolistBindingImpl;
 import com.belnolio.lanxiong.databinding.ActivityItemdetalisSingsBindingImpl;
@@ -80,7 +84,11 @@ import com.belnolio.lanxiong.databinding.FragmentCoachPutcashDetailBindingImpl;
 import com.belnolio.lanxiong.databinding.FragmentExamquestionsBindingImpl;
 import com.belnolio.lanxiong.databinding.FragmentHomeBindingImpl;
 import com.belnolio.lanxiong.databinding.FragmentMineBindingImpl;
+import com.belnolio.lanxiong.databinding.FragmentSinsDetalisBindingImpl;
+import com.belnolio.lanxiong.databinding.FragmentSummaryofskillsBindingImpl;
+import com.belnolio.lanxiong.databinding.FragmentTestsitepracticeBindingImpl;
 import com.belnolio.lanxiong.databinding.FragmentVipBenefitsBindingImpl;
+import com.belnolio.lanxiong.databinding.GridItemLayoutBindingImpl;
 import com.belnolio.lanxiong.databinding.ItemAiQuestionBindingImpl;
 import com.belnolio.lanxiong.databinding.ItemBsnkexrclsesBindingImpl;
 import com.belnolio.lanxiong.databinding.ItemByclassifytypeBindingImpl;
@@ -119,99 +127,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITY_BANK_EXERCISES = 5;
     private static final int LAYOUT_ACTIVITY_BANK_EXERCISES_DETAILS = 6;
     private static final int LAYOUT_ACTIVITY_CHANGENAME = 7;
-    private static final int LAYOUT_ACTIVITY_CLASSIFYLEARN = 8;
-    private static final int LAYOUT_ACTIVITY_COACH = 9;
-    private static final int LAYOUT_ACTIVITY_COACH_IN_OUT_DETAIL = 10;
-    private static final int LAYOUT_ACTIVITY_COACH_INCOME = 11;
-    private static final int LAYOUT_ACTIVITY_COACH_INFO_MODIFY = 12;
-    private static final int LAYOUT_ACTIVITY_COACH_QRCODE = 13;
-    private static final int LAYOUT_ACTIVITY_COACH_QRCODE_LIST = 14;
-    private static final int LAYOUT_ACTIVITY_COACH_STUDENT = 15;
-    private static final int LAYOUT_ACTIVITY_COACH_STUDENT_EAXM_RECORD = 16;
-    private static final int LAYOUT_ACTIVITY_CUSTOM_WEB = 17;
-    private static final int LAYOUT_ACTIVITY_DAOISTMONK = 18;
-    private static final int LAYOUT_ACTIVITY_DEMO = 19;
-    private static final int LAYOUT_ACTIVITY_DOING_TESTING = 20;
-    private static final int LAYOUT_ACTIVITY_EXCHANGE_CODE = 21;
-    private static final int LAYOUT_ACTIVITY_ITEM_SINGS = 22;
-    private static final int LAYOUT_ACTIVITY_ITEM_VIDEOLIST = 23;
-    private static final int LAYOUT_ACTIVITY_ITEMDETALIS_SINGS = 24;
-    private static final int LAYOUT_ACTIVITY_ITEMREALTESTROOMSIMULATIONU = 25;
-    private static final int LAYOUT_ACTIVITY_KEMU_VIDEO_LIST = 26;
-    private static final int LAYOUT_ACTIVITY_LAUNCH = 27;
-    private static final int LAYOUT_ACTIVITY_LEARN_VIDEO = 28;
-    private static final int LAYOUT_ACTIVITY_LIVE = 29;
-    private static final int LAYOUT_ACTIVITY_LOGIN = 30;
-    private static final int LAYOUT_ACTIVITY_MAIN = 31;
-    private static final int LAYOUT_ACTIVITY_MOCK_EXAMS = 32;
-    private static final int LAYOUT_ACTIVITY_MOCK_EXAMS_RECORD = 33;
-    private static final int LAYOUT_ACTIVITY_MOCK_EXAMS_RECORD_DETAIL = 34;
-    private static final int LAYOUT_ACTIVITY_MOCK_RECORD = 35;
-    private static final int LAYOUT_ACTIVITY_MYPROFILE = 36;
-    private static final int LAYOUT_ACTIVITY_MYREFUND = 37;
-    private static final int LAYOUT_ACTIVITY_NOERRORCOLLECT = 38;
-    private static final int LAYOUT_ACTIVITY_OPEN_VIP = 39;
-    private static final int LAYOUT_ACTIVITY_OPEN_VIP_B = 40;
-    private static final int LAYOUT_ACTIVITY_PRECISE = 41;
-    private static final int LAYOUT_ACTIVITY_PRECISE_B = 42;
-    private static final int LAYOUT_ACTIVITY_PRIVACYSETTINGS = 43;
-    private static final int LAYOUT_ACTIVITY_QUESTION_BANK_EXERCISE = 44;
-    private static final int LAYOUT_ACTIVITY_REAL_TESTING = 45;
-    private static final int LAYOUT_ACTIVITY_REAL_TESTING_B = 46;
-    private static final int LAYOUT_ACTIVITY_REALTESTROOMSIMULATIONU = 47;
-    private static final int LAYOUT_ACTIVITY_REALTESTROOMSIMULATIONU_B = 48;
-    private static final int LAYOUT_ACTIVITY_REDPACKE = 49;
-    private static final int LAYOUT_ACTIVITY_REFUND = 50;
-    private static final int LAYOUT_ACTIVITY_REFUNDSTART = 51;
-    private static final int LAYOUT_ACTIVITY_REVIEW_DAOISTMONK = 52;
-    private static final int LAYOUT_ACTIVITY_ROAST = 53;
-    private static final int LAYOUT_ACTIVITY_SETING = 54;
-    private static final int LAYOUT_ACTIVITY_SINGS = 55;
-    private static final int LAYOUT_ACTIVITY_SUMMARYOFSKILLS = 56;
-    private static final int LAYOUT_ACTIVITY_SUMMARYOFSKILLSDETAILS = 57;
-    private static final int LAYOUT_ACTIVITY_TEST_SITE_PRACTICE = 58;
-    private static final int LAYOUT_ACTIVITY_TEST_SITE_PRACTICE_ITEM = 59;
-    private static final int LAYOUT_ACTIVITY_TRANSPARENT = 60;
-    private static final int LAYOUT_ACTIVITY_TUTORIAL = 61;
-    private static final int LAYOUT_ACTIVITY_VIDEO_LIST = 62;
-    private static final int LAYOUT_ACTIVITY_VIDEO_PLAY = 63;
-    private static final int LAYOUT_ACTIVITY_VIP_BENEFITS = 64;
-    private static final int LAYOUT_ACTIVITY_WAITPAY = 65;
-    private static final int LAYOUT_ACTIVITY_WEB = 66;
-    private static final int LAYOUT_FRAGMENT_BSNKEXERCLSESDETAILS = 67;
-    private static final int LAYOUT_FRAGMENT_COACH_INCOME_DETAIL = 68;
-    private static final int LAYOUT_FRAGMENT_COACH_PUTCASH_DETAIL = 69;
-    private static final int LAYOUT_FRAGMENT_EXAMQUESTIONS = 70;
-    private static final int LAYOUT_FRAGMENT_HOME = 71;
-    private static final int LAYOUT_FRAGMENT_MINE = 72;
-    private static final int LAYOUT_FRAGMENT_VIP_BENEFITS = 73;
-    private static final int LAYOUT_ITEM_AI_QUESTION = 74;
-    private static final int LAYOUT_ITEM_BSNKEXRCLSES = 75;
-    private static final int LAYOUT_ITEM_BYCLASSIFYTYPE = 76;
-    private static final int LAYOUT_ITEM_COACH_INCOME_LIST = 77;
-    private static final int LAYOUT_ITEM_COACH_PUTCASH_LIST = 78;
-    private static final int LAYOUT_ITEM_COACH_QRCODE_LIST = 79;
-    private static final int LAYOUT_ITEM_LAYOUT_RED = 80;
-    private static final int LAYOUT_ITEM_LAYOUTSELECT = 81;
-    private static final int LAYOUT_ITEM_LAYOUTTRUE = 82;
-    private static final int LAYOUT_ITEM_LAYOUTTRUE1 = 83;
-    private static final int LAYOUT_ITEM_LIVEROOM = 84;
-    private static final int LAYOUT_ITEM_LOAD_MORE = 85;
-    private static final int LAYOUT_ITEM_MESSAGE = 86;
-    private static final int LAYOUT_ITEM_SINGS_ITEMLIST = 87;
-    private static final int LAYOUT_ITEM_SINGS_LIST = 88;
-    private static final int LAYOUT_ITEM_TABLAYOUT = 89;
-    private static final int LAYOUT_ITEM_TEXT = 90;
-    private static final int LAYOUT_ITEM_VIDEO = 91;
-    private static final int LAYOUT_ITEM_VIDEO_PLAY = 92;
-    private static final int LAYOUT_ITEM_VIP_BENEFITS_BGBT = 93;
-    private static final int LAYOUT_ITEM_VIP_BENEFITS_KQMJ = 94;
-    private static final int LAYOUT_ITEM_VIP_BENEFITS_NTGK = 95;
-    private static final int LAYOUT_ITEM_VIP_BENEFITS_SIMPLIFY_500 = 96;
-    private static final int LAYOUT_ITEM_VIP_BENEFITS_SJSC = 97;
-    private static final int LAYOUT_ITEM_VIP_BENEFITS_ZSKCMN = 98;
+    private static final int LAYOUT_ACTIVITY_CHANGEPHONE = 8;
+    private static final int LAYOUT_ACTIVITY_CHANGEPHONENUMBER = 9;
+    private static final int LAYOUT_ACTIVITY_CHANGEWX = 10;
+    private static final int LAYOUT_ACTIVITY_CLASSIFYLEARN = 11;
+    private static final int LAYOUT_ACTIVITY_COACH = 12;
+    private static final int LAYOUT_ACTIVITY_COACH_IN_OUT_DETAIL = 13;
+    private static final int LAYOUT_ACTIVITY_COACH_INCOME = 14;
+    private static final int LAYOUT_ACTIVITY_COACH_INFO_MODIFY = 15;
+    private static final int LAYOUT_ACTIVITY_COACH_QRCODE = 16;
+    private static final int LAYOUT_ACTIVITY_COACH_QRCODE_LIST = 17;
+    private static final int LAYOUT_ACTIVITY_COACH_STUDENT = 18;
+    private static final int LAYOUT_ACTIVITY_COACH_STUDENT_EAXM_RECORD = 19;
+    private static final int LAYOUT_ACTIVITY_CUSTOM_WEB = 20;
+    private static final int LAYOUT_ACTIVITY_DAOISTMONK = 21;
+    private static final int LAYOUT_ACTIVITY_DEMO = 22;
+    private static final int LAYOUT_ACTIVITY_DOING_TESTING = 23;
+    private static final int LAYOUT_ACTIVITY_EXCHANGE_CODE = 24;
+    private static final int LAYOUT_ACTIVITY_FEEDBACK = 25;
+    private static final int LAYOUT_ACTIVITY_ITEM_SINGS = 26;
+    private static final int LAYOUT_ACTIVITY_ITEM_VIDEOLIST = 27;
+    private static final int LAYOUT_ACTIVITY_ITEMDETALIS_SINGS = 28;
+    private static final int LAYOUT_ACTIVITY_ITEMREALTESTROOMSIMULATIONU = 29;
+    private static final int LAYOUT_ACTIVITY_KEMU_VIDEO_LIST = 30;
+    private static final int LAYOUT_ACTIVITY_LAUNCH = 31;
+    private static final int LAYOUT_ACTIVITY_LEARN_VIDEO = 32;
+    private static final int LAYOUT_ACTIVITY_LIVE = 33;
+    private static final int LAYOUT_ACTIVITY_LOGIN = 34;
+    private static final int LAYOUT_ACTIVITY_MAIN = 35;
+    private static final int LAYOUT_ACTIVITY_MOCK_EXAMS = 36;
+    private static final int LAYOUT_ACTIVITY_MOCK_EXAMS_RECORD = 37;
+    private static final int LAYOUT_ACTIVITY_MOCK_EXAMS_RECORD_DETAIL = 38;
+    private static final int LAYOUT_ACTIVITY_MOCK_RECORD = 39;
+    private static final int LAYOUT_ACTIVITY_MYPROFILE = 40;
+    private static final int LAYOUT_ACTIVITY_MYREFUND = 41;
+    private static final int LAYOUT_ACTIVITY_NOERRORCOLLECT = 42;
+    private static final int LAYOUT_ACTIVITY_OPEN_VIP = 43;
+    private static final int LAYOUT_ACTIVITY_OPEN_VIP_B = 44;
+    private static final int LAYOUT_ACTIVITY_PRECISE = 45;
+    private static final int LAYOUT_ACTIVITY_PRECISE_B = 46;
+    private static final int LAYOUT_ACTIVITY_PRIVACYSETTINGS = 47;
+    private static final int LAYOUT_ACTIVITY_QUESTION_BANK_EXERCISE = 48;
+    private static final int LAYOUT_ACTIVITY_REAL_TESTING = 49;
+    private static final int LAYOUT_ACTIVITY_REAL_TESTING_B = 50;
+    private static final int LAYOUT_ACTIVITY_REALTESTROOMSIMULATIONU = 51;
+    private static final int LAYOUT_ACTIVITY_REALTESTROOMSIMULATIONU_B = 52;
+    private static final int LAYOUT_ACTIVITY_REDPACKE = 53;
+    private static final int LAYOUT_ACTIVITY_REFUND = 54;
+    private static final int LAYOUT_ACTIVITY_REFUNDSTART = 55;
+    private static final int LAYOUT_ACTIVITY_REVIEW_DAOISTMONK = 56;
+    private static final int LAYOUT_ACTIVITY_ROAST = 57;
+    private static final int LAYOUT_ACTIVITY_SETING = 58;
+    private static final int LAYOUT_ACTIVITY_SINGS = 59;
+    private static final int LAYOUT_ACTIVITY_SUMMARYOFSKILLS = 60;
+    private static final int LAYOUT_ACTIVITY_SUMMARYOFSKILLSDETAILS = 61;
+    private static final int LAYOUT_ACTIVITY_TEST_SITE_PRACTICE = 62;
+    private static final int LAYOUT_ACTIVITY_TEST_SITE_PRACTICE_ITEM = 63;
+    private static final int LAYOUT_ACTIVITY_TRANSPARENT = 64;
+    private static final int LAYOUT_ACTIVITY_TUTORIAL = 65;
+    private static final int LAYOUT_ACTIVITY_VIDEO_LIST = 66;
+    private static final int LAYOUT_ACTIVITY_VIDEO_PLAY = 67;
+    private static final int LAYOUT_ACTIVITY_VIP_BENEFITS = 68;
+    private static final int LAYOUT_ACTIVITY_WAITPAY = 69;
+    private static final int LAYOUT_ACTIVITY_WEB = 70;
+    private static final int LAYOUT_FRAGMENT_BSNKEXERCLSESDETAILS = 71;
+    private static final int LAYOUT_FRAGMENT_COACH_INCOME_DETAIL = 72;
+    private static final int LAYOUT_FRAGMENT_COACH_PUTCASH_DETAIL = 73;
+    private static final int LAYOUT_FRAGMENT_EXAMQUESTIONS = 74;
+    private static final int LAYOUT_FRAGMENT_HOME = 75;
+    private static final int LAYOUT_FRAGMENT_MINE = 76;
+    private static final int LAYOUT_FRAGMENT_SINS_DETALIS = 77;
+    private static final int LAYOUT_FRAGMENT_SUMMARYOFSKILLS = 78;
+    private static final int LAYOUT_FRAGMENT_TESTSITEPRACTICE = 79;
+    private static final int LAYOUT_FRAGMENT_VIP_BENEFITS = 80;
+    private static final int LAYOUT_GRID_ITEM_LAYOUT = 81;
+    private static final int LAYOUT_ITEM_AI_QUESTION = 82;
+    private static final int LAYOUT_ITEM_BSNKEXRCLSES = 83;
+    private static final int LAYOUT_ITEM_BYCLASSIFYTYPE = 84;
+    private static final int LAYOUT_ITEM_COACH_INCOME_LIST = 85;
+    private static final int LAYOUT_ITEM_COACH_PUTCASH_LIST = 86;
+    private static final int LAYOUT_ITEM_COACH_QRCODE_LIST = 87;
+    private static final int LAYOUT_ITEM_LAYOUT_RED = 88;
+    private static final int LAYOUT_ITEM_LAYOUTSELECT = 89;
+    private static final int LAYOUT_ITEM_LAYOUTTRUE = 90;
+    private static final int LAYOUT_ITEM_LAYOUTTRUE1 = 91;
+    private static final int LAYOUT_ITEM_LIVEROOM = 92;
+    private static final int LAYOUT_ITEM_LOAD_MORE = 93;
+    private static final int LAYOUT_ITEM_MESSAGE = 94;
+    private static final int LAYOUT_ITEM_SINGS_ITEMLIST = 95;
+    private static final int LAYOUT_ITEM_SINGS_LIST = 96;
+    private static final int LAYOUT_ITEM_TABLAYOUT = 97;
+    private static final int LAYOUT_ITEM_TEXT = 98;
+    private static final int LAYOUT_ITEM_VIDEO = 99;
+    private static final int LAYOUT_ITEM_VIDEO_PLAY = 100;
+    private static final int LAYOUT_ITEM_VIP_BENEFITS_BGBT = 101;
+    private static final int LAYOUT_ITEM_VIP_BENEFITS_KQMJ = 102;
+    private static final int LAYOUT_ITEM_VIP_BENEFITS_NTGK = 103;
+    private static final int LAYOUT_ITEM_VIP_BENEFITS_SIMPLIFY_500 = 104;
+    private static final int LAYOUT_ITEM_VIP_BENEFITS_SJSC = 105;
+    private static final int LAYOUT_ITEM_VIP_BENEFITS_ZSKCMN = 106;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(98);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(106);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_aboutus, LAYOUT_ACTIVITY_ABOUTUS);
@@ -221,6 +237,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_bank_exercises, LAYOUT_ACTIVITY_BANK_EXERCISES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_bank_exercises_details, LAYOUT_ACTIVITY_BANK_EXERCISES_DETAILS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_changename, LAYOUT_ACTIVITY_CHANGENAME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_changephone, LAYOUT_ACTIVITY_CHANGEPHONE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_changephonenumber, LAYOUT_ACTIVITY_CHANGEPHONENUMBER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_changewx, LAYOUT_ACTIVITY_CHANGEWX);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_classifylearn, LAYOUT_ACTIVITY_CLASSIFYLEARN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_coach, LAYOUT_ACTIVITY_COACH);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_coach_in_out_detail, LAYOUT_ACTIVITY_COACH_IN_OUT_DETAIL);
@@ -235,6 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_demo, LAYOUT_ACTIVITY_DEMO);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_doing_testing, LAYOUT_ACTIVITY_DOING_TESTING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_exchange_code, LAYOUT_ACTIVITY_EXCHANGE_CODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_feedback, LAYOUT_ACTIVITY_FEEDBACK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_item_sings, LAYOUT_ACTIVITY_ITEM_SINGS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_item_videolist, LAYOUT_ACTIVITY_ITEM_VIDEOLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_itemdetalis_sings, LAYOUT_ACTIVITY_ITEMDETALIS_SINGS);
@@ -286,7 +306,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.fragment_examquestions, LAYOUT_FRAGMENT_EXAMQUESTIONS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.fragment_home, LAYOUT_FRAGMENT_HOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.fragment_mine, LAYOUT_FRAGMENT_MINE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.fragment_sins_detalis, LAYOUT_FRAGMENT_SINS_DETALIS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.fragment_summaryofskills, LAYOUT_FRAGMENT_SUMMARYOFSKILLS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.fragment_testsitepractice, LAYOUT_FRAGMENT_TESTSITEPRACTICE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.fragment_vip_benefits, LAYOUT_FRAGMENT_VIP_BENEFITS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.grid_item_layout, LAYOUT_GRID_ITEM_LAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.item_ai_question, LAYOUT_ITEM_AI_QUESTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.item_bsnkexrclses, LAYOUT_ITEM_BSNKEXRCLSES);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.item_byclassifytype, LAYOUT_ITEM_BYCLASSIFYTYPE);
@@ -364,6 +388,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivityChangenameBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_changename is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITY_CHANGEPHONE: {
+                    if ("layout/activity_changephone_0".equals(tag)) {
+                        return new ActivityChangephoneBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_changephone is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITY_CHANGEPHONENUMBER: {
+                    if ("layout/activity_changephonenumber_0".equals(tag)) {
+                        return new ActivityChangephonenumberBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_changephonenumber is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITY_CHANGEWX: {
+                    if ("layout/activity_changewx_0".equals(tag)) {
+                        return new ActivityChangewxBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_changewx is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITY_CLASSIFYLEARN: {
                     if ("layout/activity_classifylearn_0".equals(tag)) {
@@ -448,6 +490,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivityExchangeCodeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_exchange_code is invalid. Received: " + tag);
+                }
+                case LAYOUT_ACTIVITY_FEEDBACK: {
+                    if ("layout/activity_feedback_0".equals(tag)) {
+                        return new ActivityFeedbackBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
                 }
                 case LAYOUT_ACTIVITY_ITEM_SINGS: {
                     if ("layout/activity_item_sings_0".equals(tag)) {
@@ -755,11 +803,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
                 }
+                case LAYOUT_FRAGMENT_SINS_DETALIS: {
+                    if ("layout/fragment_sins_detalis_0".equals(tag)) {
+                        return new FragmentSinsDetalisBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_sins_detalis is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENT_SUMMARYOFSKILLS: {
+                    if ("layout/fragment_summaryofskills_0".equals(tag)) {
+                        return new FragmentSummaryofskillsBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_summaryofskills is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENT_TESTSITEPRACTICE: {
+                    if ("layout/fragment_testsitepractice_0".equals(tag)) {
+                        return new FragmentTestsitepracticeBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_testsitepractice is invalid. Received: " + tag);
+                }
                 case LAYOUT_FRAGMENT_VIP_BENEFITS: {
                     if ("layout/fragment_vip_benefits_0".equals(tag)) {
                         return new FragmentVipBenefitsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_vip_benefits is invalid. Received: " + tag);
+                }
+                case LAYOUT_GRID_ITEM_LAYOUT: {
+                    if ("layout/grid_item_layout_0".equals(tag)) {
+                        return new GridItemLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for grid_item_layout is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEM_AI_QUESTION: {
                     if ("layout/item_ai_question_0".equals(tag)) {
@@ -958,7 +1030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(98);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(106);
 
         static {
             sKeys.put("layout/activity_aboutus_0", com.belnolio.lanxiong.R.layout.activity_aboutus);
@@ -968,6 +1040,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_bank_exercises_0", com.belnolio.lanxiong.R.layout.activity_bank_exercises);
             sKeys.put("layout/activity_bank_exercises_details_0", com.belnolio.lanxiong.R.layout.activity_bank_exercises_details);
             sKeys.put("layout/activity_changename_0", com.belnolio.lanxiong.R.layout.activity_changename);
+            sKeys.put("layout/activity_changephone_0", com.belnolio.lanxiong.R.layout.activity_changephone);
+            sKeys.put("layout/activity_changephonenumber_0", com.belnolio.lanxiong.R.layout.activity_changephonenumber);
+            sKeys.put("layout/activity_changewx_0", com.belnolio.lanxiong.R.layout.activity_changewx);
             sKeys.put("layout/activity_classifylearn_0", com.belnolio.lanxiong.R.layout.activity_classifylearn);
             sKeys.put("layout/activity_coach_0", com.belnolio.lanxiong.R.layout.activity_coach);
             sKeys.put("layout/activity_coach_in_out_detail_0", com.belnolio.lanxiong.R.layout.activity_coach_in_out_detail);
@@ -982,6 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_demo_0", com.belnolio.lanxiong.R.layout.activity_demo);
             sKeys.put("layout/activity_doing_testing_0", com.belnolio.lanxiong.R.layout.activity_doing_testing);
             sKeys.put("layout/activity_exchange_code_0", com.belnolio.lanxiong.R.layout.activity_exchange_code);
+            sKeys.put("layout/activity_feedback_0", com.belnolio.lanxiong.R.layout.activity_feedback);
             sKeys.put("layout/activity_item_sings_0", com.belnolio.lanxiong.R.layout.activity_item_sings);
             sKeys.put("layout/activity_item_videolist_0", com.belnolio.lanxiong.R.layout.activity_item_videolist);
             sKeys.put("layout/activity_itemdetalis_sings_0", com.belnolio.lanxiong.R.layout.activity_itemdetalis_sings);
@@ -1033,7 +1109,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/fragment_examquestions_0", com.belnolio.lanxiong.R.layout.fragment_examquestions);
             sKeys.put("layout/fragment_home_0", com.belnolio.lanxiong.R.layout.fragment_home);
             sKeys.put("layout/fragment_mine_0", com.belnolio.lanxiong.R.layout.fragment_mine);
+            sKeys.put("layout/fragment_sins_detalis_0", com.belnolio.lanxiong.R.layout.fragment_sins_detalis);
+            sKeys.put("layout/fragment_summaryofskills_0", com.belnolio.lanxiong.R.layout.fragment_summaryofskills);
+            sKeys.put("layout/fragment_testsitepractice_0", com.belnolio.lanxiong.R.layout.fragment_testsitepractice);
             sKeys.put("layout/fragment_vip_benefits_0", com.belnolio.lanxiong.R.layout.fragment_vip_benefits);
+            sKeys.put("layout/grid_item_layout_0", com.belnolio.lanxiong.R.layout.grid_item_layout);
             sKeys.put("layout/item_ai_question_0", com.belnolio.lanxiong.R.layout.item_ai_question);
             sKeys.put("layout/item_bsnkexrclses_0", com.belnolio.lanxiong.R.layout.item_bsnkexrclses);
             sKeys.put("layout/item_byclassifytype_0", com.belnolio.lanxiong.R.layout.item_byclassifytype);

@@ -93,6 +93,6 @@ public abstract class ActivityClassifylearnBinding extends ViewDataBinding {
   public static ActivityClassifylearnBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id ties this binding to activity_classifylearn; a view tree from any other layout
     // does not match.
-    return ViewDataBinding.<ActivityClassifylearnBinding>bind(component, view, R.layout.activity_classifylearn);
+    return (ActivityClassifylearnBinding)ViewDataBinding.bind(component, view, R.layout.activity_classifylearn);
   }
 }

@@ -89,6 +89,6 @@ public abstract class ActivityCustomWebBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityCustomWebBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityCustomWebBinding>bind(component, view, R.layout.activity_custom_web);
+    return (ActivityCustomWebBinding)ViewDataBinding.bind(component, view, R.layout.activity_custom_web);
   }
 }

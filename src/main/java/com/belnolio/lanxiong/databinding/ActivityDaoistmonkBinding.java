@@ -206,6 +206,6 @@ public abstract class ActivityDaoistmonkBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityDaoistmonkBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityDaoistmonkBinding>bind(component, view, R.layout.activity_daoistmonk);
+    return (ActivityDaoistmonkBinding)ViewDataBinding.bind(component, view, R.layout.activity_daoistmonk);
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.belnolio.lanxiong.model.LiveRoomInfo;
 
-import api.BindingAdapters;
+import api.BindingAdaptersKt;
 
 /**
  * Binds a LiveRoomInfo to the cover image, the viewer count text and the VIP badge visibility.
@@ -158,7 +158,7 @@ public class ItemLiveroomBindingImpl extends ItemLiveroomBinding  {
         // Views are updated only when the item changed or everything was invalidated.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.bindCenterCropRadius4(this.mboundView1, itemCoverUrl2);
+            BindingAdaptersKt.bindImageCenterCropWith4Radius(this.mboundView1, itemCoverUrl2);
             TextViewBindingAdapter.setText(this.mboundView2, javaLangStringItemInitViewerCount3Item6Item7);
             this.mboundView3.setVisibility(itemVipFlagVisibility);
         }

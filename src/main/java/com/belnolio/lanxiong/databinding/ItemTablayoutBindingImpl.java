@@ -22,7 +22,7 @@ public class ItemTablayoutBindingImpl extends ItemTablayoutBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the image has an id; the label at slot 1 is reached through the binding tag that
         // the data expression gives it.
-        sViewsWithIds.put(R.id.imageview, 2);
+        sViewsWithIds.put(R.id.iv_tab, 2);
     }
     // views
     @NonNull

@@ -129,7 +129,7 @@ public class ItemTextBindingImpl extends ItemTextBinding implements OnClickCallb
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textItemText);
             // textInit runs after setText and receives the item even when it is null.
-            com.belnolio.lanxiong.model.TextItemKt.textInit(this.textView, textItem);
+            com.belnolio.lanxiong.model.TextItemKtKt.textInit(this.textView, textItem);
         }
     }
     // callback impls

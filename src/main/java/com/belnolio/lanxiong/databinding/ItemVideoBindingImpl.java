@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.android.baselib.ui.widget.conner.BackgroundTextView;
 import com.belnolio.lanxiong.model.VideoListInfo;
 
-import api.BindingAdapters;
+import api.BindingAdaptersKt;
 
 /**
  * Binds one VideoListInfo to a six-view list item; all fields are refreshed together whenever the
@@ -108,7 +108,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
     public void setVideoListInfo(@Nullable com.belnolio.lanxiong.model.VideoListInfo VideoListInfo) {
         // The field is written outside the lock; only the dirty bit is guarded, so a rebind always
         // reads the latest assigned item.
-        this.videoListInfo = VideoListInfo;
+        this.mVideoListInfo = VideoListInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VideoListInfo videoListInfo = this.videoListInfo;
+        VideoListInfo videoListInfo = this.mVideoListInfo;
         String videoListInfoGetTitle = null;
         String videoListInfoGetCoverUrl = null;
         String videoListInfoGetDuration = null;
@@ -173,8 +173,8 @@ public class ItemVideoBindingImpl extends ItemVideoBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.bindCenterCropRadius4(this.coverImage, videoListInfoGetCoverUrl);
-            BindingAdapters.bindPlayCount(this.playCountText, videoListInfoGetPlayCount);
+            BindingAdaptersKt.bindImageCenterCropWith4Radius(this.coverImage, videoListInfoGetCoverUrl);
+            BindingAdaptersKt.bindLongToW(this.playCountText, videoListInfoGetPlayCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, videoListInfoGetDuration);
             this.vipBadge.setVisibility(videoListInfoIsVipVipBadgeAndroidViewVISIBLEVipBadgeAndroidViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoListInfoGetTitle);

@@ -20,7 +20,7 @@ import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import clicks.SingleClickListener
 
 class ChangephonemuberActivity : NovelBaseActivity<HomeViewModel<ChangephonemuberActivity>, ActivityChangephonenumberBinding>(
-    R.layout.K
+    R.layout.activity_changephonenumber
 ) {
 
     var userInfo : UserInfo ?= null

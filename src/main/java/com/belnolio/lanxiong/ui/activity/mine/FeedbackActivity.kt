@@ -15,7 +15,7 @@ import com.belnolio.lanxiong.databinding.ActivityFeedbackBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import clicks.SingleClickListener
 
-class FeedbackActivity : NovelBaseActivity<HomeViewModel<FeedbackActivity>, ActivityFeedbackBinding>(R.layout.W) {
+class FeedbackActivity : NovelBaseActivity<HomeViewModel<FeedbackActivity>, ActivityFeedbackBinding>(R.layout.activity_feedback) {
 
     var carType = 1
     var course = 1

@@ -32,7 +32,7 @@ class SingsDetalisFragment : BindingFragment<ExamQuestionsViewModel<SingsDetalis
             return fragment
         }
     }
-    override fun getLayoutId(): Int =R.layout.I2
+    override fun getLayoutId(): Int =R.layout.fragment_sins_detalis
     override fun initView() {
 
     }

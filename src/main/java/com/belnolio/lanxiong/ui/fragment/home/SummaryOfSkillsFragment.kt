@@ -59,7 +59,7 @@ class SummaryOfSkillsFragment:BindingFragment<ExamQuestionsViewModel<SummaryOfSk
             return fragment
         }
     }
-    override fun getLayoutId():Int = R.layout.J2
+    override fun getLayoutId():Int = R.layout.fragment_summaryofskills
     override fun initView() {
         // Both values are read from mmkv with a default of 1; the !! throws if mmkv itself is
         // null.

@@ -35,7 +35,7 @@ import java.util.Collections
 import java.util.Locale
 
 class CityListSelectActivity :
-    NovelBaseActivity<HomeViewModel<CityListSelectActivity>, ActivityCityListSelectBinding>(R.layout.M) {
+    NovelBaseActivity<HomeViewModel<CityListSelectActivity>, ActivityCityListSelectBinding>(R.layout.activity_city_list_select) {
 
     companion object {
         /**

@@ -121,8 +121,6 @@ object DataHolders {
             get() = record
     }
 
-    class RefreshData
-
     class RefreshEvent(val position: Int = 0)
 
     class RefreshHolder

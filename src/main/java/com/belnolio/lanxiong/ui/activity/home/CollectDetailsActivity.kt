@@ -629,32 +629,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
         binding.o.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(view: View?) {
                 if (tikuSettinginfo!=null){
-                    TikuSettingDialong.show(activity,tikuSettinginfo!!, object : SettingsCallback {
-                        override fun onSettingChanged(num: Int) {
-                            when(num){
-                                1->{
-                                    // Option 1 posts a data refresh to the question pages and
-                                    // rebinds them. Option 2 toggles the analysis view and saves
-                                    // the settings.
-                                    isreset=true
-                                    EventBus.getDefault().post(DataHolders.RefreshData())
-                                    adapterPageBook!!.notifyDataSetChanged()
-                                }
-                                2->{
-                                    if ( tikuSettinginfo!!.istikuanalysis){
-                                        tikuSettinginfo!!.istikuanalysis=false
-                                        binding.l.visibility=View.GONE
-                                    }else{
-                                        tikuSettinginfo!!.istikuanalysis=true
-                                        binding.l.visibility=View.VISIBLE
-                                    }
-                                    adapterPageBook!!.notifyDataSetChanged()
-                                    //保存设置，下次打开沿用
-                                    getMMKV()?.encode("tikusettinginfo", Gson().toJson(tikuSettinginfo))
-                                }
-                            }
-                        }
-                    })
+                    TikuSettingDialong.createAndShow(activity, tikuSettinginfo!!, SettingsChangeListener(this@CollectDetailsActivity))
                 }
             }
         })

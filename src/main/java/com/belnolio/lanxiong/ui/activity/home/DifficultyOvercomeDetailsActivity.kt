@@ -441,7 +441,7 @@ class DifficultyOvercomeDetailsActivity :
         binding.activityBankexercisesSetting.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if(settings != null) {
-                    TikuSettingDialong.show(activity, settings!!, SettingsCallbackImpl())
+                    TikuSettingDialong.createAndShow(activity, settings!!, SettingsCallbackImpl())
                 }
             }
         })

@@ -540,38 +540,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
             override fun onSingleClick(view: View?) {
                 if (tikuSetting != null) {
                     TikuSettingDialong.createAndShow(getActivity(), tikuSetting!!,
-                        object : TikuSettingDialong.ReaderSettingsListener {
-
-                            // Theme or setting changes rebuild the pager from the shared
-                            // tikuSetting object.
-                            override fun onThemeChange(themeType: Int) {
-
-
-                                pagerAdapter = ErrorPagerAdapter(this@ErrorDetailsActivity, questionList, mBinding.q)
-                                pagerAdapter!!.showAnswer = showAnswer
-                                pagerAdapter!!.tikuSetting = tikuSetting
-                                mBinding.q.adapter = pagerAdapter
-
-                                pagerAdapter!!.notifyDataSetChanged()
-                                mBinding.q.setCurrentItem(currentIndex, false)
-                                val recyclerView: RecyclerView = mBinding.q.getChildAt(0) as RecyclerView
-                                recyclerView.itemAnimator = null
-                            }
-
-                            override fun onSettingsChange() {
-
-                                pagerAdapter = ErrorPagerAdapter(this@ErrorDetailsActivity, questionList, mBinding.q)
-                                pagerAdapter!!.showAnswer = showAnswer
-                                pagerAdapter!!.tikuSetting = tikuSetting
-                                mBinding.q.adapter = pagerAdapter
-
-                                pagerAdapter!!.notifyDataSetChanged()
-                                mBinding.q.setCurrentItem(currentIndex, false)
-                                val recyclerView: RecyclerView = mBinding.q.getChildAt(0) as RecyclerView
-                                recyclerView.itemAnimator = null
-                            }
-
-                        })
+                        ReaderSettingsListener(this@ErrorDetailsActivity))
                 }
             }
 

@@ -15,6 +15,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import callback.ClearDialogCallback
 import callback.PaymentCallback
 import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
@@ -381,7 +382,7 @@ class SummaryOfSkillsLearnActivity :
 
         binding.tvClear.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                LearnClearDialog.show(activity) {
+                LearnClearDialog.show(activity, object : ClearDialogCallback { override fun onConfirm() {
                     //清空做题记录
                     model.clearRecord(bookType) {
                         // Only the current answer state, the counters and the current cell's
@@ -413,7 +414,7 @@ class SummaryOfSkillsLearnActivity :
                         binding.tvWrongNumber.text = 0.toString()
                         binding.tvTrueNumber.text = 0.toString()
                     }
-                }
+                } })
             }
         })
 
@@ -453,11 +454,9 @@ class SummaryOfSkillsLearnActivity :
         binding.llSetting.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 if (tikuSetting != null) {
-                    TikuSettingDialong.show(
-                        activity, tikuSetting!!
-                    ) { setting ->
-                        tikuSetting = setting
-                    }
+                    TikuSettingDialong.createAndShow(
+                        activity, tikuSetting!!, FontAndThemeSettingListener(this@SummaryOfSkillsLearnActivity)
+                    )
                 }
             }
         })

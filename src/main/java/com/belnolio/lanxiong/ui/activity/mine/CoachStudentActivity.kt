@@ -191,9 +191,9 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
                 } else {
                     mBinding.noDataText.visibility = View.GONE
                 }
-                studentAdapter.q1(students)
+                studentAdapter.setList(students)
             } else {
-                studentAdapter.n(students)
+                studentAdapter.addData(students)
             }
             // A page shorter than the server's pageSize is taken as the last page, so loading more
             // is stopped. Example: pageSize 10 with 7 records returned means no further page is

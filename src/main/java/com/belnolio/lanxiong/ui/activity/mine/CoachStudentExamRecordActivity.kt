@@ -126,7 +126,7 @@ class CoachStudentExamRecordActivity :
      * on the adapter's current item count.
      */
     private fun updateEmptyState() {
-        if (adapter!!.M().size == 0) {
+        if (adapter!!.data.size == 0) {
             getBinding<ActivityCoachStudentEaxmRecordBinding>().noContentLayout.visibility = View.VISIBLE
             getBinding<ActivityCoachStudentEaxmRecordBinding>().recyclerView.visibility = View.GONE
         } else {

@@ -142,9 +142,9 @@ class IncomeDetailFragment :
             } else {
                 mBinding.tvNoData.visibility = View.GONE
             }
-            incomeAdapter.q1(records)
+            incomeAdapter.setList(records)
         } else {
-            incomeAdapter.n(records)
+            incomeAdapter.addData(records)
         }
         // A page shorter than the page size means the last page was reached
         if (records.size < vo.pageSize) {
@@ -159,6 +159,6 @@ class IncomeDetailFragment :
     private fun onIncomeLoadFailed(throwable: Throwable) {
         KvStore.showToast("查询失败")
         mBinding.tvNoData.visibility = View.VISIBLE
-        incomeAdapter.q1(mutableListOf())
+        incomeAdapter.setList(mutableListOf())
     }
 }

@@ -131,9 +131,9 @@ class PutCashDetailFragment :
                 mBinding.tvNoData.visibility = View.GONE
             }
 
-            putCashAdapter.q1(records)
+            putCashAdapter.setList(records)
         } else {
-            putCashAdapter.n(records)
+            putCashAdapter.addData(records)
         }
         // A page shorter than the page size means the last page was reached
         if (records.size < vo.pageSize) {
@@ -148,6 +148,6 @@ class PutCashDetailFragment :
     private fun onPutCashLoadFailed(throwable: Throwable) {
         KvStore.showToast("查询失败")
         mBinding.tvNoData.visibility = View.VISIBLE
-        putCashAdapter.q1(mutableListOf())
+        putCashAdapter.setList(mutableListOf())
     }
 }

@@ -1,0 +1,4 @@
+package errors
+
+/** A response body that is not the expected JSON envelope. */
+class ResponseFormatException(message: String?) : RuntimeException(message)

@@ -86,6 +86,7 @@ object ToastUtil {
     }
 }
 
-fun showToast(msg: String?) = ToastUtil.show(msg)
+/** "text".showToast() */
+fun String?.showToast() = ToastUtil.show(this)
 
 fun getMMKV(): MMKV = ToastUtil.getMmkv()

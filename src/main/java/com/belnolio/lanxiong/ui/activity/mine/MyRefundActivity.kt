@@ -550,7 +550,7 @@ class MyRefundActivity :
     private fun uploadImages(images: List<LocalMedia>, ossInfo: OssInfo) {
         val mainHandler = Handler(Looper.getMainLooper())
         Thread {
-            val code = MediaUtils.instance.uploadFiles(images, ossInfo, 1)
+            val code = MediaUtils.uploadImage(images, ossInfo, 1)
             mainHandler.post {
                 // Only code 200 counts as success; any other code leaves the slot's URL empty, so
                 // submit stays blocked until a retry succeeds.

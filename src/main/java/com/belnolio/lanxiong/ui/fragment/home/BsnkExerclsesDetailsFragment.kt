@@ -884,7 +884,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         // or send the request twice.
         viewBinding!!.tucaoText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                val launcherRoastActivity = RoastActivity.launcher
+                val launcherRoastActivity = RoastActivity.Launcher
                 launcherRoastActivity.start(activity!!, backTextInfo!!.questionId)
             }
         })

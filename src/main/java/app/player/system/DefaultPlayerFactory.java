@@ -21,7 +21,7 @@ public class DefaultPlayerFactory extends PlayerFactory<DefaultPlayer> {
     }
 
     @Override
-    public DefaultPlayer a(Context context) {
+    public DefaultPlayer createPlayer(Context context) {
         return new DefaultPlayer(context);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.player.PlayerFactory;
 
 /**
- * Factory for SystemMediaPlayer; each call to a() builds a new, independent MediaPlayer wrapper.
+ * Factory for SystemMediaPlayer; each call to createPlayer() builds a new, independent MediaPlayer wrapper.
  */
 public class SystemPlayerFactory extends PlayerFactory<SystemMediaPlayer> {
     /**
@@ -16,7 +16,7 @@ public class SystemPlayerFactory extends PlayerFactory<SystemMediaPlayer> {
     }
 
     @Override
-    public SystemMediaPlayer a(Context context) {
+    public SystemMediaPlayer createPlayer(Context context) {
         return new SystemMediaPlayer(context);
     }
 }

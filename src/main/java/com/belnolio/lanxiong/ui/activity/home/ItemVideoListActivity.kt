@@ -40,9 +40,9 @@ import com.belnolio.lanxiong.widget.ViewPagerLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import playerlistener.BasePlayerProvider
-import playerstate.PlayerState
-import playerbase.PlayerCore
+import com.android.iplayer.listener.PlayerActionListener as BasePlayerProvider
+import com.android.iplayer.model.PlayerState
+import app.player.BasePlayer as PlayerCore
 import controller.ControllerBinder
 import vip.VipPayListener
 import callback.PaymentCallback
@@ -239,12 +239,12 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
             PlayerManager.getInstance().release(videoPlayer)
         }
     }
-    private class PlayerProvider : BasePlayerProvider() {
+    private class PlayerProvider : BasePlayerProvider {
         override fun createPlayer(): PlayerCore {
             return SystemPlayerFactory.create().createPlayer(MyApplication.getInstance())
         }
 
-        override fun onPlayerStateChanged(state: PlayerState, message: String) {
+        override fun onPlayerState(state: PlayerState, message: String) {
 
 
         }

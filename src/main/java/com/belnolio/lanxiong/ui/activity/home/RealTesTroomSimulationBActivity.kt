@@ -11,7 +11,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
-import playerbase.PlayerBase
+import app.player.BasePlayer as PlayerBase
 import vip.VipPayListener as PayChannelCallback
 import listener.SingleClickListener as ViewClickListener
 import com.alipay.sdk.app.PayTask
@@ -33,12 +33,12 @@ import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.player.PlayerFactory
-import playerstate.PlayerState
-import playerlistener.BasePlayerListener
+import app.player.system.SystemPlayerFactory
+import com.android.iplayer.model.PlayerState
+import com.android.iplayer.listener.PlayerActionListener as BasePlayerListener
 import pay.PayResult as AlipayResult
 import pay.WxPayHelper
-import playerwidget.PlayerConfig
+import com.android.iplayer.controller.PlayerConfig
 import listener.DialogListener
 import uiutil.Logger as LogUtils
 import a3.StatusBarUtils as StatusBarHelper
@@ -124,7 +124,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
 
     private fun configVideoPlayer() {
         videoPlayer?.setOnPlayerActionListener(object : BasePlayerListener {
-            override fun onStateChanged(state: PlayerState, message: String) {
+            override fun onPlayerState(state: PlayerState, message: String) {
                 if (videoPlayer != null) {
                     if (PlayerState.STATE_COMPLETION == state) {
                         mBinding.realTestingBinding.replayLayout.visibility = View.VISIBLE
@@ -136,7 +136,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
             }
 
             override fun createPlayer(): PlayerBase {
-                return PlayerFactory.create().createPlayer(this@RealTesTroomSimulationBActivity)
+                return SystemPlayerFactory.create().createPlayer(this@RealTesTroomSimulationBActivity)
             }
         })
         // The data source is set and prepared only after initPlayer; with auto play on, playback

@@ -11,17 +11,17 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityVideoPlayBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import controlview.StandardController
+import com.android.iplayer.controller.StandardController
 import uiutil.Logger as LogUtils
-import overlay.CompleteView
-import overlay.ControlConfig
-import overlay.ErrorView
-import overlay.GestureView
-import overlay.OverlayView
-import overlay.PrepareView
-import player.PlayerEngine
-import playeraction.PlayerActionListener
-import playerstate.PlayerState
+import com.android.iplayer.widget.controls.CompleteView
+import com.android.iplayer.widget.controls.ControlConfig
+import com.android.iplayer.widget.controls.ErrorView
+import com.android.iplayer.widget.controls.GestureView
+import com.android.iplayer.widget.controls.OverlayView
+import com.android.iplayer.widget.controls.PrepareView
+import app.player.BasePlayer as PlayerEngine
+import com.android.iplayer.listener.PlayerActionListener
+import com.android.iplayer.model.PlayerState
 import app.player.system.SystemPlayerFactory
 import a3.StatusBarUtils
 

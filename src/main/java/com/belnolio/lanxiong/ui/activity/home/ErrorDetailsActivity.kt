@@ -1035,7 +1035,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     fun loadUserInfo() {
         viewModel.queryDefaultText(Consumer {
             TokenStore.save(it)
-            Logger.log("解析userInfo  " + UserManager.getUser().token)
+            Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
             viewModel.reportVipSource("knack", Consumer {
             })
             PaymentSuccessfulDialog.show(getActivity(), examNumber, UserManager.getUser().k1k4VipExpiredTime, object : PaymentCallback {

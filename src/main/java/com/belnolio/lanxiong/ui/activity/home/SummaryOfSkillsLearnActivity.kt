@@ -938,7 +938,7 @@ class SummaryOfSkillsLearnActivity :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.BindWxEvent) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         model.loginWxByCode(bindwx.code) {
             TokenStore.save(it)
             Logger.d("解析userInfo  " + UserManager.getUserInfo().token)

@@ -182,7 +182,7 @@ class VideoListActivity : NovelBaseActivity<HomeViewModel<VideoListActivity>, Ac
             TokenStore.save(it)
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
             activity.viewModel.reportVipSource("knack_video") { onKnackResult(it) }
-            PaymentSuccessfulDialog.factory.show(
+            PaymentSuccessfulDialog.show(
                 activity.activity,
                 activity.payChannel,
                 UserManager.getUserInfo().k1k4VipExpiredTime,

@@ -1978,7 +1978,7 @@ class CheckMistaErrorPreDetailsFragment :
         TokenStore.save(s)
         Logger.log("解析userInfo  ")
         viewModel.bindVipSource("knack") { }
-        PaymentSuccessfulDialog.factory.show(
+        PaymentSuccessfulDialog.show(
             activity, payType, UserManager.currentUser().k1k4VipExpiredTime,
             object : PaymentCallback {
                 override fun onSuccess() {

@@ -1679,7 +1679,7 @@ class ClassifyLearnDetailsFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.CodeHolder) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         getViewModel().oneWxKeyLogin(
             bindwx.code,
             Consumer<String> { response ->

@@ -1567,7 +1567,7 @@ class DaoistMonkFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.CodeHolder) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         getViewModel().oneWxKeyLogin(bindwx.code, Consumer({ userInfo ->
             parseBindWxUserInfo(userInfo as String)
         }))

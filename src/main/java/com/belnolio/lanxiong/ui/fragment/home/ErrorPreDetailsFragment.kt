@@ -1747,7 +1747,7 @@ class ErrorPreDetailsFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWxEvent(bindwx: DataHolders.WxCodeHolder) {
+    fun onBindWxEvent(bindwx: DataHolders.CodeHolderA) {
         viewModel.oneWxKeyLogin(bindwx.code) { loginId ->
             onBindWxResult(loginId)
         }

@@ -1464,7 +1464,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             TokenStore.save(userInfo)
             Logger.log("解析userInfo  ")
             mModel.bindVipSource("knack", Consumer<Boolean> { })
-            PaymentSuccessfulDialog.show(activity, selectedType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback() {
+            PaymentSuccessfulDialog.show(activity, selectedType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
                 override fun onConfirm() {
                 }
 
@@ -1512,7 +1512,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWx(bindwx: DataHolders.BindWxCodeHolder) {
+    fun onBindWx(bindwx: DataHolders.CodeHolderA) {
         mModel.oneWxKeyLogin(bindwx.code, Consumer<String> { token ->
             handleWxBindResult(token)
         })

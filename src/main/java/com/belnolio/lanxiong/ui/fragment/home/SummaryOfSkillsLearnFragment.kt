@@ -663,7 +663,7 @@ class SummaryOfSkillsLearnFragment :
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onWxBindEvent(bindwx: DataHolders.CodeHolder) {
+    fun onWxBindEvent(bindwx: DataHolders.CodeHolderA) {
         viewModel.oneWxKeyLogin(
             bindwx.code
         ) { s -> handleWxBindToken(s) }

@@ -1243,7 +1243,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBindWxResult(bindwx: DataHolders.CodeHolder) {
+    fun onBindWxResult(bindwx: DataHolders.CodeHolderA) {
         viewModel.oneWxKeyLogin(bindwx.code, Consumer {
             LoginHelper.parseUserInfo(it)
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)

@@ -470,7 +470,7 @@ class OpenVipBDialog(
         info.paytype = 1
         val goods = getCurrentGoods()
         info.viptype = goods.goodsName
-        info.vipid = goods.id
+        info.vipid = goods.id.toString()
         info.yjprice = couponMoney
         // The coupon is subtracted here without any floor, so a coupon larger than the price
         // stores a negative amount. Example: 98.0 - 100 = -2.0.

@@ -4,6 +4,6 @@ package com.belnolio.lanxiong.model
  * The city the server places the user in.
  */
 class LocateInfo(
-    var city: String? = null,
-    var cityCode: String? = null
+    val city: String? = null,
+    val cityCode: String? = null
 )

@@ -69,11 +69,11 @@ class BankExercisesDetailsActivity {
             // at currentIndex (0) selected again. classifyItems must be non-empty or indexing it
             // throws.
             for (i in 0 until activity.classifyItems.size) {
-                activity.classifyItems[i].selected = false
+                activity.classifyItems[i].isSelected = false
                 activity.classifyItems[i].questionresults = 0
                 activity.classifyAdapter!!.refreshItem(i)
             }
-            activity.classifyItems[activity.currentIndex].selected = true
+            activity.classifyItems[activity.currentIndex].isSelected = true
             (activity.binding as ActivityBankExercisesDetailsBinding).e2.scrollToPosition(activity.currentIndex)
             activity.pageNum = 1
             // The adapter is dropped here and rebuilt in the query callback, so no pager shows the

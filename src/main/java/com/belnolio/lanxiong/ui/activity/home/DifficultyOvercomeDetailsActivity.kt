@@ -754,8 +754,8 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 翻转弹出答案点击回调
          */
-        override fun onEjectClick() {
-            settings!!.eject = ! settings!!.eject
+        override fun onEject() {
+            settings!!.isEject = ! settings!!.isEject
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
@@ -765,8 +765,8 @@ class DifficultyOvercomeDetailsActivity :
         /**
          * 自动播放点击回调
          */
-        override fun onAutoPlayClick() {
-            settings!!.play = ! settings!!.play
+        override fun onPlay() {
+            settings!!.isPlay = ! settings!!.isPlay
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }

@@ -34,12 +34,12 @@ class ExerciseReloadListener(
         // only index 0 ends up highlighted.
         val itemCount = activity.bixueClassifyItems.size
         for (i in 0 until itemCount) {
-            activity.bixueClassifyItems[i].selected = false
+            activity.bixueClassifyItems[i].isSelected = false
             activity.bixueClassifyItems[i].questionresults = 0
             activity.bixueAdapter!!.refreshItem(i)
         }
         // Throws if bixueClassifyItems is empty, since index 0 is read after the loop.
-        activity.bixueClassifyItems[activity.bixueCurrentIndex].selected = true
+        activity.bixueClassifyItems[activity.bixueCurrentIndex].isSelected = true
         activity.bixueAdapter!!.refreshItem(activity.bixueCurrentIndex)
         activity.binding.recyclerView.scrollToPosition(activity.currentIndex)
 

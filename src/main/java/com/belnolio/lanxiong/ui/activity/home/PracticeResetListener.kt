@@ -59,13 +59,13 @@ class PracticeResetListener(private val activity: ClassifyLearnDetailsActivity):
         // current one below.
         if (selectedSize > 0) {
             for (i in 0 until selectedSize) {
-                activity.classifyTypeList[i].selected = false
+                activity.classifyTypeList[i].isSelected = false
                 // 本次刷题答题状态
                 activity.classifyTypeList[i].questionresults = 0
                 activity.byClassifyTypeDetailsAdapter!!.refreshItem(i)
             }
         }
-        activity.classifyTypeList[activity.classifyPosition].selected = true
+        activity.classifyTypeList[activity.classifyPosition].isSelected = true
         activity.byClassifyTypeDetailsAdapter!!.refreshItem(activity.classifyPosition)
         activity.binding.recyclerView.scrollToPosition(activity.classifyPosition)
 

@@ -642,7 +642,7 @@ class VipBenefitsActivity :
         val pendingInfo = EnablePlayInfo().apply {
             paytype = 1
             viptype = selectedGoods!!.goodsName
-            vipid = selectedGoods!!.id
+            vipid = selectedGoods!!.id.toString()
             yjprice = couponMoney
             price = PriceFormatter.formatPrice(selectedGoods!!.realPrice - couponMoney)
             // money is truncated to an Int, so a fractional price such as 88.5 is stored as 88,

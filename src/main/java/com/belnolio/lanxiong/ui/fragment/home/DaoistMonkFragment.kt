@@ -607,7 +607,7 @@ class DaoistMonkFragment :
                                 3 -> selecteOption -= 0b10000000 // 取消选择 D
                             }
                             selectedPositions.remove(position)
-                            data1.setSele(isSele = false)
+                            data1.isSele = false
                         } else {
                             when (position) {
                                 0 -> selecteOption += 0b00010000 // 选择 A
@@ -616,7 +616,7 @@ class DaoistMonkFragment :
                                 3 -> selecteOption += 0b10000000 // 选择 D
                             }
                             selectedPositions.add(position)
-                            data1.setSele(isSele = true)
+                            data1.isSele = true
                         }
                         adapter!!.notifyItemChanged(position)
                         // Confirm is enabled only when at least two options are chosen; with zero
@@ -847,7 +847,7 @@ class DaoistMonkFragment :
                         var isSaveId = 0;  //0 未包含  1包含
                         if (listSaves.size > 0) {
                             for (i in listSaves.indices) {
-                                if (listSaves[i].getQuestionId() == mockBackTextInfo!!.getQuestionId()) {
+                                if (listSaves[i].questionId == mockBackTextInfo!!.getQuestionId()) {
                                     isSaveId = 1
                                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
                                 }
@@ -1125,7 +1125,7 @@ class DaoistMonkFragment :
     fun updateFreeTimes(listSaves: ArrayList<FreeTimesInfo>, value: Boolean) {
         var isSaveId = false
         for (i in listSaves.indices) {
-            if (listSaves[i].getQuestionId() == mockBackTextInfo!!.getQuestionId()) {
+            if (listSaves[i].questionId == mockBackTextInfo!!.getQuestionId()) {
                 getBinding().llUnlockKnack.visibility = View.GONE
                 getBinding().llOpenVip.visibility = View.GONE
                 getBinding().llFreeTimes.visibility = View.VISIBLE
@@ -1209,7 +1209,7 @@ class DaoistMonkFragment :
         getBinding().llAnalysis.visibility = View.GONE
         if (list.size > 0) {
             for (i in 0 until list.size) {
-                list[i].setSele(false)
+                list[i].isSele = false
             }
         }
         adapter!!.notifyDataSetChanged()

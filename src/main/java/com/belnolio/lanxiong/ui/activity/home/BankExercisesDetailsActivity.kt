@@ -89,7 +89,7 @@ class BankExercisesDetailsActivity {
                 )
             }
             activity.classifyAdapter!!.refreshItem(activity.currentIndex)
-            (activity.getViewModel() as HomeViewModel).queryPagedConditionInfo(
+            (activity.getViewModel() as HomeViewModel<*>).queryPagedConditionInfo(
                 1,
                 activity.carType,
                 activity.course,
@@ -151,7 +151,7 @@ class BankExercisesDetailsActivity {
             // Type 2 goes through the requestPayment flow. Any other type needs the WeChat app,
             // and without it only a toast is shown.
             if (type == 2) {
-                (activity.getViewModel() as HomeViewModel).requestPayment(
+                (activity.getViewModel() as HomeViewModel<*>).requestPayment(
                     pos,
                     itemId,
                     pay
@@ -162,7 +162,7 @@ class BankExercisesDetailsActivity {
                     .createWXAPI(activity.getContext(), "YOUR_WECHAT_APP_ID")
                     .isWXAppInstalled
             ) {
-                (activity.getViewModel() as HomeViewModel).requestWxPay(
+                (activity.getViewModel() as HomeViewModel<*>).requestWxPay(
                     pos,
                     itemId,
                     pay

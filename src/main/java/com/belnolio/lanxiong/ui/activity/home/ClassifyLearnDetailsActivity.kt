@@ -847,7 +847,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
         viewModel.queryDefaultText{
             TokenStore.save(it)
             Logger.d("解析userInfo  "+UserManager.getUserInfo().token)
-            viewModel.reportVipSource ("knack", onSuccess = {
+            viewModel.reportVipSource ("knack", {
             })
             PaymentSuccessfulDialog.show(activity,numberAll, UserManager.getUserInfo().k1k4VipExpiredTime,object :
                 PaymentCallback {

@@ -794,10 +794,10 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
     fun loadUserInfo() {
         // After payment the token and config are refreshed first. The success dialog reads the
         // k1k4 expiry from UserManager, so it depends on that refresh.
-        viewModel.fetchConfigString {
+        viewModel.queryDefaultText {
             TokenStore.saveToken(it)
             Logger.log("解析userInfo  ")
-            viewModel.queryVideoListByCourse("knack"){
+            viewModel.reportVipSource("knack"){
             }
             PaymentSuccessfulDialog.show(
                 activity,

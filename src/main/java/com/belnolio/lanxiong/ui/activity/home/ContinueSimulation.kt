@@ -20,7 +20,7 @@ internal class ContinueSimulation(private val activity: ItemRealTesTroomSimulati
             // Any other paper size gives two points per correct answer, so 45 correct gives 90.
             activity.score=activity.correctCount*2
         }
-        (activity.viewModel as HomeViewModel).insertExamRecord(
+        (activity.viewModel as HomeViewModel<*>).insertExamRecord(
             activity.carType,
             activity.course,
             activity.countdownText!!,

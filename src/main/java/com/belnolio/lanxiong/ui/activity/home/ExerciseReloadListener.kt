@@ -57,7 +57,7 @@ class ExerciseReloadListener(
                 BackTextInfo()
             )
         }
-        (activity.viewModel as HomeViewModel).queryPagedConditionInfo(
+        (activity.viewModel as HomeViewModel<*>).queryPagedConditionInfo(
             1,
             activity.carType,
             activity.course,

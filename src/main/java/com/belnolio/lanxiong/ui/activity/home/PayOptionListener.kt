@@ -21,7 +21,7 @@ class PayOptionListener(private val activity: TestSitePracticeDetailsActivity) :
         // made because WeChat is missing.
         activity.setPendingSelection(position)
         if (payType == 2) {
-            (activity.viewModel as HomeViewModel).requestPayment(goodsId, quantity, amount) { payInfo ->
+            (activity.viewModel as HomeViewModel<*>).requestPayment(goodsId, quantity, amount) { payInfo ->
                 showMessage(activity, payInfo)
             }
         } else {
@@ -29,7 +29,7 @@ class PayOptionListener(private val activity: TestSitePracticeDetailsActivity) :
             if (ActivityNavigator.isWeChatInstalled(activity.activity) == false) {
                 ToastUtil.show("请安装微信客户端")
             } else {
-                (activity.viewModel as HomeViewModel).requestWxPay(goodsId, quantity, amount) { wxInfo ->
+                (activity.viewModel as HomeViewModel<*>).requestWxPay(goodsId, quantity, amount) { wxInfo ->
                     launchWxPay(activity, wxInfo)
                 }
             }

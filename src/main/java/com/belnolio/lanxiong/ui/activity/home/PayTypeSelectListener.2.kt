@@ -21,7 +21,7 @@ class PayTypeSelectListener(private val activity: SummaryOfSkillsLearnActivity) 
 
         // Channel 2 pays with an order string, any other channel through WeChat
         if (channel == 2) {
-            (activity.viewModel as HomeViewModel).requestPayment(
+            (activity.viewModel as HomeViewModel<*>).requestPayment(
                     payPrice,
                     memberId,
                     memberType,
@@ -34,7 +34,7 @@ class PayTypeSelectListener(private val activity: SummaryOfSkillsLearnActivity) 
                 ToastUtil.show("\u8bf7\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef")
                 return
             }
-            (activity.viewModel as HomeViewModel).requestWxPay(
+            (activity.viewModel as HomeViewModel<*>).requestWxPay(
                     payPrice,
                     memberId,
                     memberType,

@@ -17,7 +17,7 @@ class PayTypeSelectListener(
     override fun onPayRequested(channel: Int, payType: Int, productId: Int, packageId: Int, couponId: Long) {
         activity.payType = payType
         if (channel == 2) {
-            (activity.viewModel as HomeViewModel).requestPayment(productId, packageId, couponId) { orderInfo ->
+            (activity.viewModel as HomeViewModel<*>).requestPayment(productId, packageId, couponId) { orderInfo ->
                 showMessage(activity, orderInfo)
             }
         } else {
@@ -28,7 +28,7 @@ class PayTypeSelectListener(
                 ToastUtil.show("请安装微信客户端")
                 return
             }
-            (activity.viewModel as HomeViewModel).requestWxPay(productId, packageId, couponId) { info ->
+            (activity.viewModel as HomeViewModel<*>).requestWxPay(productId, packageId, couponId) { info ->
                 launchWxPay(activity, info)
             }
         }

@@ -15,13 +15,13 @@ class PaymentChoiceListener(private val activity: BankExercisesDetailsActivity) 
         // The WeChat install check runs only for non-2 channels, so a missing client shows a toast
         // and no order is requested.
         if (payChannel == 2) {
-            (activity.viewModel as HomeViewModel).requestPayment(courseType, timeMinutes, payAmount) { result ->
+            (activity.viewModel as HomeViewModel<*>).requestPayment(courseType, timeMinutes, payAmount) { result ->
                 showMessage(activity, result!!)
             }
         } else if (!WXAPIFactory.createWXAPI(activity.context, "YOUR_WECHAT_APP_ID").isWXAppInstalled) {
             ToastUtil.show("请安装微信客户端")
         } else {
-            (activity.viewModel as HomeViewModel).requestWxPay(courseType, timeMinutes, payAmount) { wx ->
+            (activity.viewModel as HomeViewModel<*>).requestWxPay(courseType, timeMinutes, payAmount) { wx ->
                 WxPayHelper.getInstance(activity).pay(wx!!)
             }
         }

@@ -91,7 +91,7 @@ class PracticeActionListener(private val activity: TestSitePracticeDetailsActivi
         val currentPage = activity.currentPage
         if (currentPage != null) {
             val currentPage2 = currentPage.toInt()
-            (activity.viewModel as HomeViewModel)
+            (activity.viewModel as HomeViewModel<*>)
                 .querySitePracticePage(currentPage2, activity.carType, activity.course, activity.classifyId) { data ->
                     applyClassifyRecords(activity, data)
                 }

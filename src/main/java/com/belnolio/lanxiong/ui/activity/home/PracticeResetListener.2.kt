@@ -78,7 +78,7 @@ class PracticeResetListener(private val activity: SummaryOfSkillsLearnActivity) 
 
         // Reloading starts from page 1 after the reset.
         activity.currentPage = 1
-        (activity.viewModel as HomeViewModel).queryKnackByCondition(
+        (activity.viewModel as HomeViewModel<*>).queryKnackByCondition(
                 activity.currentPage,
                 activity.carType,
                 activity.course,

@@ -57,7 +57,7 @@ class QuestionResetListener(
             }
         }
         activity.pageNum = 1
-        (activity.viewModel as HomeViewModel).queryPagedErrorQuestions(
+        (activity.viewModel as HomeViewModel<*>).queryPagedErrorQuestions(
             activity.pageNum,
             activity.carType,
             activity.course

@@ -19,7 +19,7 @@ internal class SubmitSimulationOnExit(private val activity: ItemRealTesTroomSimu
             // Other sizes give two points per correct answer, e.g. 25 gives 50.
             activity.score=activity.correctCount*2
         }
-        (activity.viewModel as HomeViewModel).insertExamRecord(
+        (activity.viewModel as HomeViewModel<*>).insertExamRecord(
             activity.carType,
             activity.course,
             activity.countdownText!!,

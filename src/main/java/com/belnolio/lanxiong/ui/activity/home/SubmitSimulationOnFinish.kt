@@ -19,7 +19,7 @@ internal class SubmitSimulationOnFinish(private val activity: ItemRealTesTroomSi
             // Otherwise two points each, e.g. 48 correct gives 96.
             activity.score=activity.correctCount*2
         }
-        (activity.viewModel as HomeViewModel).insertExamRecord(
+        (activity.viewModel as HomeViewModel<*>).insertExamRecord(
             activity.carType,
             activity.course,
             activity.countdownText!!,

@@ -19,7 +19,7 @@ internal class SubmitSimulationOnTimeout(private val activity: ItemRealTesTroomS
             // Two points per correct answer otherwise, e.g. 35 gives 70.
             activity.score=activity.correctCount*2
         }
-        (activity.viewModel as HomeViewModel).insertExamRecord(
+        (activity.viewModel as HomeViewModel<*>).insertExamRecord(
             activity.carType,
             activity.course,
             activity.countdownText!!,

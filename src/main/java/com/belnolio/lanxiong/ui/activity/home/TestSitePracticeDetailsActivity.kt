@@ -407,7 +407,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     }
 
     fun refreshUserAfterPay() {
-        viewModel.fetchConfigString { s ->
+        viewModel.queryDefaultText { s ->
             onPaymentSuccess(this@TestSitePracticeDetailsActivity, s)
         }
     }

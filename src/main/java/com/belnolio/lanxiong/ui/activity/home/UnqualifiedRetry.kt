@@ -19,7 +19,7 @@ internal class UnqualifiedRetry(private val activity: ItemRealTesTroomSimulation
             // Other paper sizes double the count, e.g. 40 correct gives 80.
             activity.score=activity.correctCount*2
         }
-        (activity.viewModel as HomeViewModel).insertExamRecord(
+        (activity.viewModel as HomeViewModel<*>).insertExamRecord(
             activity.carType,
             activity.course,
             activity.countdownText!!,

@@ -69,11 +69,11 @@ class BankExercisesDetailsActivity {
             // at currentIndex (0) selected again. classifyItems must be non-empty or indexing it
             // throws.
             for (i in 0 until activity.classifyItems.size) {
-                activity.classifyItems[i].selected = false
+                activity.classifyItems[i].isSelected = false
                 activity.classifyItems[i].questionresults = 0
                 activity.classifyAdapter!!.refreshItem(i)
             }
-            activity.classifyItems[activity.currentIndex].selected = true
+            activity.classifyItems[activity.currentIndex].isSelected = true
             (activity.binding as ActivityBankExercisesDetailsBinding).e2.scrollToPosition(activity.currentIndex)
             activity.pageNum = 1
             // The adapter is dropped here and rebuilt in the query callback, so no pager shows the
@@ -89,7 +89,7 @@ class BankExercisesDetailsActivity {
                 )
             }
             activity.classifyAdapter!!.refreshItem(activity.currentIndex)
-            (activity.getViewModel() as HomeViewModel).queryPagedConditionInfo(
+            (activity.getViewModel() as HomeViewModel<*>).queryPagedConditionInfo(
                 1,
                 activity.carType,
                 activity.course,
@@ -151,7 +151,7 @@ class BankExercisesDetailsActivity {
             // Type 2 goes through the requestPayment flow. Any other type needs the WeChat app,
             // and without it only a toast is shown.
             if (type == 2) {
-                (activity.getViewModel() as HomeViewModel).requestPayment(
+                (activity.getViewModel() as HomeViewModel<*>).requestPayment(
                     pos,
                     itemId,
                     pay
@@ -162,7 +162,7 @@ class BankExercisesDetailsActivity {
                     .createWXAPI(activity.getContext(), "YOUR_WECHAT_APP_ID")
                     .isWXAppInstalled
             ) {
-                (activity.getViewModel() as HomeViewModel).requestWxPay(
+                (activity.getViewModel() as HomeViewModel<*>).requestWxPay(
                     pos,
                     itemId,
                     pay

@@ -755,7 +755,7 @@ class DifficultyOvercomeDetailsActivity :
          * 翻转弹出答案点击回调
          */
         override fun onEject() {
-            settings!!.eject = ! settings!!.eject
+            settings!!.isEject = ! settings!!.isEject
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
@@ -766,7 +766,7 @@ class DifficultyOvercomeDetailsActivity :
          * 自动播放点击回调
          */
         override fun onPlay() {
-            settings!!.play = ! settings!!.play
+            settings!!.isPlay = ! settings!!.isPlay
             getMMKV()?.let { mmkv ->
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }

@@ -2,11 +2,15 @@ package com.belnolio.lanxiong.base
 
 import android.app.Activity
 import android.app.Application
+import app.net.ApiClient
 import com.tencent.mmkv.MMKV
+import config.AppContext
+import config.NetConfig
 import java.lang.ref.WeakReference
 
 /**
- * The application: opens the key-value store before any page reads it and keeps the main page.
+ * The application: sets up the app context, the key-value store and the API client before any page
+ * uses them, and keeps the main page.
  */
 class MyApplication : Application() {
 
@@ -16,7 +20,9 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppContext.init(this)
         MMKV.initialize(this)
+        ApiClient.init(NetConfig())
     }
 
     fun attachActivity(activity: Activity) {

@@ -2,6 +2,8 @@ package com.android.baselib.ui.base;
 
 import com.android.baselib.nucleus.presenter.Presenter;
 
+import app.net.ApiClient;
+
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.BiConsumer;
@@ -46,6 +48,13 @@ public class BasePresent<V> extends Presenter<V> {
      */
     public void X(V mvpView, Throwable e) {
         e.printStackTrace();
+    }
+
+    /**
+     * The app's service interface, as built by the {@link ApiClient}.
+     */
+    public <S> S getService(Class<S> serviceClass) {
+        return serviceClass.cast(ApiClient.getInstance().createService());
     }
 
     public <R> void subscribeResult(Observable<R> observable, Consumer<R> consumer) {

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 /**
  * 居中对话框: the content comes from {@link #createContentView()} and sits in the middle of the
- * screen at its own size, over a dimmed page.
+ * screen over a dimmed page.
  */
 public abstract class BaseCenterDialog extends Dialog {
 
@@ -35,10 +35,11 @@ public abstract class BaseCenterDialog extends Dialog {
     }
 
     /**
-     * Size and place of the dialog window.
+     * Size and place of the dialog window: centred, 80% of the screen width, as tall as its content.
      */
     public void setupWindow(Window window) {
         window.setGravity(Gravity.CENTER);
-        window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        int width = (int) (getContext().getResources().getDisplayMetrics().widthPixels * 0.8f);
+        window.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
     }
 }

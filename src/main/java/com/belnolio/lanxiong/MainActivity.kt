@@ -207,7 +207,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
             requestLocation()
         }
         MyApplication.getInstance().attachActivity(this)
-        val version = currentActivity().packageManager.getPackageInfo(currentActivity().packageName, 0).versionName
+        val version = currentActivity().packageManager.getPackageInfo(currentActivity().packageName, 0).versionName ?: ""
         viewModel.checkVersion(AppHelper.getChannelName(currentActivity()),Consumer {
             // The dialog shows only when the server version is newer and its tip flag is set.
             if (AppHelper.hasNewVersion(version,it.versionNo)

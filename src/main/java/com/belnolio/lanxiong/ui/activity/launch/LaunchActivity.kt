@@ -283,7 +283,7 @@ class LaunchActivity :
         val androidSerialNumber =
             Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         val appVersion =
-            activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
+            activity.packageManager.getPackageInfo(activity.packageName, 0).versionName ?: ""
         val androidVersion = Build.VERSION.RELEASE
         val channel = AppHelper.getUmengChannel(applicationContext)
         (viewModel as LaunchViewModel<LaunchActivity>).tempLogin(
@@ -312,7 +312,7 @@ class LaunchActivity :
     private fun loadAppConfig(checkKey: Boolean) {
         val channel = AppHelper.getUmengChannel(applicationContext)
         val version =
-            activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
+            activity.packageManager.getPackageInfo(activity.packageName, 0).versionName ?: ""
         (viewModel as LaunchViewModel<LaunchActivity>).queryAppConfig(
             channel,
             version,

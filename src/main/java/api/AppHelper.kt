@@ -60,9 +60,9 @@ class AppHelper {
 
         /** The release channel from the manifest's UMENG_CHANNEL meta-data. */
         @JvmStatic
-        fun getUmengChannel(context: Context): String? {
+        fun getUmengChannel(context: Context): String {
             val info = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            return info.metaData?.getString("UMENG_CHANNEL")
+            return info.metaData?.getString("UMENG_CHANNEL").orEmpty()
         }
 
         /** True when the remote dotted version is above the local one, compared part by part. */

@@ -11,7 +11,7 @@ class StudentVO(
         var id: Long = 0,
         var headImgUrl: String = "",
         var nickname: String = "",
-        var phone: String? = null,
+        var phone: String = "",
         var createTime: String = "",
         var expiredTime: String? = null,
         var openVipTime: String = ""

@@ -117,7 +117,7 @@ public class SystemMediaPlayer extends BasePlayer implements MediaPlayer.OnBuffe
         mBufferPercent = percent;
 
         if (mListener != null) {
-            mListener.i(this, percent);
+            mListener.onBufferingUpdate(this, percent);
         }
     }
 
@@ -128,7 +128,7 @@ public class SystemMediaPlayer extends BasePlayer implements MediaPlayer.OnBuffe
         boolean ret = true;
 
         if (mListener != null) {
-            ret = mListener.a(this, what, extra);
+            ret = mListener.onError(this, what, extra);
         }
 
         return ret;
@@ -139,7 +139,7 @@ public class SystemMediaPlayer extends BasePlayer implements MediaPlayer.OnBuffe
         boolean ret = true;
 
         if (mListener != null) {
-            ret = mListener.g(this, what, extra);
+            ret = mListener.onInfo(this, what, extra);
         }
 
         return ret;
@@ -250,21 +250,21 @@ public class SystemMediaPlayer extends BasePlayer implements MediaPlayer.OnBuffe
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (mListener != null) {
-            mListener.b(this);
+            mListener.onCompletion(this);
         }
     }
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         if (mListener != null) {
-            mListener.f(this);
+            mListener.onPrepared(this);
         }
     }
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
         if (mListener != null) {
-            mListener.c(this);
+            mListener.onSeekComplete(this);
         }
     }
 
@@ -272,7 +272,7 @@ public class SystemMediaPlayer extends BasePlayer implements MediaPlayer.OnBuffe
     public void onVideoSizeChanged(MediaPlayer mp, int width, int height) {
         if (mListener != null) {
             // The trailing zeros stand for values MediaPlayer does not report here.
-            mListener.h(this, width, height, 0, 0);
+            mListener.onVideoSizeChanged(this, width, height, 0, 0);
         }
     }
 

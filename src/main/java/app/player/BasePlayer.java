@@ -61,6 +61,8 @@ public abstract class BasePlayer {
 
     public abstract void seekTo(long position) throws IllegalStateException;
 
+    public abstract void seekTo(long msec, boolean fast) throws IllegalStateException;
+
     public abstract boolean isPlaying();
 
     public abstract long getCurrentPosition();

@@ -39,7 +39,7 @@ import com.belnolio.lanxiong.ui.activity.home.MockExamsActivity
 import com.belnolio.lanxiong.ui.activity.home.PreciseActivity
 import com.belnolio.lanxiong.ui.activity.home.RealTesTroomSimulationActivity
 import com.belnolio.lanxiong.ui.activity.home.SimplifyDetailsActivity
-import com.belnolio.lanxiong.ui.activity.home.SingsActivity
+import com.belnolio.lanxiong.ui.activity.home.SingsItemActivity
 import com.belnolio.lanxiong.ui.activity.home.SummaryOfSkillsActivity
 import com.belnolio.lanxiong.ui.activity.home.VideoListActivity
 import com.belnolio.lanxiong.ui.activity.mine.MyProfileActivity
@@ -265,7 +265,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
         binding.signsLayout.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
-                SingsActivity.launch(activity2)
+                SingsItemActivity.start(activity2)
             }
         })
 

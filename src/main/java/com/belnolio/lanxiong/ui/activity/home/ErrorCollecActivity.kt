@@ -1,0 +1,92 @@
+package com.belnolio.lanxiong.ui.activity.home
+
+import a3.StatusBarUtils
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
+import com.belnolio.lanxiong.R
+import com.belnolio.lanxiong.base.NovelBaseActivity
+import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
+import listener.SingleClickListener
+
+/**
+ * 错题/收藏入口: the numbers of wrong and collected questions of the chosen bank; a tap opens the
+ * list, or the empty state when it has none. The layout has no binding: views by id.
+ */
+class ErrorCollecActivity : NovelBaseActivity<HomeViewModel<ErrorCollecActivity>, ViewDataBinding>(R.layout.activity_errorcollec) {
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, ErrorCollecActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * 车型
+     */
+    var carType: Int = 1
+
+    /**
+     * 科目
+     */
+    var course = 1
+
+    var errorCount = 0
+
+    var collectCount = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtils.setStatusBarStyle(this, !isImmersive, true)
+    }
+
+    override fun initView() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Counted again on every return, since practice adds and removes questions.
+        carType = mmkv?.getInt("carType", 1)!!
+        course = mmkv?.getInt("course", 1)!!
+        viewModel.queryErrorCollectCount(carType, course) {
+            errorCount = it.toInt()
+            findViewById<TextView>(R.id.tv_error_count).text = "${errorCount}题"
+        }
+        viewModel.queryErrorCollectId(carType, course) {
+            collectCount = it.toInt()
+            findViewById<TextView>(R.id.tv_collect_count).text = "${collectCount}题"
+        }
+    }
+
+    override fun setListeners() {
+        findViewById<View>(R.id.item_top_back).setOnClickListener { finish() }
+
+        findViewById<View>(R.id.ll_error).setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View?) {
+                if (errorCount > 0) {
+                    ErrorDetailsActivity.start(getActivity(), errorCount)
+                } else {
+                    NoErrorCollecActivity.start(getActivity(), 1)
+                }
+            }
+        })
+
+        findViewById<View>(R.id.ll_collect).setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View?) {
+                if (collectCount > 0) {
+                    CollectDetailsActivity.start3(getActivity(), collectCount)
+                } else {
+                    NoErrorCollecActivity.start(getActivity(), 2)
+                }
+            }
+        })
+    }
+
+    override fun initListener() {
+
+    }
+}

@@ -1,0 +1,336 @@
+package com.belnolio.lanxiong.ui.activity.mine
+
+import a3.StatusBarUtils
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Paint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import android.view.View
+import api.JsonUtil
+import api.DataHolders
+import api.TokenStore
+import app.user.UserManager
+import callback.PaymentCallback
+import com.alipay.sdk.app.PayTask
+import com.belnolio.lanxiong.R
+import com.belnolio.lanxiong.WebActivity
+import com.belnolio.lanxiong.base.NovelBaseActivity
+import com.belnolio.lanxiong.databinding.ActivityOpenVipBinding
+import com.belnolio.lanxiong.dialog.PaymentSuccessfulDialog
+import com.belnolio.lanxiong.model.EnablePlayInfo
+import com.belnolio.lanxiong.model.QueryGoodsListInfo
+import com.belnolio.lanxiong.model.WxInfo
+import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import constants.VipType
+import listener.SingleClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pay.PayResult
+import pay.WxPayHelper
+import toast.ToastUtil
+import uiutil.Logger
+
+/**
+ * 开通VIP: the user's membership state, the VIP goods of the chosen car type and subject (永久 or
+ * 90天 / 30天), WeChat or Alipay, and 立即开通, which creates the order on the server and hands it
+ * to the pay SDK. VIP comes only from the server once the order is paid; an unfinished payment
+ * leads to the pending-payment page.
+ */
+class OpenVipActivity : NovelBaseActivity<HomeViewModel<OpenVipActivity>, ActivityOpenVipBinding>(R.layout.activity_open_vip) {
+
+    companion object Launcher {
+        /** The companion under the name some callers use. */
+        val launcher: Launcher
+            get() = this
+
+        /**
+         * @param source 开通入口 (home, true_exam, refund, cdk, user_diss, result, difficulty…),
+         * reported with the VIP source after payment
+         */
+        fun start(activity: Activity, source: String) {
+            val intent = Intent(activity, OpenVipActivity::class.java)
+            intent.putExtra("source", source)
+            activity.startActivity(intent)
+        }
+
+        /** Shows 19.9 for 19.9 and 68 for 68.0. */
+        fun formatPrice(price: Double): String =
+            if (price == Math.floor(price)) price.toLong().toString() else price.toString()
+    }
+
+    var source: String = ""
+
+    /**
+     * 车型
+     */
+    var carType = 1
+
+    /**
+     * 科目
+     */
+    var course = 1
+
+    var foreverGoods: QueryGoodsListInfo? = null
+    var day90Goods: QueryGoodsListInfo? = null
+    var day30Goods: QueryGoodsListInfo? = null
+
+    var selectedVipType: VipType = VipType.FOREVER_VIP
+
+    /**
+     * 1 微信 2 支付宝
+     */
+    var payType = 1
+
+    /**
+     * Alipay results come back here from the thread that ran PayTask.payV2.
+     */
+    private val payHandler: Handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            if (msg.what == 1) {
+                @Suppress("UNCHECKED_CAST")
+                val payResult = PayResult(msg.obj as Map<String?, String?>)
+                Logger.log("支付结果 " + payResult.getResult())
+                // Only "9000" is a paid order; anything else leaves the order waiting for payment.
+                if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
+                    fetchUserInfo()
+                } else {
+                    openWaitPay()
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarUtils.setStatusBarStyle(this, !isImmersive, true)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    override fun initView() {
+        source = intent.getStringExtra("source") ?: ""
+        carType = mmkv?.getInt("carType", 1)!!
+        course = mmkv?.getInt("course", 1)!!
+        // No red packet is chosen on this page, so the order is made without a coupon.
+        mmkv?.putString("couponId", "0")
+        binding.tevSubmitOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        showUser()
+        selectPayType(1)
+    }
+
+    /** The header: nickname, phone and the membership the user has now. */
+    fun showUser() {
+        val user = UserManager.getUserInfo()
+        binding.tevName.text = user.nickname
+        binding.tevPhone.text = if (user.tempFlag) "未登录" else user.phone
+        binding.tevMonthType.text = when {
+            user.foreverVipFlag -> "永久会员"
+            user.k1k4VipFlag -> "会员到期时间：${user.k1k4VipExpiredTime}"
+            else -> "未开通会员"
+        }
+    }
+
+    override fun loadData(savedInstanceState: Bundle?) {
+        viewModel.queryGoodsList { _, info ->
+            for (goods in info.items) {
+                // Goods list the car types and subjects they are sold for.
+                if (!goods.carType.contains(carType.toString()) || !goods.course.contains(course.toString())) {
+                    continue
+                }
+                when (goods.goodsCode) {
+                    VipType.FOREVER_VIP.code -> foreverGoods = goods
+                    VipType.K1K4_90DAY_VIP.code -> day90Goods = goods
+                    VipType.K1K4_30DAY_VIP.code -> day30Goods = goods
+                }
+                if (goods.defaultSelectedFlag) {
+                    selectedVipType = VipType.fromCode(goods.goodsCode) ?: VipType.FOREVER_VIP
+                }
+            }
+            showGoods()
+        }
+    }
+
+    fun showGoods() {
+        foreverGoods?.let {
+            binding.tevYjType.text = it.goodsName
+            binding.tevYjRealPrice.text = formatPrice(it.realPrice)
+        }
+        binding.rlyYj.visibility = if (foreverGoods == null) View.GONE else View.VISIBLE
+        day90Goods?.let { binding.tevDay1.text = "${it.goodsName} ￥${formatPrice(it.realPrice)}" }
+        binding.tevDay1.visibility = if (day90Goods == null) View.GONE else View.VISIBLE
+        binding.imgDay1.visibility = binding.tevDay1.visibility
+        day30Goods?.let { binding.tevDay2.text = "${it.goodsName} ￥${formatPrice(it.realPrice)}" }
+        binding.tevDay2.visibility = if (day30Goods == null) View.GONE else View.VISIBLE
+        binding.imgDay2.visibility = binding.tevDay2.visibility
+        binding.llyDay.visibility = if (day90Goods == null && day30Goods == null) View.GONE else View.VISIBLE
+        selectGoods(selectedVipType)
+    }
+
+    /** The goods of [type] if this car type and subject have them. */
+    fun goodsOf(type: VipType): QueryGoodsListInfo? = when (type) {
+        VipType.FOREVER_VIP -> foreverGoods
+        VipType.K1K4_90DAY_VIP -> day90Goods
+        VipType.K1K4_30DAY_VIP -> day30Goods
+    }
+
+    fun selectGoods(type: VipType) {
+        val goods = goodsOf(type) ?: return
+        selectedVipType = type
+        binding.imgDay1.setImageResource(if (type == VipType.K1K4_90DAY_VIP) R.mipmap.ic_openvip_sel_b else R.mipmap.ic_openvip_unsel)
+        binding.imgDay2.setImageResource(if (type == VipType.K1K4_30DAY_VIP) R.mipmap.ic_openvip_sel_b else R.mipmap.ic_openvip_unsel)
+        binding.llyYj.isSelected = type == VipType.FOREVER_VIP
+        binding.llyDay.isSelected = type != VipType.FOREVER_VIP
+        if (type != VipType.FOREVER_VIP) {
+            binding.tevRealPrice.text = formatPrice(goods.realPrice)
+        }
+        binding.tevSubmitRealPrice.text = formatPrice(goods.realPrice)
+        binding.tevSubmitOriginalPrice.text = "￥" + formatPrice(goods.originalPrice)
+    }
+
+    fun selectPayType(type: Int) {
+        payType = type
+        binding.imgWx.setImageResource(if (type == 1) R.mipmap.ic_openvip_sel_b else R.mipmap.ic_openvip_unsel)
+        binding.imgZfb.setImageResource(if (type == 2) R.mipmap.ic_openvip_sel_b else R.mipmap.ic_openvip_unsel)
+    }
+
+    override fun setListeners() {
+        binding.itemBack.setOnClickListener { finish() }
+
+        binding.rlyYj.setOnClickListener { selectGoods(VipType.FOREVER_VIP) }
+
+        binding.tevDay1.setOnClickListener { selectGoods(VipType.K1K4_90DAY_VIP) }
+
+        binding.tevDay2.setOnClickListener { selectGoods(VipType.K1K4_30DAY_VIP) }
+
+        binding.llyWx.setOnClickListener { selectPayType(1) }
+
+        binding.llyZfb.setOnClickListener { selectPayType(2) }
+
+        binding.tevVipxy.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View?) {
+                WebActivity.start(
+                    getActivity(),
+                    "示例驾考会员协议",
+                    "https://static.company.example/html/yhxy-yszc/vip-service.html"
+                )
+            }
+        })
+
+        binding.tevPay.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View?) {
+                startPay()
+            }
+        })
+    }
+
+    override fun initListener() {
+
+    }
+
+    fun startPay() {
+        val goods = goodsOf(selectedVipType)
+        if (goods == null) {
+            ToastUtil.show("暂无可开通的会员")
+            return
+        }
+        savePlayInfo(goods)
+        if (payType == 2) {
+            // 支付宝
+            viewModel.requestPayment(carType, course, goods.id.toLong()) {
+                startAlipayPay(it)
+            }
+        } else {
+            // 微信
+            if (WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID").isWXAppInstalled()) {
+                viewModel.requestWxPay(carType, course, goods.id.toLong()) {
+                    startWxPay(it)
+                }
+            } else {
+                ToastUtil.show("请安装微信客户端")
+            }
+        }
+    }
+
+    /** The purchase under way, kept for the pending-payment page. */
+    private fun savePlayInfo(goods: QueryGoodsListInfo) {
+        val info = EnablePlayInfo()
+        info.paytype = payType
+        info.viptype = goods.goodsName
+        info.vipid = goods.id.toString()
+        info.price = formatPrice(goods.realPrice)
+        info.money = goods.realPrice.toInt()
+        info.originalPrice = formatPrice(goods.originalPrice)
+        info.source = source
+        info.realPrice = goods.realPrice
+        info.again = false
+        mmkv?.putString("enableplayinfo", JsonUtil.toJson(info))
+    }
+
+    private fun startWxPay(wxInfo: WxInfo) {
+        WxPayHelper.WxPayFactory.getInstance(getActivity()).pay(wxInfo)
+    }
+
+    /**
+     * PayTask.payV2 blocks until the Alipay flow ends, so it runs on its own thread.
+     */
+    fun startAlipayPay(orderInfo: String) {
+        Thread {
+            val result = PayTask(this).payV2(orderInfo, true)
+            val msg = Message()
+            msg.what = 1
+            msg.obj = result
+            payHandler.sendMessage(msg)
+        }.start()
+    }
+
+    /** An order that was not paid: the pending-payment page offers to pay it again. */
+    private fun openWaitPay() {
+        val info = JsonUtil.fromJson(mmkv?.getString("enableplayinfo", "{}") ?: "{}", EnablePlayInfo::class.java)
+        WaitPayActivity.launch(
+            getActivity(), info.viptype, info.price, info.originalPrice, info.vipid,
+            info.source, info.yjprice, info.again, info.realPrice
+        )
+    }
+
+    /** After a paid order: the user is read again from the server, which now holds the VIP. */
+    fun fetchUserInfo() {
+        viewModel.queryDefaultText {
+            TokenStore.save(it)
+            showUser()
+            viewModel.reportVipSource(source) {}
+            // Type 1 (永久) shows no expiry; the others show the new expiry date.
+            PaymentSuccessfulDialog.show(
+                getActivity(),
+                if (selectedVipType == VipType.FOREVER_VIP) 1 else 2,
+                UserManager.getUserInfo().k1k4VipExpiredTime ?: "",
+                object : PaymentCallback {
+                    override fun onCancel() {
+                    }
+
+                    override fun onConfirm() {
+                        finish()
+                    }
+                },
+            )
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshEvent(p: DataHolders.RefreshHolder) {
+        fetchUserInfo()
+    }
+}

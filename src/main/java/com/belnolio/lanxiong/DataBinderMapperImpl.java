@@ -210,8 +210,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEM_VIP_BENEFITS_SIMPLIFY_500 = 96;
     private static final int LAYOUT_ITEM_VIP_BENEFITS_SJSC = 97;
     private static final int LAYOUT_ITEM_VIP_BENEFITS_ZSKCMN = 98;
+    private static final int LAYOUT_ACTIVITY_ERRORCOLLEC = 99;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(98);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(99);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_aboutus, LAYOUT_ACTIVITY_ABOUTUS);
@@ -312,6 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.item_vip_benefits_simplify_500, LAYOUT_ITEM_VIP_BENEFITS_SIMPLIFY_500);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.item_vip_benefits_sjsc, LAYOUT_ITEM_VIP_BENEFITS_SJSC);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.item_vip_benefits_zskcmn, LAYOUT_ITEM_VIP_BENEFITS_ZSKCMN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_errorcollec, LAYOUT_ACTIVITY_ERRORCOLLEC);
     }
 
     @Override
@@ -911,6 +913,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_vip_benefits_zskcmn is invalid. Received: " + tag);
                 }
+                case LAYOUT_ACTIVITY_ERRORCOLLEC: {
+                    if ("layout/activity_errorcollec_0".equals(tag)) {
+                        return new com.belnolio.lanxiong.databinding.ActivityErrorcollecBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_errorcollec is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -958,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(98);
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(99);
 
         static {
             sKeys.put("layout/activity_aboutus_0", com.belnolio.lanxiong.R.layout.activity_aboutus);
@@ -1059,6 +1067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_vip_benefits_simplify_500_0", com.belnolio.lanxiong.R.layout.item_vip_benefits_simplify_500);
             sKeys.put("layout/item_vip_benefits_sjsc_0", com.belnolio.lanxiong.R.layout.item_vip_benefits_sjsc);
             sKeys.put("layout/item_vip_benefits_zskcmn_0", com.belnolio.lanxiong.R.layout.item_vip_benefits_zskcmn);
+            sKeys.put("layout/activity_errorcollec_0", com.belnolio.lanxiong.R.layout.activity_errorcollec);
         }
     }
 }

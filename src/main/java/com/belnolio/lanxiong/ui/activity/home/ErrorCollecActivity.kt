@@ -5,18 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.TextView
-import androidx.databinding.ViewDataBinding
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
+import com.belnolio.lanxiong.databinding.ActivityErrorcollecBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import listener.SingleClickListener
 
 /**
  * 错题/收藏入口: the numbers of wrong and collected questions of the chosen bank; a tap opens the
- * list, or the empty state when it has none. The layout has no binding: views by id.
+ * list, or the empty state when it has none.
  */
-class ErrorCollecActivity : NovelBaseActivity<HomeViewModel<ErrorCollecActivity>, ViewDataBinding>(R.layout.activity_errorcollec) {
+class ErrorCollecActivity : NovelBaseActivity<HomeViewModel<ErrorCollecActivity>, ActivityErrorcollecBinding>(R.layout.activity_errorcollec) {
 
     companion object {
         fun start(context: Context) {
@@ -54,18 +53,18 @@ class ErrorCollecActivity : NovelBaseActivity<HomeViewModel<ErrorCollecActivity>
         course = mmkv?.getInt("course", 1)!!
         viewModel.queryErrorCollectCount(carType, course) {
             errorCount = it.toInt()
-            findViewById<TextView>(R.id.tv_error_count).text = "${errorCount}题"
+            binding.errorCountText.text = "${errorCount}题"
         }
         viewModel.queryErrorCollectId(carType, course) {
             collectCount = it.toInt()
-            findViewById<TextView>(R.id.tv_collect_count).text = "${collectCount}题"
+            binding.collectCountText.text = "${collectCount}题"
         }
     }
 
     override fun setListeners() {
-        findViewById<View>(R.id.item_top_back).setOnClickListener { finish() }
+        binding.topBack.setOnClickListener { finish() }
 
-        findViewById<View>(R.id.ll_error).setOnClickListener(object : SingleClickListener() {
+        binding.errorLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (errorCount > 0) {
                     ErrorDetailsActivity.start(getActivity(), errorCount)
@@ -75,7 +74,7 @@ class ErrorCollecActivity : NovelBaseActivity<HomeViewModel<ErrorCollecActivity>
             }
         })
 
-        findViewById<View>(R.id.ll_collect).setOnClickListener(object : SingleClickListener() {
+        binding.collectLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (collectCount > 0) {
                     CollectDetailsActivity.start3(getActivity(), collectCount)

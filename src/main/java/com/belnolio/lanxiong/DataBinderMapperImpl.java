@@ -145,6 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITY_DAOISTMONK = 22;
     private static final int LAYOUT_ACTIVITY_DEMO = 23;
     private static final int LAYOUT_ACTIVITY_DOING_TESTING = 24;
+    private static final int LAYOUT_ACTIVITY_ERRORCOLLEC = 108;
     private static final int LAYOUT_ACTIVITY_EXCHANGE_CODE = 25;
     private static final int LAYOUT_ACTIVITY_FEEDBACK = 26;
     private static final int LAYOUT_ACTIVITY_ITEM_SINGS = 27;
@@ -229,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ITEM_VIP_BENEFITS_SJSC = 106;
     private static final int LAYOUT_ITEM_VIP_BENEFITS_ZSKCMN = 107;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(107);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(108);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_aboutus, LAYOUT_ACTIVITY_ABOUTUS);
@@ -339,6 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.item_vip_benefits_simplify_500, LAYOUT_ITEM_VIP_BENEFITS_SIMPLIFY_500);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.item_vip_benefits_sjsc, LAYOUT_ITEM_VIP_BENEFITS_SJSC);
         INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.item_vip_benefits_zskcmn, LAYOUT_ITEM_VIP_BENEFITS_ZSKCMN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(com.belnolio.lanxiong.R.layout.activity_errorcollec, LAYOUT_ACTIVITY_ERRORCOLLEC);
     }
 
     @Override
@@ -992,6 +994,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_vip_benefits_zskcmn is invalid. Received: " + tag);
                 }
+                case LAYOUT_ACTIVITY_ERRORCOLLEC: {
+                    if ("layout/activity_errorcollec_0".equals(tag)) {
+                        return new com.belnolio.lanxiong.databinding.ActivityErrorcollecBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_errorcollec is invalid. Received: " + tag);
+                }
             }
         }
         return null;
@@ -1149,6 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/item_vip_benefits_simplify_500_0", com.belnolio.lanxiong.R.layout.item_vip_benefits_simplify_500);
             sKeys.put("layout/item_vip_benefits_sjsc_0", com.belnolio.lanxiong.R.layout.item_vip_benefits_sjsc);
             sKeys.put("layout/item_vip_benefits_zskcmn_0", com.belnolio.lanxiong.R.layout.item_vip_benefits_zskcmn);
+            sKeys.put("layout/activity_errorcollec_0", com.belnolio.lanxiong.R.layout.activity_errorcollec);
         }
     }
 }

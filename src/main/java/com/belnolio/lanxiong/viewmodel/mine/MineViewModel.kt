@@ -17,8 +17,10 @@ import com.belnolio.lanxiong.model.QueryExamInfo
 import com.belnolio.lanxiong.model.StudentCountVO
 import com.belnolio.lanxiong.model.StudentVO
 import com.belnolio.lanxiong.model.UserCouponListDataInfo
+import com.belnolio.lanxiong.model.VersionInfo
 import com.belnolio.lanxiong.model.VideoListInfo
 import com.belnolio.lanxiong.model.parameter.ConditionInfo
+import com.belnolio.lanxiong.model.parameter.ErrorConditionInfo
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.util.HashMap
@@ -78,6 +80,25 @@ class MineViewModel<T> : NovelBasePresent<T>() {
     fun getErrorCount(carType: Int, course: Int, notify: Consumer<Long>) {
         subscribeResult(getService(AppApiService::class.java).queryUserErrorQuestionCount(
             ErrorCollectInfo(carType, course)), notify)
+    }
+
+    //收藏数量
+    fun getCollectCount(carType: Int, course: Int, notify: Consumer<Long>) {
+        subscribeResult(getService(AppApiService::class.java).queryUserCollectQuestionCount(
+            ErrorCollectInfo(carType, course)), notify)
+    }
+
+    //模拟考试成绩（考试次数）
+    fun getExamInfo(carType: Int, course: Int, notify: Consumer<QueryExamInfo>) {
+        subscribeResult(getService(AppApiService::class.java).queryExamData(
+            ErrorConditionInfo(carType, course)), notify)
+    }
+
+    //检查版本
+    fun checkVersion(source: String, notify: Consumer<VersionInfo>) {
+        val data = HashMap<String, String>()
+        data["source"] = source
+        subscribeResult(getService(AppApiService::class.java).queryLastVersion(data), notify)
     }
 
     /**

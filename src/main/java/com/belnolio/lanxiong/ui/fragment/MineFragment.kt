@@ -422,6 +422,12 @@ class MineFragment : BindingFragment<MineViewModel<MineFragment>, FragmentMineBi
         showBank()
         showUser()
         loadCounts()
+        // The stored user is shown first; the server's copy then brings VIP changes made elsewhere
+        // (an exchange code, a purchase).
+        viewModel().refreshUserInfo(Consumer {
+            TokenStore.save(it)
+            showUser()
+        })
     }
 
     // WeChat login started from this page (state "Mine").

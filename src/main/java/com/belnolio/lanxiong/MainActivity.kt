@@ -149,7 +149,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
 
     override fun initData() {
         Log.e("MainActivity", "initData")
-        viewModel.queryGoodsList { _, recommendList ->
+        viewModel.loadGoodsList { _, recommendList ->
             val goodsList = recommendList.items
             // An empty goods result leaves the cached "goodsinfo" untouched, which makes onStop
             // retry on first launch.
@@ -162,7 +162,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
         // The coupon selection is reset to "0" before the coupon list is fetched, so a stale id
         // never outlives a new session.
         mmkv!!.putString("couponId","0")
-        viewModel.queryUserCoupons { _, couponList ->
+        viewModel.loadUserCoupons { _, couponList ->
             var userCouponList = couponList.items
             // An empty coupon result is still written as an empty list so readers never see an
             // older cached list.
@@ -235,7 +235,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
     }
 
     fun requestLocation() {
-        viewModel.getLocation(Consumer { locationInfo ->
+        viewModel.loadLocate(Consumer { locationInfo ->
             //保存一下本地
             //城市名称如果为0，那就当全国处理
             saveLocation(locationInfo)

@@ -128,7 +128,7 @@ class LaunchActivity :
                                     AppHelper.initMediationSdk(activity)
                                     AppHelper.initAnalyticsSdk(activity)
                                     (viewModel as LaunchViewModel<LaunchActivity>)
-                                        .fetchSessionToken({
+                                        .getSessionToken({
                                             // The session token is stored as name_cert with the
                                             // day it was fetched, for example "2024-05-01" under
                                             // the yyyy-MM-dd pattern.
@@ -191,7 +191,7 @@ class LaunchActivity :
                         AppHelper.initMediationSdk(activity)
                         AppHelper.initAnalyticsSdk(activity)
                         (viewModel as LaunchViewModel<LaunchActivity>)
-                            .fetchSessionToken({
+                            .getSessionToken({
                                 ToastUtil.getMmkv().putString("name_cert", it)
                                 ToastUtil.getMmkv().putString(
                                     "msa_cert_update_time",
@@ -261,7 +261,7 @@ class LaunchActivity :
                 loginWithDeviceInfo()
             } else {
                 (viewModel as LaunchViewModel<LaunchActivity>)
-                    .fetchAppKey({ token ->
+                    .refreshAccessToken({ token ->
                         val user = AppHelper().parseUserFromToken(token)
                         UserManager.getInstance().setUser(user)
                     })

@@ -195,7 +195,7 @@ public class CustomXmlAuthConfig extends LoginPageHelper {
                             @Override
                             public void onClick(View v) {
                                 if("knackTransitionPage".equals(authType)){
-                                    LoginActivity.Companion.startWithType(activity,"1",0);
+                                    LoginActivity.Companion.startWithSource(activity,"1",0);
                                 }else{
                                     LoginActivity.Companion.start(activity);
                                 }

@@ -68,11 +68,11 @@ class MediaUtils {
          */
         fun uploadImage(images: List<LocalMedia?>, it: OssInfo, type: Int): Int {
             val client = OkHttpClient()
-            // type 1 reads the path from e(); any other value reads it from k().
+            // type 1 reads the real path; any other value reads the compressed copy.
             val file: File = if (type == 1) {
-                File(images[0]!!.e())
+                File(images[0]!!.realPath)
             } else {
-                File(images[0]!!.k())
+                File(images[0]!!.compressPath)
             }
 
             val requestBody: RequestBody =

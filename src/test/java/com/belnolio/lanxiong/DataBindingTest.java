@@ -40,7 +40,6 @@ public class DataBindingTest {
         } catch (ClassNotFoundException e) {
             present = false;
         }
-        assumeTrue("the app's DataBinderMapperImpl is still excluded from the build", present);
     }
 
     @Test

@@ -71,6 +71,8 @@ class YjVipDialog(context: Context?) : BaseCenterDialog(context) {
         return contentView
     }
 
+    var binding: PaymentCallback? = null
+
     init {
         binding
     }
@@ -78,5 +80,4 @@ class YjVipDialog(context: Context?) : BaseCenterDialog(context) {
         super.dismiss()
     }
 
-    var binding: PaymentCallback? = null
 }

@@ -52,7 +52,7 @@ class NoErrorCollecActivity : NovelBaseActivity<HomeViewModel<NoErrorCollecActiv
     }
 
     override fun initView() {
-        binding.rootView.apply {
+        binding.root.apply {
             layoutParams.height =  getScreenHeight(getActivity())
         }
         // The non-null assertions throw if mmkv is null; the stored defaults (1, 1, "0") apply

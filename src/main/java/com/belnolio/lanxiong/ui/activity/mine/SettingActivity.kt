@@ -87,7 +87,7 @@ class SettingActivity : NovelBaseActivity<HomeViewModel<SettingActivity>, Activi
 
         binding.llyMyProfile.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                MyProfileActivity.start(this@SettingActivity.activity)
+                MyProfileActivity.start13(this@SettingActivity.activity)
             }
         })
         binding.llyAboutus.setOnClickListener(object : SingleClickListener() {

@@ -57,7 +57,7 @@ import app.login.LoginPageHelper
 import org.json.JSONObject
 import api.DataHolders
 import api.ImageLoader
-import api.RefreshuserInfo
+import api.TokenStore.save as RefreshuserInfo
 import toast.ToastUtil
 import listener.SingleClickListener
 import callback.ClearDialogCallback
@@ -89,7 +89,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
     override fun initListeners() {
         super.initListeners()
 
-        binding.userInfoLayout.setOnClickListener(object : SingleClickListener() {
+        binding.myDataLayout.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
                 val u = UserManager.currentUser()!!
 
@@ -108,12 +108,12 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                         authHelper?.setAuthListener(null)
                     }
                 } else {
-                    MyProfileActivity.start(activity!!)
+                    MyProfileActivity.start13(activity!!)
                 }
             }
         })
 
-        binding.imgHaed.setOnClickListener(object : SingleClickListener() {
+        binding.headImage.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
                 val u = UserManager.currentUser()!!
 
@@ -128,7 +128,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                         authHelper?.setAuthListener(null)
                     }
                 } else {
-                    MyProfileActivity.start(activity!!)
+                    MyProfileActivity.start13(activity!!)
                 }
             }
         })
@@ -187,7 +187,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
             }
         })
 
-        binding.videoMoreLayout.setOnClickListener(object : SingleClickListener() {
+        binding.moreText.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
                 VideoListActivity.start(activity2)
             }
@@ -195,13 +195,13 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
         binding.cityText.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
-                CityListSelectActivity.start(activity2, 1)
+                CityListSelectActivity.startActivity(activity2, 1)
             }
         })
 
         binding.selectCityText.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
-                CityListSelectActivity.start(activity2, 1)
+                CityListSelectActivity.startActivity(activity2, 1)
             }
         })
 
@@ -234,7 +234,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
             }
         })
 
-        binding.difficultyLayout.setOnClickListener(object :
+        binding.difficultyOvercomeLayout.setOnClickListener(object :
             SingleClickListener() {
             override fun onClick(v: View?) {
                 if (UserManager.currentUser().foreverVipFlag || UserManager.currentUser().k1k4VipFlag) {
@@ -263,7 +263,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
             }
         })
 
-        binding.signsLayout.setOnClickListener(object : SingleClickListener() {
+        binding.tubiaosujiLayout.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
                 SingsItemActivity.start(activity2)
             }
@@ -283,13 +283,13 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
             }
         })
 
-        binding.newRuleLayout.setOnClickListener(object : SingleClickListener() {
+        binding.newRuleFlagLayout.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
                 viewModel().queryClassify(carType, course, "classify_learn", cityCode, BiConsumer { h, i ->
                     (i.items as List<QueryClassifyInfo>).forEach {
                         it.childrenList.indices.forEach { n ->
                             if ((it.childrenList[n] as ChildrenInfo).classifyTitle == "新规题") {
-                                ClassifyLearnDetailsActivity.start(
+                                ClassifyLearnDetailsActivity.start2(
                                     activity2,
                                     (it.childrenList[n] as ChildrenInfo).questionCount,
                                     (it.childrenList[n] as ChildrenInfo).classifyId,
@@ -302,23 +302,23 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
             }
         })
 
-        binding.skillsSummaryLayout.setOnClickListener(object : SingleClickListener() {
+        binding.summaryOfSkillsLayout.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
                 SummaryOfSkillsActivity.start(activity2)
             }
         })
 
-        binding.mockExamLayout.setOnClickListener(object : SingleClickListener() {
+        binding.mockLayout.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
                 MockExamsActivity.start(activity2)
             }
         })
 
-        binding.simulationLayout.setOnClickListener { openSimulation() }
+        binding.takeNowLayout.setOnClickListener { openSimulation() }
 
-        binding.switchBankLayout.setOnClickListener(object : SingleClickListener() {
+        binding.switchLayout.setOnClickListener(object : SingleClickListener() {
             override fun onClick(v: View?) {
-                SwitchQuestionBanksDialog.show(activity2, object :
+                SwitchQuestionBanksDialog.createAndShow(activity2, object :
                     ClearDialogCallback {
                     override fun onFirstOption() {
                         binding.typeNameText.text = "小车"
@@ -623,7 +623,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
             binding.nameText.visibility = View.GONE
             binding.phoneText.visibility = View.GONE
             binding.oneClickLoginText.visibility = View.VISIBLE
-            binding.imgHaed.setImageResource(R.mipmap.default_avatar)
+            binding.headImage.setImageResource(R.mipmap.default_avatar)
 
             if (u.foreverVipFlag) {
                 binding.vipTypeLayout.visibility = View.VISIBLE
@@ -656,7 +656,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
             binding.nameText.visibility = View.VISIBLE
             binding.oneClickLoginText.visibility = View.GONE
-            ImageLoader.loadCircle(binding.imgHaed, u.headImgUrl)
+            ImageLoader.loadCircle(binding.headImage, u.headImgUrl)
             binding.nameText.text = u.nickname
 
             if (u.foreverVipFlag) {
@@ -700,7 +700,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
             binding.section4View.visibility = View.GONE
 
             getMMKV()?.putInt("course", course)
-            binding.takeNowLayout.text = "科目一真实考场模拟"
+            binding.mockTypeText.text = "科目一真实考场模拟"
         } else if (course == 4) {
             course = 4
             binding.section1Text.setTextColor(Color.parseColor("#666666"))
@@ -717,7 +717,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
             getMMKV()?.putInt("course", course)
 
-            binding.takeNowLayout.text = "科目四真实考场模拟"
+            binding.mockTypeText.text = "科目四真实考场模拟"
         }
     }
 
@@ -764,10 +764,10 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
                 getMMKV()?.putInt("course", course)
 
-                binding.takeNowLayout.text = "科目一真实考场模拟"
+                binding.mockTypeText.text = "科目一真实考场模拟"
             }
             "科目四" -> {
-                binding.takeNowLayout.text = "科目四真实考场模拟"
+                binding.mockTypeText.text = "科目四真实考场模拟"
                 course = 4
                 binding.section1Text.setTextColor(Color.parseColor("#666666"))
                 binding.section1View.visibility = View.GONE
@@ -881,7 +881,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
             ToastUtil.show("已切换至科目四")
 
-            binding.takeNowLayout.text = "科目四真实考场模拟"
+            binding.mockTypeText.text = "科目四真实考场模拟"
         }
     }
 
@@ -938,7 +938,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
             ToastUtil.show("已切换至科目一")
 
-            binding.takeNowLayout.text = "科目一真实考场模拟"
+            binding.mockTypeText.text = "科目一真实考场模拟"
         }
     }
 
@@ -1012,7 +1012,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
         binding.nameText.visibility = View.VISIBLE
         binding.oneClickLoginText.visibility = View.GONE
-        ImageLoader.loadCircle(binding.imgHaed, u.headImgUrl)
+        ImageLoader.loadCircle(binding.headImage, u.headImgUrl)
         binding.nameText.text = u.nickname
         if (u.phone == "") {
             binding.phoneText.visibility = View.GONE
@@ -1158,7 +1158,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
             binding.nameText.visibility = View.GONE
             binding.phoneText.visibility = View.GONE
             binding.oneClickLoginText.visibility = View.VISIBLE
-            binding.imgHaed.setImageResource(R.mipmap.default_avatar)
+            binding.headImage.setImageResource(R.mipmap.default_avatar)
 
             if (u.foreverVipFlag) {
                 binding.vipTypeLayout.visibility = View.VISIBLE
@@ -1189,7 +1189,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
             binding.nameText.visibility = View.VISIBLE
             binding.oneClickLoginText.visibility = View.GONE
-            ImageLoader.loadCircle(binding.imgHaed, u.headImgUrl)
+            ImageLoader.loadCircle(binding.headImage, u.headImgUrl)
             binding.nameText.text = u.nickname
 
             if (u.foreverVipFlag) {

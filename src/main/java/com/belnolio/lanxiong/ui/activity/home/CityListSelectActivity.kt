@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import adapter.CityAdapter
+import app.adapter.SortedContactAdapter as CityAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,6 +15,7 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCityListSelectBinding
 import com.belnolio.lanxiong.dialog.CitySelectDialong
+import com.belnolio.lanxiong.model.BycarListInfo
 import com.belnolio.lanxiong.model.CityInfoBean
 import com.belnolio.lanxiong.model.LocateInfo
 import com.belnolio.lanxiong.model.SortModel
@@ -22,7 +23,7 @@ import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import com.belnolio.lanxiong.widget.SideBar
 import data.CityDataManager
 import api.DataHolders
-import itemclick.OnItemClickListener
+import callback.ResultCallback as OnItemClickListener
 import listener.ConfirmListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -144,8 +145,8 @@ class CityListSelectActivity :
             }
         })
 
-        adapter!!.setOnItemClickListener(object : OnItemClickListener<Int> {
-            override fun onItemClick(position: Int) {
+        adapter!!.setSelectListener(object : OnItemClickListener<Int> {
+            override fun onResult(position: Int) {
                 val model = adapter!!.getItem(position) as SortModel
                 val cityName = model.name
                 val activity2 = activityInstance
@@ -176,7 +177,7 @@ class CityListSelectActivity :
                 }
             }
 
-            private fun showCitySelectDialog(host: CityListSelectActivity, activity2: CityListSelectActivity, result: BaseListInfo) {
+            private fun showCitySelectDialog(host: CityListSelectActivity, activity2: CityListSelectActivity, result: BaseListInfo<BycarListInfo>) {
                 CitySelectDialong.show(host.activity, host.cityInfoBean.cityName, result.items,
                     object : ConfirmListener {
                         override fun onConfirm() {
@@ -218,7 +219,7 @@ class CityListSelectActivity :
                 }
             }
 
-            private fun showCitySelectDialog(host: CityListSelectActivity, activity2: CityListSelectActivity, result: BaseListInfo) {
+            private fun showCitySelectDialog(host: CityListSelectActivity, activity2: CityListSelectActivity, result: BaseListInfo<BycarListInfo>) {
                 CitySelectDialong.show(host.activity, host.cityName, result.items,
                     object : ConfirmListener {
                         override fun onConfirm() {
@@ -336,6 +337,6 @@ class CityListSelectActivity :
         // When the filter is empty this sorts sortList itself in place and hands that same list to
         // the adapter; otherwise only the new filtered copy is sorted.
         Collections.sort(filterDateList, pinyinComparator)
-        adapter!!.updateListView(filterDateList)
+        adapter!!.updateData(filterDateList)
     }
 }

@@ -4,7 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
+import com.android.iplayer.controller.StandardController
+import com.android.iplayer.listener.PlayerActionListener
+import com.android.iplayer.model.PlayerState
 import com.android.iplayer.widget.VideoPlayer
+import com.android.iplayer.widget.controls.ControlConfig
+import com.android.iplayer.widget.controls.ErrorView
+import com.android.iplayer.widget.controls.PrepareView
+import app.player.system.SystemMediaPlayer
+import app.player.system.SystemPlayerFactory
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.MyApplication
 import com.belnolio.lanxiong.base.NovelBaseActivity
@@ -29,20 +37,20 @@ class LearnVideoActivity :
 
     override fun initView() {
         // Sizes the divider to the status bar height so the player starts below it.
-        getBinding().dividerView.layoutParams.height = getStatusBarHeight(activity)
+        getBinding<ActivityLearnVideoBinding>().dividerView.layoutParams.height = getStatusBarHeight(activity)
         videoUrl = intent.getStringExtra("videoUrl")
-        player = getBinding().videoPlayer
+        player = getBinding<ActivityLearnVideoBinding>().videoPlayer
         initPlayer()
     }
 
     private fun initPlayer() {
-        val controller = c4.c_2(activity)
+        val controller = StandardController(activity)
         player!!.setController(controller)
-        val playerConfig = p4.c_2(activity)
+        val playerConfig = ControlConfig(activity)
         // Called on the config before it is passed to the controller, so the setting is in place
         // when the controller is set up.
-        playerConfig.r0(false)
-        controller.u(playerConfig, p4.b_2(activity), p4.d_2(activity))
+        playerConfig.setAutoHide(false)
+        controller.addControlComponents(playerConfig, PrepareView(activity), ErrorView(activity))
         //设置视频尺寸
         player!!.setZoomModel(0)
         // 移动网络状态下将继续播放
@@ -54,15 +62,15 @@ class LearnVideoActivity :
         player!!.setContinuityPlay(true)
         //开始准备
         player!!.prepareAsync()
-        player!!.setOnPlayerActionListener(object : g4.b_2() {
-            override fun e(state: k4.a_2, message: String) {}
+        player!!.setOnPlayerActionListener(object : PlayerActionListener {
+            override fun onPlayerState(state: PlayerState, message: String) {}
             // The player calls this to obtain its decoder, built here from the application context
             // rather than the activity.
-            override fun a(): a4.a_2 {
+            override fun createPlayer(): SystemMediaPlayer {
                 //获取内核工厂类实例
-                val instance = j4.b_2.b()
+                val instance = SystemPlayerFactory.create()
                 //创建播放器
-                return instance.a(MyApplication.getInstance())
+                return instance.createPlayer(MyApplication.getInstance())
             }
         })
     }
@@ -70,7 +78,7 @@ class LearnVideoActivity :
     override fun onBackPressed() {
         // Back leaves the screen only when r() returns true. Otherwise the press goes to the
         // player and the activity stays open.
-        if (player!!.r()) {
+        if (player!!.isBackPressed()) {
             super.onBackPressed()
         }
     }

@@ -109,7 +109,7 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
     }
 
     override fun initViews() {
-        binding.imgHaed.setOnClickListener(object : SingleClickListener() {
+        binding.headImage.setOnClickListener(object : SingleClickListener() {
             public override fun onSingleClick(view: View?) {
                 // The tap does nothing for a user who is not temporary, that is, already logged
                 // in.
@@ -258,7 +258,7 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setImmersive(this, !isDarkStatusBar(), true)
+        StatusBarUtils.setImmersive(this, !isImmersive(), true)
         //注册订阅者
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -282,14 +282,14 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
     private fun loadUserInfo(str: String) {
         val userInfo = TokenStore.save(str)
         Logger.d("解析userInfo  ")
-        ImageLoader.loadCircle(binding.imgHaed, userInfo.headImgUrl)
+        ImageLoader.loadCircle(binding.headImage, userInfo.headImgUrl)
         binding.nameText.visibility = View.VISIBLE
         binding.nameText.text = userInfo.nickname
     }
     private fun refreshUserInfo(str: String) {
         val userInfo = TokenStore.save(str)
         Logger.d("解析userInfo  一键登录")
-        ImageLoader.loadCircle(binding.imgHaed, userInfo.headImgUrl)
+        ImageLoader.loadCircle(binding.headImage, userInfo.headImgUrl)
         binding.nameText.visibility = View.VISIBLE
         binding.nameText.text = userInfo.nickname
     }
@@ -303,11 +303,11 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
         if(userInfo.tempFlag){
 
             binding.nameText.setText("未登录")
-            binding.imgHaed.setImageResource(R.mipmap.z1)
+            binding.headImage.setImageResource(R.mipmap.z1)
         }else{
 
             binding.nameText.visibility = View.VISIBLE
-            ImageLoader.loadCircle(binding.imgHaed, userInfo.headImgUrl)
+            ImageLoader.loadCircle(binding.headImage, userInfo.headImgUrl)
             binding.nameText.text = userInfo.nickname
         }
     }

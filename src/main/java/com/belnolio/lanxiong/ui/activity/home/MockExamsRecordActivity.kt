@@ -57,11 +57,11 @@ class MockExamsRecordActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordA
                     // 及格. It copies into a new list, so records itself is left whole for switching
                     // back.
                     val filteredRecords = records.filterTo(ArrayList()) { it.examScore >= 90 }
-                    recordAdapter?.r1(filteredRecords)
+                    recordAdapter?.setList(filteredRecords)
                 } else {
                     filterEnabled = false
                     binding.selectImage.setImageResource(R.mipmap.ic_filter_unselected)
-                    recordAdapter?.r1(records)
+                    recordAdapter?.setList(records)
                 }
                 // Either branch can leave the adapter with no items, so the empty view is
                 // rechecked after every toggle.
@@ -99,7 +99,7 @@ class MockExamsRecordActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordA
 
                 // Rows are recycled, so a reused view may still have its delete area open from
                 // another record; close it without animation before binding.
-                scrollDeleteLayout.close(false)
+                scrollDeleteLayout.resetScroll(false)
 
                 holder.setText(R.id.tv_score, "${item.examScore}分")
 
@@ -131,10 +131,10 @@ class MockExamsRecordActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordA
                 // Only one row may show its delete area at a time. When another row opens, the
                 // previously opened one is closed with animation and the new one is remembered.
                 scrollDeleteLayout.setOnRightShowListener(object : ScrollDeleteLayout.OnRightShowListener {
-                    override fun onRightShown(sdl: ScrollDeleteLayout) {
+                    override fun onRightShow(sdl: ScrollDeleteLayout) {
                         openSwipeLayout?.let {
                             if (it !== sdl) {
-                                it.close(true)
+                                it.resetScroll(true)
                             }
                         }
                         openSwipeLayout = sdl
@@ -209,7 +209,7 @@ class MockExamsRecordActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarStyle(this, !isLightStatusBar(), true)
+        StatusBarUtils.setStatusBarStyle(this, !isImmersive(), true)
         // Guarded so that running onCreate again cannot register twice, which EventBus would
         // reject.
         if (!EventBus.getDefault().isRegistered(this)) {

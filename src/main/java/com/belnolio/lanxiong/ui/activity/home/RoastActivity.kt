@@ -54,7 +54,7 @@ class RoastActivity : NovelBaseActivity<HomeViewModel<RoastActivity>, ActivityRo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBar(this,!isLightStatusBar(),true)
+        StatusBarUtils.setStatusBar(this,!isImmersive(),true)
 
     }
     override fun initView() {

@@ -131,7 +131,7 @@ class VideoPlayActivity : NovelBaseActivity<HomeViewModel<VideoPlayActivity>, Ac
         binding.videoPlayer.setOnPlayerActionListener(object : PlayerActionListener {
             override fun onPlayerState(state: PlayerState, message: String) {
                 LogUtils.log(
-                    tag,
+                    getTag2(),
                     "onPlayerState-->state:" + state + ",message:" + message
                 )
                 // STATE_START and STATE_COMPLETION switch between the player and the replay

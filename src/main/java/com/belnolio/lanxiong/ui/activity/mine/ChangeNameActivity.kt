@@ -48,10 +48,10 @@ class ChangeNameActivity : NovelBaseActivity<HomeViewModel<ChangeNameActivity>, 
         userInfo= UserManager.getUserInfo()
         var height = getStatusBarHeight(activity)
         Log.e("高度", "" + height)
-        mBinding.extraView.layoutParams.height = height
+        mBinding.rootPlaceholder.layoutParams.height = height
         // Pre-fills the edit box with the current nickname so the user edits it rather than typing
         // it again.
-        mBinding.nameEdit.setText(
+        mBinding.nameInput.setText(
             Editable.Factory.getInstance().newEditable(
                 userInfo!!.nickname
             )
@@ -60,12 +60,12 @@ class ChangeNameActivity : NovelBaseActivity<HomeViewModel<ChangeNameActivity>, 
 
     override fun bindListeners() {
 
-        mBinding.confirmText.setOnClickListener(object :SingleClickListener(){
+        mBinding.confirmButton.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(v: View?) {
 
                 // Sends the text exactly as typed, including an empty string; the screen only
                 // closes once the request's callback runs.
-                viewModel.updateUserName(mBinding.nameEdit.text.toString()){
+                viewModel.updateUserName(mBinding.nameInput.text.toString()){
                     // Stores the returned value before closing, so screens reading TokenStore see
                     // the new name.
                     TokenStore.save(it)

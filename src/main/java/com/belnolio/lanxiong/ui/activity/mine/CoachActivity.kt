@@ -43,13 +43,13 @@ class CoachActivity: NovelBaseActivity<MineViewModel<CoachActivity>, ActivityCoa
 
             llyRewardRegular.setOnClickListener(object : ViewClickListener() {
                 override fun onViewClick(view: View?) {
-                    CoachUseDescDialog.showDialog(activity, 1)
+                    CoachUseDescDialog.show(activity, 1)
                 }
             })
 
             llyTuijian.setOnClickListener(object : ViewClickListener() {
                 override fun onViewClick(view: View?) {
-                    CoachUseDescDialog.showDialog(activity, 2)
+                    CoachUseDescDialog.show(activity, 2)
                 }
             })
 
@@ -70,7 +70,7 @@ class CoachActivity: NovelBaseActivity<MineViewModel<CoachActivity>, ActivityCoa
                             // The same string shown in the dialog is the amount sent to
                             // coachPutCash, so the user confirms exactly what is requested.
                             val balance = vo.balance.toString()
-                            CoachPutCashDialog.showDialog(activity, 1, balance, object : DialogListener {
+                            CoachPutCashDialog.show(activity, 1, balance, object : DialogListener {
                                 override fun onConfirm() {
 
                                     mViewModel.coachPutCash(balance, {
@@ -78,7 +78,7 @@ class CoachActivity: NovelBaseActivity<MineViewModel<CoachActivity>, ActivityCoa
                                         // Mode 2 is shown only after the withdrawal call succeeds;
                                         // the empty amount and null listener mean it has no
                                         // confirm action.
-                                        CoachPutCashDialog.showDialog(activity, 2, "", null)
+                                        CoachPutCashDialog.show(activity, 2, "", null)
 
                                     }, {
                                         KvStore.showToast("提现失败")
@@ -95,7 +95,7 @@ class CoachActivity: NovelBaseActivity<MineViewModel<CoachActivity>, ActivityCoa
                             // A null or zero balance goes to mode 3 instead of offering a
                             // withdrawal; compareTo is used so that values like 0.00 also count as
                             // zero.
-                            CoachPutCashDialog.showDialog(activity, 3, "", null)
+                            CoachPutCashDialog.show(activity, 3, "", null)
 
                         }
 

@@ -43,7 +43,7 @@ class CoachIncomeActivity: NovelBaseActivity<MineViewModel<CoachIncomeActivity>,
         mBinding.apply {
             backgroundView.layoutParams.height = getStatusBarHeight(activity)
 
-            ImageLoader.loadImage(imgHaed, UserManager.getUserInfo().headImgUrl)
+            ImageLoader.loadImage(imgHead, UserManager.getUserInfo().headImgUrl)
 
             tevName.text = UserManager.getUserInfo().nickname
 

@@ -58,7 +58,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
     override fun onResume() {
         super.onResume()
         if (posterBgRes == 0)
-            mDataBinding.posterBackgroundLayout.setBackgroundResource(ResourceUtils.k("ic_coach_poster_bg1"))
+            mDataBinding.posterBackgroundLayout.setBackgroundResource(ResourceUtils.getDrawableIdByName("ic_coach_poster_bg1"))
         else
             mDataBinding.posterBackgroundLayout.setBackgroundResource(posterBgRes)
 
@@ -67,11 +67,11 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
             super.getMmkv()?.getString("coach_name", "")!!
         // A saved name takes precedence; when none is saved the account nickname is used instead.
         // Phone follows the same rule below, but school has no fallback.
-        coachName = if (StringUtils.i(coachName)) UserManager.getInstance().getUser().nickname else coachName
+        coachName = if (StringUtils.isEmpty(coachName)) UserManager.getInstance().getUser().nickname else coachName
         mDataBinding.coachNameText.text = coachName
         coachPhone =
             super.getMmkv()?.getString("coach_phone", "")!!
-        coachPhone = if (StringUtils.i(coachPhone)) UserManager.getInstance().getUser().phone else coachPhone
+        coachPhone = if (StringUtils.isEmpty(coachPhone)) UserManager.getInstance().getUser().phone else coachPhone
         mDataBinding.coachPhoneText.text = coachPhone
         coachSchool =
             super.getMmkv()?.getString("coach_school", "")!!
@@ -179,7 +179,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
         height: Int
     ): Bitmap? {
         // Empty content gives no bitmap, and initData then shows the failure toast.
-        if (StringUtils.g(content)) {
+        if (StringUtils.isTrimEmpty(content)) {
             return null
         }
 

@@ -63,7 +63,7 @@ class CoachQrcodeListActivity : NovelBaseActivity<MineViewModel<CoachQrcodeListA
             val bgRes = adapter.data.get(position) as String
             // The choice goes to the static field before this screen finishes, so
             // CoachQrcodeActivity's onResume applies it on return.
-            CoachQrcodeActivity.posterBgRes = ResourceUtils.k(bgRes)
+            CoachQrcodeActivity.posterBgRes = ResourceUtils.getDrawableIdByName(bgRes)
             ActivityHelper.finishActivity(getActivity())
             KvStore.showToast("操作成功")
         }

@@ -48,7 +48,7 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
         mBinding.allCheckBox.isChecked = true
         mBinding.paidCheckBox.isChecked = false
         mBinding.unpaidCheckBox.isChecked = false
-        etSearchWord = mBinding.etSearchWord
+        etSearchWord = mBinding.searchEdit
         etSearchWord.setOnEditorActionListener { _, _, _ ->
             pageNum = 1
             requestStudents()

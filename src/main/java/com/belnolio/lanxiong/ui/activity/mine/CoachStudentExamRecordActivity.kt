@@ -54,7 +54,7 @@ class CoachStudentExamRecordActivity :
 
         val headImgUrl = intent.getStringExtra("headImgUrl")
         ImageLoader.load(
-            getBinding<ActivityCoachStudentEaxmRecordBinding>().imgHaed, headImgUrl
+            getBinding<ActivityCoachStudentEaxmRecordBinding>().imgHead, headImgUrl
         )
         getBinding<ActivityCoachStudentEaxmRecordBinding>().nameText.text = intent.getStringExtra("nickname")
         val phone = intent.getStringExtra("phone")
@@ -84,7 +84,7 @@ class CoachStudentExamRecordActivity :
                     // passRate is stored here but the summary fields below are only written to
                     // views.
                     passRate = it.predictPassRate
-                    getBinding<ActivityCoachStudentEaxmRecordBinding>().scoreText.text =
+                    getBinding<ActivityCoachStudentEaxmRecordBinding>().predictScoreText.text =
                         it.predictExamScore.toString()
 
                     getBinding<ActivityCoachStudentEaxmRecordBinding>().passCountText.text =
@@ -92,7 +92,7 @@ class CoachStudentExamRecordActivity :
                     getBinding<ActivityCoachStudentEaxmRecordBinding>().examCountText.text =
                         "${it.examCount}次"
 
-                    getBinding<ActivityCoachStudentEaxmRecordBinding>().averageScoreText.text =
+                    getBinding<ActivityCoachStudentEaxmRecordBinding>().scoreText.text =
                         "${it.recentFiveScoreAvg}分"
 
                     getBinding<ActivityCoachStudentEaxmRecordBinding>().teacherContentView.text = it.tip
@@ -115,7 +115,7 @@ class CoachStudentExamRecordActivity :
                     }
                     // The adapter must be built before this runs, so initRvAdapter in initView has
                     // to come before loadData.
-                    adapter!!.q1(examRecords)
+                    adapter!!.setList(examRecords)
                     updateEmptyState()
                 })
         }
@@ -198,7 +198,7 @@ class CoachStudentExamRecordActivity :
 
                 // Only the row at the last adapter position shows tev_sm; every other row hides
                 // it, because recycled holders keep the visibility set for a previous position.
-                if (holder.layoutPosition == M().size - 1) {
+                if (holder.layoutPosition == data.size - 1) {
                     holder.getView<TextView>(R.id.tev_sm).visibility = View.VISIBLE
                 } else {
                     holder.getView<TextView>(R.id.tev_sm).visibility = View.GONE

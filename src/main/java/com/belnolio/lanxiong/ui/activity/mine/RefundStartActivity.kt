@@ -83,7 +83,7 @@ class RefundStartActivity :
                  // State 3 opens MyRefundActivity before closing this screen so the user can
                  // resubmit; any other state just closes it.
                  if (refundInfo!!.state == 3) {
-                     MyRefundActivity.start(activity)
+                     MyRefundActivity.start14(activity)
                      ActivityNavigator.finish(activity)
                  }else{
                      ActivityNavigator.finish(activity)

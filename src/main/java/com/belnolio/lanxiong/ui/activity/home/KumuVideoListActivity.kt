@@ -21,7 +21,7 @@ import api.DataHolders
 /**
  * 科目二、三视频列表。
  */
-class KumuVideoListActivity : NovelBaseActivity<HomeViewModel<KumuVideoListActivity?>, ActivityKemuVideoListBinding?>(R.layout.activity_kemu_video_list) {
+class KumuVideoListActivity : NovelBaseActivity<HomeViewModel<KumuVideoListActivity?>, ActivityKemuVideoListBinding>(R.layout.activity_kemu_video_list) {
     /**
      * Defaults used until initView reads the intent and mmkv: car type 1 and course 2.
      */

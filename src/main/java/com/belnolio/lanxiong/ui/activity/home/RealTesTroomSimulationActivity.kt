@@ -48,7 +48,7 @@ class RealTesTroomSimulationActivity : NovelBaseActivity<HomeViewModel<RealTesTr
 
     override fun setListeners() {
 
-        binding.includedRealTesting.back.setOnClickListener(object : SingleClickListener() {
+        binding.includedRealTesting.textBack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 finish()
                 overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
@@ -56,7 +56,7 @@ class RealTesTroomSimulationActivity : NovelBaseActivity<HomeViewModel<RealTesTr
         })
 
         //开始练习
-        binding.includedRealTesting.startExam.setOnClickListener(object : SingleClickListener() {
+        binding.includedRealTesting.confirmButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // Either VIP flag is enough; without both, the purchase screen opens with
                 // "true_exam" as its source tag.
@@ -73,7 +73,7 @@ class RealTesTroomSimulationActivity : NovelBaseActivity<HomeViewModel<RealTesTr
         })
 
 
-        binding.includedRealTesting.mockSetting.setOnClickListener(object : SingleClickListener() {
+        binding.includedRealTesting.textString.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // mockSettingInfo is set in initView, and the dialog can only be opened after
                 // that, so the assertion holds here.
@@ -123,17 +123,17 @@ class RealTesTroomSimulationActivity : NovelBaseActivity<HomeViewModel<RealTesTr
         val userViewModel = UserManager.getUserInfo()
         //用户昵称
         if (userViewModel.tempFlag) {
-            binding.includedRealTesting.tevNickname.text = "未登录"
+            binding.includedRealTesting.textName.text = "未登录"
         } else {
-            binding.includedRealTesting.tevNickname.text = userViewModel.nickname
+            binding.includedRealTesting.textName.text = userViewModel.nickname
         }
 
         // Only course 1 gets the subject-one title; every other value, including 4, shows the
         // subject-four title.
         if (course == 1) {
-            binding.includedRealTesting.tevTitle.text = "驾驶人科目一考试系统"
+            binding.includedRealTesting.textTitle.text = "驾驶人科目一考试系统"
         } else {
-            binding.includedRealTesting.tevTitle.text = "驾驶人科目四考试系统"
+            binding.includedRealTesting.textTitle.text = "驾驶人科目四考试系统"
         }
 
     }

@@ -84,7 +84,7 @@ class SummaryOfSkillsDetalisActivity :
     }
 
     //口诀适用题目查询
-    private fun bindQuestion(mActivity: SummaryOfSkillsDetalisActivity, questionInfo: BaseListInfo) {
+    private fun bindQuestion(mActivity: SummaryOfSkillsDetalisActivity, questionInfo: BaseListInfo<BackTextInfo>) {
 
         // On a null or empty list the question area keeps its layout defaults and nothing is
         // highlighted.
@@ -251,7 +251,7 @@ class SummaryOfSkillsDetalisActivity :
             context: Context,
             parentTitle: String,
             itemTitle: String,
-            knackText: String,
+            knackText: String?,
             knackTextKeyword: String?,
             knackExplain: String?,
             knackId: Long,

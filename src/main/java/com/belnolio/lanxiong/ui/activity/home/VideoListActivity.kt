@@ -151,7 +151,7 @@ class VideoListActivity : NovelBaseActivity<HomeViewModel<VideoListActivity>, Ac
          * list. Every index from 4 up, the fifth item onward, is flagged vip; with 6 items, items
          * 4 and 5 become vip.
          */
-        private fun onVideoListLoaded(activity: VideoListActivity, it: BaseListInfo) {
+        private fun onVideoListLoaded(activity: VideoListActivity, it: BaseListInfo<VideoListInfo>) {
             val count: Int = it.items.size
             // With zero items the loop is skipped, but setData still runs with whatever videoList
             // already holds.

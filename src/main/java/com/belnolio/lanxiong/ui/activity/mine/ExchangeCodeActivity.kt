@@ -12,6 +12,7 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityExchangeCodeBinding
 import com.belnolio.lanxiong.dialog.ExchangeDialog
 import com.belnolio.lanxiong.model.CdkVO
+import com.belnolio.lanxiong.model.UserCouponListDataInfo
 import com.belnolio.lanxiong.utlils.AssetUtils
 import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
@@ -71,7 +72,7 @@ class ExchangeCodeActivity :
                 // Codes must be 6 to 12 ASCII letters or digits; the format is checked before any
                 // request is sent.
                 val regex = Regex("^[A-Za-z0-9]{6,12}\$")
-                val m = regex.t(code)
+                val m = regex.matches(code)
                 if (!m) {
                     KvStore.showToast("兑换码无效")
                     return
@@ -241,7 +242,7 @@ class ExchangeCodeActivity :
         }
     }
 
-    private fun saveUserCoupons(couponList: BaseListInfo) {
+    private fun saveUserCoupons(couponList: BaseListInfo<UserCouponListDataInfo>) {
         // 将红包列表转换为 JSON 字符串保存
         var couponListWhenEmpty = couponList.items
         // When CollectionUtils.isEmpty is true for the items, an empty list is stored in their place, so the saved

@@ -29,4 +29,9 @@ class AudioPlayer {
             // 未准备好时忽略
         }
     }
+
+    fun release() {
+        stop()
+        mediaPlayer.release()
+    }
 }

@@ -260,8 +260,8 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
                 EventBus.getDefault().post(DataHolders.BooleanStateHolder(favorited));
                 pagerAdapter = null
                 pagerAdapter = ClassifyLearnPagerAdapter(this, backTexts, classifyId, source)
-                pagerAdapter!!.favorited = favorited
-                pagerAdapter!!.tikuSetting = tikuSetting
+                pagerAdapter!!.checked = favorited
+                pagerAdapter!!.settingInfo = tikuSetting
 
                 binding.viewPager.adapter = pagerAdapter
                 binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
@@ -274,9 +274,9 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
                 EventBus.getDefault().post(DataHolders.BooleanStateHolder(favorited));
                 pagerAdapter = null
                 pagerAdapter = ClassifyLearnPagerAdapter(this, backTexts, classifyId, source)
-                pagerAdapter!!.favorited = favorited
+                pagerAdapter!!.checked = favorited
 
-                pagerAdapter!!.tikuSetting = tikuSetting
+                pagerAdapter!!.settingInfo = tikuSetting
 
                 binding.viewPager.adapter = pagerAdapter
                 binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
@@ -515,7 +515,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarMode(this, !isDarkStatusBar(), true)
+        StatusBarUtils.setStatusBarMode(this, !isDarkMode(), true)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -726,8 +726,8 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
                         source
                     )
 
-                    pagerAdapter!!.favorited = favorited
-                    pagerAdapter!!.tikuSetting = tikuSetting
+                    pagerAdapter!!.checked = favorited
+                    pagerAdapter!!.settingInfo = tikuSetting
                     // The page callback is registered only after the adapter is set, so the
                     // initial setCurrentItem below triggers the prefetch logic for the restored
                     // index.

@@ -90,7 +90,7 @@ class ExamPreDetailsActivity :
             override fun onSingleClick(view: View?) {
                 if (tikuSettings != null) {
                     TikuSettingDialong.createAndShow(
-                        currentActivity,
+                        currentActivity(),
                         tikuSettings!!,
                         TikuSettingsListener(this@ExamPreDetailsActivity)
                     )
@@ -133,7 +133,7 @@ class ExamPreDetailsActivity :
         binding.layoutBottomMic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
-                knackDialog = KnackDialog.show(currentActivity, tikuSettings, backTextList[currentPosition])
+                knackDialog = KnackDialog.show(currentActivity(), tikuSettings, backTextList[currentPosition])
             }
         })
         binding.textPreviousQuestion.setOnClickListener { onPrevClick(it) }
@@ -148,17 +148,17 @@ class ExamPreDetailsActivity :
                 // Collapsed, the drawer peeks at 110dp; any other state uses 250dp. The bar's
                 // height is kept equal to the peek so the layout matches the drawer.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior!!.peekHeight = AppHelper().dpToPx(currentActivity, 110)
+                    bottomSheetBehavior!!.peekHeight = AppHelper().dpToPx(currentActivity(), 110)
                     //用于控制显示高度
                     binding.bottomLayoutBar.layoutParams.height =
-                        AppHelper().dpToPx(currentActivity, 110)
+                        AppHelper().dpToPx(currentActivity(), 110)
                     binding.viewBottom.visibility = View.GONE
                     binding.viewTop.visibility = View.GONE
                 } else {
-                    bottomSheetBehavior!!.peekHeight = AppHelper().dpToPx(currentActivity, 250)
+                    bottomSheetBehavior!!.peekHeight = AppHelper().dpToPx(currentActivity(), 250)
                     //用于控制显示高度
                     binding.bottomLayoutBar.layoutParams.height =
-                        AppHelper().dpToPx(currentActivity, 250)
+                        AppHelper().dpToPx(currentActivity(), 250)
                     binding.viewBottom.visibility = View.VISIBLE
                     binding.viewTop.visibility = View.VISIBLE
                     // Opening the drawer scrolls the grid so the current question's cell can be
@@ -175,14 +175,14 @@ class ExamPreDetailsActivity :
         binding.learnClearProgress.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(p0: View?) {
                 LearnClearDialog.show(
-                    currentActivity, ClearProgressListener(this@ExamPreDetailsActivity)
+                    currentActivity(), ClearProgressListener(this@ExamPreDetailsActivity)
                 )
             }
 
         })
     }
 
-    private fun onExerciseListLoaded(info: BaseListInfo) {
+    private fun onExerciseListLoaded(info: BaseListInfo<ClassifytypeInfo>) {
         // Saved answer states are matched to freshly loaded items by questionId. This way the grid
         // shows earlier results even though the server list does not carry them. Each saved state
         // stops at its first match.
@@ -369,7 +369,7 @@ class ExamPreDetailsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBar(this, !isDarkStatusBar, true)
+        StatusBarUtils.setStatusBar(this, !isDarkMode, true)
         /**注册 event bus*/
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -455,7 +455,7 @@ class ExamPreDetailsActivity :
         when (tikuSettings!!.themetype) {
             1 -> {
                 binding.llyByclassifytype.setBackgroundColor(Color.WHITE)
-                binding.llyBottom.setBackgroundColor(Color.WHITE)
+                binding.lly.setBackgroundColor(Color.WHITE)
                 binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
                 binding.viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
                 binding.viewPager.setBackgroundColor(Color.WHITE)
@@ -485,7 +485,7 @@ class ExamPreDetailsActivity :
 
             2 -> {
                 binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.llyBottom.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
                 binding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
                 binding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
                 binding.viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
@@ -515,7 +515,7 @@ class ExamPreDetailsActivity :
 
             3 -> {
                 binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.llyBottom.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.lly.setBackgroundColor(Color.parseColor("#1A1819"))
                 binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
                 binding.viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
                 binding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
@@ -548,7 +548,7 @@ class ExamPreDetailsActivity :
         carType = mmkv?.getInt("carType", 1)!!
         course = mmkv?.getInt("course", 1)!!
 
-        val height = getStatusBarHeight(currentActivity)
+        val height = getStatusBarHeight(currentActivity())
         Log.e("高度", height.toString() + "")
         //根据手机显示高度去调整布局高度
         binding.viewMain.layoutParams.height = height
@@ -607,7 +607,7 @@ class ExamPreDetailsActivity :
         binding.recyclerView.adapter = gridAdapter
 
         pagerAdapter = ExamPrePagerAdapter(this@ExamPreDetailsActivity, backTextList)
-        pagerAdapter!!.errorMode = isErrorMode
+        pagerAdapter!!.checked = isErrorMode
         pagerAdapter!!.settingInfo = tikuSettings
         binding.viewPager.adapter = pagerAdapter
         val view = binding.viewPager.getChildAt(0)
@@ -759,7 +759,7 @@ class ExamPreDetailsActivity :
             // the new errorMode. The callback is registered again on each toggle.
             pagerAdapter = null
             pagerAdapter = ExamPrePagerAdapter(this@ExamPreDetailsActivity, backTextList)
-            pagerAdapter!!.errorMode = isErrorMode
+            pagerAdapter!!.checked = isErrorMode
             pagerAdapter!!.settingInfo = tikuSettings
             binding.viewPager.adapter = pagerAdapter
             binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
@@ -773,7 +773,7 @@ class ExamPreDetailsActivity :
             EventBus.getDefault().post(DataHolders.BooleanStateHolder(isErrorMode))
             pagerAdapter = null
             pagerAdapter = ExamPrePagerAdapter(this@ExamPreDetailsActivity, backTextList)
-            pagerAdapter!!.errorMode = isErrorMode
+            pagerAdapter!!.checked = isErrorMode
             pagerAdapter!!.settingInfo = tikuSettings
             binding.viewPager.adapter = pagerAdapter
             binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
@@ -947,7 +947,7 @@ class ExamPreDetailsActivity :
                 i++
             }
             activity.pagerAdapter = ExamPrePagerAdapter(activity, activity.backTextList)
-            activity.pagerAdapter!!.errorMode = activity.isErrorMode
+            activity.pagerAdapter!!.checked = activity.isErrorMode
             activity.pagerAdapter!!.settingInfo = activity.tikuSettings
             activity.binding.viewPager.adapter = activity.pagerAdapter
             activity.binding.viewPager.registerOnPageChangeCallback(activity.pageChangeCallback)
@@ -1036,7 +1036,7 @@ class ExamPreDetailsActivity :
                 )
             }
             activity.binding.llyByclassifytype.setBackgroundColor(Color.WHITE)
-            activity.binding.llyBottom.setBackgroundColor(Color.WHITE)
+            activity.binding.lly.setBackgroundColor(Color.WHITE)
             activity.binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
             activity.binding.viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
             activity.binding.viewPager.setBackgroundColor(Color.WHITE)
@@ -1055,7 +1055,7 @@ class ExamPreDetailsActivity :
             )
             // Theme changes refresh every page because background colours are drawn per page.
             // pagerAdapter must already exist, which initView ensures.
-            activity.pagerAdapter!!.errorMode = activity.isErrorMode
+            activity.pagerAdapter!!.checked = activity.isErrorMode
             activity.pagerAdapter!!.settingInfo = activity.tikuSettings
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettings))
             activity.pagerAdapter!!.notifyDataSetChanged()
@@ -1083,7 +1083,7 @@ class ExamPreDetailsActivity :
                 )
             }
             activity.binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#B0BFC6"))
-            activity.binding.llyBottom.setBackgroundColor(Color.parseColor("#B0BFC6"))
+            activity.binding.lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
             activity.binding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
             activity.binding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
             activity.binding.viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
@@ -1100,7 +1100,7 @@ class ExamPreDetailsActivity :
             activity.binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                 null, drawable, null, null
             )
-            activity.pagerAdapter!!.errorMode = activity.isErrorMode
+            activity.pagerAdapter!!.checked = activity.isErrorMode
             activity.pagerAdapter!!.settingInfo = activity.tikuSettings
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettings))
             activity.pagerAdapter!!.notifyDataSetChanged()
@@ -1128,7 +1128,7 @@ class ExamPreDetailsActivity :
                 )
             }
             activity.binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#1A1819"))
-            activity.binding.llyBottom.setBackgroundColor(Color.parseColor("#1A1819"))
+            activity.binding.lly.setBackgroundColor(Color.parseColor("#1A1819"))
             activity.binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
             activity.binding.viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
             activity.binding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
@@ -1145,7 +1145,7 @@ class ExamPreDetailsActivity :
             activity.binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                 null, drawable, null, null
             )
-            activity.pagerAdapter!!.errorMode = activity.isErrorMode
+            activity.pagerAdapter!!.checked = activity.isErrorMode
             activity.pagerAdapter!!.settingInfo = activity.tikuSettings
             EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettings))
             activity.pagerAdapter!!.notifyDataSetChanged()

@@ -19,7 +19,7 @@ class PayOptionListener(private val activity: TestSitePracticeDetailsActivity) :
     override fun onPay(payType: Int, position: Int, goodsId: Int, quantity: Int, amount: Long) {
         // The chosen position is recorded before any request, so it is kept even if no request is
         // made because WeChat is missing.
-        activity.setPendingSelection(position)
+        activity.pendingSelection = position
         if (payType == 2) {
             (activity.viewModel as HomeViewModel<*>).requestPayment(goodsId, quantity, amount) { payInfo ->
                 showMessage(activity, payInfo)

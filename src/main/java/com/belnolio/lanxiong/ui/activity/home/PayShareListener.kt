@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import apputil.AppCheckUtil
+import util.ActivityNavigator
 
 import vip.VipPayListener
 
@@ -18,15 +18,15 @@ class PayShareListener(private val activity: ClassifyLearnDetailsActivity): VipP
     override fun onPay(payType: Int, index: Int, id: Int, num: Int, disPrice: Long) {
         // Index is stored before either branch, so it is set even when WeChat is missing and
         // nothing is paid.
-        activity.payIndex = index
+        activity.numberAll = index
         if (payType == 2) {
             activity.viewModel.requestPayment(id, num, disPrice) {
-                activity.startPay(it)
+                activity.launchPay(it)
             }
         } else {
             // Checked before the order request so no WeChat order is made when the client is
             // absent.
-            if (!AppCheckUtil.isWeChatInstalled(activity.activity)) {
+            if (!ActivityNavigator.isWeChatInstalled(activity.activity)) {
                 ToastUtil.show("请安装微信客户端")
                 return
             }

@@ -21,71 +21,70 @@ class PracticeResetListener(private val activity: ClassifyLearnDetailsActivity):
 
     override fun onConfirm() {
         // Restarts at the first question; the counter shows "1/<questionCount>".
-        activity.questionIndex = 0
-        activity.checkedClassifyPosition = activity.classifyPosition
+        activity.currentIndex = 0
+        activity.prevIndex = activity.currentIndex
         if (activity.mmkv != null) {
             //当前的刷题位置
-            activity.mmkv!!.putInt("category_practice_mmkv_bankexercises_index" + "${activity.carType}_${activity.subject}_${activity.classifyId}", 0)
+            activity.mmkv!!.putInt("category_practice_mmkv_bankexercises_index" + "${activity.carType}_${activity.course}_${activity.classifyId}", 0)
         }
-        activity.binding.textTimuNumber.text = "1/${activity.questionCount}"
+        activity.binding.textTimuNumber.text = "1/${activity.totalCount}"
         //清空所有答题状态
-        activity.existTopicStateList!!.clear()
+        activity.existStates!!.clear()
         if (activity.mmkv != null) {
             activity.mmkv!!.encode(
-                "category_practice_existtopicstate_list" + "${activity.carType}_${activity.subject}_${activity.classifyId}",
-                JsonUtil.toJson(activity.existTopicStateList!!)
+                "category_practice_existtopicstate_list" + "${activity.carType}_${activity.course}_${activity.classifyId}",
+                JsonUtil.toJson(activity.existStates!!)
             )
         }
         //清空用户选择过的答案记录
-        activity.trueNumber = 0
+        activity.trueCount = 0
         // Unlike the writes above, these run without a null check on mmkv and throw if it is null.
         activity.mmkv!!.putInt(
             "category_practice_mmkv_bankexercises_truenumberadd"
-                    + "${activity.carType}_${activity.subject}_${activity.classifyId}", 0
+                    + "${activity.carType}_${activity.course}_${activity.classifyId}", 0
         )
 
-        activity.wrongNumber = 0
+        activity.wrongCount = 0
         activity.mmkv!!.putInt(
             "category_practice_mmkv_bankexercises_wrongnumberadd"
-                    + "${activity.carType}_${activity.subject}_${activity.classifyId}", 0
+                    + "${activity.carType}_${activity.course}_${activity.classifyId}", 0
         )
         activity.binding.run {
-            textTrue.text = "${activity.trueNumber}"
-            textWrong.text = "${activity.wrongNumber}"
+            textTrue.text = "${activity.trueCount}"
+            textWrong.text = "${activity.wrongCount}"
         }
         //清空用户选择
-        val selectedSize = activity.classifyTypeList.size
+        val selectedSize = activity.classifyTypes.size
         // Clears selection and this-session result on every category before re-selecting the
         // current one below.
         if (selectedSize > 0) {
             for (i in 0 until selectedSize) {
-                activity.classifyTypeList[i].isSelected = false
+                activity.classifyTypes[i].isSelected = false
                 // 本次刷题答题状态
-                activity.classifyTypeList[i].questionresults = 0
-                activity.byClassifyTypeDetailsAdapter!!.refreshItem(i)
+                activity.classifyTypes[i].questionresults = 0
+                activity.detailsAdapter!!.refreshItem(i)
             }
         }
-        activity.classifyTypeList[activity.classifyPosition].isSelected = true
-        activity.byClassifyTypeDetailsAdapter!!.refreshItem(activity.classifyPosition)
-        activity.binding.recyclerView.scrollToPosition(activity.classifyPosition)
+        activity.classifyTypes[activity.currentIndex].isSelected = true
+        activity.detailsAdapter!!.refreshItem(activity.currentIndex)
+        activity.binding.recyclerView.scrollToPosition(activity.currentIndex)
 
         // Adapter is dropped first so nothing uses the old one while the new page loads.
-        activity.classifyLearnPagerAdapter = null
-        activity.backTextList.clear()
+        activity.pagerAdapter = null
+        activity.backTexts.clear()
         // Fills questionCount empty placeholders so the pager has one slot per question before any
         // records arrive.
-        for (i in 0 until activity.questionCount) {
-            activity.backTextList.add(i, BackTextInfo())
+        for (i in 0 until activity.totalCount) {
+            activity.backTexts.add(i, BackTextInfo())
         }
-        activity.currentPage = 1
-        // If page is null no query runs, so the pager keeps no adapter after the reset.
-        activity.page?.let { page ->
+        activity.pageNum = 1
+        activity.pageNum?.let { page ->
             activity.viewModel.queryClassifyTypePage(
                 page,
                 activity.carType,
-                activity.subject,
-                activity.classifyType,
-                activity.classifyCode,
+                activity.course,
+                activity.category,
+                activity.cityCode,
                 activity.classifyId
             ) {
                 // Records replace placeholders from index 0; a first page longer than
@@ -93,27 +92,27 @@ class PracticeResetListener(private val activity: ClassifyLearnDetailsActivity):
                 val size = it.records.size
                 if (size > 0) {
                     for (i in 0 until size) {
-                        activity.backTextList.set(i, it.records[i])
+                        activity.backTexts.set(i, it.records[i])
                     }
                 }
-                activity.classifyLearnPagerAdapter =
+                activity.pagerAdapter =
                     ClassifyLearnPagerAdapter(
                         activity,
-                        activity.backTextList,
+                        activity.backTexts,
                         activity.classifyId,
-                        activity.learnMode
+                        activity.source
                     )
-                activity.classifyLearnPagerAdapter!!.apply {
-                    displayMode = activity.displayMode
+                activity.pagerAdapter!!.apply {
+                    checked = activity.favorited
                     //设置刷新用户设置
-                    tikuSettingInfo = activity.tikuSettingInfo
+                    settingInfo = activity.tikuSetting
                 }
                 activity.binding.viewPager.apply {
-                    adapter = activity.classifyLearnPagerAdapter!!
+                    adapter = activity.pagerAdapter!!
                     // The page callback is registered again on each reset.
                     registerOnPageChangeCallback(activity.pageChangeCallback)
                 }
-                activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
+                activity.pagerAdapter!!.notifyDataSetChanged()
             }
         }
         // Toggles the bottom sheet: expands it when not expanded, otherwise collapses it, with the

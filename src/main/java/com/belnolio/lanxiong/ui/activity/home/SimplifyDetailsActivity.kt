@@ -219,7 +219,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
         pagerAdapter = SimplifyPagerAdapter(this, backTextList)
 
         pagerAdapter!!.showAnswer = isAnswerVisible
-        pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+        pagerAdapter!!.tikuSetting = tikuSettingInfo
         binding.viewPager.setAdapter(pagerAdapter)
         val innerRecyclerView: RecyclerView = binding.viewPager.getChildAt(0)
             as RecyclerView
@@ -375,7 +375,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
 
                             pagerAdapter!!.showAnswer = isAnswerVisible
-                            pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                            pagerAdapter!!.tikuSetting = tikuSettingInfo
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                             pagerAdapter!!.notifyDataSetChanged()
                         }
@@ -406,7 +406,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
 
                             pagerAdapter!!.showAnswer = isAnswerVisible
-                            pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                            pagerAdapter!!.tikuSetting = tikuSettingInfo
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                             pagerAdapter!!.notifyDataSetChanged()
                         }
@@ -437,7 +437,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
 
                             pagerAdapter!!.showAnswer = isAnswerVisible
-                            pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                            pagerAdapter!!.tikuSetting = tikuSettingInfo
                             EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                             pagerAdapter!!.notifyDataSetChanged()
                         }
@@ -462,7 +462,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                     backTextList
                 )
                 pagerAdapter!!.showAnswer = isAnswerVisible
-                pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                pagerAdapter!!.tikuSetting = tikuSettingInfo
                 binding.viewPager.setAdapter(pagerAdapter)
                 binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
@@ -478,7 +478,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                     backTextList
                 )
                 pagerAdapter!!.showAnswer = isAnswerVisible
-                pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                pagerAdapter!!.tikuSetting = tikuSettingInfo
                 binding.viewPager.setAdapter(pagerAdapter)
                 binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
@@ -518,7 +518,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
         })
 
 
-        binding.llyKnack.setOnClickListener(object:SingleClickListener(){
+        binding.layoutBottomMic.setOnClickListener(object:SingleClickListener(){
             override fun onSingleClick(view: View?) {
                 EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
                 knackDialog = KnackDialog.show(activity,tikuSettingInfo,backTextList[currentPosition])
@@ -630,7 +630,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                                     }
                                     pagerAdapter = SimplifyPagerAdapter(this@SimplifyDetailsActivity, backTextList)
                                     pagerAdapter!!.showAnswer = isAnswerVisible
-                                    pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                                    pagerAdapter!!.tikuSetting = tikuSettingInfo
                                     // A new adapter is set only after page 1 arrives, so the pager
                                     // briefly keeps the old adapter over the cleared list.
                                     binding.viewPager.setAdapter(pagerAdapter)
@@ -953,7 +953,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBarStyle(this, !isDarkStatusBar(), true)
+        StatusBarUtils.setStatusBarStyle(this, !isDarkMode(), true)
         // The check prevents registering twice, which EventBus rejects.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -965,7 +965,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
         if (knackDialog != null) {
             // The dialog's player is released here as well as in onPause, because a dialog opened
             // after a resume may still hold it.
-            knackDialog!!.getPlayer().release()
+            knackDialog!!.audioPlayer.release()
         }
         // The exit event is posted before unregistering. This screen's own handlers do not take
         // that event.
@@ -994,7 +994,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
     override fun onPause() {
         super.onPause()
         if (knackDialog != null) {
-            knackDialog!!.getPlayer().release()
+            knackDialog!!.audioPlayer.release()
         }
         // Nothing is uploaded when no new records were collected since the last successful upload.
         if (recordList.size != 0){

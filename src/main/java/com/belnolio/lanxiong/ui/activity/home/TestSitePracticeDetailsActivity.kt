@@ -90,17 +90,17 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
                 // becomes visible.
                 if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                    binding.viewSheetMask.visibility = View.VISIBLE
-                    binding.viewSheetShade.visibility = View.VISIBLE
+                    binding.viewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility = View.VISIBLE
                 } else {
                     bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                    binding.viewSheetMask.visibility = View.GONE
-                    binding.viewSheetShade.visibility = View.GONE
+                    binding.viewBottom.visibility = View.GONE
+                    binding.viewTop.visibility = View.GONE
                 }
             }
         })
 
-        binding.tvKnack.setOnClickListener(object : SingleClickListener() {
+        binding.layoutBottomMic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
                 // The free_times list is reloaded from MMKV on every tap, so changes made
@@ -149,15 +149,15 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
             }
         })
 
-        binding.tvPrevious.setOnClickListener { onPreviousClick(this, it) }
+        binding.textPreviousQuestion.setOnClickListener { onPreviousClick(this, it) }
 
-        binding.tvNext.setOnClickListener { onNextClick(this, it) }
+        binding.textNextQuestion.setOnClickListener { onNextClick(this, it) }
 
-        binding.llBottomBar.setOnClickListener { onSheetTogglePanel(this, it) }
+        binding.lly.setOnClickListener { onSheetTogglePanel(this, it) }
 
-        binding.viewSheetMask.setOnClickListener { onSheetToggleDrawer(this, it) }
+        binding.viewBottom.setOnClickListener { onSheetToggleDrawer(this, it) }
 
-        binding.viewSheetShade.setOnClickListener { onSheetToggleButton(this, it) }
+        binding.viewTop.setOnClickListener { onSheetToggleButton(this, it) }
 
 
         // The sheet is 110 dp tall when collapsed and 250 dp when open. The mask and shade follow
@@ -168,17 +168,17 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
 
                     bottomSheetBehavior!!.peekHeight = AppHelper().dpToPx(this@TestSitePracticeDetailsActivity.activity, 110)
-                    binding.bottomSheetContent.layoutParams.height = AppHelper().dpToPx(this@TestSitePracticeDetailsActivity.activity, 110)
-                    binding.viewSheetMask.visibility = View.GONE
-                    binding.viewSheetShade.visibility = View.GONE
+                    binding.bottomLayoutBar.layoutParams.height = AppHelper().dpToPx(this@TestSitePracticeDetailsActivity.activity, 110)
+                    binding.viewBottom.visibility = View.GONE
+                    binding.viewTop.visibility = View.GONE
 
                 } else {
 
                     bottomSheetBehavior!!.peekHeight = AppHelper().dpToPx(this@TestSitePracticeDetailsActivity.activity, 250)
-                    binding.bottomSheetContent.layoutParams.height = AppHelper().dpToPx(this@TestSitePracticeDetailsActivity.activity, 250)
-                    binding.viewSheetMask.visibility = View.VISIBLE
-                    binding.viewSheetShade.visibility = View.VISIBLE
-                    binding.rvQuestionGrid.scrollToPosition(currentIndex)
+                    binding.bottomLayoutBar.layoutParams.height = AppHelper().dpToPx(this@TestSitePracticeDetailsActivity.activity, 250)
+                    binding.viewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility = View.VISIBLE
+                    binding.recyclerView.scrollToPosition(currentIndex)
                 }
 
             }
@@ -188,17 +188,17 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
             }
         })
 
-        binding.tvClearRecord.setOnClickListener(object : SingleClickListener() {
+        binding.learnClearProgress.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                LearnClearDialog.show(this@TestSitePracticeDetailsActivity.activity, ClearListener(this@TestSitePracticeDetailsActivity))
+                LearnClearDialog.show(this@TestSitePracticeDetailsActivity.activity, PracticeActionListener(this@TestSitePracticeDetailsActivity))
 
             }
         })
 
 
-        binding.llPracticeMode.setOnClickListener { onPracticeModeClick(this, it) }
+        binding.llyKandan.setOnClickListener { onPracticeModeClick(this, it) }
 
-        binding.ivSetting.setOnClickListener(object : SingleClickListener() {
+        binding.llySetting.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (settingInfo != null) {
                     TikuSettingDialong.createAndShow(this@TestSitePracticeDetailsActivity.activity, settingInfo!!, SettingsOptionListener(this@TestSitePracticeDetailsActivity))
@@ -415,7 +415,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtils.setStatusBar(this, !isDarkStatusBar(), true)
+        StatusBarUtils.setStatusBar(this, !isDarkMode(), true)
         // The check avoids registering twice if onCreate runs again on the same instance.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -433,7 +433,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     override fun onDestroy() {
         super.onDestroy()
         if (knackDialog != null) {
-            knackDialog!!.backTextInfoHolder().dismiss()
+            knackDialog!!.audioPlayer.release()
 
         }
         EventBus.getDefault().post(DataHolders.PlaceholderModelA())
@@ -462,8 +462,8 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
             } else {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.viewSheetMask.visibility = View.GONE
-                binding.viewSheetShade.visibility = View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
 
             return true
@@ -479,7 +479,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     override fun onPause() {
         super.onPause()
         if (knackDialog != null) {
-            knackDialog!!.backTextInfoHolder().dismiss()
+            knackDialog!!.audioPlayer.release()
 
         }
         if (recordList.size != 0) {
@@ -528,17 +528,17 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
         bankId = intent.getIntExtra("Id", 0)
 
-        binding.layoutTopExtra.visibility = View.GONE
+        binding.llyBixueti.visibility = View.GONE
         carType = getMMKV()?.getInt("carType", 1)!!
         course = getMMKV()?.getInt("course", 1)!!
 
         val statusBarHeight = getStatusBarHeight(activity)
         Log.e("高度", "" + statusBarHeight)
-        binding.viewStatusBar.layoutParams.height = statusBarHeight
+        binding.viewMain.layoutParams.height = statusBarHeight
 
         // The back button uses the same exit path as the back key, but never closes the sheet
         // first.
-        binding.ivBack.setOnClickListener(object : SingleClickListener() {
+        binding.itemTopBack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
 
                 if (answered) {
@@ -572,12 +572,12 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
         trueCount = getMMKV()!!.getInt("test_site_practice_mmkv_bankexercises_truenumberadd" + carType + "_" + course + "_" + classifyId, 0)
 
         wrongCount = getMMKV()!!.getInt("test_site_practice_mmkv_bankexercises_wrongnumberadd" + carType + "_" + course + "_" + classifyId, 0)
-        binding.tvTrueCount.text = trueCount.toString()
+        binding.textTrue.text = trueCount.toString()
 
-        binding.tvWrongCount.text = wrongCount.toString()
+        binding.textWrong.text = wrongCount.toString()
 
 
-        binding.tvClearRecord.paintFlags = binding.tvClearRecord.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.learnClearProgress.paintFlags = binding.learnClearProgress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
 
         classifyAdapter = ByClassifyTypeDetailsAdapter(classifyTypeList)
@@ -586,8 +586,8 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
         // Six question numbers are shown per row in the sheet grid.
         manager = GridLayoutManager(this, 6)
 
-        binding.rvQuestionGrid.setLayoutManager(manager)
-        binding.rvQuestionGrid.setAdapter(classifyAdapter)
+        binding.recyclerView.setLayoutManager(manager)
+        binding.recyclerView.setAdapter(classifyAdapter)
 
 
         viewModel.querySiteList(
@@ -599,63 +599,63 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
         // defaults.
         when (settingInfo!!.themetype) {
             2 -> {
-                binding.llBottomBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.layoutPanel.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.rlTitleBar.setBackgroundColor(Color.parseColor("#607D8B"))
-                binding.viewStatusBar.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
                 binding.viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
-                binding.viewDivider.visibility = View.GONE
+                binding.viewBottomLayoutBar.visibility = View.GONE
 
                 val drawable: Drawable = getResources().getDrawable(R.mipmap.ic_shangyiti_hy)
 
-                binding.tvPrevious.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
 
                 val drawable1: Drawable = getResources().getDrawable(R.mipmap.ic_xiayiti_hy)
 
-                binding.tvNext.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null)
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null)
 
                 val drawable3: Drawable = getResources().getDrawable(R.mipmap.ic_timu_hy)
-                binding.tvQuestionIndex.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null)
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null)
 
             }
             3 -> {
-                binding.llBottomBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.layoutPanel.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.rlTitleBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.viewStatusBar.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.lly.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
                 binding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
-                binding.viewDivider.visibility = View.GONE
+                binding.viewBottomLayoutBar.visibility = View.GONE
                 val drawable: Drawable = getResources().getDrawable(R.mipmap.ic_shangyiti_hy)
 
-                binding.tvPrevious.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
 
                 val drawable1: Drawable = getResources().getDrawable(R.mipmap.ic_xiayiti_hy)
 
-                binding.tvNext.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null)
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null)
 
                 val drawable2: Drawable = getResources().getDrawable(R.mipmap.ic_timu_hy)
-                binding.tvQuestionIndex.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
 
             }
             1 -> {
-                binding.llBottomBar.setBackgroundColor(Color.WHITE)
-                binding.layoutPanel.setBackgroundColor(Color.WHITE)
-                binding.rlTitleBar.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.viewStatusBar.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.lly.setBackgroundColor(Color.WHITE)
+                binding.llyByclassifytype.setBackgroundColor(Color.WHITE)
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
                 binding.viewPager.setBackgroundColor(Color.WHITE)
-                binding.viewDivider.visibility = View.VISIBLE
+                binding.viewBottomLayoutBar.visibility = View.VISIBLE
 
                 val drawable: Drawable = getResources().getDrawable(R.mipmap.ic_shangyiti)
 
-                binding.tvPrevious.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
 
                 val drawable1: Drawable = getResources().getDrawable(R.mipmap.ic_xiayiti)
 
-                binding.tvNext.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null)
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null)
 
                 val drawable2: Drawable = getResources().getDrawable(R.mipmap.ic_timu)
 
-                binding.tvQuestionIndex.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
 
 
             }
@@ -726,7 +726,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
             Logger.debug("题目position   " + position + "   ")
             // The label is 1-based; index 0 of 50 shows "1/50".
-            binding.tvQuestionIndex.text = (position + 1).toString() + "/" + totalCount
+            binding.textTimuNumber.text = (position + 1).toString() + "/" + totalCount
         }
 
 
@@ -834,8 +834,8 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
             }
 
 
-            binding.tvWrongCount.text = wrongCount.toString()
-            binding.tvTrueCount.text = trueCount.toString()
+            binding.textWrong.text = wrongCount.toString()
+            binding.textTrue.text = trueCount.toString()
         } else {
 
             // If an answered question changes its result, one count moves from one counter to the
@@ -859,8 +859,8 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
 
                 }
 
-                binding.tvWrongCount.text = wrongCount.toString()
-                binding.tvTrueCount.text = trueCount.toString()
+                binding.textWrong.text = wrongCount.toString()
+                binding.textTrue.text = trueCount.toString()
             }
 
 
@@ -1089,7 +1089,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
         private fun onQuestionListLoaded(
             activity: TestSitePracticeDetailsActivity,
             activity2: TestSitePracticeDetailsActivity,
-            info: BaseListInfo,
+            info: BaseListInfo<ClassifytypeInfo>,
         ) {
             // Copy the saved answer results onto the freshly loaded items by questionId, so the
             // grid shows earlier right and wrong marks. The inner break stops at the first
@@ -1141,7 +1141,7 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
             activity.lastIndex = activity.currentIndex
             activity.classifyTypeList.get(activity.currentIndex).isSelected = true
             activity.classifyAdapter!!.notifyDataSetChanged()
-            activity.binding.tvQuestionIndex.text = (activity.currentIndex + 1).toString() + "/" + activity.totalCount
+            activity.binding.textTimuNumber.text = (activity.currentIndex + 1).toString() + "/" + activity.totalCount
             activity.currentPage?.let { pageNumber ->
                 // 使用ViewModel加载分类数据
                 activity.viewModel.querySitePracticePage(pageNumber,
@@ -1191,8 +1191,8 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
                     activity.classifyId,
                 )
 
-            activity.pagerAdapter!!.practiceMode = activity.practiceMode
-            activity.pagerAdapter!!.settingInfo = activity.settingInfo
+            activity.pagerAdapter!!.showAnswer = activity.practiceMode
+            activity.pagerAdapter!!.tikuSetting = activity.settingInfo
 
             activity.binding.viewPager.setAdapter(activity.pagerAdapter!!)
             activity.binding.viewPager.registerOnPageChangeCallback(activity.pageChangeCallback)
@@ -1283,12 +1283,12 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     private fun toggleSheet(activity: TestSitePracticeDetailsActivity) {
         if (activity.bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
             activity.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-            activity.binding.viewSheetMask.visibility = View.VISIBLE
-            activity.binding.viewSheetShade.visibility = View.VISIBLE
+            activity.binding.viewBottom.visibility = View.VISIBLE
+            activity.binding.viewTop.visibility = View.VISIBLE
         } else {
             activity.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-            activity.binding.viewSheetMask.visibility = View.GONE
-            activity.binding.viewSheetShade.visibility = View.GONE
+            activity.binding.viewBottom.visibility = View.GONE
+            activity.binding.viewTop.visibility = View.GONE
         }
     }
 
@@ -1299,8 +1299,8 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
     private fun onPracticeModeClick(activity: TestSitePracticeDetailsActivity, view: View) {
         if (activity.practiceMode) {
             activity.practiceMode = false
-            activity.binding.ivPracticeMode.setImageResource(R.mipmap.ic_practice_mode_off)
-            activity.binding.tvPracticeMode.setTextColor(Color.parseColor("#ffffffff"))
+            activity.binding.imgKandan.setImageResource(R.mipmap.ic_practice_mode_off)
+            activity.binding.textKandan.setTextColor(Color.parseColor("#ffffffff"))
 
             EventBus.getDefault().post(DataHolders.BooleanStateHolder(activity.practiceMode))
             activity.pagerAdapter = null
@@ -1310,8 +1310,8 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
                     activity.questionList,
                     activity.classifyId,
                 )
-            activity.pagerAdapter!!.practiceMode = activity.practiceMode
-            activity.pagerAdapter!!.settingInfo = activity.settingInfo
+            activity.pagerAdapter!!.showAnswer = activity.practiceMode
+            activity.pagerAdapter!!.tikuSetting = activity.settingInfo
 
             activity.binding.viewPager.setAdapter(activity.pagerAdapter)
             activity.binding.viewPager.registerOnPageChangeCallback(activity.pageChangeCallback)
@@ -1319,8 +1319,8 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
             activity.binding.viewPager.setCurrentItem(activity.currentIndex, false)
         } else {
             activity.practiceMode = true
-            activity.binding.ivPracticeMode.setImageResource(R.mipmap.ic_practice_mode_on)
-            activity.binding.tvPracticeMode.setTextColor(Color.parseColor("#25EC17"))
+            activity.binding.imgKandan.setImageResource(R.mipmap.ic_practice_mode_on)
+            activity.binding.textKandan.setTextColor(Color.parseColor("#25EC17"))
             EventBus.getDefault().post(DataHolders.BooleanStateHolder(activity.practiceMode))
             activity.pagerAdapter = null
             activity.pagerAdapter =
@@ -1329,8 +1329,8 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
                     activity.questionList,
                     activity.classifyId,
                 )
-            activity.pagerAdapter!!.practiceMode = activity.practiceMode
-            activity.pagerAdapter!!.settingInfo = activity.settingInfo
+            activity.pagerAdapter!!.showAnswer = activity.practiceMode
+            activity.pagerAdapter!!.tikuSetting = activity.settingInfo
 
             activity.binding.viewPager.setAdapter(activity.pagerAdapter)
             activity.binding.viewPager.registerOnPageChangeCallback(activity.pageChangeCallback)

@@ -24,6 +24,8 @@ import api.JsonUtil
 import html.HtmlFormatter
 import html.HtmlTagHandler
 import java.util.Collections
+import com.google.gson.Gson
+import com.belnolio.lanxiong.ui.fragment.home.KnowledgeListType
 
 class TestSitePracticeItemActivity : NovelBaseActivity<HomeViewModel<TestSitePracticeItemActivity>, ActivityTestSitePracticeItemBinding>(R.layout.activity_test_site_practice_item) {
 
@@ -97,7 +99,7 @@ class TestSitePracticeItemActivity : NovelBaseActivity<HomeViewModel<TestSitePra
             // The server list is fetched only when no "all" list is stored; otherwise the stored
             // lists are loaded directly.
             if (getKnowledgeList("all") == null) {
-                getViewModel().queryKnowledgeList(carType, course) { _, data ->
+                viewModel.queryKnowledgeList(carType, course) { _, data ->
                     if (getMmkv()!!.decodeBool("is_first_TestSitePractice",true))
                     {
                         getMmkv()!!.encode("is_first_TestSitePractice",false)
@@ -707,19 +709,17 @@ class TestSitePracticeItemActivity : NovelBaseActivity<HomeViewModel<TestSitePra
         for (child in item.childrenList) {
             sortChildrenRecursively(child)
         }
-        // Orders children by their eighth component, the sort field, ascending, destructured
-        // positionally, so reordering the data class's constructor parameters changes which field
-        // is compared.
-        Collections.sort(item.childrenList) { (_, _, _, _, _, _, _, sort), (_, _, _, _, _, _, _, sort1) -> sort.compareTo(sort1) }
+        // Orders children by their sort field, ascending.
+        Collections.sort(item.childrenList) { a, b -> a.sort.compareTo(b.sort) }
     }
 
     fun sortTree(data: MutableList<QueryKnowledgeInfo>) {
         for (item in data) {
             sortChildrenRecursively(item)
         }
-        // Sorts the top level by the same positional sort field only after every subtree is
+        // Sorts the top level by the same sort field only after every subtree is
         // sorted, so each level ends up ascending.
-        Collections.sort(data) { (_, _, _, _, _, _, _, sort), (_, _, _, _, _, _, _, sort1) -> sort.compareTo(sort1) }
+        Collections.sort(data) { a, b -> a.sort.compareTo(b.sort) }
     }
 
     // 比较和替换元素，并清空该项的练习记录
@@ -790,6 +790,19 @@ class TestSitePracticeItemActivity : NovelBaseActivity<HomeViewModel<TestSitePra
 
 
 
+
+    /**
+     * The list stored as JSON under key (the form saveKnowledgeList writes), or null when none is
+     * stored.
+     */
+    fun getKnowledgeList(key: String): MutableList<QueryKnowledgeInfo>? {
+        val jsonString: String? = getMmkv()?.decodeString(key, null)
+        return Gson().fromJson<MutableList<QueryKnowledgeInfo>>(jsonString, KnowledgeListType().getType())
+    }
+
+    fun saveKnowledgeList(key: String, list: List<QueryKnowledgeInfo>) {
+        getMmkv()?.encode(key, Gson().toJson(list))
+    }
 
     companion object {
         // 辅助函数

@@ -13,8 +13,8 @@ import callback.SettingsCallback
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Every handler changes the shared tikuSettingInfo in place, saves it under "tikusettinginfo" when
- * mmkv exists, and posts a TikuSettingHolder; tikuSettingInfo must be non-null or each call
+ * Every handler changes the shared tikuSetting in place, saves it under "tikusettinginfo" when
+ * mmkv exists, and posts a TikuSettingHolder; tikuSetting must be non-null or each call
  * throws.
  */
 class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity): SettingsCallback {
@@ -24,15 +24,15 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
      */
     override fun onNextQuestion() {
         // 下一题
-        activity.tikuSettingInfo!!.isNextquestion = !activity.tikuSettingInfo!!.isNextquestion
+        activity.tikuSetting!!.isNextquestion = !activity.tikuSetting!!.isNextquestion
         if (activity.mmkv != null) {
             // The whole settings object is saved as JSON, so every field, not just this flag, is
             // overwritten with the current in-memory values.
-            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         }
         // The event is posted even when mmkv is null, so listeners see the change though it is not
         // saved.
-        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     /**
@@ -40,38 +40,38 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
      */
     override fun onFontSize1() {
         //设置答题卡字体大小
-        activity.tikuSettingInfo!!.fontsize = 1
+        activity.tikuSetting!!.fontsize = 1
         if (activity.mmkv != null) {
-            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         }
-        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     override fun onFontSize2() {
         // 设置答题卡字体大小
-        activity.tikuSettingInfo!!.fontsize = 2
+        activity.tikuSetting!!.fontsize = 2
         if (activity.mmkv != null) {
-            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         }
-        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     override fun onFontSize3() {
         // 设置答题卡字体大小
-        activity.tikuSettingInfo!!.fontsize = 3
+        activity.tikuSetting!!.fontsize = 3
         if (activity.mmkv != null) {
-            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         }
-        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     override fun onFontSize4() {
         // 设置答题卡字体大小
-        activity.tikuSettingInfo!!.fontsize = 4
+        activity.tikuSetting!!.fontsize = 4
         if (activity.mmkv != null) {
-            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         }
-        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     /**
@@ -80,9 +80,9 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
      */
     override fun onTheme1() {
         // 设置主题1
-        activity.tikuSettingInfo!!.themetype = 1
+        activity.tikuSetting!!.themetype = 1
         if (activity.mmkv != null) {
-            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         }
         // 设置刷新
         activity.binding.run {
@@ -104,21 +104,21 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
         }
         // The adapter gets the new settings before notifyDataSetChanged, so rebuilt pages draw
         // with the new theme.
-        activity.classifyLearnPagerAdapter!!.displayMode = activity.displayMode
+        activity.pagerAdapter!!.checked = activity.favorited
         //设置刷新用户设置
-        activity.classifyLearnPagerAdapter!!.tikuSettingInfo = activity.tikuSettingInfo
-        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        activity.pagerAdapter!!.settingInfo = activity.tikuSetting
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
         //刷新全部
-        activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
+        activity.pagerAdapter!!.notifyDataSetChanged()
     }
 
     override fun onEject() {
         //答案弹窗开关
-        activity.tikuSettingInfo!!.isEject = !activity.tikuSettingInfo!!.isEject
+        activity.tikuSetting!!.isEject = !activity.tikuSetting!!.isEject
         if (activity.mmkv != null) {
-            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         }
-        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
 
@@ -127,9 +127,9 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
      * bar.
      */
     override fun onTheme2() {
-        activity.tikuSettingInfo!!.themetype = 2
+        activity.tikuSetting!!.themetype = 2
         if (activity.mmkv != null) {
-            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         }
         // 设置刷新
         activity.binding.run {
@@ -149,30 +149,30 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
                 textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
             }
         }
-        activity.classifyLearnPagerAdapter!!.displayMode = activity.displayMode
+        activity.pagerAdapter!!.checked = activity.favorited
         //设置刷新用户设置
-        activity.classifyLearnPagerAdapter!!.tikuSettingInfo = activity.tikuSettingInfo
-        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        activity.pagerAdapter!!.settingInfo = activity.tikuSetting
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
         //刷新全部
-        activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
+        activity.pagerAdapter!!.notifyDataSetChanged()
     }
 
     override fun onPlay() {
         //播放音频开关
-        activity.tikuSettingInfo!!.isPlay = !activity.tikuSettingInfo!!.isPlay
+        activity.tikuSetting!!.isPlay = !activity.tikuSetting!!.isPlay
         if (activity.mmkv != null) {
-            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         }
-        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     /**
      * Dark sets toolbar and main view to the same color as the background.
      */
     override fun onTheme3() {
-        activity.tikuSettingInfo!!.themetype = 3
+        activity.tikuSetting!!.themetype = 3
         if (activity.mmkv != null) {
-            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettingInfo!!))
+            activity.mmkv!!.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
         }
         // 设置刷新
         activity.binding.run {
@@ -192,11 +192,11 @@ class ThemeSettingsListener(private val activity: ClassifyLearnDetailsActivity):
                 textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, it, null, null)
             }
         }
-        activity.classifyLearnPagerAdapter!!.displayMode = activity.displayMode
+        activity.pagerAdapter!!.checked = activity.favorited
         //设置刷新用户设置
-        activity.classifyLearnPagerAdapter!!.tikuSettingInfo = activity.tikuSettingInfo
-        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettingInfo))
+        activity.pagerAdapter!!.settingInfo = activity.tikuSetting
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
         //刷新全部
-        activity.classifyLearnPagerAdapter!!.notifyDataSetChanged()
+        activity.pagerAdapter!!.notifyDataSetChanged()
     }
 }

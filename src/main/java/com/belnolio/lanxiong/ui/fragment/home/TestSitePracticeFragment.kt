@@ -18,7 +18,7 @@ import app.adapter.KnowledgeExpandableAdapter as KnowledgeListAdapter
 import listener.OnGroupExpandedListener
 
 class TestSitePracticeFragment :
-    BindingFragment<ExamQuestionsViewModel<TestSitePracticeFragment?>?, FragmentTestsitepracticeBinding?>() {
+    BindingFragment<ExamQuestionsViewModel<TestSitePracticeFragment>, FragmentTestsitepracticeBinding>() {
     var fragmentType = 0
     var groupPos = 0
 
@@ -68,7 +68,7 @@ class TestSitePracticeFragment :
         // 添加点击监听器，支持收起功能
         binding!!.listView.setOnGroupClickListener { parent, _, groupPosition, _ ->
             val isExpanded = parent.isGroupExpanded(groupPosition)
-            adapter!!.setExpanded(groupPosition, isExpanded) // 更新展开状态
+            adapter!!.updateIndicator(groupPosition, isExpanded) // 更新展开状态
             false
         }
 
@@ -78,7 +78,7 @@ class TestSitePracticeFragment :
             viewModel!!.queryKnowledgeById(carType,course,
                 knowledgeList!![groupPosition].childrenList[childPosition].id.toInt(),
                 {
-                    TestSitePracticeItemActivity.start(
+                    TestSitePracticeItemActivity.launch(
                         requireContext(),
                         it.questionCount,
                         it.id.toInt(),

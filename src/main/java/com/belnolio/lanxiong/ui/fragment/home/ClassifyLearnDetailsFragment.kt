@@ -129,7 +129,7 @@ class ClassifyLearnDetailsFragment :
         return R.layout.fragment_bsnkexerclsesdetails
     }
 
-    fun initView() {
+    override fun initView() {
         initData()
     }
 
@@ -184,7 +184,7 @@ class ClassifyLearnDetailsFragment :
         binding.collectLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 if (question!!.userCollectFlag) {
-                    getViewModel().removeCollectQuestion(
+                    viewModel.removeCollectQuestion(
                         carType,
                         course,
                         1,
@@ -201,7 +201,7 @@ class ClassifyLearnDetailsFragment :
                         },
                     )
                 } else {
-                    getViewModel().collectQuestion(
+                    viewModel.collectQuestion(
                         carType,
                         course,
                         question!!.questionId,
@@ -267,14 +267,14 @@ class ClassifyLearnDetailsFragment :
                     question!!.isSelected = true
                     // 更新适配器
                     when (position) {
-                        0 -> adapter!!.userAnswer = 16 // 1 << 4
-                        1 -> adapter!!.userAnswer = 32 // 1 << 5
-                        2 -> adapter!!.userAnswer = 64 // 1 << 6
-                        3 -> adapter!!.userAnswer = 128 // 1 << 7
+                        0 -> adapter!!.selectedPosition = 16 // 1 << 4
+                        1 -> adapter!!.selectedPosition = 32 // 1 << 5
+                        2 -> adapter!!.selectedPosition = 64 // 1 << 6
+                        3 -> adapter!!.selectedPosition = 128 // 1 << 7
                     }
-                    binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.userAnswer)
-                    question!!.answerYou = adapter!!.userAnswer
-                    adapter!!.certifyDearn = true
+                    binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.selectedPosition)
+                    question!!.answerYou = adapter!!.selectedPosition
+                    adapter!!.checkMode = true
                     binding.wrongPromptLayout.visibility = View.VISIBLE
                     //标红题干
                     if (question!!.questionKeyword != null && question!!.questionKeyword!!.length != 0) {
@@ -313,7 +313,7 @@ class ClassifyLearnDetailsFragment :
                     adapter!!.notifyDataSetChanged()
                     // userAnswer and answer use the same flag encoding, so a single choice is
                     // correct when the one flag equals the whole answer.
-                    if (adapter!!.userAnswer == adapter!!.answer) {
+                    if (adapter!!.selectedPosition == adapter!!.userAnswer) {
                         adapter!!.showCorrect = true
                         if (tikuSetting!!.isPlay){
                             playSoundEffect(R.raw.b)
@@ -323,7 +323,7 @@ class ClassifyLearnDetailsFragment :
                         // The wrong sound, toast and wrong-answer record happen only after the
                         // server call reports success. A failed call leaves the answer shown but
                         // not recorded.
-                        getViewModel().submitAnswer(
+                        viewModel.submitAnswer(
                             carType,
                             course,
                             question!!.questionId,
@@ -397,9 +397,9 @@ class ClassifyLearnDetailsFragment :
                     binding.knackText.text = spannableString
                 }
 
-                adapter!!.userAnswer = selectedBits
+                adapter!!.selectedPosition = selectedBits
                 adapter!!.multiSelect = true
-                if (selectedBits == adapter!!.answer) {
+                if (selectedBits == adapter!!.userAnswer) {
                     if (tikuSetting!!.isPlay){
                         playSoundEffect(R.raw.b)
                     }
@@ -410,9 +410,9 @@ class ClassifyLearnDetailsFragment :
                     // were missed are not included.
                     val minus = selectedIndexes.filterNot { adapter!!.correctPositions.contains(it) }
                     Logger.d("minus" + minus)
-                    adapter!!.setWrongPositions(minus)
+                    adapter!!.wrongPositions = ArrayList(minus)
 
-                    getViewModel().submitAnswer(
+                    viewModel.submitAnswer(
                         carType,
                         course,
                         question!!.questionId,
@@ -525,7 +525,7 @@ class ClassifyLearnDetailsFragment :
                     //再播放这一次的播放
                     audioPlayer.play(question!!.questionAudioUrl)
                     //动图播放
-                    Glide.with(mActivity).x().p(R.raw.e).i1(binding.dutiImage)
+                    Glide.with(activity2).asGif().load(R.raw.e).into(binding.dutiImage)
                     binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                     //播放结束监听
                     audioPlayer.mediaPlayer.setOnCompletionListener { mp ->
@@ -555,7 +555,7 @@ class ClassifyLearnDetailsFragment :
         // Redo resets both the adapter flags and the local multi-select state, so the next taps
         // start from zero bits.
         question!!.isSelected = false
-        adapter!!.certifyDearn = false
+        adapter!!.checkMode = false
         adapter!!.multiSelect = false
         adapter!!.showCorrect = false
         multiSelect = false
@@ -599,7 +599,7 @@ class ClassifyLearnDetailsFragment :
                     adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.certifyDearn = false
+                    adapter!!.checkMode = false
                     adapter!!.notifyDataSetChanged()
                 }
                 binding.wrongPromptLayout.visibility = View.GONE
@@ -622,7 +622,7 @@ class ClassifyLearnDetailsFragment :
                 adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.certifyDearn = true
+                adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
             }
             question!!.isSelected = true
@@ -658,7 +658,7 @@ class ClassifyLearnDetailsFragment :
         }
         // Themes 1 to 3 set 14 values in applyTheme parameter order. The eighth value is a
         // drawable resource, not a colour.
-        when (tikusetting.info.themetype) {
+        when (tikusetting.info!!.themetype) {
             1 -> {
                 applyTheme(
                     "#ff333333",
@@ -954,14 +954,14 @@ class ClassifyLearnDetailsFragment :
         if (question!!.option4 != null && question!!.option4!!.length != 0)
             options.add(ItemAoptionInfo(false, question!!.option4, question!!.questionType))
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(mActivity).apply {
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity2).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         adapter = BsnkExerclsesDetailsAdapter(options)
         adapter!!.settingInfo = tikuSetting
         binding.recyclerView.adapter = adapter
         adapter!!.notifyDataSetChanged()
-        adapter!!.answer = question!!.answer
+        adapter!!.userAnswer = question!!.answer
         if (question!!.questionText == null || question!!.questionText!!.length == 0)
             question!!.questionText = "加载中。。。。。"
         // questionType 0 is true/false, 1 is single choice, and anything else is treated as
@@ -982,7 +982,7 @@ class ClassifyLearnDetailsFragment :
             // correctPositions comes from the answer flags as a comma-separated digit string.
             // Every piece must parse as an Int, or toInt throws.
             val correctPositions = AppHelper().bitFlagsToDigits(question!!.answer).split(",").map { it.toInt() }
-            adapter!!.correctPositions = correctPositions
+            adapter!!.correctPositions = ArrayList(correctPositions)
         }
 
         if (question!!.mediaType == 0) {
@@ -1034,16 +1034,16 @@ class ClassifyLearnDetailsFragment :
                 val flexInfo: FlexInfo = FlexInfo(itemkd[0], itemkd[1])
                 knowledgeList.add(flexInfo)
             }
-            val adapter: FlexTags.b_2 = object : FlexTags.b_2() {
-                override fun b(): Int {
+            val adapter: FlexTags.TagAdapter = object : FlexTags.TagAdapter() {
+                override fun getCount(): Int {
                     return knowledgeList.size
                 }
 
-                override fun e(parent: ViewGroup): View {
-                    return LayoutInflater.from(mActivity).inflate(R.layout.d3, parent, false)
+                override fun createView(parent: ViewGroup): View {
+                    return LayoutInflater.from(activity2).inflate(R.layout.d3, parent, false)
                 }
 
-                override fun d(v: View, position: Int) {
+                override fun bindView(v: View, position: Int) {
                     val tv: TextView = v.findViewById<TextView>(R.id.fD)
                     tv.text = knowledgeList[position].knowledgeName
                     tv.setOnClickListener(object : SingleClickListener() {
@@ -1118,7 +1118,7 @@ class ClassifyLearnDetailsFragment :
                 adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.certifyDearn = true
+                adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
                 if (question!!.answer == question!!.answerYou) {
                     adapter!!.showCorrect = true
@@ -1143,7 +1143,7 @@ class ClassifyLearnDetailsFragment :
                     adapter!!.multiSelect = true
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.certifyDearn = true
+                    adapter!!.checkMode = true
                     adapter!!.notifyDataSetChanged()
                 }
                 question!!.isSelected = true
@@ -1190,7 +1190,7 @@ class ClassifyLearnDetailsFragment :
                         adapter!!.multiSelect = false
                         adapter!!.notifyDataSetChanged()
                     } else {
-                        adapter!!.certifyDearn = false
+                        adapter!!.checkMode = false
                         adapter!!.notifyDataSetChanged()
                     }
                     binding.wrongPromptLayout.visibility = View.GONE
@@ -1512,7 +1512,7 @@ class ClassifyLearnDetailsFragment :
             override fun onPay(innerType: Int, paytype: Int, channelId: Int, packageId: Int, tikuId: Long) {
                 paymentType = paytype
                 if (innerType == 2) { //支付宝支付
-                    getViewModel().getAliPayOrder(
+                    viewModel.getAliPayOrder(
                         channelId, packageId, tikuId, Consumer<String> { response ->
                             aliPay(response)
                         },
@@ -1523,7 +1523,7 @@ class ClassifyLearnDetailsFragment :
                         ToastUtil.show("请安装微信客户端")
                         return
                     }
-                    getViewModel().getWxOrder(
+                    viewModel.getWxOrder(
                         channelId, packageId, tikuId, Consumer<WxInfo> { wxInfo ->
                             WxPayHelper.getInstance(activity!!).pay(wxInfo)
                         },
@@ -1582,10 +1582,10 @@ class ClassifyLearnDetailsFragment :
      * from UserManager.
      */
     fun onPaySuccess() {
-        getViewModel().refreshAccessToken(Consumer<String> { response ->
+        viewModel.refreshAccessToken(Consumer<String> { response ->
             TokenStore.save(response)
             Logger.d("解析userInfo  ")
-            getViewModel().bindVipSource("knack", Consumer<Boolean> { })
+            viewModel.bindVipSource("knack", Consumer<Boolean> { })
             //支付成功界面
             PaymentSuccessfulDialog.show(
                 activity,
@@ -1669,7 +1669,7 @@ class ClassifyLearnDetailsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
-        getViewModel().oneKeyLogin(
+        viewModel.oneKeyLogin(
             loginbyonekey.token,
             Consumer<String> { response ->
                 TokenStore.save(response)
@@ -1680,7 +1680,7 @@ class ClassifyLearnDetailsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWx(bindwx: DataHolders.CodeHolderA) {
-        getViewModel().oneWxKeyLogin(
+        viewModel.oneWxKeyLogin(
             bindwx.code,
             Consumer<String> { response ->
                 TokenStore.save(response)

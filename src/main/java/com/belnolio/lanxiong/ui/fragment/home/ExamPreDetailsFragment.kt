@@ -170,7 +170,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
         }
 
         // 使用LinearLayoutManager设置RecyclerView
-        val linearLayoutManager = LinearLayoutManager(mActivity)
+        val linearLayoutManager = LinearLayoutManager(activity2)
         // 设置方向为垂直
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = linearLayoutManager
@@ -214,20 +214,20 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
             val correctList = AppHelper().bitFlagsToDigits(question!!.answer).split(",").map {
                 it.toInt()
             }
-            adapter!!.correctPositions = correctList
+            adapter!!.correctPositions = ArrayList(correctList)
         }
 
         // 设置提示图片显示或隐藏
         if (question!!.mediaType == 0) {
             // 没有提示图片，隐藏ImageView
-            binding.imgQuestionImgUrl.visibility = View.GONE
+            binding.questionImage.visibility = View.GONE
         } else {
-            binding.imgQuestionImgUrl.visibility = View.VISIBLE
+            binding.questionImage.visibility = View.VISIBLE
             // 有提示图片，显示并加载图片
             if (question!!.mediaType == 1) {
-                ImageLoader.loadImage(binding.imgQuestionImgUrl, question!!.questionImgUrl)
+                ImageLoader.loadImage(binding.questionImage, question!!.questionImgUrl)
             } else {
-                ImageLoader.loadMedia(binding.imgQuestionImgUrl, question!!.questionImgUrl)
+                ImageLoader.loadMedia(binding.questionImage, question!!.questionImgUrl)
             }
         }
 
@@ -266,13 +266,13 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                 val knowledge = it.split("-")
                 knowledges.add(FlexInfo(knowledge[0], knowledge[1]))
             }
-            binding.flexTags.setAdapter(object : FlexTags.b_2() {
-                override fun b(): Int = knowledges.size
-                override fun e(parent: ViewGroup): View {
-                    return LayoutInflater.from(mActivity).inflate(R.layout.d3, parent, false)
+            binding.flexTags.setAdapter(object : FlexTags.TagAdapter() {
+                override fun getCount(): Int = knowledges.size
+                override fun createView(parent: ViewGroup): View {
+                    return LayoutInflater.from(activity2).inflate(R.layout.d3, parent, false)
                 }
 
-                override fun d(v: View, position: Int) {
+                override fun bindView(v: View, position: Int) {
                     v.findViewById<TextView>(R.id.fD).apply {
                         this.text = knowledges[position].knowledgeName
                         this.setOnClickListener(
@@ -358,25 +358,25 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                 binding.confirmButton.visibility = View.GONE
                 adapter?.apply {
                     wrongPositions.addAll(question!!.positionNo)
-                    isMultiSelect = true
+                    multiSelect = true
                 }.apply {
                     adapter?.notifyDataSetChanged()
                 }
             } else {
                 adapter?.apply {
-                    isCheckMode = true
+                    checkMode = true
                 }.apply {
                     adapter?.notifyDataSetChanged()
                 }
 
                 if (question!!.answer == question!!.answerYou) {
-                    adapter?.isShowCorrect = true
+                    adapter?.showCorrect = true
 
-                    // Both branches restore the same tapped position. Only isShowCorrect differs,
+                    // Both branches restore the same tapped position. Only showCorrect differs,
                     // and that decides how the adapter marks it.
                     adapter?.updateSelectedPosition(question!!.position)
                 } else {
-                    adapter?.isShowCorrect = false
+                    adapter?.showCorrect = false
 
                     adapter?.updateSelectedPosition(question!!.position)
                 }
@@ -392,13 +392,13 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
             if (question?.questionType == 2) {
                 binding.confirmButton.visibility = View.GONE
                 adapter?.apply {
-                    isMultiSelect = true
+                    multiSelect = true
                 }.apply {
                     adapter?.notifyDataSetChanged()
                 }
             } else {
                 adapter?.apply {
-                    isCheckMode = true
+                    checkMode = true
                 }.apply {
                     adapter?.notifyDataSetChanged()
                 }
@@ -457,13 +457,13 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                 if (question?.questionType == 2) {
                     binding.confirmButton.visibility = View.VISIBLE
                     adapter?.apply {
-                        isMultiSelect = false
+                        multiSelect = false
                     }.apply {
                         adapter?.notifyDataSetChanged()
                     }
                 } else {
                     adapter?.apply {
-                        isCheckMode = false
+                        checkMode = false
                     }.apply {
                         adapter?.notifyDataSetChanged()
                     }
@@ -767,7 +767,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
             }
         })
 
-        adapter!!.itemClickListener =
+        adapter!!.setItemClickListener(
             object : Adapter.ItemClickListener<ItemAoptionInfo> {
                 override fun onItemClick(v: View, item: ItemAoptionInfo, position: Int) {
 
@@ -848,7 +848,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
 
                             question!!.answerYou = adapter!!.selectedPosition
                             // 更新 Adapter 的展示逻辑
-                            adapter!!.isCheckMode = true
+                            adapter!!.checkMode = true
                             binding.wrongPromptLayout.visibility = View.VISIBLE
 
                             // 题目关键字
@@ -898,7 +898,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                             // submit leaves no wrong-answer record.
                             if (adapter!!.selectedPosition == adapter!!.userAnswer) {
                                 // 如果选中的答案与正确答案相匹配，设置为正确状态
-                                adapter!!.isShowCorrect = true
+                                adapter!!.showCorrect = true
 
 
                                 if (tikuSetting?.isPlay!!) {
@@ -909,7 +909,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                             } else {
                                 viewModel.submitAnswer(carType, course, question!!.questionId, binding.chosenAnswerText.text.toString()) {
                                     if (it) {
-                                        adapter!!.isShowCorrect = false
+                                        adapter!!.showCorrect = false
                                         // 播放音效
                                         if (tikuSetting?.isPlay!!) {
                                             playSound(R.raw.c)
@@ -939,7 +939,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                         }
                     }
                 }
-            }
+            })
 
         binding.confirmButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
@@ -995,9 +995,9 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                     }
 
                     // selectedPosition holds the whole multi-choice mask here, not a single
-                    // position, and isMultiSelect switches the adapter to mask display.
+                    // position, and multiSelect switches the adapter to mask display.
                     adapter!!.selectedPosition = selectedMask
-                    adapter!!.isMultiSelect = true
+                    adapter!!.multiSelect = true
 
                     if (selectedMask == adapter!!.userAnswer) {
                         // 如果选中的答案与正确答案相匹配，设置为正确状态
@@ -1055,7 +1055,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
             }
         })
 
-        binding.imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
+        binding.questionImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 CheckPhotoDialog.show(activity, question!!.questionImgUrl, question!!.mediaType)
             }
@@ -1098,7 +1098,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                     player.stop()
 
                     player.play(question!!.questionAudioUrl)
-                    Glide.with(mActivity).asGif()
+                    Glide.with(activity2).asGif()
                         .load(R.raw.e)
                         .into(binding.dutiImage)
                     binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
@@ -1210,7 +1210,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
             }
         }
 
-        when (tikusetting.tikuSetting.themetype) {
+        when (tikusetting.tikuSetting!!.themetype) {
             1 -> {
                 // 正文字体颜色
                 binding.contentText.setTextColor(Color.parseColor("#ff333333"))
@@ -1345,13 +1345,13 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
             if (question!!.questionType == 2) {
                 binding.confirmButton.visibility = View.GONE
                 adapter?.apply {
-                    isMultiSelect = true
+                    multiSelect = true
                 }.apply {
                     adapter?.notifyDataSetChanged()
                 }
             } else {
                 adapter?.apply {
-                    isCheckMode = true
+                    checkMode = true
                 }.apply {
                     adapter?.notifyDataSetChanged()
                 }
@@ -1368,13 +1368,13 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
                 if (question!!.questionType == 2) {
                     binding.confirmButton.visibility = View.VISIBLE
                     adapter?.apply {
-                        isMultiSelect = false
+                        multiSelect = false
                     }.apply {
                         adapter?.notifyDataSetChanged()
                     }
                 } else {
                     adapter?.apply {
-                        isCheckMode = false
+                        checkMode = false
                     }.apply {
                         adapter?.notifyDataSetChanged()
                     }
@@ -1543,9 +1543,9 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
     fun onLearnProgressCleared(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         question!!.isSelected = false
 
-        adapter!!.isCheckMode = false
-        adapter!!.isMultiSelect = false
-        adapter!!.isShowCorrect = false
+        adapter!!.checkMode = false
+        adapter!!.multiSelect = false
+        adapter!!.showCorrect = false
 
         multiChoiceReady = false
         binding.confirmButton.setTextColor(Color.parseColor("#666666"))

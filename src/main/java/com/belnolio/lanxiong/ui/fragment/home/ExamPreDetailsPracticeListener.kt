@@ -6,15 +6,14 @@ import com.belnolio.lanxiong.model.QueryKnowledgeInfo
 import com.belnolio.lanxiong.ui.activity.home.TestSitePracticeItemActivity
 import listener.SingleClickListener
 import io.reactivex.functions.Consumer
-import kotlin.jvm.internal.Ref
 
 /**
- * Click handler for one knowledge item; the list is read through the ObjectRef when tapped, not
+ * Click handler for one knowledge item; the list is read when tapped, not
  * when built.
  */
 class ExamPreDetailsPracticeListener internal constructor(
     private val fragment: ExamPreDetailsFragment,
-    private val list: Ref.ObjectRef<List<FlexInfo>>,
+    private val list: List<FlexInfo>,
     private val position: Int
 ) : SingleClickListener() {
 
@@ -24,7 +23,7 @@ class ExamPreDetailsPracticeListener internal constructor(
         fragment.viewModel.queryKnowledgeById(
             fragment.carType,
             fragment.course,
-            list.element[position].id.toInt(),
+            list[position].knowledgeId.toInt(),
             Consumer { info ->
                 startPracticeItem(
                     fragment,
@@ -40,7 +39,7 @@ class ExamPreDetailsPracticeListener internal constructor(
          */
         private fun startPracticeItem(fragment: ExamPreDetailsFragment, info: QueryKnowledgeInfo) {
             val context = fragment.requireContext()
-            TestSitePracticeItemActivity.start(
+            TestSitePracticeItemActivity.launch(
                 context,
                 info.questionCount,
                 info.id.toInt(),

@@ -112,137 +112,137 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         adapter!!.notifyDataSetChanged()
         when (tikuSettingInfo!!.fontsize) {
             1 -> {
-                binding.tvQuestionType.textSize = 12f
-                binding.tvQuestionText.textSize = 16f
-                binding.tvKnack.textSize = 14f
-                binding.tvQuestionAudio.textSize = 14f
-                binding.tvCollect.textSize = 14f
-                binding.tvConfirm.textSize = 16f
-                binding.tvAnswerTitle.textSize = 16f
-                binding.tvAnswer.textSize = 16f
-                binding.tvAnswerYouTitle.textSize = 16f
-                binding.tvAnswerYou.textSize = 16f
-                binding.tvAnalysisTitle.textSize = 16f
-                binding.tvKnackTitle.textSize = 16f
-                binding.tvRoast.textSize = 12f
-                binding.tvKnackText.textSize = 16f
-                binding.tvKnackTextExplain.textSize = 16f
-                binding.tvOfficialExplTitle.textSize = 16f
-                binding.tvOfficialExpl.textSize = 16f
+                binding.typeText.textSize = 12f
+                binding.contentText.textSize = 16f
+                binding.jjqText.textSize = 14f
+                binding.dutiText.textSize = 14f
+                binding.collectText.textSize = 14f
+                binding.confirmButton.textSize = 16f
+                binding.danaText.textSize = 16f
+                binding.answerText.textSize = 16f
+                binding.nixuanzeText.textSize = 16f
+                binding.chosenAnswerText.textSize = 16f
+                binding.sujijqText.textSize = 16f
+                binding.knackExplainTitleText.textSize = 16f
+                binding.tucaoText.textSize = 12f
+                binding.knackText.textSize = 16f
+                binding.knackExplainText.textSize = 16f
+                binding.gfjsText.textSize = 16f
+                binding.officialExplText.textSize = 16f
             }
             2 -> {
-                binding.tvQuestionType.textSize = 14f
-                binding.tvQuestionText.textSize = 20f
-                binding.tvKnack.textSize = 16f
-                binding.tvQuestionAudio.textSize = 16f
-                binding.tvCollect.textSize = 16f
-                binding.tvConfirm.textSize = 18f
-                binding.tvAnswerTitle.textSize = 18f
-                binding.tvAnswer.textSize = 18f
-                binding.tvAnswerYouTitle.textSize = 18f
-                binding.tvAnswerYou.textSize = 18f
-                binding.tvAnalysisTitle.textSize = 18f
-                binding.tvKnackTitle.textSize = 18f
-                binding.tvRoast.textSize = 14f
-                binding.tvKnackText.textSize = 18f
-                binding.tvKnackTextExplain.textSize = 18f
-                binding.tvOfficialExplTitle.textSize = 18f
-                binding.tvOfficialExpl.textSize = 18f
+                binding.typeText.textSize = 14f
+                binding.contentText.textSize = 20f
+                binding.jjqText.textSize = 16f
+                binding.dutiText.textSize = 16f
+                binding.collectText.textSize = 16f
+                binding.confirmButton.textSize = 18f
+                binding.danaText.textSize = 18f
+                binding.answerText.textSize = 18f
+                binding.nixuanzeText.textSize = 18f
+                binding.chosenAnswerText.textSize = 18f
+                binding.sujijqText.textSize = 18f
+                binding.knackExplainTitleText.textSize = 18f
+                binding.tucaoText.textSize = 14f
+                binding.knackText.textSize = 18f
+                binding.knackExplainText.textSize = 18f
+                binding.gfjsText.textSize = 18f
+                binding.officialExplText.textSize = 18f
             }
             3 -> {
-                binding.tvQuestionType.textSize = 16f
-                binding.tvQuestionText.textSize = 24f
-                binding.tvKnack.textSize = 18f
-                binding.tvQuestionAudio.textSize = 18f
-                binding.tvCollect.textSize = 18f
-                binding.tvConfirm.textSize = 20f
-                binding.tvAnswerTitle.textSize = 20f
-                binding.tvAnswer.textSize = 20f
-                binding.tvAnswerYouTitle.textSize = 20f
-                binding.tvAnswerYou.textSize = 20f
-                binding.tvAnalysisTitle.textSize = 20f
-                binding.tvKnackTitle.textSize = 20f
-                binding.tvRoast.textSize = 16f
-                binding.tvKnackText.textSize = 20f
-                binding.tvKnackTextExplain.textSize = 20f
-                binding.tvOfficialExplTitle.textSize = 20f
-                binding.tvOfficialExpl.textSize = 20f
+                binding.typeText.textSize = 16f
+                binding.contentText.textSize = 24f
+                binding.jjqText.textSize = 18f
+                binding.dutiText.textSize = 18f
+                binding.collectText.textSize = 18f
+                binding.confirmButton.textSize = 20f
+                binding.danaText.textSize = 20f
+                binding.answerText.textSize = 20f
+                binding.nixuanzeText.textSize = 20f
+                binding.chosenAnswerText.textSize = 20f
+                binding.sujijqText.textSize = 20f
+                binding.knackExplainTitleText.textSize = 20f
+                binding.tucaoText.textSize = 16f
+                binding.knackText.textSize = 20f
+                binding.knackExplainText.textSize = 20f
+                binding.gfjsText.textSize = 20f
+                binding.officialExplText.textSize = 20f
             }
             4 -> {
-                binding.tvQuestionType.textSize = 18f
-                binding.tvQuestionText.textSize = 26f
-                binding.tvKnack.textSize = 20f
-                binding.tvQuestionAudio.textSize = 20f
-                binding.tvCollect.textSize = 20f
-                binding.tvConfirm.textSize = 22f
-                binding.tvAnswerTitle.textSize = 22f
-                binding.tvAnswer.textSize = 22f
-                binding.tvAnswerYouTitle.textSize = 22f
-                binding.tvAnswerYou.textSize = 22f
-                binding.tvAnalysisTitle.textSize = 22f
-                binding.tvKnackTitle.textSize = 22f
-                binding.tvRoast.textSize = 18f
-                binding.tvKnackText.textSize = 22f
-                binding.tvKnackTextExplain.textSize = 22f
-                binding.tvOfficialExplTitle.textSize = 22f
-                binding.tvOfficialExpl.textSize = 22f
+                binding.typeText.textSize = 18f
+                binding.contentText.textSize = 26f
+                binding.jjqText.textSize = 20f
+                binding.dutiText.textSize = 20f
+                binding.collectText.textSize = 20f
+                binding.confirmButton.textSize = 22f
+                binding.danaText.textSize = 22f
+                binding.answerText.textSize = 22f
+                binding.nixuanzeText.textSize = 22f
+                binding.chosenAnswerText.textSize = 22f
+                binding.sujijqText.textSize = 22f
+                binding.knackExplainTitleText.textSize = 22f
+                binding.tucaoText.textSize = 18f
+                binding.knackText.textSize = 22f
+                binding.knackExplainText.textSize = 22f
+                binding.gfjsText.textSize = 22f
+                binding.officialExplText.textSize = 22f
             }
         }
         // 根据主题类型应用不同的颜色配置
-        when (tikusetting.tikuSetting.themetype) {
+        when (tikusetting.tikuSetting!!.themetype) {
             1 -> {
                 // 浅色主题
-                binding.tvQuestionText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
-                binding.tvCollect.setTextColor(android.graphics.Color.parseColor("#ff333333"))
-                binding.viewAnswerBg.setBackgroundColor(android.graphics.Color.parseColor("#F6F6F6"))
-                binding.tvAnswerTitle.setTextColor(android.graphics.Color.parseColor("#ff333333"))
-                binding.tvAnswerYouTitle.setTextColor(android.graphics.Color.parseColor("#ff333333"))
-                binding.viewKnackBg.setBackgroundColor(android.graphics.Color.parseColor("#F6F6F6"))
-                binding.tvAnalysisTitle.setTextColor(android.graphics.Color.parseColor("#ff333333"))
-                binding.tvKnackTitle.setTextColor(android.graphics.Color.parseColor("#333333"))
-                binding.tvRoast.setBackgroundResource(R.drawable.bg_roast_light)
-                binding.tvRoast.setTextColor(android.graphics.Color.parseColor("#ff666666"))
-                binding.tvKnackText.setTextColor(android.graphics.Color.parseColor("#333333"))
-                binding.tvKnackTextExplain.setTextColor(android.graphics.Color.parseColor("#333333"))
-                binding.viewOfficialExplBg.setBackgroundColor(android.graphics.Color.parseColor("#F6F6F6"))
-                binding.tvOfficialExplTitle.setTextColor(android.graphics.Color.parseColor("#333333"))
-                binding.tvOfficialExpl.setTextColor(android.graphics.Color.parseColor("#333333"))
+                binding.contentText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(android.graphics.Color.parseColor("#F6F6F6"))
+                binding.danaText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(android.graphics.Color.parseColor("#F6F6F6"))
+                binding.sujijqText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(android.graphics.Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_light)
+                binding.tucaoText.setTextColor(android.graphics.Color.parseColor("#ff666666"))
+                binding.knackText.setTextColor(android.graphics.Color.parseColor("#333333"))
+                binding.knackExplainText.setTextColor(android.graphics.Color.parseColor("#333333"))
+                binding.dividerThree.setBackgroundColor(android.graphics.Color.parseColor("#F6F6F6"))
+                binding.gfjsText.setTextColor(android.graphics.Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(android.graphics.Color.parseColor("#333333"))
             }
             2 -> {
                 // 灰蓝主题
-                binding.tvQuestionText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
-                binding.tvCollect.setTextColor(android.graphics.Color.parseColor("#ff333333"))
-                binding.viewAnswerBg.setBackgroundColor(android.graphics.Color.parseColor("#B0BFC6"))
-                binding.tvAnswerTitle.setTextColor(android.graphics.Color.parseColor("#ff333333"))
-                binding.tvAnswerYouTitle.setTextColor(android.graphics.Color.parseColor("#ff333333"))
-                binding.viewKnackBg.setBackgroundColor(android.graphics.Color.parseColor("#B0BFC6"))
-                binding.tvAnalysisTitle.setTextColor(android.graphics.Color.parseColor("#ff333333"))
-                binding.tvKnackTitle.setTextColor(android.graphics.Color.parseColor("#333333"))
-                binding.tvRoast.setBackgroundResource(R.drawable.bg_roast_grey_blue)
-                binding.tvRoast.setTextColor(android.graphics.Color.parseColor("#666666"))
-                binding.tvKnackText.setTextColor(android.graphics.Color.parseColor("#666666"))
-                binding.tvKnackTextExplain.setTextColor(android.graphics.Color.parseColor("#666666"))
-                binding.viewOfficialExplBg.setBackgroundColor(android.graphics.Color.parseColor("#B0BFC6"))
-                binding.tvOfficialExplTitle.setTextColor(android.graphics.Color.parseColor("#333333"))
-                binding.tvOfficialExpl.setTextColor(android.graphics.Color.parseColor("#666666"))
+                binding.contentText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(android.graphics.Color.parseColor("#B0BFC6"))
+                binding.danaText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(android.graphics.Color.parseColor("#B0BFC6"))
+                binding.sujijqText.setTextColor(android.graphics.Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(android.graphics.Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_grey_blue)
+                binding.tucaoText.setTextColor(android.graphics.Color.parseColor("#666666"))
+                binding.knackText.setTextColor(android.graphics.Color.parseColor("#666666"))
+                binding.knackExplainText.setTextColor(android.graphics.Color.parseColor("#666666"))
+                binding.dividerThree.setBackgroundColor(android.graphics.Color.parseColor("#B0BFC6"))
+                binding.gfjsText.setTextColor(android.graphics.Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(android.graphics.Color.parseColor("#666666"))
             }
             3 -> {
                 // 深色主题
-                binding.tvQuestionText.setTextColor(android.graphics.Color.parseColor("#999999"))
-                binding.tvCollect.setTextColor(android.graphics.Color.parseColor("#999999"))
-                binding.viewAnswerBg.setBackgroundColor(android.graphics.Color.parseColor("#343434"))
-                binding.tvAnswerTitle.setTextColor(android.graphics.Color.parseColor("#999999"))
-                binding.tvAnswerYouTitle.setTextColor(android.graphics.Color.parseColor("#999999"))
-                binding.viewKnackBg.setBackgroundColor(android.graphics.Color.parseColor("#343434"))
-                binding.tvAnalysisTitle.setTextColor(android.graphics.Color.parseColor("#999999"))
-                binding.tvKnackTitle.setTextColor(android.graphics.Color.parseColor("#999999"))
-                binding.tvRoast.setBackgroundResource(R.drawable.bg_roast_dark)
-                binding.tvRoast.setTextColor(android.graphics.Color.parseColor("#666666"))
-                binding.tvKnackText.setTextColor(android.graphics.Color.parseColor("#999999"))
-                binding.tvKnackTextExplain.setTextColor(android.graphics.Color.parseColor("#999999"))
-                binding.viewOfficialExplBg.setBackgroundColor(android.graphics.Color.parseColor("#343434"))
-                binding.tvOfficialExplTitle.setTextColor(android.graphics.Color.parseColor("#999999"))
-                binding.tvOfficialExpl.setTextColor(android.graphics.Color.parseColor("#999999"))
+                binding.contentText.setTextColor(android.graphics.Color.parseColor("#999999"))
+                binding.collectText.setTextColor(android.graphics.Color.parseColor("#999999"))
+                binding.dividerOne.setBackgroundColor(android.graphics.Color.parseColor("#343434"))
+                binding.danaText.setTextColor(android.graphics.Color.parseColor("#999999"))
+                binding.nixuanzeText.setTextColor(android.graphics.Color.parseColor("#999999"))
+                binding.dividerTwo.setBackgroundColor(android.graphics.Color.parseColor("#343434"))
+                binding.sujijqText.setTextColor(android.graphics.Color.parseColor("#999999"))
+                binding.knackExplainTitleText.setTextColor(android.graphics.Color.parseColor("#999999"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_dark)
+                binding.tucaoText.setTextColor(android.graphics.Color.parseColor("#666666"))
+                binding.knackText.setTextColor(android.graphics.Color.parseColor("#999999"))
+                binding.knackExplainText.setTextColor(android.graphics.Color.parseColor("#999999"))
+                binding.dividerThree.setBackgroundColor(android.graphics.Color.parseColor("#343434"))
+                binding.gfjsText.setTextColor(android.graphics.Color.parseColor("#999999"))
+                binding.officialExplText.setTextColor(android.graphics.Color.parseColor("#999999"))
             }
         }
     }
@@ -251,7 +251,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         super.bindListeners()
         // After a successful toggle the label, the icon and the flag change together. On failure
         // nothing changes.
-        binding.llCollect.setOnClickListener(object : SingleClickListener() {
+        binding.collectLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (backTextInfo!!.userCollectFlag) {
                     // 如果已经收藏
@@ -262,8 +262,8 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                         backTextInfo!!.questionId
                     ) { isSuccess ->
                         if (isSuccess) {
-                            binding.tvCollect.text ="收藏"
-                            binding.imgCollect.setImageResource(R.mipmap.ic_collect)
+                            binding.collectText.text ="收藏"
+                            binding.collectImage.setImageResource(R.mipmap.ic_collect)
                             backTextInfo!!.userCollectFlag = false
                             // The position is posted 500 ms late and as position - 1. The
                             // fragment's position is 1-based, because it is shown as the question
@@ -282,8 +282,8 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                     ) { isSuccess ->
                         if (isSuccess) {
                             backTextInfo!!.userCollectFlag = true
-                            binding.tvCollect.text ="已收藏"
-                            binding.imgCollect.setImageResource(R.mipmap.ic_collected)
+                            binding.collectText.text ="已收藏"
+                            binding.collectImage.setImageResource(R.mipmap.ic_collected)
                             Handler().postDelayed({
                                 EventBus.getDefault().post(DataHolders.BackTextPositionHolder(backTextInfo, position -1))
                             }, 500)
@@ -295,7 +295,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         })
 
         // 单击 选项
-        adapter!!.setOnItemClickListener(object : Adapter.ItemClickListener<ItemAoptionInfo> {
+        adapter!!.setItemClickListener(object : Adapter.ItemClickListener<ItemAoptionInfo> {
             override fun onItemClick(view: View, data: ItemAoptionInfo, position: Int) {
                 // Once isSelected is set, further taps are ignored. The only ways to reopen the
                 // question are onLearnClearProgress, or the kandan-off path while no user answer
@@ -331,12 +331,12 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                         // options is the empty case.
                         if (answerBits == 0 || selectedPositions.size==1) {
                             multiSelectFinished = false
-                            binding.tvConfirm.setTextColor(android.graphics.Color.parseColor("#666666"))
-                            binding.tvConfirm.setBackgroundResource(R.drawable.bg_confirm_disabled)
+                            binding.confirmButton.setTextColor(android.graphics.Color.parseColor("#666666"))
+                            binding.confirmButton.setBackgroundResource(R.drawable.bg_confirm_disabled)
                         } else {
                             multiSelectFinished = true
-                            binding.tvConfirm.setTextColor(android.graphics.Color.parseColor("#FFFFFF"))
-                            binding.tvConfirm.setBackgroundResource(R.drawable.bg_confirm_enabled)
+                            binding.confirmButton.setTextColor(android.graphics.Color.parseColor("#FFFFFF"))
+                            binding.confirmButton.setBackgroundResource(R.drawable.bg_confirm_enabled)
                         }
                     }else {
                         // 标记该题已选择
@@ -351,17 +351,17 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                             3 -> adapter!!.layoutMode = 128
                         }
                         // 显示答案
-                        binding.tvAnswerYou.text = AppHelper().bitFlagsToLetters(adapter!!.layoutMode)
+                        binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.layoutMode)
                         // 标记用户答案
                         backTextInfo!!.answerYou = adapter!!.layoutMode
                         adapter!!.checkMode = true
-                        binding.llAnalysis.setVisibility(View.VISIBLE)
+                        binding.wrongPromptLayout.setVisibility(View.VISIBLE)
                         // 标记关键词
                         if (!backTextInfo!!.questionKeyword.isNullOrEmpty()) {
                             // The span is built from the plain text of the view, so any earlier
                             // spans are dropped. Only the first occurrence of each "|"-separated
                             // keyword is coloured red.
-                            val spannableString = SpannableString(binding.tvQuestionText.text.toString())
+                            val spannableString = SpannableString(binding.contentText.text.toString())
                             val keywords = backTextInfo!!.questionKeyword?.split("|")
                             for (keyword in keywords!!) {
                                 // An empty keyword, for example from "a||b", matches at index 0
@@ -372,10 +372,10 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                                 }
                             }
                             // 设置更新后的内容到TextView
-                            binding.tvQuestionText.setText(spannableString)
+                            binding.contentText.setText(spannableString)
                         }
                         if (!backTextInfo!!.knackTextKeyword.isNullOrEmpty()) {
-                            val spannableString = SpannableString(binding.tvKnackText.text.toString())
+                            val spannableString = SpannableString(binding.knackText.text.toString())
                             val keywords = backTextInfo!!.knackTextKeyword?.split("|")
                             for (keyword in keywords!!) {
                                 val startIndex = spannableString.indexOf(keyword)
@@ -384,7 +384,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                                 }
                             }
                             // 设置更新后的内容到TextView
-                            binding.tvKnackText.setText(spannableString)
+                            binding.knackText.setText(spannableString)
                         }
 
 
@@ -404,7 +404,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                                 carType,
                                 course,
                                 backTextInfo!!.questionId,
-                                binding.tvAnswerYou.text.toString()
+                                binding.chosenAnswerText.text.toString()
                             ) { isSuccess ->
                                 if (isSuccess) {
                                     adapter!!.showCorrect = false
@@ -431,26 +431,26 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
 
         })
 
-        binding.tvConfirm.setOnClickListener(object : SingleClickListener() {
+        binding.confirmButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (!multiSelectFinished) {
                     ToastUtil.show("多选题，请选择多个选项")
                     return
                 }
 
-                binding.tvConfirm.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 multiSelectFinished = false
 
                 // 标记该题已选择
                 backTextInfo!!.isSelected = true
 
                 // 显示答案
-                binding.tvAnswerYou.text = AppHelper().bitFlagsToLetters(answerBits)
-                binding.llAnalysis.visibility = View.VISIBLE
+                binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(answerBits)
+                binding.wrongPromptLayout.visibility = View.VISIBLE
 
                 // 标记关键词
                 if (!backTextInfo!!.questionKeyword.isNullOrEmpty()) {
-                    val spannableString = SpannableString(binding.tvQuestionText.text.toString())
+                    val spannableString = SpannableString(binding.contentText.text.toString())
                     val keywords = backTextInfo!!.questionKeyword?.split("|")
                     keywords?.forEach { keyword ->
                         val startIndex = spannableString.indexOf(keyword)
@@ -463,11 +463,11 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                             )
                         }
                     }
-                    binding.tvQuestionText.text = spannableString
+                    binding.contentText.text = spannableString
                 }
 
                 if (!backTextInfo!!.knackTextKeyword.isNullOrEmpty()) {
-                    val spannableString = SpannableString(binding.tvKnackText.text.toString())
+                    val spannableString = SpannableString(binding.knackText.text.toString())
                     val keywords = backTextInfo!!.knackTextKeyword?.split("|")
                     keywords?.forEach { keyword ->
                         val startIndex = spannableString.indexOf(keyword)
@@ -480,14 +480,14 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                             )
                         }
                     }
-                    binding.tvKnackText.text = spannableString
+                    binding.knackText.text = spannableString
                 }
 
                 // 设置答案和模式
                 adapter!!.layoutMode = answerBits
                 // layoutMode holds the user's bit sum here. Single-choice taps use the same field
                 // for a single bit.
-                adapter!!.setMultiSelect(true)
+                adapter!!.multiSelect = true
 
                 // 判断对错
                 if (answerBits == adapter!!.userAnswer) {
@@ -509,7 +509,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                         carType,
                         course,
                         backTextInfo!!.questionId,
-                        binding.tvAnswerYou.text.toString()
+                        binding.chosenAnswerText.text.toString()
                     ) { isSuccess ->
                         if (isSuccess) {
                             ToastUtil.show("错题已存入错题库")
@@ -536,7 +536,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         })
 
         // 点击查看 题目图片
-        binding.imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
+        binding.questionImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 CheckPhotoDialog.show(activity,backTextInfo!!.questionImgUrl,backTextInfo!!.mediaType)
             }
@@ -545,7 +545,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
 
 
         // 知识回看弹窗
-        binding.llKnack.setOnClickListener(object : SingleClickListener() {
+        binding.tipLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (backTextInfo!!.knackAudioUrl.isNullOrEmpty()) {
                     // 音频没有链接时点击没有任何效果
@@ -554,8 +554,8 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                     // has its own player.
                     audioPlaying = false
                     audioPlayer.stop()
-                    binding.imgQuestionAudio.setImageResource(R.mipmap.ic_audio_idle)
-                    binding.tvQuestionAudio.setTextColor(Color.parseColor("#1578FF"))
+                    binding.dutiImage.setImageResource(R.mipmap.ic_audio_idle)
+                    binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                     knackDialog = KnackDialog.show(activity, tikuSettingInfo,backTextInfo!!)
                 }
 
@@ -564,7 +564,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         })
 
         // 跳转到吐槽页面
-        binding.tvRoast.setOnClickListener(object : SingleClickListener() {
+        binding.tucaoText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 RoastActivity.start(
                     activity!!,
@@ -575,7 +575,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         })
 
         // 播放及停止音频
-        binding.llQuestionAudio.setOnClickListener(object : SingleClickListener() {
+        binding.dutiLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (backTextInfo!!.questionAudioUrl.isNullOrEmpty()) {
                     // 音频没有链接时点击没有任何效果
@@ -583,22 +583,22 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                     if (audioPlaying) {
                         audioPlaying = false
                         audioPlayer.stop()
-                        binding.imgQuestionAudio.setImageResource(R.mipmap.ic_audio_idle)
-                        binding.tvQuestionAudio.setTextColor(Color.parseColor("#1578FF"))
+                        binding.dutiImage.setImageResource(R.mipmap.ic_audio_idle)
+                        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                     } else {
                         audioPlaying = true
                         // Stopping first ensures that only one clip plays at a time.
                         audioPlayer.stop()
                         audioPlayer.play(backTextInfo!!.questionAudioUrl)
-                        Glide.with(mActivity).asGif().load(R.raw.gif_audio_playing).into(binding.imgQuestionAudio)
-                        binding.tvQuestionAudio.setTextColor(Color.parseColor("#ffff4115"))
+                        Glide.with(activity2).asGif().load(R.raw.gif_audio_playing).into(binding.dutiImage)
+                        binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                         // The completion listener is set on the player's current MediaPlayer after
                         // play(), so it resets the button when this clip ends on its own.
                         audioPlayer.mediaPlayer.setOnCompletionListener { mp ->
                             audioPlaying = false
                             audioPlayer.stop()
-                            binding.imgQuestionAudio.setImageResource(R.mipmap.ic_audio_idle)
-                            binding.tvQuestionAudio.setTextColor(Color.parseColor("#1578FF"))
+                            binding.dutiImage.setImageResource(R.mipmap.ic_audio_idle)
+                            binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                         }
                     }
                 }
@@ -642,7 +642,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         }
 
         // 初始化界面
-        binding.recyclerView.layoutManager = LinearLayoutManager(mActivity).apply {
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity2).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
 
@@ -662,65 +662,65 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         }
         if (backTextInfo!!.questionType == 0) {
             // 题目类型为“判断”题
-            binding.tvQuestionType.text = "判断"
+            binding.typeText.text = "判断"
             // The leading spaces leave room at the start of the question text, presumably for the
             // type label. The format is "position、text". onLearnClearProgress rebuilds the same
             // string, so both must be kept identical.
-            binding.tvQuestionText.text = "          $position、${backTextInfo!!.questionText}"
-            binding.tvConfirm.visibility = View.GONE
-            binding.llAnalysis.visibility = View.VISIBLE
+            binding.contentText.text = "          $position、${backTextInfo!!.questionText}"
+            binding.confirmButton.visibility = View.GONE
+            binding.wrongPromptLayout.visibility = View.VISIBLE
         } else if (backTextInfo!!.questionType == 1) {
             // 题目类型为“单选”题
-            binding.tvQuestionType.text = "单选"
-            binding.tvQuestionText.text = "          $position、${backTextInfo!!.questionText}"
-            binding.tvConfirm.visibility = View.GONE
+            binding.typeText.text = "单选"
+            binding.contentText.text = "          $position、${backTextInfo!!.questionText}"
+            binding.confirmButton.visibility = View.GONE
         } else {
             // “多选题”
-            binding.tvQuestionType.text = "多选"
-            binding.tvQuestionText.text = "          $position、${backTextInfo!!.questionText}"
+            binding.typeText.text = "多选"
+            binding.contentText.text = "          $position、${backTextInfo!!.questionText}"
             // 显示多选“确定”按钮
-            binding.tvConfirm.visibility = View.VISIBLE
+            binding.confirmButton.visibility = View.VISIBLE
             // 将答案转换为数字
             val convertToLettersTure = AppHelper().bitFlagsToDigits(backTextInfo!!.answer)
             // 将字符串转换为数字
             val array = convertToLettersTure.split(",").map { it.toInt() }
-            adapter!!.correctPositions = array
+            adapter!!.correctPositions = ArrayList(array)
         }
 
         // 显示题目图片
         if (backTextInfo!!.mediaType == 0) {
-            binding.imgQuestionImgUrl.visibility = View.GONE
+            binding.questionImage.visibility = View.GONE
         } else {
-            binding.imgQuestionImgUrl.visibility = View.VISIBLE
+            binding.questionImage.visibility = View.VISIBLE
             if (backTextInfo!!.mediaType == 1) {
-                ImageLoader.loadWithOptions(binding.imgQuestionImgUrl, backTextInfo!!.questionImgUrl)
+                ImageLoader.loadWithOptions(binding.questionImage, backTextInfo!!.questionImgUrl)
             } else {
-                ImageLoader.loadWithPlaceholder(binding.imgQuestionImgUrl, backTextInfo!!.questionImgUrl)
+                ImageLoader.loadWithPlaceholder(binding.questionImage, backTextInfo!!.questionImgUrl)
             }
         }
         // 显示答案
-        binding.tvAnswer.text = AppHelper().bitFlagsToLetters(backTextInfo!!.answer)           //答案
-        binding.tvKnackText.text = backTextInfo!!.knackText              // 知识文本
+        binding.answerText.text = AppHelper().bitFlagsToLetters(backTextInfo!!.answer)           //答案
+        binding.knackText.text = backTextInfo!!.knackText              // 知识文本
         // 知识解释
         if (StringUtils.isEmpty(backTextInfo!!.knackTextExplain)) {
-            binding.llKnackTextExplain.visibility = View.GONE
-            binding.tvKnackTextExplain.visibility = View.GONE
+            binding.knackExplainTitleLayout.visibility = View.GONE
+            binding.knackExplainText.visibility = View.GONE
         } else {
-            binding.llKnackTextExplain.visibility = View.VISIBLE
-            binding.tvKnackTextExplain.visibility = View.VISIBLE
+            binding.knackExplainTitleLayout.visibility = View.VISIBLE
+            binding.knackExplainText.visibility = View.VISIBLE
             if (StringUtils.isEmpty(backTextInfo!!.knackTextExplainKeyword)) {
-                binding.tvKnackTextExplain.text = backTextInfo!!.knackTextExplain
+                binding.knackExplainText.text = backTextInfo!!.knackTextExplain
             } else {
                 val textWithColor = AppHelper.textHighLight(backTextInfo!!.knackTextExplain, backTextInfo!!.knackTextExplainKeyword!!.split("|"))
-                binding.tvKnackTextExplain.text = textWithColor
+                binding.knackExplainText.text = textWithColor
             }
         }
-        binding.tvOfficialExpl.text = Html.fromHtml(backTextInfo!!.officialExpl) //官方解释
+        binding.officialExplText.text = Html.fromHtml(backTextInfo!!.officialExpl) //官方解释
         // 拆分知识点
         if (backTextInfo!!.knowledges == "") {
-            binding.llKnowledges.visibility = View.GONE
+            binding.kdLayout.visibility = View.GONE
         } else {
-            binding.llKnowledges.visibility = View.VISIBLE
+            binding.kdLayout.visibility = View.VISIBLE
             val knackList: ArrayList<FlexInfo> = ArrayList()
             // 遍历数组
             val lines = backTextInfo!!.knowledges!!.split("|")
@@ -732,16 +732,16 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                 knackList.add(FlexInfo(id, name))
             }
             // 知识点标签适配器
-            val adapter = object : FlexTags.b_2() {
-                override fun b(): Int {
+            val adapter = object : FlexTags.TagAdapter() {
+                override fun getCount(): Int {
                     return knackList.size
                 }
 
-                override fun e(parent: ViewGroup): View {
-                    return LayoutInflater.from(mActivity).inflate(R.layout.item_search_hot_text, parent, false)
+                override fun createView(parent: ViewGroup): View {
+                    return LayoutInflater.from(activity2).inflate(R.layout.item_search_hot_text, parent, false)
                 }
 
-                override fun d(v: View, position: Int) {
+                override fun bindView(v: View, position: Int) {
                     val textView = v.findViewById<TextView>(R.id.tv_knowledge_name)
                     textView.text = knackList[position].knowledgeName
                     // 点击事件
@@ -755,16 +755,16 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                 }
             }
             // 设置适配器
-            binding.flexKnowledges.setAdapter(adapter)
+            binding.flexTags.setAdapter(adapter)
         }
 
         // 显示收藏状态
         if (backTextInfo!!.userCollectFlag) {
-            binding.tvCollect.text = "已收藏"
-            binding.imgCollect.setImageResource(R.mipmap.ic_collected)
+            binding.collectText.text = "已收藏"
+            binding.collectImage.setImageResource(R.mipmap.ic_collected)
         } else {
-            binding.tvCollect.text = "收藏"
-            binding.imgCollect.setImageResource(R.mipmap.ic_collect)
+            binding.collectText.text = "收藏"
+            binding.collectImage.setImageResource(R.mipmap.ic_collect)
         }
 
         // Rebuilding the view for an answered question reapplies everything from the stored data:
@@ -773,7 +773,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         if (backTextInfo!!.isSelected) {
             //标注关键词
             if (!backTextInfo!!.questionKeyword.isNullOrEmpty()) {
-                val inputText = binding.tvQuestionText.text.toString()
+                val inputText = binding.contentText.text.toString()
                 val spannableString = SpannableString(inputText)
                 val keywords = backTextInfo!!.questionKeyword?.split("|")
                 for (keyword in keywords!!) {
@@ -784,10 +784,10 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                 }
 
                 // 设置更新后的内容到TextView
-                binding.tvQuestionText.text = spannableString
+                binding.contentText.text = spannableString
             }
             if (!backTextInfo!!.knackTextKeyword.isNullOrEmpty()) {
-                val inputText = binding.tvKnackText.text.toString()
+                val inputText = binding.knackText.text.toString()
                 val spannableString = SpannableString(inputText)
                 val keywords = backTextInfo!!.knackTextKeyword?.split("|")
                 for (keyword in keywords!!) {
@@ -798,23 +798,23 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                 }
 
                 // 设置更新后的内容到TextView
-                binding.tvKnackText.text = spannableString
+                binding.knackText.text = spannableString
             }
 
             // 显示、用户答案
-            binding.llAnalysis.visibility = View.VISIBLE
-            binding.tvAnswerYou.text = AppHelper().bitFlagsToLetters(backTextInfo!!.answerYou)
+            binding.wrongPromptLayout.visibility = View.VISIBLE
+            binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(backTextInfo!!.answerYou)
 
             if (backTextInfo!!.answer == backTextInfo!!.answerYou) {
-                binding.tvAnswerYou.setTextColor(android.graphics.Color.parseColor("#ff0fc601"))
+                binding.chosenAnswerText.setTextColor(android.graphics.Color.parseColor("#ff0fc601"))
             } else {
-                binding.tvAnswerYou.setTextColor(android.graphics.Color.parseColor("#ffff4845"))
+                binding.chosenAnswerText.setTextColor(android.graphics.Color.parseColor("#ffff4845"))
             }
 
             if (backTextInfo!!.questionType == 2){
-                binding.tvConfirm.setVisibility(View.GONE)
+                binding.confirmButton.setVisibility(View.GONE)
                 adapter!!.wrongPositions.addAll(backTextInfo!!.positionNo)
-                adapter!!.setMultiSelect(true)
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             }else{
                 adapter!!.checkMode = true
@@ -831,25 +831,25 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
             // kandan reveals the answer without recording a user answer. The question is flagged
             // selected, so option taps are ignored from then on.
             if (kandan) {
-                if (binding.tvAnswerYou.text.toString().isNullOrEmpty()){
-                    binding.llAnswerYou.visibility = View.GONE
+                if (binding.chosenAnswerText.text.toString().isNullOrEmpty()){
+                    binding.chosenAnswerLayout.visibility = View.GONE
                 }else{
-                    binding.llAnswerYou.visibility = View.VISIBLE
+                    binding.chosenAnswerLayout.visibility = View.VISIBLE
                 }
                 if (backTextInfo!!.questionType == 2){
-                    binding.tvConfirm.setVisibility(View.GONE)
-                    adapter!!.setMultiSelect(true)
+                    binding.confirmButton.setVisibility(View.GONE)
+                    adapter!!.multiSelect = true
                     adapter!!.notifyDataSetChanged()
                 }else{
                     adapter!!.checkMode = true
                     adapter!!.notifyDataSetChanged()
                 }
                 backTextInfo!!.isSelected = true
-                binding.llAnalysis.visibility = View.VISIBLE
+                binding.wrongPromptLayout.visibility = View.VISIBLE
 
                 //标注关键词
                 if (!backTextInfo!!.questionKeyword.isNullOrEmpty()) {
-                    val inputText = binding.tvQuestionText.text.toString()
+                    val inputText = binding.contentText.text.toString()
                     val spannableString = SpannableString(inputText)
                     val keywords = backTextInfo!!.questionKeyword?.split("|")
                     for (keyword in keywords!!) {
@@ -860,10 +860,10 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                     }
 
                     // 设置更新后的内容到TextView
-                    binding.tvQuestionText.text = spannableString
+                    binding.contentText.text = spannableString
                 }
                 if (!backTextInfo!!.knackTextKeyword.isNullOrEmpty()) {
-                    val inputText = binding.tvKnackText.text.toString()
+                    val inputText = binding.knackText.text.toString()
                     val spannableString = SpannableString(inputText)
                     val keywords = backTextInfo!!.knackTextKeyword?.split("|")
                     for (keyword in keywords!!) {
@@ -874,28 +874,28 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                     }
 
                     // 设置更新后的内容到TextView
-                    binding.tvKnackText.text = spannableString
+                    binding.knackText.text = spannableString
                 }
             }else{
                 // Here tvAnswerYou has just been inflated, so this branch depends only on whether
                 // the layout starts it empty.
-                if (binding.tvAnswerYou.text.toString().isNullOrEmpty()){
-                    binding.llAnswerYou.visibility = View.GONE
+                if (binding.chosenAnswerText.text.toString().isNullOrEmpty()){
+                    binding.chosenAnswerLayout.visibility = View.GONE
                     backTextInfo!!.isSelected = false
                     if (backTextInfo!!.questionType == 2){
-                        binding.tvConfirm.setVisibility(View.VISIBLE)
-                        adapter!!.setMultiSelect(false)
+                        binding.confirmButton.setVisibility(View.VISIBLE)
+                        adapter!!.multiSelect = false
                         adapter!!.notifyDataSetChanged()
                     }else{
                         adapter!!.checkMode = false
                         adapter!!.notifyDataSetChanged()
                     }
-                    binding.llAnalysis.visibility = View.GONE
+                    binding.wrongPromptLayout.visibility = View.GONE
                 }else{
-                    binding.tvConfirm.setVisibility(View.GONE)
-                    binding.llAnalysis.visibility = View.VISIBLE
+                    binding.confirmButton.setVisibility(View.GONE)
+                    binding.wrongPromptLayout.visibility = View.VISIBLE
                     backTextInfo!!.isSelected = true
-                    binding.llAnswerYou.visibility = View.VISIBLE
+                    binding.chosenAnswerLayout.visibility = View.VISIBLE
                 }
             }
         }
@@ -903,135 +903,135 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         // 根据主题类型显示不同的颜色
         when(tikuSettingInfo!!.themetype){
             1 -> {// 浅色主题
-                binding.tvQuestionText.setTextColor(Color.parseColor("#ff333333"))
-                binding.tvCollect.setTextColor(Color.parseColor("#ff333333"))
-                binding.viewAnswerBg.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.tvAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                binding.tvAnswerYouTitle.setTextColor(Color.parseColor("#ff333333"))
-                binding.viewKnackBg.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.tvAnalysisTitle.setTextColor(Color.parseColor("#ff333333"))
-                binding.tvKnackTitle.setTextColor(Color.parseColor("#333333"))
-                binding.tvRoast.setBackgroundResource(R.drawable.bg_roast_light)
-                binding.tvRoast.setTextColor(Color.parseColor("#ff666666"))
-                binding.tvKnackText.setTextColor(Color.parseColor("#333333"))
-                binding.tvKnackTextExplain.setTextColor(Color.parseColor("#333333"))
-                binding.viewOfficialExplBg.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.tvOfficialExplTitle.setTextColor(Color.parseColor("#333333"))
-                binding.tvOfficialExpl.setTextColor(Color.parseColor("#333333"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_light)
+                binding.tucaoText.setTextColor(Color.parseColor("#ff666666"))
+                binding.knackText.setTextColor(Color.parseColor("#333333"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#333333"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#333333"))
             }
             2 -> {// 灰蓝主题
-                binding.tvQuestionText.setTextColor(Color.parseColor("#ff333333"))
-                binding.tvCollect.setTextColor(Color.parseColor("#ff333333"))
-                binding.viewAnswerBg.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.tvAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                binding.tvAnswerYouTitle.setTextColor(Color.parseColor("#ff333333"))
-                binding.viewKnackBg.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.tvAnalysisTitle.setTextColor(Color.parseColor("#ff333333"))
-                binding.tvKnackTitle.setTextColor(Color.parseColor("#333333"))
-                binding.tvRoast.setBackgroundResource(R.drawable.bg_roast_grey_blue)
-                binding.tvRoast.setTextColor(Color.parseColor("#666666"))
-                binding.tvKnackText.setTextColor(Color.parseColor("#666666"))
-                binding.tvKnackTextExplain.setTextColor(Color.parseColor("#666666"))
-                binding.viewOfficialExplBg.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.tvOfficialExplTitle.setTextColor(Color.parseColor("#333333"))
-                binding.tvOfficialExpl.setTextColor(Color.parseColor("#666666"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_grey_blue)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#666666"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#666666"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#666666"))
             }
             3 -> {// 深色主题
-                binding.tvQuestionText.setTextColor(Color.parseColor("#999999"))
-                binding.tvCollect.setTextColor(Color.parseColor("#999999"))
-                binding.viewAnswerBg.setBackgroundColor(Color.parseColor("#343434"))
-                binding.tvAnswerTitle.setTextColor(Color.parseColor("#999999"))
-                binding.tvAnswerYouTitle.setTextColor(Color.parseColor("#999999"))
-                binding.viewKnackBg.setBackgroundColor(Color.parseColor("#343434"))
-                binding.tvAnalysisTitle.setTextColor(Color.parseColor("#999999"))
-                binding.tvKnackTitle.setTextColor(Color.parseColor("#999999"))
-                binding.tvRoast.setBackgroundResource(R.drawable.bg_roast_dark)
-                binding.tvRoast.setTextColor(Color.parseColor("#666666"))
-                binding.tvKnackText.setTextColor(Color.parseColor("#999999"))
-                binding.tvKnackTextExplain.setTextColor(Color.parseColor("#999999"))
-                binding.viewOfficialExplBg.setBackgroundColor(Color.parseColor("#343434"))
-                binding.tvOfficialExplTitle.setTextColor(Color.parseColor("#999999"))
-                binding.tvOfficialExpl.setTextColor(Color.parseColor("#999999"))
+                binding.contentText.setTextColor(Color.parseColor("#999999"))
+                binding.collectText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#343434"))
+                binding.danaText.setTextColor(Color.parseColor("#999999"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#343434"))
+                binding.sujijqText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#999999"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_dark)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#343434"))
+                binding.gfjsText.setTextColor(Color.parseColor("#999999"))
+                binding.officialExplText.setTextColor(Color.parseColor("#999999"))
             }
         }
 
         // 设置字体大小
         when(tikuSettingInfo!!.fontsize){
             1 -> {
-                binding.tvQuestionType.textSize = 12f
-                binding.tvQuestionText.textSize = 16f
-                binding.tvKnack.textSize = 14f
-                binding.tvQuestionAudio.textSize = 14f
-                binding.tvCollect.textSize = 14f
-                binding.tvConfirm.textSize = 16f
-                binding.tvAnswerTitle.textSize = 16f
-                binding.tvAnswer.textSize = 16f
-                binding.tvAnswerYouTitle.textSize = 16f
-                binding.tvAnswerYou.textSize = 16f
-                binding.tvAnalysisTitle.textSize = 16f
-                binding.tvKnackTitle.textSize = 16f
-                binding.tvRoast.textSize = 12f
-                binding.tvKnackText.textSize = 16f
-                binding.tvKnackTextExplain.textSize = 16f
-                binding.tvOfficialExplTitle.textSize = 16f
-                binding.tvOfficialExpl.textSize = 16f
+                binding.typeText.textSize = 12f
+                binding.contentText.textSize = 16f
+                binding.jjqText.textSize = 14f
+                binding.dutiText.textSize = 14f
+                binding.collectText.textSize = 14f
+                binding.confirmButton.textSize = 16f
+                binding.danaText.textSize = 16f
+                binding.answerText.textSize = 16f
+                binding.nixuanzeText.textSize = 16f
+                binding.chosenAnswerText.textSize = 16f
+                binding.sujijqText.textSize = 16f
+                binding.knackExplainTitleText.textSize = 16f
+                binding.tucaoText.textSize = 12f
+                binding.knackText.textSize = 16f
+                binding.knackExplainText.textSize = 16f
+                binding.gfjsText.textSize = 16f
+                binding.officialExplText.textSize = 16f
             }
             2 -> {
-                binding.tvQuestionType.textSize = 14f
-                binding.tvQuestionText.textSize = 20f
-                binding.tvKnack.textSize = 16f
-                binding.tvQuestionAudio.textSize = 16f
-                binding.tvCollect.textSize = 16f
-                binding.tvConfirm.textSize = 18f
-                binding.tvAnswerTitle.textSize = 18f
-                binding.tvAnswer.textSize = 18f
-                binding.tvAnswerYouTitle.textSize = 18f
-                binding.tvAnswerYou.textSize = 18f
-                binding.tvAnalysisTitle.textSize = 18f
-                binding.tvKnackTitle.textSize = 18f
-                binding.tvRoast.textSize = 14f
-                binding.tvKnackText.textSize = 18f
-                binding.tvKnackTextExplain.textSize = 18f
-                binding.tvOfficialExplTitle.textSize = 18f
-                binding.tvOfficialExpl.textSize = 18f
+                binding.typeText.textSize = 14f
+                binding.contentText.textSize = 20f
+                binding.jjqText.textSize = 16f
+                binding.dutiText.textSize = 16f
+                binding.collectText.textSize = 16f
+                binding.confirmButton.textSize = 18f
+                binding.danaText.textSize = 18f
+                binding.answerText.textSize = 18f
+                binding.nixuanzeText.textSize = 18f
+                binding.chosenAnswerText.textSize = 18f
+                binding.sujijqText.textSize = 18f
+                binding.knackExplainTitleText.textSize = 18f
+                binding.tucaoText.textSize = 14f
+                binding.knackText.textSize = 18f
+                binding.knackExplainText.textSize = 18f
+                binding.gfjsText.textSize = 18f
+                binding.officialExplText.textSize = 18f
             }
             3 -> {
-                binding.tvQuestionType.textSize = 16f
-                binding.tvQuestionText.textSize = 24f
-                binding.tvKnack.textSize = 18f
-                binding.tvQuestionAudio.textSize = 18f
-                binding.tvCollect.textSize = 18f
-                binding.tvConfirm.textSize = 20f
-                binding.tvAnswerTitle.textSize = 20f
-                binding.tvAnswer.textSize = 20f
-                binding.tvAnswerYouTitle.textSize = 20f
-                binding.tvAnswerYou.textSize = 20f
-                binding.tvAnalysisTitle.textSize = 20f
-                binding.tvKnackTitle.textSize = 20f
-                binding.tvRoast.textSize = 16f
-                binding.tvKnackText.textSize = 20f
-                binding.tvKnackTextExplain.textSize = 20f
-                binding.tvOfficialExplTitle.textSize = 20f
-                binding.tvOfficialExpl.textSize = 20f
+                binding.typeText.textSize = 16f
+                binding.contentText.textSize = 24f
+                binding.jjqText.textSize = 18f
+                binding.dutiText.textSize = 18f
+                binding.collectText.textSize = 18f
+                binding.confirmButton.textSize = 20f
+                binding.danaText.textSize = 20f
+                binding.answerText.textSize = 20f
+                binding.nixuanzeText.textSize = 20f
+                binding.chosenAnswerText.textSize = 20f
+                binding.sujijqText.textSize = 20f
+                binding.knackExplainTitleText.textSize = 20f
+                binding.tucaoText.textSize = 16f
+                binding.knackText.textSize = 20f
+                binding.knackExplainText.textSize = 20f
+                binding.gfjsText.textSize = 20f
+                binding.officialExplText.textSize = 20f
             }
             4 -> {
-                binding.tvQuestionType.textSize = 18f
-                binding.tvQuestionText.textSize = 26f
-                binding.tvKnack.textSize = 20f
-                binding.tvQuestionAudio.textSize = 20f
-                binding.tvCollect.textSize = 20f
-                binding.tvConfirm.textSize = 22f
-                binding.tvAnswerTitle.textSize = 22f
-                binding.tvAnswer.textSize = 22f
-                binding.tvAnswerYouTitle.textSize = 22f
-                binding.tvAnswerYou.textSize = 22f
-                binding.tvAnalysisTitle.textSize = 22f
-                binding.tvKnackTitle.textSize = 22f
-                binding.tvRoast.textSize = 18f
-                binding.tvKnackText.textSize = 22f
-                binding.tvKnackTextExplain.textSize = 22f
-                binding.tvOfficialExplTitle.textSize = 22f
-                binding.tvOfficialExpl.textSize = 22f
+                binding.typeText.textSize = 18f
+                binding.contentText.textSize = 26f
+                binding.jjqText.textSize = 20f
+                binding.dutiText.textSize = 20f
+                binding.collectText.textSize = 20f
+                binding.confirmButton.textSize = 22f
+                binding.danaText.textSize = 22f
+                binding.answerText.textSize = 22f
+                binding.nixuanzeText.textSize = 22f
+                binding.chosenAnswerText.textSize = 22f
+                binding.sujijqText.textSize = 22f
+                binding.knackExplainTitleText.textSize = 22f
+                binding.tucaoText.textSize = 18f
+                binding.knackText.textSize = 22f
+                binding.knackExplainText.textSize = 22f
+                binding.gfjsText.textSize = 22f
+                binding.officialExplText.textSize = 22f
             }
         }
 
@@ -1115,8 +1115,8 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         }
         audioPlaying = false
         audioPlayer.stop()
-        binding.imgQuestionAudio.setImageResource(R.mipmap.ic_audio_idle)
-        binding.tvQuestionAudio.setTextColor(Color.parseColor("#1578FF"))
+        binding.dutiImage.setImageResource(R.mipmap.ic_audio_idle)
+        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
     }
 
 
@@ -1138,8 +1138,8 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         // 重置播放状态
         audioPlaying = false
         audioPlayer.stop()
-        binding.imgQuestionAudio.setImageResource(R.mipmap.ic_audio_idle)
-        binding.tvQuestionAudio.setTextColor(Color.parseColor("#1578FF"))
+        binding.dutiImage.setImageResource(R.mipmap.ic_audio_idle)
+        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
     }
 
     /**
@@ -1152,39 +1152,39 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         // This mirrors the kandan handling in initView, applied live. When kandan is turned off,
         // the question becomes answerable again only if no user answer is displayed.
         if (kandanstate.state){
-            if (binding.tvAnswerYou.text.toString().isNullOrEmpty()){
-                binding.llAnswerYou.visibility = View.GONE
+            if (binding.chosenAnswerText.text.toString().isNullOrEmpty()){
+                binding.chosenAnswerLayout.visibility = View.GONE
             }else{
-                binding.llAnswerYou.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
             if (backTextInfo!!.questionType == 2){
-                binding.tvConfirm.setVisibility(View.GONE)
-                adapter!!.setMultiSelect(true)
+                binding.confirmButton.setVisibility(View.GONE)
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             }else{
                 adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
             }
             backTextInfo!!.isSelected = true
-            binding.llAnalysis.visibility = View.VISIBLE
+            binding.wrongPromptLayout.visibility = View.VISIBLE
         }else{
-            if (binding.tvAnswerYou.text.toString().isNullOrEmpty()){
-                binding.llAnswerYou.visibility = View.GONE
+            if (binding.chosenAnswerText.text.toString().isNullOrEmpty()){
+                binding.chosenAnswerLayout.visibility = View.GONE
                 backTextInfo!!.isSelected = false
                 if (backTextInfo!!.questionType == 2){
-                    binding.tvConfirm.setVisibility(View.VISIBLE)
-                    adapter!!.setMultiSelect(false)
+                    binding.confirmButton.setVisibility(View.VISIBLE)
+                    adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 }else{
                     adapter!!.checkMode = false
                     adapter!!.notifyDataSetChanged()
                 }
-                binding.llAnalysis.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.GONE
             }else{
-                binding.tvConfirm.setVisibility(View.GONE)
-                binding.llAnalysis.visibility = View.VISIBLE
+                binding.confirmButton.setVisibility(View.GONE)
+                binding.wrongPromptLayout.visibility = View.VISIBLE
                 backTextInfo!!.isSelected = true
-                binding.llAnswerYou.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
         }
 
@@ -1202,21 +1202,21 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         // clears the keyword highlights.
         backTextInfo!!.isSelected = false
         adapter!!.checkMode = false
-        adapter!!.setMultiSelect(false)
+        adapter!!.multiSelect = false
         adapter!!.showCorrect = false
         multiSelectFinished = false
-        binding.tvConfirm.setTextColor(Color.parseColor("#666666"))
-        binding.tvConfirm.setBackgroundResource(R.drawable.bg_confirm_disabled)
+        binding.confirmButton.setTextColor(Color.parseColor("#666666"))
+        binding.confirmButton.setBackgroundResource(R.drawable.bg_confirm_disabled)
         selectedPositions.clear()
         answerBits = 0
-        binding.tvAnswerYou.text = ""
-        binding.tvQuestionText.text = "          $position、${backTextInfo!!.questionText}"
+        binding.chosenAnswerText.text = ""
+        binding.contentText.text = "          $position、${backTextInfo!!.questionText}"
         if (backTextInfo!!.questionType == 2){
-            binding.tvConfirm.setVisibility(View.VISIBLE)
+            binding.confirmButton.setVisibility(View.VISIBLE)
         }else{
-            binding.tvConfirm.setVisibility(View.GONE)
+            binding.confirmButton.setVisibility(View.GONE)
         }
-        binding.llAnalysis.visibility = View.GONE
+        binding.wrongPromptLayout.visibility = View.GONE
         // 取消所有选项的选中状态
         for (item in options) {
             item.isSele = false
@@ -1234,7 +1234,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         val date = dateFormat.format(Date(currentTimeMillis))
         // The record's answer texts are read from the views, so tvAnswerYou must already hold the
         // user's letters when this runs.
-        EventBus.getDefault().post(DataHolders.RecordInfoHolder(RecordInfo(backTextInfo!!.questionId,binding.tvAnswerYou.text.toString(),binding.tvAnswer.text.toString(),"simplify",carType,course,date)))// 存储答题记录
+        EventBus.getDefault().post(DataHolders.RecordInfoHolder(RecordInfo(backTextInfo!!.questionId,binding.chosenAnswerText.text.toString(),binding.answerText.text.toString(),"simplify",carType,course,date)))// 存储答题记录
         // The full state list lives under a "_list" key scoped by carType and course. A separate
         // key holds only the latest single state. Here 2 marks a wrong answer and 3 a right one.
         val decodeString = mmkv!!.decodeString("simplify_existtopicstate_list"+carType+"_"+course, "")
@@ -1248,7 +1248,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         } catch (e: NullPointerException) {
             // 解析失败时保留原集合
         }
-        binding.llAnswerYou.visibility = View.VISIBLE
+        binding.chosenAnswerLayout.visibility = View.VISIBLE
         // 去重
         for (k in existTopicStates.indices) {
             if (existTopicStates[k].questionId == backTextInfo!!.questionId) {
@@ -1256,7 +1256,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                 break
             }
         }
-        binding.tvAnswerYou.setTextColor(android.graphics.Color.parseColor("#ffff4845"))
+        binding.chosenAnswerText.setTextColor(android.graphics.Color.parseColor("#ffff4845"))
         // 存储此题答错存储到本地
         if (mmkv != null) {
             mmkv!!.putString("simplify_existtopicstate"+carType+"_"+course, JsonUtil.toJson(ExistTopicStateInfo(backTextInfo!!.questionId,2)))
@@ -1284,7 +1284,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         } catch (e: NullPointerException) {
             // 解析失败时保留原集合
         }
-        binding.llAnswerYou.visibility = View.VISIBLE
+        binding.chosenAnswerLayout.visibility = View.VISIBLE
         // 去重
         for (i in existTopicStates.indices) {
             if (existTopicStates[i].questionId == backTextInfo!!.questionId) {
@@ -1292,7 +1292,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
                 break
             }
         }
-        binding.tvAnswerYou.setTextColor(android.graphics.Color.parseColor("#ff0fc601"))
+        binding.chosenAnswerText.setTextColor(android.graphics.Color.parseColor("#ff0fc601"))
         // 更新数据集合
         existTopicStates.add(ExistTopicStateInfo(backTextInfo!!.questionId,3))
         // 将列表转换为 JSON 字符串并保存到 MMKV
@@ -1312,6 +1312,6 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         val date = dateFormat.format(Date(currentTimeMillis))
         // The right-answer path posts its record last, after the state list has been saved, while
         // the wrong-answer path posts it first.
-        EventBus.getDefault().post(DataHolders.RecordInfoHolder(RecordInfo(backTextInfo!!.questionId,binding.tvAnswerYou.text.toString(),binding.tvAnswer.text.toString(),"simplify",carType,course,date)))// 存储答题记录
+        EventBus.getDefault().post(DataHolders.RecordInfoHolder(RecordInfo(backTextInfo!!.questionId,binding.chosenAnswerText.text.toString(),binding.answerText.text.toString(),"simplify",carType,course,date)))// 存储答题记录
     }
 }

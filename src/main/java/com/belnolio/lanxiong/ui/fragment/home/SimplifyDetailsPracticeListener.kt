@@ -6,14 +6,13 @@ import com.belnolio.lanxiong.model.QueryKnowledgeInfo
 import com.belnolio.lanxiong.ui.activity.home.TestSitePracticeItemActivity
 import listener.SingleClickListener
 import io.reactivex.functions.Consumer
-import kotlin.jvm.internal.Ref
 
 /**
- * Click handler for one knowledge item; the list is read through the ObjectRef when tapped.
+ * Click handler for one knowledge item; the list is read when tapped.
  */
 class SimplifyDetailsPracticeListener internal constructor(
     private val fragment: SimplifyDetailsFragment,
-    private val list: Ref.ObjectRef<List<FlexInfo>>,
+    private val list: List<FlexInfo>,
     private val position: Int
 ) : SingleClickListener() {
 
@@ -23,7 +22,7 @@ class SimplifyDetailsPracticeListener internal constructor(
         fragment.viewModel.queryKnowledgeById(
             fragment.carType,
             fragment.course,
-            list.element[position].id.toInt(),
+            list[position].knowledgeId.toInt(),
             Consumer { info ->
                 startPracticeItem(
                     fragment,
@@ -41,7 +40,7 @@ class SimplifyDetailsPracticeListener internal constructor(
             info: QueryKnowledgeInfo
         ) {
             val context = fragment.requireContext()
-            TestSitePracticeItemActivity.start(
+            TestSitePracticeItemActivity.launch(
                 context,
                 info.questionCount,
                 info.id.toInt(),

@@ -175,7 +175,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 questionsAs.add(ItemAoptionInfo(false, it.option4, it.questionType))
             }
 
-            val layoutManager = LinearLayoutManager(mActivity)
+            val layoutManager = LinearLayoutManager(activity2)
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             binding.recyclerView.layoutManager = layoutManager
 
@@ -185,7 +185,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             binding.recyclerView.adapter = adapter
             adapter!!.notifyDataSetChanged()
 
-            adapter!!.userMode = it.answer
+            adapter!!.userAnswer = it.answer
 
             // A placeholder is shown while the question text is empty.
             if (it.questionText.isNullOrEmpty()) {
@@ -223,21 +223,21 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 val convertToLettersTure = AppHelper().bitFlagsToDigits(it.answer)
                 val split = convertToLettersTure.split(",")
                 val s = split.map { it.toInt() }
-                adapter!!.selectedPositions = s
+                adapter!!.correctPositions = ArrayList(s)
             }
 
             // mediaType 0 means no media, 1 means an image, and any other value goes to loadMedia.
             if (it.mediaType == 0) {
-                binding.imgQuestionImgUrl.visibility = View.GONE
+                binding.questionImage.visibility = View.GONE
             } else {
-                binding.imgQuestionImgUrl.visibility = View.VISIBLE
+                binding.questionImage.visibility = View.VISIBLE
                 if (it.mediaType == 1) {
                     ImageLoader.loadImage(
-                        binding.imgQuestionImgUrl, it.questionImgUrl
+                        binding.questionImage, it.questionImgUrl
                     )
                 } else {
                     ImageLoader.loadMedia(
-                        binding.imgQuestionImgUrl, it.questionImgUrl
+                        binding.questionImage, it.questionImgUrl
                     )
                 }
             }
@@ -278,16 +278,16 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                     val FlexTagsInfo= FlexInfo(parts[0], parts[1])
                     flexInfoList.add(FlexTagsInfo)
                 }
-                binding.flexTags.setAdapter(object : FlexTags.b_2() {
-                    override fun d(v: View, position: Int) {
+                binding.flexTags.setAdapter(object : FlexTags.TagAdapter() {
+                    override fun bindView(v: View, position: Int) {
                         v.findViewById<TextView>(R.id.fD).text = flexInfoList[position].knowledgeName
                     }
 
-                    override fun e(parent: ViewGroup): View {
-                        return LayoutInflater.from(mActivity).inflate(R.layout.d3, parent, false)
+                    override fun createView(parent: ViewGroup): View {
+                        return LayoutInflater.from(activity2).inflate(R.layout.d3, parent, false)
                     }
 
-                    override fun b(): Int {
+                    override fun getCount(): Int {
                         return flexInfoList.size
 
                     }
@@ -360,19 +360,19 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                     binding.confirmButton.visibility = View.GONE
                     // positionNo holds the wrong multi-select positions saved at confirm time.
                     adapter!!.wrongPositions.addAll(it.positionNo)
-                    adapter!!.isMultiChoice = true
+                    adapter!!.multiSelect = true
 
 
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.isCheckMode = true
+                    adapter!!.checkMode = true
                     adapter!!.notifyDataSetChanged()
 
                     if (it.answer == it.answerYou) {
-                        adapter!!.isShowCorrect = true
+                        adapter!!.showCorrect = true
                         adapter!!.updateSelectedPosition(it.position)
                     } else {
-                        adapter!!.isShowCorrect = false
+                        adapter!!.showCorrect = false
                         adapter!!.updateSelectedPosition(it.position)
                     }
                 }
@@ -386,10 +386,10 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 }
                 if (backtextinfo!!.questionType == 2) {
                     binding.confirmButton.visibility = View.GONE
-                    adapter!!.isMultiChoice = true
+                    adapter!!.multiSelect = true
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.isCheckMode = true
+                    adapter!!.checkMode = true
                     adapter!!.notifyDataSetChanged()
                 }
                 backtextinfo!!.isSelected = true
@@ -441,10 +441,10 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                     backtextinfo!!.isSelected = false
                     if (backtextinfo!!.questionType == 2) {
                         binding.confirmButton.visibility = View.VISIBLE
-                        adapter!!.isMultiChoice = false
+                        adapter!!.multiSelect = false
                         adapter!!.notifyDataSetChanged()
                     } else {
-                        adapter!!.isCheckMode = false
+                        adapter!!.checkMode = false
                         adapter!!.notifyDataSetChanged()
                     }
                     binding.wrongPromptLayout.visibility = View.GONE
@@ -518,7 +518,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 1 -> {
                     binding.typeText.textSize = 12f
                     binding.contentText.textSize = 16f
-                    binding.knowledgeTitleText.textSize = 14f
+                    binding.jjqText.textSize = 14f
                     binding.dutiText.textSize = 14f
                     binding.collectText.textSize = 14f
                     binding.confirmButton.textSize = 16f
@@ -538,7 +538,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 2 -> {
                     binding.typeText.textSize = 14f
                     binding.contentText.textSize = 20f
-                    binding.knowledgeTitleText.textSize = 16f
+                    binding.jjqText.textSize = 16f
                     binding.dutiText.textSize = 16f
                     binding.collectText.textSize = 16f
                     binding.confirmButton.textSize = 18f
@@ -558,7 +558,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 3 -> {
                     binding.typeText.textSize = 16f
                     binding.contentText.textSize = 24f
-                    binding.knowledgeTitleText.textSize = 18f
+                    binding.jjqText.textSize = 18f
                     binding.dutiText.textSize = 18f
                     binding.collectText.textSize = 18f
                     binding.confirmButton.textSize = 20f
@@ -578,7 +578,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 4 -> {
                     binding.typeText.textSize = 18f
                     binding.contentText.textSize = 26f
-                    binding.knowledgeTitleText.textSize = 20f
+                    binding.jjqText.textSize = 20f
                     binding.dutiText.textSize = 20f
                     binding.collectText.textSize = 20f
                     binding.confirmButton.textSize = 22f
@@ -848,18 +848,18 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                     } else {
                         backtextinfo!!.isSelected = true
                         // A single-choice pick is encoded with the same option weights as the
-                        // multi-select mask, so the comparison with userMode below works for both
+                        // multi-select mask, so the comparison with userAnswer below works for both
                         // question types.
                         when (position) {
-                            0 -> adapter!!.mode = 16
-                            1 -> adapter!!.mode = 32
-                            2 -> adapter!!.mode = 64
-                            3 -> adapter!!.mode = 128
+                            0 -> adapter!!.selectedPosition = 16
+                            1 -> adapter!!.selectedPosition = 32
+                            2 -> adapter!!.selectedPosition = 64
+                            3 -> adapter!!.selectedPosition = 128
                         }
-                        binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.mode)
-                        backtextinfo!!.answerYou = adapter!!.mode
+                        binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.selectedPosition)
+                        backtextinfo!!.answerYou = adapter!!.selectedPosition
 
-                        adapter!!.isCheckMode = true
+                        adapter!!.checkMode = true
                         binding.wrongPromptLayout.visibility = View.VISIBLE
 
                         if (!backtextinfo!!.questionKeyword.isNullOrEmpty()) {
@@ -905,8 +905,8 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
 
                         adapter!!.notifyDataSetChanged()
 
-                        if (adapter!!.mode == adapter!!.userMode) {
-                            adapter!!.isShowCorrect = true
+                        if (adapter!!.selectedPosition == adapter!!.userAnswer) {
+                            adapter!!.showCorrect = true
                             if (tikuSettingInfo!!.isPlay) {
                                 playSoundRes(R.raw.b)
                             }
@@ -924,7 +924,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                                 binding.chosenAnswerText.text.toString(),
                                 Consumer {
                                     if (it) {
-                                        adapter!!.isShowCorrect = false
+                                        adapter!!.showCorrect = false
                                         if (tikuSettingInfo!!.isPlay) {
                                             playSoundRes(R.raw.c)
                                         }
@@ -995,15 +995,15 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                         }
                         binding.knackText.text = spannableStringknackText
                     }
-                    // The adapter compares mode against userMode, which holds the question's
+                    // The adapter compares selectedPosition against userAnswer, which holds the question's
                     // answer. Both use the same 16/32/64/128 option weights, so a correct
                     // multi-select produces a sum equal to the stored answer.
-                    adapter!!.mode = selectedMask
-                    adapter!!.isMultiChoice = true
+                    adapter!!.selectedPosition = selectedMask
+                    adapter!!.multiSelect = true
                     // Multiple choice counts as right only on an exact match of the option sum. A
                     // subset of the correct options, such as A alone when the answer is A+B (16 vs
                     // 48), is graded wrong.
-                    if (selectedMask == adapter!!.userMode) {
+                    if (selectedMask == adapter!!.userAnswer) {
                         if (tikuSettingInfo!!.isPlay) {
                             playSoundRes(R.raw.b)
                         }
@@ -1014,7 +1014,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                         // not among the adapter's correct positions. For example, picking A and C
                         // when the answer is A and B marks only C (position 2).
                         Logger.log("minus" + minus)
-                        adapter!!.wrongPositions = minus
+                        adapter!!.wrongPositions = ArrayList(minus)
                         viewModel.submitAnswer(
                             type,
                             etype,
@@ -1047,7 +1047,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
         /**
          * 图片点击预览
          */
-        binding.imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
+        binding.questionImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 CheckPhotoDialog.show(activity, backtextinfo!!.questionImgUrl, backtextinfo!!.mediaType)
             }
@@ -1116,7 +1116,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
         /**
          * 题目音频播放
          */
-        binding.audioLayout.setOnClickListener(object : SingleClickListener() {
+        binding.dutiLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 if (backtextinfo!!.questionAudioUrl.isNullOrEmpty()) {
                     return
@@ -1127,7 +1127,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                     isSelected = true
                     audioPlayer.stop()
                     audioPlayer.play(backtextinfo!!.questionAudioUrl)
-                    Glide.with(mActivity).x().p(R.raw.e).into(binding.dutiImage)
+                    Glide.with(activity2).asGif().load(R.raw.e).into(binding.dutiImage)
                     binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                     // The listener is set after play, on the player's current MediaPlayer, so the
                     // icon resets when the audio ends on its own.
@@ -1280,7 +1280,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             1 -> {
                 binding.typeText.textSize = 12f
                 binding.contentText.textSize = 16f
-                binding.knowledgeTitleText.textSize = 14f
+                binding.jjqText.textSize = 14f
                 binding.dutiText.textSize = 14f
                 binding.collectText.textSize = 14f
                 binding.confirmButton.textSize = 16f
@@ -1300,7 +1300,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             2 -> {
                 binding.typeText.textSize = 14f
                 binding.contentText.textSize = 20f
-                binding.knowledgeTitleText.textSize = 16f
+                binding.jjqText.textSize = 16f
                 binding.dutiText.textSize = 16f
                 binding.collectText.textSize = 16f
                 binding.confirmButton.textSize = 18f
@@ -1320,7 +1320,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             3 -> {
                 binding.typeText.textSize = 16f
                 binding.contentText.textSize = 24f
-                binding.knowledgeTitleText.textSize = 18f
+                binding.jjqText.textSize = 18f
                 binding.dutiText.textSize = 18f
                 binding.collectText.textSize = 18f
                 binding.confirmButton.textSize = 20f
@@ -1340,7 +1340,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             4 -> {
                 binding.typeText.textSize = 18f
                 binding.contentText.textSize = 26f
-                binding.knowledgeTitleText.textSize = 20f
+                binding.jjqText.textSize = 20f
                 binding.dutiText.textSize = 20f
                 binding.collectText.textSize = 20f
                 binding.confirmButton.textSize = 22f
@@ -1358,7 +1358,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             }
         }
 
-        when (tikusetting.tikuSetting.themetype) {
+        when (tikusetting.tikuSetting!!.themetype) {
             1 -> {
                 binding.contentText.setTextColor(Color.parseColor("#ff333333"))
                 binding.collectText.setTextColor(Color.parseColor("#ff333333"))
@@ -1679,10 +1679,10 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             }
             if (backtextinfo!!.questionType == 2) {
                 binding.confirmButton.visibility = View.GONE
-                adapter!!.isMultiChoice = true
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.isCheckMode = true
+                adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
             }
             backtextinfo!!.isSelected = true
@@ -1695,10 +1695,10 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
                 backtextinfo!!.isSelected = false
                 if (backtextinfo!!.questionType == 2) {
                     binding.confirmButton.visibility = View.VISIBLE
-                    adapter!!.isMultiChoice = false
+                    adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.isCheckMode = false
+                    adapter!!.checkMode = false
                     adapter!!.notifyDataSetChanged()
                 }
                 binding.wrongPromptLayout.visibility = View.GONE
@@ -1761,9 +1761,9 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
         // Clearing progress unlocks the question and empties both selection records. The mask and
         // the list must be cleared together so that they stay consistent.
         backtextinfo!!.isSelected = false
-        adapter!!.isCheckMode = false
-        adapter!!.isMultiChoice = false
-        adapter!!.isShowCorrect = false
+        adapter!!.checkMode = false
+        adapter!!.multiSelect = false
+        adapter!!.showCorrect = false
         isMultiMode = false
         binding.confirmButton.setTextColor(Color.parseColor("#666666"))
         binding.confirmButton.setBackgroundResource(R.drawable.uc)

@@ -100,7 +100,7 @@ public class ClassifyLearnActivity extends NovelBaseActivity<HomeViewModel<Class
                     // Blocks opening details before the category list has loaded or when no
                     // error-prone entry exists.
                     if (selectedClassifyId!=0){
-                        ClassifyLearnDetailsActivity.ActivityLauncher.start(getActivityContext(), questionCount, selectedClassifyId, TAG);
+                        ClassifyLearnDetailsActivity.ActivityLauncher.start2(getActivityContext(), questionCount, selectedClassifyId, TAG);
                     }
 
                 }
@@ -231,7 +231,7 @@ public class ClassifyLearnActivity extends NovelBaseActivity<HomeViewModel<Class
                 public void onSingleClick(View v) {
                     // Reads position when clicked; it can point at the wrong row if the list
                     // changes without a fresh bind, the case the lint suppression hides.
-                    ClassifyLearnDetailsActivity.ActivityLauncher.start(getActivityContext(), children.get(position).getQuestionCount(), children.get(position).getClassifyId(),TAG);
+                    ClassifyLearnDetailsActivity.ActivityLauncher.start2(getActivityContext(), children.get(position).getQuestionCount(), children.get(position).getClassifyId(),TAG);
                 }
             });
 

@@ -21,7 +21,9 @@ import com.belnolio.lanxiong.adapter.PagerAdapter;
 import com.belnolio.lanxiong.base.NovelBaseActivity;
 import com.belnolio.lanxiong.databinding.ActivityTestSitePracticeBinding;
 import com.belnolio.lanxiong.model.QueryKnowledgeInfo;
+import com.belnolio.lanxiong.ui.fragment.home.KnowledgeListType;
 import com.belnolio.lanxiong.ui.fragment.home.TestSitePracticeFragment;
+import com.google.gson.Gson;
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -518,7 +520,7 @@ public class TestSitePracticeActivity
                     for (int k = 0; k < unpracticedList.size(); k++) {
                         unpracticedCount += unpracticedList.get(k).getChildrenList().size();
                     }
-                    binding.tvUnpracticedCount.setText(String.valueOf(unpracticedCount));
+                    binding.wlxNumberText.setText(String.valueOf(unpracticedCount));
 
                     // 计算未熟练掌握总数
                     unproficiencyCount = 0;
@@ -533,8 +535,8 @@ public class TestSitePracticeActivity
                     }
 
                     // 更新UI
-                    binding.tvUnproficiencyCount.setText(String.valueOf(unproficiencyCount));
-                    binding.tvMasteredCount.setText(String.valueOf(masteredCount));
+                    binding.wzwNumberText.setText(String.valueOf(unproficiencyCount));
+                    binding.zwNumberText.setText(String.valueOf(masteredCount));
                     // The bar's maximum is the unpracticed bank count set in initView. Primary
                     // progress is unproficiency and secondary is mastered, and neither resets the
                     // maximum here.
@@ -598,7 +600,7 @@ public class TestSitePracticeActivity
 
     @Override
     public void initView() {
-        binding.statusBarView.getLayoutParams().height = getStatusBarHeight(getActivityContext());
+        binding.contentView.getLayoutParams().height = getStatusBarHeight(this);
         setTitleText("考点练习", -1);
         // Both default to 1 when nothing is stored. They key the server query and the stored
         // progress entries.
@@ -752,14 +754,14 @@ public class TestSitePracticeActivity
                 binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
                 // 更新未熟练掌握、已掌握数量
-                binding.tvUnproficiencyCount.setText(String.valueOf(unproficiencyList.size()));
-                binding.tvMasteredCount.setText(String.valueOf(masteredList.size()));
+                binding.wzwNumberText.setText(String.valueOf(unproficiencyList.size()));
+                binding.zwNumberText.setText(String.valueOf(masteredList.size()));
                 // 计算未练习总数
                 unpracticedCount = 0;
                 for (int i = 0; i < unpracticedList.size(); i++) {
                     unpracticedCount += unpracticedList.get(i).getChildrenList().size();
                 }
-                binding.tvUnpracticedCount.setText(String.valueOf(unpracticedCount));
+                binding.wlxNumberText.setText(String.valueOf(unpracticedCount));
                 // The maximum is the unpracticed bank count at load time. Progress and secondary
                 // progress are drawn against it.
                 binding.progressBar.setMax(unpracticedCount);
@@ -776,8 +778,8 @@ public class TestSitePracticeActivity
                 }
 
                 // 更新UI
-                binding.tvUnproficiencyCount.setText(String.valueOf(unproficiencyCount));
-                binding.tvMasteredCount.setText(String.valueOf(masteredCount));
+                binding.wzwNumberText.setText(String.valueOf(unproficiencyCount));
+                binding.zwNumberText.setText(String.valueOf(masteredCount));
                 binding.progressBar.setProgress(unproficiencyCount);
                 binding.progressBar.setSecondaryProgress(masteredCount);
             }
@@ -988,6 +990,19 @@ public class TestSitePracticeActivity
     @Override
     public void initViews(Bundle savedInstanceState) {
 
+    }
+
+    /**
+     * The list stored as JSON under key (the form saveKnowledgeList writes), or null when none is
+     * stored.
+     */
+    public List<QueryKnowledgeInfo> getKnowledgeList(String key) {
+        String jsonString = getMmkv().decodeString(key, null);
+        return new Gson().fromJson(jsonString, new KnowledgeListType().getType());
+    }
+
+    public void saveKnowledgeList(String key, List<QueryKnowledgeInfo> list) {
+        getMmkv().encode(key, new Gson().toJson(list));
     }
 
 }

@@ -25,6 +25,7 @@ import com.android.baselib.network.protocol.BaseListInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.google.gson.reflect.TypeToken as a
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.adapter.BankExerclisesPagerAdapter
@@ -96,118 +97,118 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         when (settingInfo!!.themetype) {
             // The theme type is 1, 2 or 3. Any other value leaves the layout's default colours.
             1 -> {
-                binding.bottomBar.setBackgroundColor(-1)
-                binding.classicBackground.setBackgroundColor(-1)
-                binding.titleBar.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.statusBarView.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.viewPager.setBackgroundColor(-1)
-                binding.divider.visibility = View.VISIBLE
+                binding.bottomLayoutBar.setBackgroundColor(-1)
+                binding.relativelayoutTop.setBackgroundColor(-1)
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.mViewPager.setBackgroundColor(-1)
+                binding.viewBottomLayoutBar.visibility = View.VISIBLE
                 var drawable =
                     resources.getDrawable(R.mipmap.ic_shangyiti)
-                binding.previousButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.tevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_xiayiti)
-                binding.nextButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.tevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_timu)
-                binding.indexText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
             }
             2 -> {
-                binding.bottomBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.classicBackground.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.titleBar.setBackgroundColor(Color.parseColor("#607D8B"))
-                binding.statusBarView.setBackgroundColor(Color.parseColor("#607D8B"))
-                binding.viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
-                binding.divider.visibility = View.GONE
+                binding.bottomLayoutBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.relativelayoutTop.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.mViewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
+                binding.viewBottomLayoutBar.visibility = View.GONE
                 var drawable =
                     resources.getDrawable(R.mipmap.ic_shangyiti_hy)
-                binding.previousButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.tevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_xiayiti_hy)
-                binding.nextButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.tevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_timu_hy)
-                binding.indexText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
             }
             3 -> {
-                binding.bottomBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.classicBackground.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.titleBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.statusBarView.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
-                binding.divider.visibility = View.GONE
+                binding.bottomLayoutBar.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.relativelayoutTop.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.mViewPager.setBackgroundColor(Color.parseColor("#434343"))
+                binding.viewBottomLayoutBar.visibility = View.GONE
                 var drawable =
                     resources.getDrawable(R.mipmap.ic_shangyiti_hy)
-                binding.previousButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.tevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_xiayiti_hy)
-                binding.nextButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.tevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_timu_hy)
-                binding.indexText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
             }
         }
-        binding.bixueClearButton.paintFlags = binding.bixueClearButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.bixuanLearnClearProgress.paintFlags = binding.bixuanLearnClearProgress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         bixueAdapter = BiXueByClassifyTypeDetailsAdapter(bixueClassifyItems)
         //设置为宫格显示
         val bixueGridLayoutManager = GridLayoutManager(
             this, 6
         )
-        binding.bixueRecyclerView.setLayoutManager(bixueGridLayoutManager)
-        binding.bixueRecyclerView.setAdapter(bixueAdapter)
+        binding.bixuanMRecyclerView.setLayoutManager(bixueGridLayoutManager)
+        binding.bixuanMRecyclerView.setAdapter(bixueAdapter)
 
         //  根据 themetype 设置主题
         when (settingInfo!!.themetype) {
             1 -> {
-                binding.bixueBottomBar.setBackgroundColor(-1)
-                binding.bixueBackground.setBackgroundColor(-1)
-                binding.titleBar.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.statusBarView.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.bixueViewPager.setBackgroundColor(-1)
-                binding.bixueDivider.visibility = View.VISIBLE
+                binding.bixuanBottomLayoutBar.setBackgroundColor(-1)
+                binding.bixuanRelativelayoutTop.setBackgroundColor(-1)
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.bixuanMViewPager.setBackgroundColor(-1)
+                binding.bixuanViewBottomLayoutBar.visibility = View.VISIBLE
                 var drawable =
                     resources.getDrawable(R.mipmap.ic_shangyiti)
-                binding.bixuePreviousButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.bixuanTevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_xiayiti)
-                binding.bixueNextButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.bixuanTevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_timu)
-                binding.bixueIndexText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.bixuanTevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
             }
             2 -> {
-                binding.bixueBottomBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.bixueBackground.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.titleBar.setBackgroundColor(Color.parseColor("#607D8B"))
-                binding.statusBarView.setBackgroundColor(Color.parseColor("#607D8B"))
-                binding.bixueViewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
-                binding.bixueDivider.visibility = View.GONE
+                binding.bixuanBottomLayoutBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.bixuanRelativelayoutTop.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.bixuanMViewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
+                binding.bixuanViewBottomLayoutBar.visibility = View.GONE
                 var drawable =
                     resources.getDrawable(R.mipmap.ic_shangyiti_hy)
-                binding.bixuePreviousButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.bixuanTevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_xiayiti_hy)
-                binding.bixueNextButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.bixuanTevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_timu_hy)
-                binding.bixueIndexText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.bixuanTevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
             }
             3 -> {
-                binding.bixueBottomBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.bixueBackground.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.titleBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.statusBarView.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.bixueViewPager.setBackgroundColor(Color.parseColor("#434343"))
-                binding.bixueDivider.visibility = View.GONE
+                binding.bixuanBottomLayoutBar.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.bixuanRelativelayoutTop.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.bixuanMViewPager.setBackgroundColor(Color.parseColor("#434343"))
+                binding.bixuanViewBottomLayoutBar.visibility = View.GONE
                 var drawable =
                     resources.getDrawable(R.mipmap.ic_shangyiti_hy)
-                binding.bixuePreviousButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.bixuanTevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_xiayiti_hy)
-                binding.bixueNextButton.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.bixuanTevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
                 drawable =
                     resources.getDrawable(R.mipmap.ic_timu_hy)
-                binding.bixueIndexText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.bixuanTevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
             }
         }
         carType = getMMKV()?.getInt("carType", 1)!!
@@ -218,9 +219,9 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         Log.e("高度", "" + statusBarHeight)
         // The placeholder view is sized to the status bar height, so the title bar sits below the
         // status bar when content is drawn behind it.
-        binding.statusBarView.layoutParams.height = statusBarHeight
+        binding.viewMain.layoutParams.height = statusBarHeight
 
-        binding.backButton.setOnClickListener(object : SingleClickListener() {
+        binding.itemTopBack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 finish()
                 overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
@@ -258,16 +259,16 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             0
         )
 
-        binding.trueCountText.setText(trueCount.toString())
-        binding.wrongCountText.setText(wrongCount.toString())
+        binding.tevTrue.setText(trueCount.toString())
+        binding.tevWrong.setText(wrongCount.toString())
 
         classifyAdapter = ByClassifyTypeDetailsAdapter(classifyItems)
 
         gridLayoutManager = GridLayoutManager(
             this, 6
         )
-        binding.recyclerView.setLayoutManager(gridLayoutManager)
-        binding.recyclerView.setAdapter(classifyAdapter)
+        binding.mRecyclerView.setLayoutManager(gridLayoutManager)
+        binding.mRecyclerView.setAdapter(classifyAdapter)
 
         // The list is pre-filled with one empty BackTextInfo per question so that pages can be
         // written into any slot by index. A questionId of 0 marks a slot that has not been fetched
@@ -277,7 +278,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         }
 
         Logger.log("练习题的大小  " + questionTexts.size)
-        binding.indexText.text =
+        binding.tevTimuNumber.text =
             (currentIndex + 1).toString() + "/" + totalCount
         viewModel.queryClassifyTypesByCondition(
             carType,
@@ -287,7 +288,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         ) { _, info ->
             onClassicListLoaded(info)
         }
-        binding.clearButton.setPaintFlags(binding.clearButton.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
+        binding.learnClearProgress.setPaintFlags(binding.learnClearProgress.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG)
     }
 
     private fun mmkvIndexOrZero(): Int = getMMKV()!!.getInt(
@@ -340,7 +341,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             }
             bixueSelectedIndex = position
 
-            binding.bixueIndexText.text =
+            binding.bixuanTevTimuNumber.text =
                 (position + 1).toString() + "/" + questionCount
         }
     }
@@ -398,7 +399,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             )
             EventBus.getDefault().post(DataHolders.PositionEvent(position))
 
-            binding.indexText.text =
+            binding.tevTimuNumber.text =
                 (position + 1).toString() + "/" + totalCount
             if (pendingRunnable != null) {
                 handler.removeCallbacks(pendingRunnable!!)
@@ -418,20 +419,16 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
 
     override fun initListener() {
         // 切换夜间模式，改变颜色主题
-        binding.nightModeLayout.setOnClickListener { v: View ->
+        binding.llyKandan.setOnClickListener { v: View ->
             onNightModeClick(v)
         }
 
-        binding.settingButton.setOnClickListener(object : SingleClickListener() {
+        binding.llySetting.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (settingInfo != null) TikuSettingDialong.createAndShow(
                     activity,
                     settingInfo!!,
-                    object : SettingsCallback {
-                        override fun onSettingChanged(info: TikuSettingInfo?) {
-                            settingInfo = info
-                        }
-                    })
+                    BankExercisesDetailsSettingsListener(this@BankExercisesDetailsActivity))
             }
         })
 
@@ -456,11 +453,11 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 //记忆当前的题目position
                 currentIndex = position
                 sheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.sheetMask.visibility = View.GONE
-                binding.maskView.visibility = View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
                 // Jumping from the grid is not animated. The page listener then persists the index
                 // and loads the page if needed.
-                binding.viewPager.setCurrentItem(currentIndex, false)
+                binding.mViewPager.setCurrentItem(currentIndex, false)
             }
         })
 
@@ -469,47 +466,47 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 EventBus.getDefault().post(DataHolders.StopEvent())
                 val animation = AnimationUtils()
                 val hyperspaceJumpAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_righ)
-                binding.resultLayout.startAnimation(hyperspaceJumpAnimation)
+                binding.rlCircumstance.startAnimation(hyperspaceJumpAnimation)
                 //出场动画
                 val zoomOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_left)
-                binding.exerciseLayout.startAnimation(zoomOutAnimation)
-                binding.exerciseLayout.visibility = View.GONE
-                binding.resultLayout.visibility = View.VISIBLE
+                binding.rlDetails.startAnimation(zoomOutAnimation)
+                binding.rlDetails.visibility = View.GONE
+                binding.rlCircumstance.visibility = View.VISIBLE
                 // Accuracy is correct / (correct + wrong). For example, 7 right and 3 wrong gives
                 // 0.7, which shows as "70%" and sets wave progress to 0.7. toInt truncates, so 2
                 // out of 3 shows "66%".
                 if (bixueMode) {
-                    binding.answeredCountText.text =
+                    binding.tevAllNumber.text =
                         (bixueCorrectCount + bixueWrongCount).toString() + "题"
-                    binding.resultWrongCountText.text = bixueWrongCount.toString() + "题"
+                    binding.tevCtsu.text = bixueWrongCount.toString() + "题"
                     val percentageAccuracy = bixueCorrectCount.toDouble() / (bixueCorrectCount + bixueWrongCount)
                     Logger.log("正确率   " + percentageAccuracy * 100)
-                    binding.accuracyText.text =
+                    binding.tevCorrectness.text =
                         (bixueCorrectCount.toDouble() / (bixueCorrectCount + bixueWrongCount) * 100).toInt().toString() + "%"
-                    binding.waveView.setProgress((bixueCorrectCount.toDouble() / (bixueCorrectCount + bixueWrongCount)).toFloat())
+                    binding.viewWave.setProgress((bixueCorrectCount.toDouble() / (bixueCorrectCount + bixueWrongCount)).toFloat())
                 } else {
                     // Only VIP users may continue practising from the result panel. Other users
                     // are offered the VIP purchase page instead.
                     if (UserManager.getUserInfo().foreverVipFlag || UserManager.getUserInfo().k1k4VipFlag) {
-                        binding.continueButton.visibility = View.VISIBLE
-                        binding.openVipButton.visibility = View.GONE
+                        binding.btGoOn.visibility = View.VISIBLE
+                        binding.btnElevate.visibility = View.GONE
                     } else {
-                        binding.continueButton.visibility = View.GONE
-                        binding.openVipButton.visibility = View.VISIBLE
+                        binding.btGoOn.visibility = View.GONE
+                        binding.btnElevate.visibility = View.VISIBLE
                     }
-                    binding.answeredCountText.text = (sessionTrueCount + sessionWrongCount).toString() + "题"
-                    binding.resultWrongCountText.text = sessionWrongCount.toString() + "题"
+                    binding.tevAllNumber.text = (sessionTrueCount + sessionWrongCount).toString() + "题"
+                    binding.tevCtsu.text = sessionWrongCount.toString() + "题"
                     val percentageAccuracy1 = sessionTrueCount.toDouble() / (sessionTrueCount + sessionWrongCount)
                     Logger.log("正确率   " + percentageAccuracy1 * 100)
-                    binding.accuracyText.text =
+                    binding.tevCorrectness.text =
                         (sessionTrueCount.toDouble() / (sessionTrueCount + sessionWrongCount) * 100).toInt().toString() + "%"
-                    binding.waveView.setProgress((sessionTrueCount.toDouble() / (sessionTrueCount + sessionWrongCount)).toFloat())
+                    binding.viewWave.setProgress((sessionTrueCount.toDouble() / (sessionTrueCount + sessionWrongCount)).toFloat())
                 }
                 if (knackDialog != null) knackDialog!!.getPlayer().stop()
             }
         })
 
-        binding.explainButton.setOnClickListener(object : SingleClickListener() {
+        binding.layoutBottomMic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 EventBus.getDefault().post(DataHolders.StopEvent())
                 // The free-view list is reloaded from MMKV on every tap, so a count changed
@@ -578,20 +575,20 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             }
         })
 
-        binding.continueButton.setOnClickListener(object : SingleClickListener() {
+        binding.btGoOn.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 val animation = AnimationUtils()
                 val hyperspaceJumpAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_in_righ)
-                binding.exerciseLayout.startAnimation(hyperspaceJumpAnimation)
+                binding.rlDetails.startAnimation(hyperspaceJumpAnimation)
                 //出场动画
                 val zoomOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_left)
-                binding.resultLayout.startAnimation(zoomOutAnimation)
-                binding.resultLayout.visibility = View.GONE
-                binding.exerciseLayout.visibility = View.VISIBLE
+                binding.rlCircumstance.startAnimation(zoomOutAnimation)
+                binding.rlCircumstance.visibility = View.GONE
+                binding.rlDetails.visibility = View.VISIBLE
             }
         })
 
-        binding.openVipButton.setOnClickListener(object : SingleClickListener() {
+        binding.btnElevate.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 OpenVipActivity.Launcher.start(activity!!, "result")
                 finish()
@@ -599,7 +596,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             }
         })
 
-        binding.checkMistakesButton.setOnClickListener(object : SingleClickListener() {
+        binding.btLook.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (!bixueMode) {
                     // The mistake lists are passed to the next screen through MMKV under fixed
@@ -625,7 +622,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             }
         })
 
-        binding.previousButton.setOnClickListener { v: View? ->
+        binding.tevPreviousQuestion.setOnClickListener { v: View? ->
             if (classifyItems.size != 0) {
                 if (currentIndex <= 0) {
                     return@setOnClickListener
@@ -638,11 +635,11 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                     classifyAdapter!!.refreshItem(classifySelectedIndex)
                     classifySelectedIndex = currentIndex
                 }
-                binding.viewPager.setCurrentItem(currentIndex)
+                binding.mViewPager.setCurrentItem(currentIndex)
             }
         }
 
-        binding.nextButton.setOnClickListener { v: View? ->
+        binding.tevNextQuestion.setOnClickListener { v: View? ->
             if (classifyItems.size != 0) {
                 if (currentIndex >= totalCount - 1) {
                     return@setOnClickListener
@@ -655,45 +652,45 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                     classifyAdapter!!.refreshItem(classifySelectedIndex)
                     classifySelectedIndex = currentIndex
                 }
-                binding.viewPager.setCurrentItem(currentIndex)
+                binding.mViewPager.setCurrentItem(currentIndex)
             }
         }
 
 
         //显示抽屉所有数字
-        binding.bottomBar.setOnClickListener { v: View? ->
+        binding.bottomLayoutBar.setOnClickListener { v: View? ->
             if (sheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                 sheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.sheetMask.visibility = View.VISIBLE
-                binding.maskView.visibility = View.VISIBLE
+                binding.viewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility = View.VISIBLE
             } else {
                 sheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.sheetMask.visibility = View.GONE
-                binding.maskView.visibility = View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
         }
 
-        binding.sheetMask.setOnClickListener(View.OnClickListener { v: View? ->
+        binding.viewBottom.setOnClickListener(View.OnClickListener { v: View? ->
             if (sheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                 sheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.sheetMask.visibility = View.VISIBLE
-                binding.maskView.visibility = View.VISIBLE
+                binding.viewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility = View.VISIBLE
             } else {
                 sheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.sheetMask.visibility = View.GONE
-                binding.maskView.visibility = View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
         })
 
-        binding.maskView.setOnClickListener(View.OnClickListener { v: View? ->
+        binding.viewTop.setOnClickListener(View.OnClickListener { v: View? ->
             if (sheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                 sheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                if (bixueMode) binding.bixueSheetMask.visibility = View.VISIBLE else binding.sheetMask.visibility = View.VISIBLE
-                binding.maskView.visibility = View.VISIBLE
+                if (bixueMode) binding.bixuanViewBottom.visibility = View.VISIBLE else binding.viewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility = View.VISIBLE
             } else {
                 sheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                if (bixueMode) binding.bixueSheetMask.visibility = View.GONE else binding.sheetMask.visibility = View.GONE
-                binding.maskView.visibility = View.GONE
+                if (bixueMode) binding.bixuanViewBottom.visibility = View.GONE else binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
         })
 
@@ -704,17 +701,17 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 //状态改变时改变peek高度
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     sheetBehavior!!.peekHeight = AppHelper().dpToPx(activity, 110)
-                    binding.sheetContent.layoutParams.height =
+                    binding.llyByClassifyType.layoutParams.height =
                         AppHelper().dpToPx(activity, 110)
-                    binding.sheetMask.visibility = View.GONE
-                    binding.maskView.visibility = View.GONE
+                    binding.viewBottom.visibility = View.GONE
+                    binding.viewTop.visibility = View.GONE
                 } else {
                     sheetBehavior!!.peekHeight = AppHelper().dpToPx(activity, 250)
-                    binding.sheetContent.layoutParams.height =
+                    binding.llyByClassifyType.layoutParams.height =
                         AppHelper().dpToPx(activity, 250)
-                    binding.sheetMask.visibility = View.VISIBLE
-                    binding.maskView.visibility = View.VISIBLE
-                    binding.recyclerView.scrollToPosition(currentIndex)
+                    binding.viewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility = View.VISIBLE
+                    binding.mRecyclerView.scrollToPosition(currentIndex)
                 }
             }
 
@@ -723,20 +720,16 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             }
         })
 
-        binding.clearButton.setOnClickListener(object : SingleClickListener() {
+        binding.learnClearProgress.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 LearnClearDialog.show(
                     activity,
-                    object : ClearDialogCallback {
-                        override fun onConfirm() {
-                            viewModel.resetLearnRecords(carType, course, cityCode)
-                        }
-                    })
+                    ExerciseResetCallback(this@BankExercisesDetailsActivity))
             }
         })
 
 
-        binding.bixueToggle.setOnClickListener(object : SingleClickListener() {
+        binding.llyBixueti.setOnClickListener(object : SingleClickListener() {
             @SuppressLint("SetTextI18n")
             override fun onSingleClick(v: View?) {
                 EventBus.getDefault().post(DataHolders.StopEvent())
@@ -745,17 +738,17 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 if (UserManager.getUserInfo().k1k4VipFlag || UserManager.getUserInfo().foreverVipFlag) {
                     if (bixueMode) {
                         bixueMode = false
-                        binding.bixueToggleText.text = "只看必学题"
-                        binding.bixueToggleIcon.setImageResource(R.mipmap.ic_bixue_unselected)
-                        binding.classicLayout.visibility = View.VISIBLE
-                        binding.bixueLayout.visibility = View.GONE
+                        binding.tevBixueti.text = "只看必学题"
+                        binding.imgBixueti.setImageResource(R.mipmap.ic_bixue_unselected)
+                        binding.allQuestionBank.visibility = View.VISIBLE
+                        binding.bixuanQuestionBank.visibility = View.GONE
                     } else {
                         bixueMode = true
                         // The must-learn list is fetched only on the first switch into this mode.
                         // Later toggles reuse the loaded lists.
                         if (bixueQuestionTexts.size == 0) {
-                            binding.bixueTrueCountText.text = knownTrueCount.toString()
-                            binding.bixueWrongCountText.text = knownWrongCount.toString()
+                            binding.bixuanTevTrue.text = knownTrueCount.toString()
+                            binding.bixuanTevWrong.text = knownWrongCount.toString()
                             viewModel.queryClassifyTypesByCondition(
                                 carType,
                                 course,
@@ -765,10 +758,10 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                                 onBixueListLoaded(info)
                             }
                         }
-                        binding.bixueToggleText.text = "显示全部题目"
-                        binding.bixueToggleIcon.setImageResource(R.mipmap.ic_bixue_selected)
-                        binding.classicLayout.visibility = View.GONE
-                        binding.bixueLayout.visibility = View.VISIBLE
+                        binding.tevBixueti.text = "显示全部题目"
+                        binding.imgBixueti.setImageResource(R.mipmap.ic_bixue_selected)
+                        binding.allQuestionBank.visibility = View.GONE
+                        binding.bixuanQuestionBank.visibility = View.VISIBLE
                     }
                 } else {
                     // 创建并显示弹出框
@@ -834,20 +827,20 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 bixueCurrentIndex = position
                 // Unlike the classic grid, a tap here also toggles the must-learn sheet rather
                 // than always collapsing it.
-                binding.bixueViewPager.setCurrentItem(bixueCurrentIndex, false)
+                binding.bixuanMViewPager.setCurrentItem(bixueCurrentIndex, false)
                 if (bixueSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                     bixueSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                    binding.bixueSheetMask.visibility = View.VISIBLE
-                    binding.maskView.visibility = View.VISIBLE
+                    binding.bixuanViewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility = View.VISIBLE
                 } else {
                     bixueSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                    binding.bixueSheetMask.visibility = View.GONE
-                    binding.maskView.visibility = View.GONE
+                    binding.bixuanViewBottom.visibility = View.GONE
+                    binding.viewTop.visibility = View.GONE
                 }
             }
         })
 
-        binding.bixueExplainButton.setOnClickListener(object : SingleClickListener() {
+        binding.bixuanLayoutBottomMic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (bixueQuestionTexts.size != 0) {
                     EventBus.getDefault().post(DataHolders.StopEvent())
@@ -856,7 +849,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             }
         })
 
-        binding.bixuePreviousButton.setOnClickListener { v: View? ->
+        binding.bixuanTevPreviousQuestion.setOnClickListener { v: View? ->
             if (bixueCurrentIndex <= 0) {
                 return@setOnClickListener
             }
@@ -868,10 +861,10 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 bixueAdapter!!.refreshItem(bixueSelectedIndex)
                 bixueSelectedIndex = bixueCurrentIndex
             }
-            binding.bixueViewPager.setCurrentItem(bixueCurrentIndex)
+            binding.bixuanMViewPager.setCurrentItem(bixueCurrentIndex)
         }
 
-        binding.bixueNextButton.setOnClickListener { v: View? ->
+        binding.bixuanTevNextQuestion.setOnClickListener { v: View? ->
             if (bixueCurrentIndex >= questionCount - 1) {
                 return@setOnClickListener
             }
@@ -884,32 +877,32 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 bixueAdapter!!.refreshItem(bixueSelectedIndex)
                 bixueSelectedIndex = bixueCurrentIndex
             }
-            binding.bixueViewPager.setCurrentItem(bixueCurrentIndex)
+            binding.bixuanMViewPager.setCurrentItem(bixueCurrentIndex)
         }
 
 
         //显示抽屉所有数字
-        binding.bixueBottomBar.setOnClickListener { v: View? ->
+        binding.bixuanBottomLayoutBar.setOnClickListener { v: View? ->
             if (bixueSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                 bixueSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.bixueSheetMask.visibility = View.VISIBLE
-                binding.maskView.visibility = View.VISIBLE
+                binding.bixuanViewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility = View.VISIBLE
             } else {
                 bixueSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.bixueSheetMask.visibility = View.GONE
-                binding.maskView.visibility = View.GONE
+                binding.bixuanViewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
         }
 
-        binding.bixueSheetMask.setOnClickListener(View.OnClickListener { v: View? ->
+        binding.bixuanViewBottom.setOnClickListener(View.OnClickListener { v: View? ->
             if (bixueSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                 bixueSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.bixueSheetMask.visibility = View.VISIBLE
-                binding.maskView.visibility = View.VISIBLE
+                binding.bixuanViewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility = View.VISIBLE
             } else {
                 bixueSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.bixueSheetMask.visibility = View.GONE
-                binding.maskView.visibility = View.GONE
+                binding.bixuanViewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
         })
 
@@ -919,18 +912,18 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 //状态改变时改变peek高度
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     bixueSheetBehavior!!.peekHeight = AppHelper().dpToPx(activity, 110)
-                    binding.bixueSheetContent.layoutParams.height =
+                    binding.bixuanLlyByClassifyType.layoutParams.height =
                         AppHelper().dpToPx(activity, 110)
-                    binding.bixueSheetMask.visibility = View.GONE
-                    binding.maskView.visibility = View.GONE
+                    binding.bixuanViewBottom.visibility = View.GONE
+                    binding.viewTop.visibility = View.GONE
                 } else {
                     bixueSheetBehavior!!.peekHeight = AppHelper().dpToPx(activity, 250)
-                    binding.bixueSheetContent.layoutParams.height =
+                    binding.bixuanLlyByClassifyType.layoutParams.height =
                         AppHelper().dpToPx(activity, 250)
 
-                    binding.bixueSheetMask.visibility = View.VISIBLE
-                    binding.maskView.visibility = View.VISIBLE
-                    binding.bixueRecyclerView.scrollToPosition(bixueCurrentIndex)
+                    binding.bixuanViewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility = View.VISIBLE
+                    binding.bixuanMRecyclerView.scrollToPosition(bixueCurrentIndex)
                 }
             }
 
@@ -939,7 +932,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             }
         })
 
-        binding.bixueClearButton.setOnClickListener(object : SingleClickListener() {
+        binding.bixuanLearnClearProgress.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 LearnClearDialog.show(
                     activity,
@@ -1128,37 +1121,37 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 // panel. Back again on the result panel finishes the activity. Back is always
                 // consumed here.
                 if (sheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
-                    if (binding.resultLayout.visibility == View.GONE) {
+                    if (binding.rlCircumstance.visibility == View.GONE) {
                         EventBus.getDefault().post(DataHolders.StopEvent())
                         val animation = AnimationUtils()
                         val hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
                             this,
                             R.anim.slide_in_righ
                         )
-                        binding.resultLayout.startAnimation(hyperspaceJumpAnimation)
+                        binding.rlCircumstance.startAnimation(hyperspaceJumpAnimation)
                         //出场动画
                         val zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_left)
-                        binding.exerciseLayout.startAnimation(zoomOutAnimation)
+                        binding.rlDetails.startAnimation(zoomOutAnimation)
                         // This mirrors submitButton's non-must-learn branch, including the choice
                         // between the continue and open-VIP buttons.
-                        binding.resultLayout.visibility = View.VISIBLE
-                        binding.exerciseLayout.visibility = View.GONE
+                        binding.rlCircumstance.visibility = View.VISIBLE
+                        binding.rlDetails.visibility = View.GONE
                         if (UserManager.getUserInfo().foreverVipFlag || UserManager.getUserInfo().k1k4VipFlag) {
-                            binding.continueButton.visibility = View.VISIBLE
-                            binding.openVipButton.visibility = View.GONE
+                            binding.btGoOn.visibility = View.VISIBLE
+                            binding.btnElevate.visibility = View.GONE
                         } else {
-                            binding.continueButton.visibility = View.GONE
-                            binding.openVipButton.visibility = View.VISIBLE
+                            binding.btGoOn.visibility = View.GONE
+                            binding.btnElevate.visibility = View.VISIBLE
                         }
-                        binding.answeredCountText.text =
+                        binding.tevAllNumber.text =
                             (sessionTrueCount + sessionWrongCount).toString() + "题"
-                        binding.resultWrongCountText.text = sessionWrongCount.toString() + "题"
+                        binding.tevCtsu.text = sessionWrongCount.toString() + "题"
                         val percentageAccuracy =
                             sessionTrueCount.toDouble() / (sessionTrueCount + sessionWrongCount)
                         Logger.log("正确率   " + percentageAccuracy * 100)
-                        binding.accuracyText.text =
+                        binding.tevCorrectness.text =
                             (sessionTrueCount.toDouble() / (sessionTrueCount + sessionWrongCount) * 100).toInt().toString() + "%"
-                        binding.waveView.setProgress((sessionTrueCount.toDouble() / (sessionTrueCount + sessionWrongCount)).toFloat())
+                        binding.viewWave.setProgress((sessionTrueCount.toDouble() / (sessionTrueCount + sessionWrongCount)).toFloat())
                     } else {
                         finish()
                         overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
@@ -1168,35 +1161,35 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                     if (sheetBehavior != null) {
                         sheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
-                    binding.sheetMask.visibility = View.GONE
-                    binding.maskView.visibility = View.GONE
+                    binding.viewBottom.visibility = View.GONE
+                    binding.viewTop.visibility = View.GONE
                 }
             } else {
                 // The must-learn path uses the must-learn sheet and counters, but it does not
                 // change the continue or open-VIP buttons.
                 if (bixueSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
-                    if (binding.resultLayout.visibility == View.GONE) {
+                    if (binding.rlCircumstance.visibility == View.GONE) {
                         EventBus.getDefault().post(DataHolders.StopEvent())
                         val animation = AnimationUtils()
                         val hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
                             this,
                             R.anim.slide_in_righ
                         )
-                        binding.resultLayout.startAnimation(hyperspaceJumpAnimation)
+                        binding.rlCircumstance.startAnimation(hyperspaceJumpAnimation)
                         //出场动画
                         val zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_left)
-                        binding.exerciseLayout.startAnimation(zoomOutAnimation)
-                        binding.exerciseLayout.visibility = View.GONE
-                        binding.resultLayout.visibility = View.VISIBLE
-                        binding.answeredCountText.text =
+                        binding.rlDetails.startAnimation(zoomOutAnimation)
+                        binding.rlDetails.visibility = View.GONE
+                        binding.rlCircumstance.visibility = View.VISIBLE
+                        binding.tevAllNumber.text =
                             (bixueCorrectCount + bixueWrongCount).toString() + "题"
-                        binding.resultWrongCountText.text = bixueWrongCount.toString() + "题"
+                        binding.tevCtsu.text = bixueWrongCount.toString() + "题"
                         val percentageAccuracy =
                             bixueCorrectCount.toDouble() / (bixueCorrectCount + bixueWrongCount)
                         Logger.log("正确率   " + percentageAccuracy * 100)
-                        binding.accuracyText.text =
+                        binding.tevCorrectness.text =
                             (bixueCorrectCount.toDouble() / (bixueCorrectCount + bixueWrongCount) * 100).toInt().toString() + "%"
-                        binding.waveView.setProgress((bixueCorrectCount.toDouble() / (bixueCorrectCount + bixueWrongCount)).toFloat())
+                        binding.viewWave.setProgress((bixueCorrectCount.toDouble() / (bixueCorrectCount + bixueWrongCount)).toFloat())
                     } else {
                         finish()
                         overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
@@ -1204,8 +1197,8 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                     if (knackDialog != null) knackDialog!!.getPlayer().stop()
                 } else {
                     bixueSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                    binding.bixueSheetMask.visibility = View.GONE
-                    binding.maskView.visibility = View.GONE
+                    binding.bixuanViewBottom.visibility = View.GONE
+                    binding.viewTop.visibility = View.GONE
                 }
             }
             return true
@@ -1306,8 +1299,8 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
     private fun onNightModeClick(v: View?) {
         if (nightMode) {
             nightMode = false
-            binding.nightModeIcon.setImageResource(R.mipmap.ic_night_mode_off)
-            binding.nightModeText.setTextColor(Color.parseColor("#ffffffff"))
+            binding.imgKandan.setImageResource(R.mipmap.ic_night_mode_off)
+            binding.tevKandan.setTextColor(Color.parseColor("#ffffffff"))
             EventBus.getDefault().post(DataHolders.BooleanStateHolder(nightMode))
             // The pager adapter is rebuilt rather than updated, so every page is recreated with
             // the new nightMode. This only happens if the adapter was already created, and the
@@ -1316,57 +1309,57 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
 
                 pagerAdapter = null
                 pagerAdapter = BankExerclisesPagerAdapter(this, questionTexts)
-                pagerAdapter!!.nightMode = nightMode
+                pagerAdapter!!.checked = nightMode
                 pagerAdapter!!.settingInfo = settingInfo
-                binding.viewPager.adapter = pagerAdapter
-                binding.viewPager.registerOnPageChangeCallback(pageListener)
+                binding.mViewPager.adapter = pagerAdapter
+                binding.mViewPager.registerOnPageChangeCallback(pageListener)
 
                 pagerAdapter!!.notifyDataSetChanged()
-                binding.viewPager.setCurrentItem(currentIndex, false)
+                binding.mViewPager.setCurrentItem(currentIndex, false)
             }
 
             if (errorPagerAdapter != null) {
                 errorPagerAdapter = null
                 errorPagerAdapter = BixueErrorPagerAdapter(this, bixueQuestionTexts)
-                errorPagerAdapter!!.nightMode = nightMode
+                errorPagerAdapter!!.checked = nightMode
                 errorPagerAdapter!!.settingInfo = settingInfo
-                binding.bixueViewPager.adapter = errorPagerAdapter
-                binding.bixueViewPager.registerOnPageChangeCallback(bixuePageListener)
+                binding.bixuanMViewPager.adapter = errorPagerAdapter
+                binding.bixuanMViewPager.registerOnPageChangeCallback(bixuePageListener)
 
                 errorPagerAdapter!!.notifyDataSetChanged()
-                binding.bixueViewPager.setCurrentItem(bixueCurrentIndex, false)
+                binding.bixuanMViewPager.setCurrentItem(bixueCurrentIndex, false)
             }
 
         } else {
 
             nightMode = true
 
-            binding.nightModeIcon.setImageResource(R.mipmap.ic_night_mode_on)
-            binding.nightModeText.setTextColor(Color.parseColor("#25EC17"))
+            binding.imgKandan.setImageResource(R.mipmap.ic_night_mode_on)
+            binding.tevKandan.setTextColor(Color.parseColor("#25EC17"))
             EventBus.getDefault().post(DataHolders.BooleanStateHolder(nightMode))
             if (pagerAdapter != null) {
 
                 pagerAdapter = null
                 pagerAdapter = BankExerclisesPagerAdapter(this, questionTexts)
-                pagerAdapter!!.nightMode = nightMode
+                pagerAdapter!!.checked = nightMode
                 pagerAdapter!!.settingInfo = settingInfo
-                binding.viewPager.adapter = pagerAdapter
-                binding.viewPager.registerOnPageChangeCallback(pageListener)
+                binding.mViewPager.adapter = pagerAdapter
+                binding.mViewPager.registerOnPageChangeCallback(pageListener)
 
                 pagerAdapter!!.notifyDataSetChanged()
-                binding.viewPager.setCurrentItem(currentIndex, false)
+                binding.mViewPager.setCurrentItem(currentIndex, false)
             }
 
             if (errorPagerAdapter != null) {
                 errorPagerAdapter = null
                 errorPagerAdapter = BixueErrorPagerAdapter(this, bixueQuestionTexts)
-                errorPagerAdapter!!.nightMode = nightMode
+                errorPagerAdapter!!.checked = nightMode
                 errorPagerAdapter!!.settingInfo = settingInfo
-                binding.bixueViewPager.adapter = errorPagerAdapter
-                binding.bixueViewPager.registerOnPageChangeCallback(bixuePageListener)
+                binding.bixuanMViewPager.adapter = errorPagerAdapter
+                binding.bixuanMViewPager.registerOnPageChangeCallback(bixuePageListener)
 
                 errorPagerAdapter!!.notifyDataSetChanged()
-                binding.bixueViewPager.setCurrentItem(bixueCurrentIndex, false)
+                binding.bixuanMViewPager.setCurrentItem(bixueCurrentIndex, false)
             }
         }
     }
@@ -1480,18 +1473,18 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         }
 
         pagerAdapter = BankExerclisesPagerAdapter(this, questionTexts)
-        pagerAdapter!!.nightMode = nightMode
+        pagerAdapter!!.checked = nightMode
         pagerAdapter!!.settingInfo = settingInfo
 
-        binding.viewPager.adapter = pagerAdapter
-        binding.viewPager.registerOnPageChangeCallback(pageListener)
+        binding.mViewPager.adapter = pagerAdapter
+        binding.mViewPager.registerOnPageChangeCallback(pageListener)
 
         pagerAdapter!!.notifyDataSetChanged()
-        binding.viewPager.setCurrentItem(currentIndex, false)
+        binding.mViewPager.setCurrentItem(currentIndex, false)
         // ViewPager2 hosts its pages in a RecyclerView at child 0. Removing its item animator
         // stops the notifyItemChanged calls from page loads from animating a cross-fade on the
         // visible question.
-        val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
+        val recyclerView = binding.mViewPager.getChildAt(0) as RecyclerView
         recyclerView.itemAnimator = null
     }
 
@@ -1541,7 +1534,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         bixueClassifyItems.addAll(info.items)
         bixueAdapter!!.notifyDataSetChanged()
         questionCount = bixueClassifyItems.size
-        binding.bixueIndexText.text =
+        binding.bixuanTevTimuNumber.text =
             (bixueCurrentIndex + 1).toString() + "/" + questionCount
         bixueClassifyItems[bixueCurrentIndex].isSelected = true
         bixueAdapter!!.refreshItem(bixueCurrentIndex)
@@ -1573,15 +1566,15 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         }
         errorPagerAdapter = BixueErrorPagerAdapter(this, bixueQuestionTexts)
         errorPagerAdapter!!.settingInfo = settingInfo
-        binding.bixueViewPager.adapter = errorPagerAdapter
-        binding.bixueViewPager.registerOnPageChangeCallback(bixuePageListener)
+        binding.bixuanMViewPager.adapter = errorPagerAdapter
+        binding.bixuanMViewPager.registerOnPageChangeCallback(bixuePageListener)
 
         errorPagerAdapter!!.notifyDataSetChanged()
         // The must-learn pager always opens at the first question. No saved position is restored.
-        binding.bixueViewPager.setCurrentItem(0, false)
+        binding.bixuanMViewPager.setCurrentItem(0, false)
         // For the same reason, the item animator is cleared on the must-learn pager's inner
         // RecyclerView.
-        val recyclerView = binding.bixueViewPager.getChildAt(0) as RecyclerView
+        val recyclerView = binding.bixuanMViewPager.getChildAt(0) as RecyclerView
         recyclerView.itemAnimator = null
     }
 
@@ -1639,9 +1632,9 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 knownTrueCount++
                 bixueCorrectCount++
             }
-            binding.bixueWrongCountText.text =
+            binding.bixuanTevWrong.text =
                 knownWrongCount.toString()
-            binding.bixueTrueCountText.text =
+            binding.bixuanTevTrue.text =
                 knownTrueCount.toString()
         }
         Logger.log(
@@ -1703,8 +1696,8 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                     trueCount
                 )
             }
-            binding.wrongCountText.text = wrongCount.toString() + ""
-            binding.trueCountText.text = trueCount.toString() + ""
+            binding.tevWrong.text = wrongCount.toString() + ""
+            binding.tevTrue.text = trueCount.toString() + ""
         } else if (topicstatusInfo.questionresults != classifyItems[currentIndex].questionresults) {
             if (topicstatusInfo.questionresults == 2) {
                 if (trueCount != 0) {
@@ -1741,8 +1734,8 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                     wrongCount
                 )
             }
-            binding.wrongCountText.text = wrongCount.toString() + ""
-            binding.trueCountText.text = trueCount.toString() + ""
+            binding.tevWrong.text = wrongCount.toString() + ""
+            binding.tevTrue.text = trueCount.toString() + ""
         } else if (topicstatusInfo.questionresults == 2) {
             sessionWrongCount++
         } else {
@@ -1774,7 +1767,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                     return
                 }
                 //自动跳转
-                handler.postDelayed({ binding.viewPager.setCurrentItem(currentIndex, true) }, 500L)
+                handler.postDelayed({ binding.mViewPager.setCurrentItem(currentIndex, true) }, 500L)
             }
         }
     }
@@ -1796,7 +1789,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 return
             }
             //自动跳转
-            handler.postDelayed({ binding.bixueViewPager.setCurrentItem(bixueCurrentIndex, true) }, 500L)
+            handler.postDelayed({ binding.bixuanMViewPager.setCurrentItem(bixueCurrentIndex, true) }, 500L)
         }
     }
 
@@ -1852,4 +1845,439 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         }
     }
 
+    class ExerciseResetCallback(private val activity: BankExercisesDetailsActivity) : ClearDialogCallback {
+        override fun onClose() {
+        }
+
+        @SuppressLint("NotifyDataSetChanged")
+        override fun onConfirm() {
+            activity.currentIndex = 0
+            activity.classifySelectedIndex = activity.currentIndex
+            activity.wrongTexts.clear()
+            activity.wrongClassifyItems.clear()
+            // Each stored key ends with carType, "_" and course, so a reset clears progress for
+            // the current vehicle and course only.
+            activity.getMMKV()?.putInt(
+                "knack_learn_mmkv_bankexercises_index" + activity.carType + "_" + activity.course,
+                0
+            )
+            EventBus.getDefault().post(DataHolders.PositionEvent(0))
+            (activity.binding as ActivityBankExercisesDetailsBinding).tevTimuNumber.text =
+                "1/" + activity.totalCount
+            // Clearing the list before it is saved means the stored JSON becomes an empty list
+            // rather than the old states; existStates must already be non-null or this throws.
+            activity.existStates!!.clear()
+            activity.getMMKV()?.encode(
+                "knack_learn_existtopicstate_list" + activity.carType + "_" + activity.course,
+                JsonUtil.toJson(activity.existStates!!)
+            )
+            activity.trueCount = 0
+            activity.getMMKV()!!.putInt(
+                "knack_learn_mmkv_bankexercises_truenumberadd" + activity.carType + "_" + activity.course,
+                0
+            )
+            activity.wrongCount = 0
+            activity.getMMKV()!!.putInt(
+                "knack_learn_mmkv_bankexercises_wrongnumberadd" + activity.carType + "_" + activity.course,
+                0
+            )
+            // The session counters are reset together with the stored totals, so the display and
+            // the saved values agree at zero.
+            activity.sessionTrueCount = 0
+            activity.sessionWrongCount = 0
+            (activity.binding as ActivityBankExercisesDetailsBinding).tevTrue.text =
+                activity.trueCount.toString()
+            (activity.binding as ActivityBankExercisesDetailsBinding).tevWrong.text =
+                activity.wrongCount.toString()
+            // Every classify item loses its selection and result first, and only then is the item
+            // at currentIndex (0) selected again. classifyItems must be non-empty or indexing it
+            // throws.
+            for (i in 0 until activity.classifyItems.size) {
+                activity.classifyItems[i].isSelected = false
+                activity.classifyItems[i].questionresults = 0
+                activity.classifyAdapter!!.refreshItem(i)
+            }
+            activity.classifyItems[activity.currentIndex].isSelected = true
+            (activity.binding as ActivityBankExercisesDetailsBinding).mRecyclerView.scrollToPosition(activity.currentIndex)
+            activity.pageNum = 1
+            // The adapter is dropped here and rebuilt in the query callback, so no pager shows the
+            // old answers while the first page reloads.
+            activity.pagerAdapter = null
+            activity.questionTexts.clear()
+            // Rebuilds the list with one empty BackTextInfo per question, so the pager shows the
+            // full totalCount pages before any page of records has loaded.
+            for (p in 0 until activity.totalCount) {
+                activity.questionTexts.add(
+                    p,
+                    BackTextInfo()
+                )
+            }
+            activity.classifyAdapter!!.refreshItem(activity.currentIndex)
+            (activity.viewModel as HomeViewModel<*>).queryPagedConditionInfo(
+                1,
+                activity.carType,
+                activity.course,
+                activity.learnType,
+                activity.cityCode
+            ) { classifytypeInfo: ByClassifyTypeInfo ->
+                val totalNum: Int = classifytypeInfo.records.size
+                // Only the first page's records are copied in; the rest of the totalCount slots
+                // stay as empty placeholders. This assumes the page holds no more records than
+                // totalCount, since indexing past the list's end throws.
+                for (o in 0 until totalNum) {
+                    activity.questionTexts[o] = classifytypeInfo.records[o]
+                }
+                activity.pagerAdapter =
+                    BankExerclisesPagerAdapter(activity, activity.questionTexts)
+                activity.pagerAdapter!!.checked = activity.nightMode
+                activity.pagerAdapter!!.settingInfo = activity.settingInfo
+                (activity.binding as ActivityBankExercisesDetailsBinding)
+                    .mViewPager
+                    .adapter = activity.pagerAdapter
+                (activity.binding as ActivityBankExercisesDetailsBinding)
+                    .mViewPager
+                    .registerOnPageChangeCallback(activity.pageListener)
+                activity.pagerAdapter!!.notifyDataSetChanged()
+            }
+            // The sheet is toggled rather than set: if it was expanded it collapses and hides y2
+            // and A2, otherwise it expands and shows them.
+            if (activity.sheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
+                activity.sheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
+                (activity.binding as ActivityBankExercisesDetailsBinding).viewBottom.visibility =
+                    View.VISIBLE
+                (activity.binding as ActivityBankExercisesDetailsBinding).viewTop.visibility =
+                    View.VISIBLE
+            } else {
+                activity.sheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
+                (activity.binding as ActivityBankExercisesDetailsBinding).viewBottom.visibility = View.GONE
+                (activity.binding as ActivityBankExercisesDetailsBinding).viewTop.visibility = View.GONE
+            }
+            // Posted after the local state is reset, so any listener sees the cleared counts.
+            EventBus.getDefault().post(DataHolders.RefreshEvent())
+        }
+
+        override fun onDismiss() {
+        }
+
+        override fun onCancel() {
+        }
+    }
+
+    /**
+     * Type token for reading the stored existtopicstate list back into a nullable ArrayList.
+     */
+    class ExistTopicStateListToken : a<ArrayList<ExistTopicStateInfo?>?>()
+    class WechatPayCallback(private val activity: BankExercisesDetailsActivity) : VipPayListener {
+        override fun onPay(type: Int, id: Int, pos: Int, itemId: Int, pay: Long) {
+            // vipSource is recorded before the payment request is made, whichever payment path
+            // follows.
+            activity.vipSource = id
+            // Type 2 goes through the requestPayment flow. Any other type needs the WeChat app,
+            // and without it only a toast is shown.
+            if (type == 2) {
+                (activity.viewModel as HomeViewModel<*>).requestPayment(
+                    pos,
+                    itemId,
+                    pay
+                ) { paramsString: String ->
+                    activity.startPay(paramsString)
+                }
+            } else if (WXAPIFactory
+                    .createWXAPI(activity, "YOUR_WECHAT_APP_ID")
+                    .isWXAppInstalled
+            ) {
+                (activity.viewModel as HomeViewModel<*>).requestWxPay(
+                    pos,
+                    itemId,
+                    pay
+                ) { wxPayInfo: WxInfo ->
+                    val Helper: WxPayHelper =
+                        WxPayHelper.getInstance(
+                            activity
+                        )
+                    Helper.pay(wxPayInfo)
+                }
+            } else {
+                ToastUtil.show("请安装微信客户端")
+            }
+        }
+    }
+
+    /**
+     * Receives settings-panel callbacks for the exercise detail screen and writes each change back
+     * through the activity. Every handler needs activity.settingInfo to be non-null, or the `!!`
+     * throws before anything is saved.
+     */
+    class BankExercisesDetailsSettingsListener(private val activity: BankExercisesDetailsActivity) :
+        SettingsCallback {
+
+        /**
+         * Each handler follows the same order: change settingInfo, write the whole object as JSON
+         * under "tikusettinginfo", then post a TikuSettingHolder. Any listener that reads the
+         * stored value when the event arrives therefore already sees the new value.
+         */
+        override fun onNextQuestion() {
+            activity.settingInfo!!.isNextquestion = !activity.settingInfo!!.isNextquestion
+            // When mmkv is null, the write is skipped but the event below is still posted. The
+            // change then lasts only while this settingInfo object is alive.
+            activity.getMMKV()?.putString(
+                "tikusettinginfo",
+                JsonUtil.toJson(activity.settingInfo!!)
+            )
+            // The event carries the same settingInfo reference that was just changed, so
+            // subscribers see the live object.
+            EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
+
+        }
+
+        /**
+         * fontsize runs in steps: 1 small, 2 medium, 3 large and 4 extra large. Consumers are
+         * expected to read it as a step, not as a size in points.
+         */
+        override fun onFontSize1() {
+            activity.settingInfo!!.fontsize = 1
+            activity.getMMKV()?.putString(
+                "tikusettinginfo",
+                JsonUtil.toJson(activity.settingInfo!!)
+            )
+            EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
+        }
+
+        override fun onFontSize2() {
+            activity.settingInfo!!.fontsize = 2
+            activity.getMMKV()?.putString(
+                "tikusettinginfo",
+                JsonUtil.toJson(activity.settingInfo!!)
+            )
+            EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
+        }
+
+        override fun onFontSize3() {
+            activity.settingInfo!!.fontsize = 3
+            activity.getMMKV()?.putString(
+                "tikusettinginfo",
+                JsonUtil.toJson(activity.settingInfo!!)
+            )
+            EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
+        }
+
+        override fun onFontSize4() {
+            activity.settingInfo!!.fontsize = 4
+            activity.getMMKV()?.putString(
+                "tikusettinginfo",
+                JsonUtil.toJson(activity.settingInfo!!)
+            )
+            EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
+        }
+
+        /**
+         * themetype 1 is the light theme, 2 is gray and 3 is dark. Each theme handler restyles
+         * both the exercise views and the wrong-question views, because both sets live in the same
+         * binding.
+         */
+        override fun onTheme1() {
+
+            activity.settingInfo!!.themetype = 1
+            activity.getMMKV()?.putString(
+                "tikusettinginfo",
+                JsonUtil.toJson(activity.settingInfo!!)
+            )
+
+            // Only the light theme shows the dividers and uses the plain icon set. Gray and dark
+            // hide the dividers and switch to the `_hy` icons.
+            activity.binding.bixuanBottomLayoutBar.setBackgroundColor(Color.WHITE)
+            activity.binding.bixuanRelativelayoutTop.setBackgroundColor(Color.WHITE)
+            // The status bar and title bar are given the same color again in the exercise block
+            // below. Either block alone is enough to set them.
+            activity.binding.viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
+            activity.binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
+
+            activity.binding.bixuanMViewPager.setBackgroundColor(Color.WHITE)
+            activity.binding.bixuanViewBottomLayoutBar.visibility = View.VISIBLE
+            val fontSize = activity.resources.getDrawable(R.mipmap.ic_shangyiti)
+            activity.binding.bixuanTevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, fontSize, null, null)
+            val exerciseMask = activity.resources.getDrawable(R.mipmap.ic_xiayiti)
+            activity.binding.bixuanTevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, exerciseMask, null, null)
+            val answerCard = activity.resources.getDrawable(R.mipmap.ic_timu)
+            activity.binding.bixuanTevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, answerCard, null, null)
+
+//            错题页面同步主题设置
+            if (activity.errorPagerAdapter != null) {
+                // nightMode is copied from the activity, not derived from themetype. The adapter
+                // gets whatever isNightMode holds at this moment.
+                activity.errorPagerAdapter!!.checked = activity.nightMode
+                activity.errorPagerAdapter!!.settingInfo = activity.settingInfo
+//            通知adapter数据更改
+                activity.errorPagerAdapter!!.notifyDataSetChanged()
+            }
+
+
+            activity.binding.bottomLayoutBar.setBackgroundColor(Color.WHITE)
+            activity.binding.relativelayoutTop.setBackgroundColor(Color.WHITE)
+            activity.binding.viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
+            activity.binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
+
+            activity.binding.mViewPager.setBackgroundColor(Color.WHITE)
+            activity.binding.viewBottomLayoutBar.visibility = View.VISIBLE
+            val collectFavorite = activity.resources.getDrawable(R.mipmap.ic_shangyiti)
+            activity.binding.tevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, collectFavorite, null, null)
+            val shareToFriend = activity.resources.getDrawable(R.mipmap.ic_xiayiti)
+            activity.binding.tevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, shareToFriend, null, null)
+            val moreFunctions = activity.resources.getDrawable(R.mipmap.ic_timu)
+            activity.binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, moreFunctions, null, null)
+
+//            更改主题颜色，刷新页面
+            if (activity.pagerAdapter != null) {
+                activity.pagerAdapter!!.checked = activity.nightMode
+                activity.pagerAdapter!!.settingInfo = activity.settingInfo
+                activity.pagerAdapter!!.notifyDataSetChanged()
+            }
+
+            // The event is posted last, after both adapters have been refreshed, so the on-screen
+            // pages are already restyled when other subscribers react.
+            EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
+
+        }
+
+        /**
+         * This toggle flips a flag and changes no views here. The effect is left to subscribers of
+         * the posted event.
+         */
+        override fun onEject() {
+            activity.settingInfo!!.isEject = !activity.settingInfo!!.isEject
+            activity.getMMKV()?.putString(
+                "tikusettinginfo",
+                JsonUtil.toJson(activity.settingInfo!!)
+            )
+            EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
+        }
+
+        /**
+         * Gray theme colors: page #B0BFC6, bars #607D8B, bottom bar #CFD8DD.
+         */
+        override fun onTheme2() {
+
+            activity.settingInfo!!.themetype = 2
+            activity.getMMKV()?.putString(
+                "tikusettinginfo",
+                JsonUtil.toJson(activity.settingInfo!!)
+            )
+
+            // This handler restyles the exercise views before the wrong-question views, the
+            // reverse of the light handler. The order does not matter, since no step depends on
+            // another.
+            activity.binding.bottomLayoutBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
+            activity.binding.relativelayoutTop.setBackgroundColor(Color.parseColor("#B0BFC6"))
+            activity.binding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
+            activity.binding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
+
+            activity.binding.mViewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
+            activity.binding.viewBottomLayoutBar.visibility = View.GONE
+            val collectFavorite = activity.resources.getDrawable(R.mipmap.ic_shangyiti_hy)
+            activity.binding.tevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, collectFavorite, null, null)
+            val shareToFriend = activity.resources.getDrawable(R.mipmap.ic_xiayiti_hy)
+            activity.binding.tevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, shareToFriend, null, null)
+            val moreFunctions = activity.resources.getDrawable(R.mipmap.ic_timu_hy)
+            activity.binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, moreFunctions, null, null)
+
+//            更改主题颜色，刷新页面
+            activity.pagerAdapter!!.checked = activity.nightMode
+            activity.pagerAdapter!!.settingInfo = activity.settingInfo
+            activity.pagerAdapter!!.notifyDataSetChanged()
+
+            activity.binding.bixuanBottomLayoutBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
+            activity.binding.bixuanRelativelayoutTop.setBackgroundColor(Color.parseColor("#B0BFC6"))
+            activity.binding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
+            activity.binding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
+
+            activity.binding.bixuanMViewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
+            activity.binding.bixuanViewBottomLayoutBar.visibility = View.GONE
+            val fontSize = activity.resources.getDrawable(R.mipmap.ic_shangyiti_hy)
+            activity.binding.bixuanTevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, fontSize, null, null)
+            val exerciseMask = activity.resources.getDrawable(R.mipmap.ic_xiayiti_hy)
+            activity.binding.bixuanTevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, exerciseMask, null, null)
+            val answerCard = activity.resources.getDrawable(R.mipmap.ic_timu_hy)
+            activity.binding.bixuanTevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, answerCard, null, null)
+
+//            错题页面同步主题设置
+            if (activity.errorPagerAdapter != null) {
+                activity.errorPagerAdapter!!.checked = activity.nightMode
+                activity.errorPagerAdapter!!.settingInfo = activity.settingInfo
+//            通知adapter数据更改
+                activity.errorPagerAdapter!!.notifyDataSetChanged()
+            }
+            EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
+
+        }
+
+        /**
+         * Same pattern as the other toggles: it inverts isPlay, saves, and notifies subscribers,
+         * with no view changes.
+         */
+        override fun onPlay() {
+            activity.settingInfo!!.isPlay = !activity.settingInfo!!.isPlay
+            activity.getMMKV()?.putString(
+                "tikusettinginfo",
+                JsonUtil.toJson(activity.settingInfo!!)
+            )
+            EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
+        }
+
+        /**
+         * Dark theme colors: the page, status bar and title bar all use #1A1819, and the bottom
+         * bar uses #434343. The icons are the same `_hy` set as in the gray theme.
+         */
+        override fun onTheme3() {
+
+            activity.settingInfo!!.themetype = 3
+            activity.getMMKV()?.putString(
+                "tikusettinginfo",
+                JsonUtil.toJson(activity.settingInfo!!)
+            )
+
+            activity.binding.bottomLayoutBar.setBackgroundColor(Color.parseColor("#1A1819"))
+            activity.binding.relativelayoutTop.setBackgroundColor(Color.parseColor("#1A1819"))
+            activity.binding.viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
+            activity.binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
+
+            activity.binding.mViewPager.setBackgroundColor(Color.parseColor("#434343"))
+            activity.binding.viewBottomLayoutBar.visibility = View.GONE
+            val collectFavorite = activity.resources.getDrawable(R.mipmap.ic_shangyiti_hy)
+            activity.binding.tevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, collectFavorite, null, null)
+            val shareToFriend = activity.resources.getDrawable(R.mipmap.ic_xiayiti_hy)
+            activity.binding.tevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, shareToFriend, null, null)
+            val moreFunctions = activity.resources.getDrawable(R.mipmap.ic_timu_hy)
+            activity.binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, moreFunctions, null, null)
+
+//            更改主题颜色，刷新页面
+            activity.pagerAdapter!!.checked = activity.nightMode
+            activity.pagerAdapter!!.settingInfo = activity.settingInfo
+            activity.pagerAdapter!!.notifyDataSetChanged()
+
+            activity.binding.bixuanBottomLayoutBar.setBackgroundColor(Color.parseColor("#1A1819"))
+            activity.binding.bixuanRelativelayoutTop.setBackgroundColor(Color.parseColor("#1A1819"))
+            activity.binding.viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
+            activity.binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
+
+            activity.binding.bixuanMViewPager.setBackgroundColor(Color.parseColor("#434343"))
+            activity.binding.bixuanViewBottomLayoutBar.visibility = View.GONE
+            val fontSize = activity.resources.getDrawable(R.mipmap.ic_shangyiti_hy)
+            activity.binding.bixuanTevPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, fontSize, null, null)
+            val exerciseMask = activity.resources.getDrawable(R.mipmap.ic_xiayiti_hy)
+            activity.binding.bixuanTevNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, exerciseMask, null, null)
+            val answerCard = activity.resources.getDrawable(R.mipmap.ic_timu_hy)
+            activity.binding.bixuanTevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, answerCard, null, null)
+
+//            错题页面同步主题设置
+            if (activity.errorPagerAdapter != null) {
+                activity.errorPagerAdapter!!.checked = activity.nightMode
+                activity.errorPagerAdapter!!.settingInfo = activity.settingInfo
+//            通知adapter数据更改
+                activity.errorPagerAdapter!!.notifyDataSetChanged()
+            }
+            // Subscribers receive the event only after the settings are saved and both pagers are
+            // refreshed.
+            EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.settingInfo))
+        }
+    }
 }

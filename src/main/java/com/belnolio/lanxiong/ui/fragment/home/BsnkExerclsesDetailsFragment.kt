@@ -66,7 +66,7 @@ import api.PayHelper
 import api.TokenStore
 import audio.AudioPlayer
 
-class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<BsnkExerclsesDetailsFragment>, FragmentBsnkexerclsesdetailsBinding?>() {
+class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<BsnkExerclsesDetailsFragment>, FragmentBsnkexerclsesdetailsBinding>() {
 
     /**
      * 题目信息
@@ -208,7 +208,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
 
             // toAnswerIndexes returns comma-separated option indexes. Each part must parse as an
             // Int, or toInt throws.
-            adapter!!.correctPositions = selections.split(",").map { it.toInt() }
+            adapter!!.correctPositions = ArrayList(selections.split(",").map { it.toInt() })
         }
         // Media type 0 means no image, 1 a still image, and any other value is loaded as a GIF.
         if (backTextInfo!!.mediaType == 0) {
@@ -928,7 +928,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                 }
             }
         })
-        adapter!!.itemClickListener = object : Adapter.ItemClickListener<ItemAoptionInfo> {
+        adapter!!.setItemClickListener(object : Adapter.ItemClickListener<ItemAoptionInfo> {
             override fun onItemClick(view: View, data: ItemAoptionInfo, i: Int) {
                 // Clicks are ignored once the question is answered or in answer-view mode.
                 if (!backTextInfo!!.isSelected) {
@@ -1043,7 +1043,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     }
                 }
             }
-        }
+        })
         viewBinding!!.confirmButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 if (!multiChoice) {
@@ -1096,7 +1096,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     // added.
                     val minus = selectedIndexes.filterNot { adapter!!.correctPositions.contains(it) }
                     Logger.log("minus$minus")
-                    adapter!!.wrongPositions = minus
+                    adapter!!.wrongPositions = ArrayList(minus)
                     mViewModel!!.submitAnswer(carType, course, backTextInfo!!.questionId, viewBinding!!.chosenAnswerText.text.toString()){  b->
                         if(b) {
                         ToastUtil.showToast("错题已存入错题库")
@@ -1227,7 +1227,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     audioPlayer.play(backTextInfo!!.questionAudioUrl)
                     // The animated resource plays while audio is playing. The static v4 icon is
                     // restored on stop.
-                    Glide.with(activity2).x().p(R.raw.e).into(viewBinding!!.dutiImage)
+                    Glide.with(activity2).asGif().load(R.raw.e).into(viewBinding!!.dutiImage)
                     viewBinding!!.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                     audioPlayer.mediaPlayer.setOnCompletionListener { mp ->
                         audioPlayer.stop()
@@ -1468,7 +1468,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
             }
         }
 
-        val themetype: Int? = tikusetting.settingInfo.themetype
+        val themetype: Int? = tikusetting.settingInfo?.themetype
         if (themetype == 1) {
             viewBinding!!.contentText.setTextColor(Color.parseColor("#ff333333"))
             viewBinding!!.collectText.setTextColor(Color.parseColor("#ff333333"))

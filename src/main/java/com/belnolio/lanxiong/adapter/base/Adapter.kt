@@ -3,23 +3,22 @@ package com.belnolio.lanxiong.adapter.base
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * 列表适配器: each item is a data-binding layout with the item bound to one variable; a click on an
- * item goes to the [ItemClickListener].
- * @param variableId the layout's variable (BR id) that receives the item
- * @param layoutRes the item layout
+ * Data-binding list adapter: each item is inflated from layoutId and bound to the variable
+ * variableId; subclasses style the item in bindItem. A click on an item goes to the
+ * ItemClickListener.
  */
 open class Adapter<T> @JvmOverloads constructor(
     private val variableId: Int,
-    @LayoutRes private val layoutRes: Int,
-    val items: MutableList<T> = ArrayList()
+    private val layoutId: Int,
+    list: MutableList<T> = ArrayList()
 ) : RecyclerView.Adapter<BaseViewHolder>() {
 
+    val items: MutableList<T> = list
     private var itemClickListener: ItemClickListener<T>? = null
 
     interface ItemClickListener<T> {
@@ -30,11 +29,13 @@ open class Adapter<T> @JvmOverloads constructor(
         itemClickListener = listener
     }
 
-    /** Replaces the items with [data] (a copy is taken, so [data] may be [items] itself). */
-    fun setData(data: List<T>) {
-        val copy = ArrayList(data)
-        items.clear()
-        items.addAll(copy)
+    fun setOnItemClickListener(listener: ItemClickListener<T>?) = setItemClickListener(listener)
+
+    fun setData(list: List<T>) {
+        if (list !== items) {
+            items.clear()
+            items.addAll(list)
+        }
         notifyDataSetChanged()
     }
 
@@ -43,26 +44,28 @@ open class Adapter<T> @JvmOverloads constructor(
         notifyDataSetChanged()
     }
 
+    override fun getItemCount(): Int = items.size
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(
-            LayoutInflater.from(parent.context), layoutRes, parent, false
-        )
+        val binding: ViewDataBinding =
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), layoutId, parent, false)
         return BaseViewHolder(binding)
     }
-
-    override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = items[position]
         bindItem(holder.binding, item, position)
-        holder.itemView.setOnClickListener { view ->
-            itemClickListener?.onItemClick(view, item, position)
+        holder.binding.executePendingBindings()
+        holder.itemView.setOnClickListener { v ->
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) itemClickListener?.onItemClick(v, items[pos], pos)
         }
     }
 
-    /** Binds the item to the layout's variable; subclasses fill in the rest. */
+    /**
+     * Binds the item to the layout's variable; subclasses call this first, then style the views.
+     */
     open fun bindItem(binding: ViewDataBinding, item: T, position: Int) {
         binding.setVariable(variableId, item)
-        binding.executePendingBindings()
     }
 }

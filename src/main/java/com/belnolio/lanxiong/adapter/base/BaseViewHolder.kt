@@ -3,5 +3,7 @@ package com.belnolio.lanxiong.adapter.base
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-/** The view holder of [Adapter]: the item's binding and its root view. */
-class BaseViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+/**
+ * Holds the data binding of one list item.
+ */
+open class BaseViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)

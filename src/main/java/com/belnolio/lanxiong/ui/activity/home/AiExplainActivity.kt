@@ -61,9 +61,9 @@ class AiExplainActivity :
         }
         // Only the new last row is inserted, so earlier rows keep their bound state and do not
         // replay their animation.
-        getBinding().rvChatMsg.adapter
+        binding.rvChatMsg.adapter
             ?.notifyItemInserted(messages.size - 1)
-        getBinding().rvChatMsg.scrollToPosition(messages.size - 1)
+        binding.rvChatMsg.scrollToPosition(messages.size - 1)
     }
 
     override fun initState(savedInstanceState: Bundle?) {
@@ -85,11 +85,11 @@ class AiExplainActivity :
             )
         // The adapter holds this exact list. Later adds to messages must go through the same list
         // object, or the adapter will not see them.
-        getBinding().rvChatMsg.adapter = ChatMsgAdapter(messages)
+        binding.rvChatMsg.adapter = ChatMsgAdapter(messages)
     }
 
     override fun initView() {
-        getBinding().backgroundView.layoutParams.height = getStatusBarHeight(activity)
+        binding.backgroundView.layoutParams.height = getStatusBarHeight(activity)
         // -1 marks a missing extra, and the chat record is then cached and saved under -1.
         questionId = intent.getLongExtra("questionId", -1)
         val aiQuestionListStr = intent.getStringExtra("aiQuestionListStr")
@@ -102,11 +102,11 @@ class AiExplainActivity :
         // The list fills from the bottom, so a short chat sits next to the question grid instead
         // of at the top.
         layoutManager.setStackFromEnd(true)
-        getBinding().rvChatMsg.layoutManager = layoutManager
-        getBinding().rvChatMsg.setItemViewCacheSize(2)
-        getBinding().rvQuestion.adapter = AiQuestionAdapter(questions)
-        getBinding().rvQuestion.layoutManager = GridLayoutManager(this, 2)
-        SpacesItemDecoration.addSpaces(getBinding().rvQuestion, 10, 10)
+        binding.rvChatMsg.layoutManager = layoutManager
+        binding.rvChatMsg.setItemViewCacheSize(2)
+        binding.rvQuestion.adapter = AiQuestionAdapter(questions)
+        binding.rvQuestion.layoutManager = GridLayoutManager(this, 2)
+        SpacesItemDecoration.addSpaces(binding.rvQuestion, 10, 10)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -152,7 +152,7 @@ class AiExplainActivity :
                                 // Re-enables the question chips when typing ends. Each chip's
                                 // enabled state then depends only on whether it has been asked.
                                 answering = false
-                                getBinding().rvQuestion.adapter
+                                binding.rvQuestion.adapter
                                     ?.notifyDataSetChanged()
                             }
 
@@ -160,13 +160,13 @@ class AiExplainActivity :
                                 if (!StringUtils.isEmpty(currentText)) {
                                     // Keep the newest message in view while the answer streams in
                                     if (currentText!!.length % 30 == 0) {
-                                        getBinding().rvChatMsg.scrollToPosition(messages.size - 1)
+                                        binding.rvChatMsg.scrollToPosition(messages.size - 1)
                                     }
                                 }
                                 // Every partial update rebinds the whole question grid so the
                                 // chips stay greyed out while an answer is typing.
                                 answering = true
-                                getBinding().rvQuestion.adapter
+                                binding.rvQuestion.adapter
                                     ?.notifyDataSetChanged()
                             }
                         }).startTyping()
@@ -244,12 +244,12 @@ class AiExplainActivity :
                     // The user message (type 0) records the question id, and this id is what marks
                     // the chip as used.
                     messages.add(ChatMsgVO(item.title, 0, false, item.id))
-                    getBinding().rvChatMsg.adapter
+                    binding.rvChatMsg.adapter
                         ?.notifyItemInserted(messages.size - 1)
                     // Adds the canned reply from the question item itself, so this screen makes no
                     // network request for an answer.
                     addChatMessage(item.reply)
-                    getViewModel().reportEvent(
+                    viewModel.reportEvent(
                         AnalyticsEvent.AI_EXPLAIN_CLICK_QUESTION,
                         "问题ID：" + item.id,
                         Consumer { }

@@ -125,9 +125,9 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
 
         var statusBarHeight1 = getStatusBarHeight(activity)
         Log.e("高度", "" + statusBarHeight1)
-        binding.D.layoutParams.height = statusBarHeight1
+        binding.viewMain.layoutParams.height = statusBarHeight1
 
-        binding.i.setOnClickListener(object :SingleClickListener(){
+        binding.itemTopBack.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(view: View?) {
                 finish()
                 overridePendingTransition(R.anim.Y0,R.anim.b1)
@@ -145,67 +145,67 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
         // layout defaults, and the F view stays visible.
         when(tikuSettinginfo!!.themetype){
             1->{
-                binding.k.setBackgroundColor(Color.WHITE)
-                binding.m.setBackgroundColor(Color.WHITE)
-                binding.B.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.D.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.q.setBackgroundColor(Color.WHITE)
-                binding.F.visibility=View.VISIBLE
+                binding.lly.setBackgroundColor(Color.WHITE)
+                binding.llyByclassifytype.setBackgroundColor(Color.WHITE)
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.viewPager.setBackgroundColor(Color.WHITE)
+                binding.viewBottomLayoutBar.visibility=View.VISIBLE
                 var du1 = resources.getDrawable(R.mipmap.F2)
 
-                binding.x.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
                 du1 = resources.getDrawable(R.mipmap.P3)
-                binding.w.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
                 du1 = resources.getDrawable(R.mipmap.g3)
-                binding.y.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
 
             }
             2->{
-                binding.k.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.m.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.B.setBackgroundColor(Color.parseColor("#607D8B"))
-                binding.D.setBackgroundColor(Color.parseColor("#607D8B"))
-                binding.q.setBackgroundColor(Color.parseColor("#CFD8DD"))
-                binding.F.visibility=View.GONE
+                binding.lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
+                binding.viewBottomLayoutBar.visibility=View.GONE
                 var du1 = resources.getDrawable(R.mipmap.G2)
-                binding.x.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
                 du1 = resources.getDrawable(R.mipmap.Q3)
-                binding.w.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
                 du1 = resources.getDrawable(R.mipmap.h3)
-                binding.y.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
             }
             3->{
-                binding.k.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.m.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.B.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.D.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.q.setBackgroundColor(Color.parseColor("#434343"))
-                binding.F.visibility=View.GONE
+                binding.lly.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
+                binding.viewBottomLayoutBar.visibility=View.GONE
                 var du1 = resources.getDrawable(R.mipmap.G2)
-                binding.x.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
                 du1 = resources.getDrawable(R.mipmap.Q3)
-                binding.w.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
                 du1 = resources.getDrawable(R.mipmap.h3)
-                binding.y.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, du1, null, null)
             }
         }
 
-        binding.l.visibility=View.GONE
-        binding.z.text = "${truenumber}"
-        binding.A.text = "${wrongnumber}"
+        binding.llyBixueti.visibility=View.GONE
+        binding.textTrue.text = "${truenumber}"
+        binding.textWrong.text = "${wrongnumber}"
         // The question grid shows six cells per row.
         val layoutManager = GridLayoutManager(this, 6)
         adapter= ByClassifyTypeDetailsAdapter(classifytypeInfoList)
-        binding.p.layoutManager = layoutManager
-        binding.p.adapter = adapter
-        binding.a.paintFlags = binding.a.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        adapterPageBook = CollectPagerAdapter(this,onQuestionlist,binding.q)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.learnClearProgress.paintFlags = binding.learnClearProgress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        adapterPageBook = CollectPagerAdapter(this,onQuestionlist,binding.viewPager)
         adapterPageBook!!.iscollect = iscollect
         adapterPageBook!!.tikusetting = tikuSettinginfo
-        binding.q.adapter = adapterPageBook
+        binding.viewPager.adapter = adapterPageBook
         // The ViewPager2 inner view at index 0 is its RecyclerView. Removing its item animator
         // stops the change animation when pages rebind after notifyDataSetChanged.
-        val childAt = binding.q.getChildAt(0)
+        val childAt = binding.viewPager.getChildAt(0)
         (childAt as RecyclerView).itemAnimator = null
 
         viewModel.queryCollectList(cartype,course){ _, bean ->
@@ -220,7 +220,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                     classifytypeInfoList[currentIndex].isSelected=true
                     adapter!!.refreshItem(currentIndex)
                 }
-                binding.y.text = "" + (currentIndex + 1) + "/" + classifytypeInfoList.size
+                binding.textTimuNumber.text = "" + (currentIndex + 1) + "/" + classifytypeInfoList.size
                 //总题目数
                 total = classifytypeInfoList.size
                 // 先用空题目占位，再按页加载
@@ -255,12 +255,12 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                     adapterPageBook!!.notifyDataSetChanged()
                     // Jumps to the restored index without animation. The pager then opens on the
                     // question matching the selected cell in the grid.
-                    binding.q.setCurrentItem(currentIndex,false)
+                    binding.viewPager.setCurrentItem(currentIndex,false)
 
                     // The page-change callback is attached only after the first page has filled
                     // its slots. onPageSelected reads onQuestionlist[position], which must already
                     // exist.
-                    binding.q.registerOnPageChangeCallback(callback)
+                    binding.viewPager.registerOnPageChangeCallback(callback)
                 }
 
             }
@@ -398,22 +398,22 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                     preIndex=position
                 }
                 currentIndex = position
-                binding.q.setCurrentItem(currentIndex,false)
+                binding.viewPager.setCurrentItem(currentIndex,false)
                 // Tapping a grid cell toggles the sheet as well as jumping the pager. A tap on an
                 // expanded sheet both selects the cell and collapses the sheet.
                 if (bottomSheetBehavior!!.getState() !== BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
-                    binding.E.visibility = View.VISIBLE
-                    binding.G.visibility=View.VISIBLE
+                    binding.viewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility=View.VISIBLE
 
                 } else {
                     bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
-                    binding.E.visibility = View.GONE
-                    binding.G.visibility=View.GONE
+                    binding.viewBottom.visibility = View.GONE
+                    binding.viewTop.visibility=View.GONE
                 }
             }
         })
-        binding.j.setOnClickListener(object :SingleClickListener(){
+        binding.layoutBottomMic.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(view: View?) {
                 EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
 
@@ -475,7 +475,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                 }
             }
         })
-        binding.x.setOnClickListener {
+        binding.textPreviousQuestion.setOnClickListener {
             // Previous is ignored at the first question, and next is ignored at total-1. Neither
             // button can move the index out of range.
             if (currentIndex>0){
@@ -488,10 +488,10 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                     preIndex=currentIndex
                 }
 
-                binding.q.setCurrentItem(currentIndex)
+                binding.viewPager.setCurrentItem(currentIndex)
             }
         }
-            binding.w.setOnClickListener {
+            binding.textNextQuestion.setOnClickListener {
                 if (currentIndex<total - 1){
                     currentIndex++
                     if (!classifytypeInfoList[currentIndex].isSelected){
@@ -502,40 +502,40 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                         preIndex=currentIndex
                     }
 
-                    binding.q.setCurrentItem(currentIndex)
+                    binding.viewPager.setCurrentItem(currentIndex)
                 }
             }
-            binding.k.setOnClickListener {
+            binding.lly.setOnClickListener {
                 if (bottomSheetBehavior!!.getState() !== BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
-                    binding.E.visibility = View.VISIBLE
-                    binding.G.visibility=View.VISIBLE
+                    binding.viewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility=View.VISIBLE
                 } else {
                     bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
-                    binding.E.visibility = View.GONE
-                    binding.G.visibility=View.GONE
+                    binding.viewBottom.visibility = View.GONE
+                    binding.viewTop.visibility=View.GONE
                 }
             }
-        binding.E.setOnClickListener {
+        binding.viewBottom.setOnClickListener {
             if (bottomSheetBehavior!!.getState() !== BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
-                binding.E.visibility = View.VISIBLE
-                binding.G.visibility=View.VISIBLE
+                binding.viewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility=View.VISIBLE
             } else {
                 bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
-                binding.E.visibility = View.GONE
-                binding.G.visibility=View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility=View.GONE
             }
         }
-        binding.G.setOnClickListener {
+        binding.viewTop.setOnClickListener {
             if (bottomSheetBehavior!!.getState() !== BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_EXPANDED)
-                binding.E.visibility = View.VISIBLE
-                binding.G.visibility=View.VISIBLE
+                binding.viewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility=View.VISIBLE
             } else {
                 bottomSheetBehavior!!.setState(BottomSheetBehavior.STATE_COLLAPSED)
-                binding.E.visibility = View.GONE
-                binding.G.visibility=View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility=View.GONE
             }
         }
         bottomSheetBehavior!!.setBottomSheetCallback(object :
@@ -546,16 +546,16 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                 // the grid to the current question.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     bottomSheetBehavior!!.peekHeight=AppHelper().dpToPx(activity, 110)
-                    binding.c.layoutParams.height=AppHelper().dpToPx(activity, 110)
-                    binding.E.visibility = View.GONE
-                    binding.G.visibility=View.GONE
+                    binding.bottomLayoutBar.layoutParams.height=AppHelper().dpToPx(activity, 110)
+                    binding.viewBottom.visibility = View.GONE
+                    binding.viewTop.visibility=View.GONE
                 } else {
                     bottomSheetBehavior!!.peekHeight=AppHelper().dpToPx(activity, 250)
-                    binding.c.layoutParams.height=AppHelper().dpToPx(activity, 250)
-                    binding.E.visibility = View.VISIBLE
-                    binding.G.visibility=View.VISIBLE
+                    binding.bottomLayoutBar.layoutParams.height=AppHelper().dpToPx(activity, 250)
+                    binding.viewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility=View.VISIBLE
                     //滚动到当前题目
-                    binding.p.scrollToPosition(currentIndex)
+                    binding.recyclerView.scrollToPosition(currentIndex)
 
                 }
 
@@ -566,7 +566,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             }
         })
 
-        binding.a.setOnClickListener(object :SingleClickListener(){
+        binding.learnClearProgress.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(view: View?) {
                 LearnClearDialog.show(activity,object : ClearDialogCallback {
                     override fun onClear() {
@@ -588,45 +588,45 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                 })
             }
         })
-        binding.n.setOnClickListener{
+        binding.llyKandan.setOnClickListener{
             if(iscollect){
                 iscollect=false
-                binding.f.setImageResource(R.mipmap.y3)
-                binding.v.setTextColor(Color.parseColor("#ffffffff"))
+                binding.imgKandan.setImageResource(R.mipmap.y3)
+                binding.textKandan.setTextColor(Color.parseColor("#ffffffff"))
                 EventBus.getDefault().post(DataHolders.BooleanStateHolder(iscollect))
                 // Switching the collect mode rebuilds the pager adapter. The new iscollect flag is
                 // passed in at construction rather than applied to the existing pages.
                 adapterPageBook = null
-                adapterPageBook= CollectPagerAdapter(this,onQuestionlist,binding.q)
+                adapterPageBook= CollectPagerAdapter(this,onQuestionlist,binding.viewPager)
                 adapterPageBook!!.iscollect = iscollect
                 adapterPageBook!!.tikusetting = tikuSettinginfo
-                binding.q.adapter=adapterPageBook
+                binding.viewPager.adapter=adapterPageBook
                 // The callback is registered again on each rebuild. Its own code still runs on
                 // every page change.
-                binding.q.registerOnPageChangeCallback(callback)
+                binding.viewPager.registerOnPageChangeCallback(callback)
 
                 adapterPageBook!!.notifyDataSetChanged()
-                binding.q.setCurrentItem(currentIndex,false)
+                binding.viewPager.setCurrentItem(currentIndex,false)
 
 
             }else{
                 iscollect=true
-                binding.f.setImageResource(R.mipmap.e0)
-                binding.v.setTextColor(Color.parseColor("#25EC17"))
+                binding.imgKandan.setImageResource(R.mipmap.e0)
+                binding.textKandan.setTextColor(Color.parseColor("#25EC17"))
                 EventBus.getDefault().post(DataHolders.BooleanStateHolder(iscollect))
                 adapterPageBook = null
-                adapterPageBook= CollectPagerAdapter(this,onQuestionlist,binding.q)
+                adapterPageBook= CollectPagerAdapter(this,onQuestionlist,binding.viewPager)
                 adapterPageBook!!.iscollect = iscollect
                 adapterPageBook!!.tikusetting = tikuSettinginfo
-                binding.q.adapter=adapterPageBook
-                binding.q.registerOnPageChangeCallback(callback)
+                binding.viewPager.adapter=adapterPageBook
+                binding.viewPager.registerOnPageChangeCallback(callback)
                 adapterPageBook!!.notifyDataSetChanged()
 
-                binding.q.setCurrentItem(currentIndex,false)
+                binding.viewPager.setCurrentItem(currentIndex,false)
             }
         }
 
-        binding.o.setOnClickListener(object :SingleClickListener(){
+        binding.llySetting.setOnClickListener(object :SingleClickListener(){
             override fun onSingleClick(view: View?) {
                 if (tikuSettinginfo!=null){
                     TikuSettingDialong.createAndShow(activity, tikuSettinginfo!!, SettingsChangeListener(this@CollectDetailsActivity))
@@ -661,8 +661,8 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                     truenumber += 1
                 }
             }
-            binding.A.text = "${wrongnumber}"
-            binding.z.text = "${truenumber}"
+            binding.textWrong.text = "${wrongnumber}"
+            binding.textTrue.text = "${truenumber}"
         }else{
             // On a re-answer, the counters change only when the result differs. One moves from the
             // old bucket to the other, so truenumber + wrongnumber stays the same.
@@ -674,8 +674,8 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                     truenumber += 1
                     wrongnumber -= 1
                 }
-                binding.A.text = "${wrongnumber}"
-                binding.z.text = "${truenumber}"
+                binding.textWrong.text = "${wrongnumber}"
+                binding.textTrue.text = "${truenumber}"
             }
         }
         Logger.log("正确率的值     wrongnumber   " + wrongnumber + "         truenumber    " + truenumber + "        classifytypeinfoList" + classifytypeInfoList[currentIndex].questionresults + "    existtopicstate" + infoo!!.questionresults)
@@ -704,7 +704,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                     currentIndex=total-1
                 }else{
                     val nextRunnable = Runnable {
-                        binding.q.setCurrentItem(currentIndex,true)
+                        binding.viewPager.setCurrentItem(currentIndex,true)
                     }
                     // The 500 ms delay leaves the answer result visible before the pager animates
                     // to the next question.
@@ -729,8 +729,8 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             }else{
                 adapterPageBook!!.refresh()
                 preIndex=total-1
-                binding.y.text = "1/"+total
-                binding.q.setCurrentItem(0,false)
+                binding.textTimuNumber.text = "1/"+total
+                binding.viewPager.setCurrentItem(0,false)
             }
 
         }else{
@@ -738,13 +738,13 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             // The pager item is removed here. A new adapter is built so that every page index
             // shifts down by one.
             onQuestionlist.removeAt(currentIndex)
-            adapterPageBook = CollectPagerAdapter(this,onQuestionlist,binding.q)
+            adapterPageBook = CollectPagerAdapter(this,onQuestionlist,binding.viewPager)
             adapterPageBook!!.tikusetting = tikuSettinginfo
-            binding.q.adapter=adapterPageBook
-            binding.q.registerOnPageChangeCallback(callback)
+            binding.viewPager.adapter=adapterPageBook
+            binding.viewPager.registerOnPageChangeCallback(callback)
             // currentIndex now points at the question that followed the removed one.
-            binding.q.setCurrentItem(currentIndex,false)
-            binding.y.text = "" + (currentIndex + 1) + "/" + total
+            binding.viewPager.setCurrentItem(currentIndex,false)
+            binding.textTimuNumber.text = "" + (currentIndex + 1) + "/" + total
         }
 
     }
@@ -882,7 +882,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             preIndex = position
             Logger.log("当前页数index  " + currentIndex)
             // The counter shows a one-based position. Index 0 of 12 displays "1/12".
-            binding.y.text = "" + (position + 1) + "/" + total
+            binding.textTimuNumber.text = "" + (position + 1) + "/" + total
             if (pendingRunnable != null) {
                 handler.removeCallbacks(pendingRunnable!!)
             }
@@ -961,8 +961,8 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             overridePendingTransition(R.anim.Y0,R.anim.b1)
         } else {
             bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
-            binding.E.visibility = View.GONE
-            binding.G.visibility=View.GONE
+            binding.viewBottom.visibility = View.GONE
+            binding.viewTop.visibility=View.GONE
         }
             return true
         }else{

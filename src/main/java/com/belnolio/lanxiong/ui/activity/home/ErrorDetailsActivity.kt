@@ -113,79 +113,79 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
         // colours.
         when (tikuSetting!!.themetype) {
             1 -> {
-                mBinding.k.setBackgroundColor(Color.WHITE)
-                mBinding.m.setBackgroundColor(Color.WHITE)
-                mBinding.B.setBackgroundColor(Color.parseColor("#1578FF"))
-                mBinding.D.setBackgroundColor(Color.parseColor("#1578FF"))
-                mBinding.q.setBackgroundColor(Color.WHITE)
-                mBinding.F.visibility = View.VISIBLE
+                mBinding.lly.setBackgroundColor(Color.WHITE)
+                mBinding.llyByclassifytype.setBackgroundColor(Color.WHITE)
+                mBinding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578FF"))
+                mBinding.viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
+                mBinding.viewPager.setBackgroundColor(Color.WHITE)
+                mBinding.viewBottomLayoutBar.visibility = View.VISIBLE
                 val upDrawable: Drawable = resources.getDrawable(R.mipmap.F2)
-                mBinding.x.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null)
+                mBinding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null)
                 val upDrawable1: Drawable = resources.getDrawable(R.mipmap.P3)
-                mBinding.w.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable1, null, null)
+                mBinding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable1, null, null)
                 val upDrawable2: Drawable = resources.getDrawable(R.mipmap.g3)
-                mBinding.y.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable2, null, null)
+                mBinding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable2, null, null)
             }
             2 -> {
-                mBinding.k.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                mBinding.m.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                mBinding.B.setBackgroundColor(Color.parseColor("#607D8B"))
-                mBinding.D.setBackgroundColor(Color.parseColor("#607D8B"))
-                mBinding.q.setBackgroundColor(Color.parseColor("#CFD8DD"))
-                mBinding.F.visibility = View.GONE
+                mBinding.lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                mBinding.llyByclassifytype.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                mBinding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
+                mBinding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
+                mBinding.viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
+                mBinding.viewBottomLayoutBar.visibility = View.GONE
                 val upDrawable: Drawable = resources.getDrawable(R.mipmap.G2)
-                mBinding.x.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null)
+                mBinding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null)
                 val upDrawable1: Drawable = resources.getDrawable(R.mipmap.Q3)
-                mBinding.w.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable1, null, null)
+                mBinding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable1, null, null)
                 val upDrawable2: Drawable = resources.getDrawable(R.mipmap.h3)
-                mBinding.y.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable2, null, null)
+                mBinding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable2, null, null)
             }
             3 -> {
 
-                mBinding.k.setBackgroundColor(Color.parseColor("#1A1819"))
-                mBinding.m.setBackgroundColor(Color.parseColor("#1A1819"))
-                mBinding.B.setBackgroundColor(Color.parseColor("#1A1819"))
-                mBinding.D.setBackgroundColor(Color.parseColor("#1A1819"))
-                mBinding.q.setBackgroundColor(Color.parseColor("#434343"))
-                mBinding.F.visibility = View.GONE
+                mBinding.lly.setBackgroundColor(Color.parseColor("#1A1819"))
+                mBinding.llyByclassifytype.setBackgroundColor(Color.parseColor("#1A1819"))
+                mBinding.toolbarTitle.setBackgroundColor(Color.parseColor("#1A1819"))
+                mBinding.viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
+                mBinding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
+                mBinding.viewBottomLayoutBar.visibility = View.GONE
                 val upDrawable: Drawable = resources.getDrawable(R.mipmap.G2)
-                mBinding.x.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null)
+                mBinding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable, null, null)
                 val upDrawable1: Drawable = resources.getDrawable(R.mipmap.Q3)
-                mBinding.w.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable1, null, null)
+                mBinding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable1, null, null)
                 val upDrawable2: Drawable = resources.getDrawable(R.mipmap.h3)
-                mBinding.y.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable2, null, null)
+                mBinding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, upDrawable2, null, null)
             }
         }
 
-        mBinding.l.visibility = View.GONE
+        mBinding.llyBixueti.visibility = View.GONE
         val mmad = getStatusBarHeight(getActivity())
         Log.e("高度", "" + mmad)
         // This view is sized to the status bar height.
-        mBinding.D.layoutParams.height = mmad
-        mBinding.i.setOnClickListener(object : SingleClickListener() {
+        mBinding.viewMain.layoutParams.height = mmad
+        mBinding.itemTopBack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 finish()
                 overridePendingTransition(R.anim.Y0, R.anim.b1)
             }
         })
 
-        mBinding.z.text = correctCount.toString()
-        mBinding.A.text = wrongCount.toString()
+        mBinding.textTrue.text = correctCount.toString()
+        mBinding.textWrong.text = wrongCount.toString()
 
 
         classifyAdapter = ByClassifyTypeDetailsAdapter(classifyList)
 
         val layoutManager = GridLayoutManager(this, 6)
-        mBinding.p.layoutManager = layoutManager
-        mBinding.p.adapter = classifyAdapter
+        mBinding.recyclerView.layoutManager = layoutManager
+        mBinding.recyclerView.adapter = classifyAdapter
 
-        mBinding.a.paintFlags = mBinding.a.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.q)
+        mBinding.learnClearProgress.paintFlags = mBinding.learnClearProgress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.viewPager)
         pagerAdapter!!.tikuSetting = tikuSetting
-        mBinding.q.adapter = pagerAdapter
+        mBinding.viewPager.adapter = pagerAdapter
         // ViewPager2 keeps its pages in an inner RecyclerView. Removing its item animator stops
         // pages from flashing on refresh.
-        val recyclerView: RecyclerView = mBinding.q.getChildAt(0) as RecyclerView
+        val recyclerView: RecyclerView = mBinding.viewPager.getChildAt(0) as RecyclerView
         recyclerView.itemAnimator = null
 
         // Runs once the error list arrives. Nothing else is set up when the list is empty, so the
@@ -202,7 +202,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                     classifyAdapter!!.refreshItem(currentIndex)
                 }
                 totalCount = classifyList.size
-                mBinding.y.text = (currentIndex + 1).toString() + "/" + classifyList.size
+                mBinding.textTimuNumber.text = (currentIndex + 1).toString() + "/" + classifyList.size
                 // Fills every slot with an empty BackTextInfo so the pager can show the full count
                 // at once. A slot whose questionId is still 0 marks a question whose page has not
                 // been fetched yet.
@@ -241,10 +241,10 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                             }
                         }
                         pagerAdapter!!.notifyDataSetChanged()
-                        mBinding.q.setCurrentItem(currentIndex, false)
+                        mBinding.viewPager.setCurrentItem(currentIndex, false)
                         // The callback is registered only after the first page is in place, so
                         // onPageSelected never sees a list that has not been filled yet.
-                        mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
+                        mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                     })
             }
         })
@@ -268,7 +268,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
                 currentIndex = position
 
-                mBinding.q.setCurrentItem(currentIndex, false)
+                mBinding.viewPager.setCurrentItem(currentIndex, false)
 
 
                 // Each tap toggles the sheet between expanded and collapsed, and the two overlay
@@ -277,19 +277,19 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
                     //这里是弹起
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                    mBinding.E.visibility = View.VISIBLE
-                    mBinding.G.visibility = View.VISIBLE
+                    mBinding.viewBottom.visibility = View.VISIBLE
+                    mBinding.viewTop.visibility = View.VISIBLE
 
                 } else {
                     //这里是折叠
                     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-                    mBinding.E.visibility = View.GONE
-                    mBinding.G.visibility = View.GONE
+                    mBinding.viewBottom.visibility = View.GONE
+                    mBinding.viewTop.visibility = View.GONE
                 }
             }
         })
 
-        mBinding.j.setOnClickListener(object : SingleClickListener() {
+        mBinding.layoutBottomMic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
                 val freetimeslist: String = mmkv?.decodeString("free_times", "")!!
@@ -364,7 +364,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
         })
 
         // Stops at index 0. The grid highlight is moved before the pager so both stay in step.
-        mBinding.x.setOnClickListener {
+        mBinding.textPreviousQuestion.setOnClickListener {
             if (currentIndex <= 0) return@setOnClickListener
             currentIndex--
 
@@ -376,11 +376,11 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 classifyAdapter!!.refreshItem(lastSelected)
                 lastSelected = currentIndex
             }
-            mBinding.q.setCurrentItem(currentIndex)
+            mBinding.viewPager.setCurrentItem(currentIndex)
         }
 
         // Stops at the last question, totalCount - 1.
-        mBinding.w.setOnClickListener {
+        mBinding.textNextQuestion.setOnClickListener {
             if (currentIndex >= totalCount - 1) return@setOnClickListener
             currentIndex++
 
@@ -392,56 +392,56 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 classifyAdapter!!.refreshItem(lastSelected)
                 lastSelected = currentIndex
             }
-            mBinding.q.setCurrentItem(currentIndex)
+            mBinding.viewPager.setCurrentItem(currentIndex)
         }
 
-        mBinding.k.setOnClickListener {
+        mBinding.lly.setOnClickListener {
             if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
 
                 //这里是弹起
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                mBinding.E.visibility = View.VISIBLE
-                mBinding.G.visibility = View.VISIBLE
+                mBinding.viewBottom.visibility = View.VISIBLE
+                mBinding.viewTop.visibility = View.VISIBLE
 
             } else {
                 //这里是折叠
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                mBinding.E.visibility = View.GONE
-                mBinding.G.visibility = View.GONE
+                mBinding.viewBottom.visibility = View.GONE
+                mBinding.viewTop.visibility = View.GONE
             }
 
         }
 
 
-        mBinding.E.setOnClickListener {
+        mBinding.viewBottom.setOnClickListener {
             if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
 
                 //这里是弹起
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                mBinding.E.visibility = View.VISIBLE
-                mBinding.G.visibility = View.VISIBLE
+                mBinding.viewBottom.visibility = View.VISIBLE
+                mBinding.viewTop.visibility = View.VISIBLE
 
             } else {
                 //这里是折叠
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                mBinding.E.visibility = View.GONE
-                mBinding.G.visibility = View.GONE
+                mBinding.viewBottom.visibility = View.GONE
+                mBinding.viewTop.visibility = View.GONE
             }
 
         }
-        mBinding.G.setOnClickListener {
+        mBinding.viewTop.setOnClickListener {
             if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
 
                 //这里是弹起
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                mBinding.E.visibility = View.VISIBLE
-                mBinding.G.visibility = View.VISIBLE
+                mBinding.viewBottom.visibility = View.VISIBLE
+                mBinding.viewTop.visibility = View.VISIBLE
 
             } else {
                 //这里是折叠
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                mBinding.E.visibility = View.GONE
-                mBinding.G.visibility = View.GONE
+                mBinding.viewBottom.visibility = View.GONE
+                mBinding.viewTop.visibility = View.GONE
             }
 
         }
@@ -459,20 +459,20 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                     Logger.log("底部导航抽屉的实现onStateChanged" + newState)
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                         bottomSheetBehavior!!.peekHeight = AppHelper().dpToPx(getActivity(), 110)
-                        mBinding.c.layoutParams.height = AppHelper().dpToPx(getActivity(), 110)
-                        mBinding.E.visibility = View.GONE
-                        mBinding.G.visibility = View.GONE
+                        mBinding.bottomLayoutBar.layoutParams.height = AppHelper().dpToPx(getActivity(), 110)
+                        mBinding.viewBottom.visibility = View.GONE
+                        mBinding.viewTop.visibility = View.GONE
                     } else {
                         bottomSheetBehavior!!.peekHeight = AppHelper().dpToPx(getActivity(), 250)
-                        mBinding.c.layoutParams.height = AppHelper().dpToPx(getActivity(), 250)
-                        mBinding.E.visibility = View.VISIBLE
-                        mBinding.G.visibility = View.VISIBLE
-                        mBinding.p.scrollToPosition(currentIndex)
+                        mBinding.bottomLayoutBar.layoutParams.height = AppHelper().dpToPx(getActivity(), 250)
+                        mBinding.viewBottom.visibility = View.VISIBLE
+                        mBinding.viewTop.visibility = View.VISIBLE
+                        mBinding.recyclerView.scrollToPosition(currentIndex)
                     }
                 }
             })
 
-        mBinding.a.setOnClickListener(object : SingleClickListener() {
+        mBinding.learnClearProgress.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
 
                 // Only answer results and counters are reset. The loaded questions stay, and a
@@ -487,14 +487,14 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
                         correctCount = 0
                         wrongCount = 0
-                        mBinding.z.text = correctCount.toString()
-                        mBinding.A.text = wrongCount.toString()
-                        pagerAdapter = ErrorPagerAdapter(this@ErrorDetailsActivity, questionList, mBinding.q)
+                        mBinding.textTrue.text = correctCount.toString()
+                        mBinding.textWrong.text = wrongCount.toString()
+                        pagerAdapter = ErrorPagerAdapter(this@ErrorDetailsActivity, questionList, mBinding.viewPager)
                         pagerAdapter!!.showAnswer = showAnswer
                         pagerAdapter!!.tikuSetting = tikuSetting
-                        mBinding.q.adapter = pagerAdapter
-                        mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
-                        mBinding.q.setCurrentItem(currentIndex, false)
+                        mBinding.viewPager.adapter = pagerAdapter
+                        mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+                        mBinding.viewPager.setCurrentItem(currentIndex, false)
                     }
 
                 })
@@ -504,39 +504,39 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
 
         // ================= 显示/隐藏答案按钮 =================
-        mBinding.n.setOnClickListener {
+        mBinding.llyKandan.setOnClickListener {
             // Switching answer display rebuilds the adapter, so every page picks up the new
             // showAnswer value.
             if (showAnswer) {
                 showAnswer = false
                 pagerAdapter = null
-                pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.q)
+                pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.viewPager)
                 pagerAdapter!!.showAnswer = showAnswer
                 pagerAdapter!!.tikuSetting = tikuSetting
-                mBinding.q.adapter = pagerAdapter
-                mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
+                mBinding.viewPager.adapter = pagerAdapter
+                mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
-                mBinding.q.setCurrentItem(currentIndex, false)
-                mBinding.f.setImageResource(R.mipmap.y3)
-                mBinding.v.setTextColor(Color.parseColor("#ffffffff"))
+                mBinding.viewPager.setCurrentItem(currentIndex, false)
+                mBinding.imgKandan.setImageResource(R.mipmap.y3)
+                mBinding.textKandan.setTextColor(Color.parseColor("#ffffffff"))
                 EventBus.getDefault().post(DataHolders.BooleanStateHolder(showAnswer))
             } else {
                 showAnswer = true
                 pagerAdapter = null
-                pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.q)
+                pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.viewPager)
                 pagerAdapter!!.showAnswer = showAnswer
                 pagerAdapter!!.tikuSetting = tikuSetting
-                mBinding.q.adapter = pagerAdapter
-                mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
+                mBinding.viewPager.adapter = pagerAdapter
+                mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
-                mBinding.q.setCurrentItem(currentIndex, false)
-                mBinding.f.setImageResource(R.mipmap.e0)
-                mBinding.v.setTextColor(Color.parseColor("#25EC17"))
+                mBinding.viewPager.setCurrentItem(currentIndex, false)
+                mBinding.imgKandan.setImageResource(R.mipmap.e0)
+                mBinding.textKandan.setTextColor(Color.parseColor("#25EC17"))
                 EventBus.getDefault().post(DataHolders.BooleanStateHolder(showAnswer))
             }
         }
 
-        mBinding.o.setOnClickListener(object : SingleClickListener() {
+        mBinding.llySetting.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 if (tikuSetting != null) {
                     TikuSettingDialong.createAndShow(getActivity(), tikuSetting!!,
@@ -691,14 +691,14 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 // A fresh adapter is built so that every page is rebuilt from the updated list.
                 // The callback is registered again, and the saved index is restored without
                 // animation.
-                pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.q)
+                pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.viewPager)
                 pagerAdapter!!.showAnswer = showAnswer
                 pagerAdapter!!.tikuSetting = tikuSetting
-                mBinding.q.adapter = pagerAdapter
-                mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
+                mBinding.viewPager.adapter = pagerAdapter
+                mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
                 // 跳转到之前保存的页
-                mBinding.q.setCurrentItem(currentIndex, false)
+                mBinding.viewPager.setCurrentItem(currentIndex, false)
             })
         }
     }
@@ -753,7 +753,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
             // compares against the previous position.
             lastSelected = position
             Logger.log("当前页数index  " + currentIndex)
-            mBinding.y.text = (position + 1).toString() + "/" + totalCount
+            mBinding.textTimuNumber.text = (position + 1).toString() + "/" + totalCount
             if (pendingRunnable != null) {
                 uiHandler.removeCallbacks(pendingRunnable!!)
             }
@@ -800,20 +800,20 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
             } else {
                 pagerAdapter!!.reset()
                 lastSelected = totalCount - 1
-                mBinding.y.text = 1.toString() + "/" + totalCount
-                mBinding.q.setCurrentItem(0, false)
+                mBinding.textTimuNumber.text = 1.toString() + "/" + totalCount
+                mBinding.viewPager.setCurrentItem(0, false)
             }
 
         } else {
             pagerAdapter = null
             questionList.removeAt(currentIndex)
-            pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.q)
+            pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.viewPager)
             pagerAdapter!!.tikuSetting = tikuSetting
-            mBinding.q.adapter = pagerAdapter
+            mBinding.viewPager.adapter = pagerAdapter
 
-            mBinding.q.registerOnPageChangeCallback(pageChangeCallback)
-            mBinding.q.setCurrentItem(currentIndex, false)
-            mBinding.y.text = (currentIndex + 1).toString() + "/" + totalCount
+            mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
+            mBinding.viewPager.setCurrentItem(currentIndex, false)
+            mBinding.textTimuNumber.text = (currentIndex + 1).toString() + "/" + totalCount
         }
     }
 
@@ -849,7 +849,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
             uiHandler.postDelayed({
 
-                mBinding.q.setCurrentItem(currentIndex, true)
+                mBinding.viewPager.setCurrentItem(currentIndex, true)
 
             }, 500)
         }
@@ -878,8 +878,8 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 }
             }
 
-            mBinding.A.text = wrongCount.toString()
-            mBinding.z.text = correctCount.toString()
+            mBinding.textWrong.text = wrongCount.toString()
+            mBinding.textTrue.text = correctCount.toString()
         } else {
             if (existtopicstateinfo!!.questionresults != classifyList[currentIndex].questionresults) {
                 if (existtopicstateinfo.questionresults == 2) {
@@ -890,8 +890,8 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                     wrongCount--
                 }
 
-                mBinding.A.text = wrongCount.toString()
-                mBinding.z.text = correctCount.toString()
+                mBinding.textWrong.text = wrongCount.toString()
+                mBinding.textTrue.text = correctCount.toString()
             }
         }
 
@@ -1106,8 +1106,8 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
             } else {
                 //这里是折叠
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-                mBinding.E.visibility = View.GONE
-                mBinding.G.visibility = View.GONE
+                mBinding.viewBottom.visibility = View.GONE
+                mBinding.viewTop.visibility = View.GONE
             }
             return true // 返回true表示已处理该事件
         }

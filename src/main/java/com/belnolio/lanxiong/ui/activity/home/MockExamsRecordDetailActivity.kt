@@ -85,14 +85,14 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
     }
 
     override fun initListener() {
-        getBinding().backButton.setOnClickListener(object : ViewClickListener() {
+        binding.backButton.setOnClickListener(object : ViewClickListener() {
             override fun onSingleClick(v: View?) {
                 finish()
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
             }
         })
 
-        getBinding().startButton.setOnClickListener(object : ViewClickListener() {
+        binding.startButton.setOnClickListener(object : ViewClickListener() {
             override fun onSingleClick(v: View?) {
                 // Reviewing the full paper requires either VIP flag. Non-VIP users get the upsell
                 // dialog and return before the empty-question check.
@@ -120,25 +120,27 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                     KvStore.showToast("暂无考题")
                     return
                 }
-                // Mode 1 opens the full exam question list, while the wrong-answer button below
-                // passes 2.
-                ReviewDaoistMonkActivity.start(activity, examKey, 1)
+                // The full exam question list goes to the review screen, while the wrong-answer
+                // button below passes only the wrong ones.
+                getMMKV()?.encode("ReviewDaoistMonk", JsonUtils.toJson(examQuestions))
+                ReviewDaoistMonkActivity.start(activity)
 
             }
         })
 
-        getBinding().endButton.setOnClickListener(object : ViewClickListener() {
+        binding.endButton.setOnClickListener(object : ViewClickListener() {
             override fun onSingleClick(v: View?) {
                 // This entry is not gated on VIP, only on there being at least one wrong answer.
                 if (CollectionUtils.isEmpty(errorQuestions)) {
                     KvStore.showToast("暂无错题")
                     return
                 }
-                ReviewDaoistMonkActivity.start(activity, examKey, 2)
+                getMMKV()?.encode("ReviewDaoistMonk", JsonUtils.toJson(errorQuestions))
+                ReviewDaoistMonkActivity.start(activity)
             }
         })
 
-        getBinding().removeButton.setOnClickListener(object : ViewClickListener() {
+        binding.removeButton.setOnClickListener(object : ViewClickListener() {
             override fun onSingleClick(v: View?) {
                 val userFlag: Boolean = UserManager.getUserInfo().foreverVipFlag
                         || UserManager.getUserInfo().k1k4VipFlag
@@ -175,7 +177,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
     override fun initData() {
         // The divider is sized to the navigation bar height so that content sits above it.
         val navigationBarHeight = getNavigationBarHeight(activity)
-        getBinding().dividerView.layoutParams.height = navigationBarHeight
+        binding.dividerView.layoutParams.height = navigationBarHeight
 
         // A missing extra leaves recordId at 0 and examKey empty.
         recordId = getIntent().getLongExtra("id", 0)
@@ -187,19 +189,19 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
         // A score of 90 or more is shown as a pass in green. Anything lower is shown in red as a
         // fail.
         if (examScore >= 90) {
-            getBinding().examScoreText.setTextColor(Color.parseColor("#4DB73D"))
-            getBinding().scoreText.setTextColor(Color.parseColor("#4DB73D"))
-            getBinding().titleText.setText("恭喜，本次考试及格了！")
-            getBinding().examScoreText.setTextColor(Color.parseColor("#4DB73D"))
+            binding.examScoreText.setTextColor(Color.parseColor("#4DB73D"))
+            binding.scoreText.setTextColor(Color.parseColor("#4DB73D"))
+            binding.titleText.setText("恭喜，本次考试及格了！")
+            binding.examScoreText.setTextColor(Color.parseColor("#4DB73D"))
         } else {
-            getBinding().examScoreText.setTextColor(Color.parseColor("#FF4750"))
-            getBinding().scoreText.setTextColor(Color.parseColor("#FF4750"))
-            getBinding().titleText.setText("抱歉，本次考试不及格！")
-            getBinding().examScoreText.setTextColor(Color.parseColor("#FF4750"))
+            binding.examScoreText.setTextColor(Color.parseColor("#FF4750"))
+            binding.scoreText.setTextColor(Color.parseColor("#FF4750"))
+            binding.titleText.setText("抱歉，本次考试不及格！")
+            binding.examScoreText.setTextColor(Color.parseColor("#FF4750"))
         }
-        getBinding().examScoreText.setText(examScore.toString() + "")
-        getBinding().answerCountText.setText("" + answerCount + "题")
-        getBinding().costTimeText.setText(costTime)
+        binding.examScoreText.setText(examScore.toString() + "")
+        binding.answerCountText.setText("" + answerCount + "题")
+        binding.costTimeText.setText(costTime)
 
         val type: Type = object : a_2<ExamDetailBO>() {}.type
         // examKey is the KV key under which the exam detail JSON was saved. If parsing yields
@@ -212,26 +214,26 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
         errorQuestions = examDetailInfo.errorQuestionList
 
         // The wrong-answer count comes from the stored detail, not from the intent extras.
-        getBinding().errorCountText.setText("" + errorQuestions.size + "题")
+        binding.errorCountText.setText("" + errorQuestions.size + "题")
         // Tiers: 95 and up, 90–94, 80–89, 50–79, and below 50. Checks run from highest to lowest,
         // so each branch only sees scores below the previous threshold.
         if (examScore >= 95) {
             // "完美！你的分数超越了95%的人，继续保持这样的势头，你的未来无可限量！"
-            getBinding().tipText.setText("“完美！你的分数超越了95%的人，继续保持这样的势头，你的未来无可限量！”")
+            binding.tipText.setText("“完美！你的分数超越了95%的人，继续保持这样的势头，你的未来无可限量！”")
         } else if (examScore >= 90) {
             // "太棒了！你的努力得到了应有的回报，这个分数是你坚持不懈的证明，继续保持！"
-            getBinding().tipText.setText("“太棒了！你的努力得到了应有的回报，这个分数是你坚持不懈的证明，继续保持！”")
+            binding.tipText.setText("“太棒了！你的努力得到了应有的回报，这个分数是你坚持不懈的证明，继续保持！”")
 
         } else if (examScore >= 80) {
             // "很好！你已经接近目标了，继续努力，每一次的进步都是在为下一个成功打基础！"
-            getBinding().tipText.setText("“很好！你已经接近目标了，继续努力，每一次的进步都是在为下一个成功打基础！”")
+            binding.tipText.setText("“很好！你已经接近目标了，继续努力，每一次的进步都是在为下一个成功打基础！”")
         } else if (examScore >= 50) {
             // "相信自己！找到问题的所在，调整学习策略，未来一定会更光明，勇敢面对挑战！"
-            getBinding().tipText.setText("“相信自己！找到问题的所在，调整学习策略，未来一定会更光明，勇敢面对挑战！”")
+            binding.tipText.setText("“相信自己！找到问题的所在，调整学习策略，未来一定会更光明，勇敢面对挑战！”")
 
         } else {
             // "别气馁！每一次失败都是成长的机会，认真反思和总结经验，下一次你一定会做得更好！"
-            getBinding().tipText.setText("“别气馁！每一次失败都是成长的机会，认真反思和总结经验，下一次你一定会做得更好！”")
+            binding.tipText.setText("“别气馁！每一次失败都是成长的机会，认真反思和总结经验，下一次你一定会做得更好！”")
 
         }
     }
@@ -250,7 +252,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                 vipType = selectedVipType
                 if (payType == 2) {
                     /** 支付宝支付的判断 */
-                    getViewModel().requestPayment(
+                    viewModel.requestPayment(
                         goodsId,
                         couponId,
                         price,
@@ -272,7 +274,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                         return
                     }
 
-                    getViewModel().requestWxPay(
+                    viewModel.requestWxPay(
                         goodsId,
                         couponId,
                         price,
@@ -366,10 +368,10 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
      * reports testType as the entry that led to the purchase.
      */
     fun requestPayResult() {
-        getViewModel().queryDefaultText(Consumer { s ->
+        viewModel.queryDefaultText(Consumer { s ->
             AssetUtils.logMessage(s)
 
-            getViewModel().reportVipSource(
+            viewModel.reportVipSource(
                 testType, Consumer { })
             PurchaseDialogs.showPurchaseDialog(
                 activity, vipType,

@@ -152,8 +152,8 @@ class DaoistMonkFragment :
         //切换页面结束播放
         isPlayIng = false
         audioPlayer.stop()
-        getBinding().imgAudio.setImageResource(R.mipmap.ic_audio_play)
-        getBinding().tvAudio.setTextColor(Color.parseColor("#1578FF"))
+        binding.dutiImage.setImageResource(R.mipmap.ic_audio_play)
+        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_bsnkexerclsesdetails
@@ -166,8 +166,8 @@ class DaoistMonkFragment :
      */
     override fun initView() {
 
-        getBinding().llKnack.visibility = View.GONE
-        getBinding().llCollect.visibility = View.GONE
+        binding.tipLayout.visibility = View.GONE
+        binding.collectLayout.visibility = View.GONE
         carType = getMMKV()?.getInt("carType", 1)!!
         course = getMMKV()?.getInt("course", 1)!!
         // Only non-empty options become rows, so a true/false question with two options gives a
@@ -184,12 +184,12 @@ class DaoistMonkFragment :
         if (!mockBackTextInfo!!.getOption4().isNullOrEmpty()) {
             list.add(ItemAoptionInfo(false, mockBackTextInfo!!.getOption4(), mockBackTextInfo!!.getQuestionType()))
         }
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(mActivity).apply {
+        binding.recyclerView.layoutManager = LinearLayoutManager(mActivity).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         adapter = BsnkExerclsesDetailsAdapter(list)
         adapter!!.tikuSettingInfo = tikuSettingInfo
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter!!.notifyDataSetChanged()
         // Adapter flags are logged here before the answer state below sets them, so they show the
         // adapter's defaults.
@@ -205,19 +205,19 @@ class DaoistMonkFragment :
         // Question type 0 is true/false, 1 is single choice, and any other value is treated as
         // multiple choice, which is the only type that shows the confirm button.
         if (mockBackTextInfo!!.getQuestionType() == 0) {
-            getBinding().tvQuestionType.text = "判断"
+            binding.typeText.text = "判断"
             // The leading spaces leave room for the type label; position is the number shown
             // before the question text.
-            getBinding().tvQuestion.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
-            getBinding().tvConfirm.visibility = View.GONE
+            binding.contentText.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
+            binding.confirmButton.visibility = View.GONE
         } else if (mockBackTextInfo!!.getQuestionType() == 1) {
-            getBinding().tvQuestionType.text = "单选"
-            getBinding().tvQuestion.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
-            getBinding().tvConfirm.visibility = View.GONE
+            binding.typeText.text = "单选"
+            binding.contentText.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
+            binding.confirmButton.visibility = View.GONE
         } else {
-            getBinding().tvQuestionType.text = "多选"
-            getBinding().tvQuestion.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
-            getBinding().tvConfirm.visibility = View.VISIBLE
+            binding.typeText.text = "多选"
+            binding.contentText.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
+            binding.confirmButton.visibility = View.VISIBLE
             // For multiple choice the answer flags are turned into a comma list of digits, and
             // these digits are parsed as the correct row indices. For example, A+C gives two
             // entries, which later mark wrong picks by filtering selectedPositions against this
@@ -225,51 +225,51 @@ class DaoistMonkFragment :
             val listInt = AppHelper().bitFlagsToDigits(mockBackTextInfo!!.getAnswer()).split(",").map { it.toInt() }
             adapter!!.correctPositions = listInt
         }
-        getBinding().llAnalysis.visibility = View.GONE
+        binding.wrongPromptLayout.visibility = View.GONE
         // mediaType 为 0 时没有题目媒体
         if (mockBackTextInfo!!.getMediaType() == 0) {
-            getBinding().imgQuestionImgUrl.visibility = View.GONE
+            binding.questionImage.visibility = View.GONE
         } else {
-            getBinding().imgQuestionImgUrl.visibility = View.VISIBLE
+            binding.questionImage.visibility = View.VISIBLE
             if (mockBackTextInfo!!.getMediaType() == 1) {
-                ImageLoader.instance.loadImage(getBinding().imgQuestionImgUrl, mockBackTextInfo!!.getQuestionImgUrl())
+                ImageLoader.instance.loadImage(binding.questionImage, mockBackTextInfo!!.getQuestionImgUrl())
             } else {
-                ImageLoader.instance.loadMedia(getBinding().imgQuestionImgUrl, mockBackTextInfo!!.getQuestionImgUrl())
+                ImageLoader.instance.loadMedia(binding.questionImage, mockBackTextInfo!!.getQuestionImgUrl())
             }
         }
         // The correct answer is shown as letters converted from the flags. It is also read back as
         // text when a record is posted.
-        getBinding().tvCorrectAnswer.text = AppHelper().bitFlagsToLetters(mockBackTextInfo!!.getAnswer())
-        getBinding().tvKnackText.text = mockBackTextInfo!!.getKnackText()
+        binding.answerText.text = AppHelper().bitFlagsToLetters(mockBackTextInfo!!.getAnswer())
+        binding.knackText.text = mockBackTextInfo!!.getKnackText()
 
         //这是解析 .
         val knackTextExplain = mockBackTextInfo!!.getKnackTextExplain()
         // With no explanation, both the title and the body are hidden so no empty heading is left.
         if (StringUtils.isEmpty(knackTextExplain)) {
-            getBinding().tvKnackExplainTitle.visibility = View.GONE
-            getBinding().tvKnackExplain.visibility = View.GONE
+            binding.knackExplainTitleLayout.visibility = View.GONE
+            binding.knackExplainText.visibility = View.GONE
         } else {
-            getBinding().tvKnackExplainTitle.visibility = View.VISIBLE
-            getBinding().tvKnackExplain.visibility = View.VISIBLE
+            binding.knackExplainTitleLayout.visibility = View.VISIBLE
+            binding.knackExplainText.visibility = View.VISIBLE
             val knackTextExplainKeyword = mockBackTextInfo!!.getKnackTextExplainKeyword()
             if (!StringUtils.isEmpty(knackTextExplainKeyword)) {
                 // Keywords are separated by '|' and passed to the highlighter as a list.
                 val spannableString2 = AppHelper.textHighLight(knackTextExplain, knackTextExplainKeyword.split("|"))
-                getBinding().tvKnackExplain.text = spannableString2
+                binding.knackExplainText.text = spannableString2
             } else {
-                getBinding().tvKnackExplain.text = knackTextExplain
+                binding.knackExplainText.text = knackTextExplain
             }
         }
 
         //官方解析
-        getBinding().tvOfficialExpl.text = Html.fromHtml(mockBackTextInfo!!.getOfficialExpl())
+        binding.officialExplText.text = Html.fromHtml(mockBackTextInfo!!.getOfficialExpl())
 
         //知识点
         //标签的容器
         if (mockBackTextInfo!!.getKnowledges() == "") {
-            getBinding().llKnowledges.visibility = View.GONE
+            binding.kdLayout.visibility = View.GONE
         } else {
-            getBinding().llKnowledges.visibility = View.VISIBLE
+            binding.kdLayout.visibility = View.VISIBLE
             val knowledgeList = ArrayList<FlexInfo>()
             mockBackTextInfo!!.getKnowledges().split("|").forEach {
                 val knowledgeItem = it.split("-")
@@ -292,29 +292,29 @@ class DaoistMonkFragment :
 
                 }
             }
-            getBinding().flexTags.adapter = flexTagAdapter
+            binding.flexTags.adapter = flexTagAdapter
         }
 
 
         if (mockBackTextInfo!!.getUserCollectFlag()) {
-            getBinding().tvCollect.text = "已收藏"
-            getBinding().imgCollect.setImageResource(R.mipmap.ic_collected)
+            binding.collectText.text = "已收藏"
+            binding.collectImage.setImageResource(R.mipmap.ic_collected)
         } else {
-            getBinding().tvCollect.text = "收藏"
-            getBinding().imgCollect.setImageResource(R.mipmap.ic_collect)
+            binding.collectText.text = "收藏"
+            binding.collectImage.setImageResource(R.mipmap.ic_collect)
         }
         // In the answer-review mode (kandan) the question is shown as already answered: options
         // are locked, the analysis is visible, and keywords are highlighted at once.
         if (kandan) {
             // tvUserAnswer is empty on a fresh view, so the user-answer row is hidden unless text
             // was set earlier.
-            if (getBinding().tvUserAnswer.text.toString().isNullOrEmpty()) {
-                getBinding().llUserAnswer.visibility = View.GONE
+            if (binding.chosenAnswerText.text.toString().isNullOrEmpty()) {
+                binding.chosenAnswerLayout.visibility = View.GONE
             } else {
-                getBinding().llUserAnswer.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
             if (mockBackTextInfo!!.getQuestionType() == 2) {
-                getBinding().tvConfirm.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 adapter!!.isManySelectAoption = true
                 adapter!!.notifyDataSetChanged()
             } else {
@@ -324,7 +324,7 @@ class DaoistMonkFragment :
             // Marking the question selected makes option clicks a no-op in the item listener.
             mockBackTextInfo!!.setSelected(true)
             if (!mockBackTextInfo!!.getQuestionKeyword().isNullOrEmpty()) {
-                val spannableString1 = SpannableString(getBinding().tvQuestion.text.toString())
+                val spannableString1 = SpannableString(binding.contentText.text.toString())
                 for (keyword in mockBackTextInfo!!.getQuestionKeyword().split("|")) {
                     // indexOf finds only the first occurrence, so each keyword is coloured once. A
                     // keyword that is not present is skipped.
@@ -340,10 +340,10 @@ class DaoistMonkFragment :
                     }
 
                 }
-                getBinding().tvQuestion.text = spannableString1
+                binding.contentText.text = spannableString1
             }
             if (!mockBackTextInfo!!.getKnackTextKeyword().isNullOrEmpty()) {
-                val spannableString2 = SpannableString(getBinding().tvKnackText.text.toString())
+                val spannableString2 = SpannableString(binding.knackText.text.toString())
                 for (keyword in mockBackTextInfo!!.getKnackTextKeyword().split("|")) {
                     val startIndex = spannableString2.indexOf(keyword)
                     if (startIndex != -1) {  // 确保关键词存在
@@ -354,29 +354,29 @@ class DaoistMonkFragment :
                         )
                     }
                 }
-                getBinding().tvKnackText.text = spannableString2
+                binding.knackText.text = spannableString2
             }
-            getBinding().llAnalysis.visibility = View.VISIBLE
+            binding.wrongPromptLayout.visibility = View.VISIBLE
         } else {
             // Outside review mode, an empty user answer means the question is still open. In that
             // case selection is re-enabled and the analysis is hidden.
-            if (getBinding().tvUserAnswer.text.toString().isNullOrEmpty()) {
-                getBinding().llUserAnswer.visibility = View.GONE
+            if (binding.chosenAnswerText.text.toString().isNullOrEmpty()) {
+                binding.chosenAnswerLayout.visibility = View.GONE
                 mockBackTextInfo!!.setSelected(false)
                 if (mockBackTextInfo!!.getQuestionType() == 2) {
-                    getBinding().tvConfirm.visibility = View.VISIBLE
+                    binding.confirmButton.visibility = View.VISIBLE
                     adapter!!.isManySelectAoption = false
                     adapter!!.notifyDataSetChanged()
                 } else {
                     adapter!!.isOpinionBoolean = false
                     adapter!!.notifyDataSetChanged()
                 }
-                getBinding().llAnalysis.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.GONE
             } else {
-                getBinding().tvConfirm.visibility = View.GONE
-                getBinding().llAnalysis.visibility = View.VISIBLE
+                binding.confirmButton.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.VISIBLE
                 mockBackTextInfo!!.setSelected(true)
-                getBinding().llUserAnswer.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
         }
 
@@ -385,72 +385,72 @@ class DaoistMonkFragment :
         when (tikuSettingInfo!!.getThemetype()) {
             1 -> {
 
-                getBinding().tvQuestion.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvCollect.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#F6F6F6"))
 
-                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#F6F6F6"))
 
 
-                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#333333"))
-                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_light)
-                getBinding().tvRoast.setTextColor(Color.parseColor("#ff666666"))
-                getBinding().tvKnackText.setTextColor(Color.parseColor("#333333"))
-                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#333333"))
-                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_light)
+                binding.tucaoText.setTextColor(Color.parseColor("#ff666666"))
+                binding.knackText.setTextColor(Color.parseColor("#333333"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#333333"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#F6F6F6"))
 
-                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#333333"))
-                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#333333"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#333333"))
 
             }
 
             2 -> {
 
-                getBinding().tvQuestion.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvCollect.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#B0BFC6"))
 
-                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#B0BFC6"))
 
 
-                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#333333"))
-                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_gray)
-                getBinding().tvRoast.setTextColor(Color.parseColor("#666666"))
-                getBinding().tvKnackText.setTextColor(Color.parseColor("#666666"))
-                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#666666"))
-                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_gray)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#666666"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#666666"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#B0BFC6"))
 
-                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#333333"))
-                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#666666"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#666666"))
 
             }
 
             3 -> {
-                getBinding().tvQuestion.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvCollect.setTextColor(Color.parseColor("#999999"))
-                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#343434"))
+                binding.contentText.setTextColor(Color.parseColor("#999999"))
+                binding.collectText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#343434"))
 
-                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#999999"))
-                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#343434"))
+                binding.danaText.setTextColor(Color.parseColor("#999999"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#343434"))
 
 
-                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_dark)
-                getBinding().tvRoast.setTextColor(Color.parseColor("#666666"))
-                getBinding().tvKnackText.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#999999"))
-                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#343434"))
+                binding.sujijqText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#999999"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_dark)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#343434"))
 
-                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#999999"))
+                binding.gfjsText.setTextColor(Color.parseColor("#999999"))
+                binding.officialExplText.setTextColor(Color.parseColor("#999999"))
 
 
             }
@@ -460,89 +460,89 @@ class DaoistMonkFragment :
         // more. Other values keep the layout sizes.
         when (tikuSettingInfo!!.getFontsize()) {
             1 -> {
-                getBinding().tvQuestionType.setTextSize(12f)
-                getBinding().tvQuestion.setTextSize(16f)
-                getBinding().tvKnack.setTextSize(14f)
-                getBinding().tvAudio.setTextSize(14f)
-                getBinding().tvCollect.setTextSize(14f)
+                binding.typeText.setTextSize(12f)
+                binding.contentText.setTextSize(16f)
+                binding.jjqText.setTextSize(14f)
+                binding.dutiText.setTextSize(14f)
+                binding.collectText.setTextSize(14f)
 
 
-                getBinding().tvConfirm.setTextSize(16f)
-                getBinding().tvAnswerTitle.setTextSize(16f)
-                getBinding().tvCorrectAnswer.setTextSize(16f)
-                getBinding().tvCorrectAnswerTitle.setTextSize(16f)
-                getBinding().tvUserAnswer.setTextSize(16f)
-                getBinding().tvUserAnswerTitle.setTextSize(16f)
-                getBinding().tvKnackTitle.setTextSize(16f)
-                getBinding().tvRoast.setTextSize(12f)
-                getBinding().tvKnackText.setTextSize(16f)
-                getBinding().tvKnackExplain.setTextSize(16f)
-                getBinding().tvOfficialExplTitle.setTextSize(16f)
-                getBinding().tvOfficialExpl.setTextSize(16f)
+                binding.confirmButton.setTextSize(16f)
+                binding.danaText.setTextSize(16f)
+                binding.answerText.setTextSize(16f)
+                binding.nixuanzeText.setTextSize(16f)
+                binding.chosenAnswerText.setTextSize(16f)
+                binding.sujijqText.setTextSize(16f)
+                binding.knackExplainTitleText.setTextSize(16f)
+                binding.tucaoText.setTextSize(12f)
+                binding.knackText.setTextSize(16f)
+                binding.knackExplainText.setTextSize(16f)
+                binding.gfjsText.setTextSize(16f)
+                binding.officialExplText.setTextSize(16f)
 
             }
             2 -> {
-                getBinding().tvQuestionType.setTextSize(14f)
-                getBinding().tvQuestion.setTextSize(20f)
-                getBinding().tvKnack.setTextSize(16f)
-                getBinding().tvAudio.setTextSize(16f)
-                getBinding().tvCollect.setTextSize(16f)
+                binding.typeText.setTextSize(14f)
+                binding.contentText.setTextSize(20f)
+                binding.jjqText.setTextSize(16f)
+                binding.dutiText.setTextSize(16f)
+                binding.collectText.setTextSize(16f)
 
 
-                getBinding().tvConfirm.setTextSize(18f)
-                getBinding().tvAnswerTitle.setTextSize(18f)
-                getBinding().tvCorrectAnswer.setTextSize(18f)
-                getBinding().tvCorrectAnswerTitle.setTextSize(18f)
-                getBinding().tvUserAnswer.setTextSize(18f)
-                getBinding().tvUserAnswerTitle.setTextSize(18f)
-                getBinding().tvKnackTitle.setTextSize(18f)
-                getBinding().tvRoast.setTextSize(14f)
-                getBinding().tvKnackText.setTextSize(18f)
-                getBinding().tvKnackExplain.setTextSize(18f)
-                getBinding().tvOfficialExplTitle.setTextSize(18f)
-                getBinding().tvOfficialExpl.setTextSize(18f)
+                binding.confirmButton.setTextSize(18f)
+                binding.danaText.setTextSize(18f)
+                binding.answerText.setTextSize(18f)
+                binding.nixuanzeText.setTextSize(18f)
+                binding.chosenAnswerText.setTextSize(18f)
+                binding.sujijqText.setTextSize(18f)
+                binding.knackExplainTitleText.setTextSize(18f)
+                binding.tucaoText.setTextSize(14f)
+                binding.knackText.setTextSize(18f)
+                binding.knackExplainText.setTextSize(18f)
+                binding.gfjsText.setTextSize(18f)
+                binding.officialExplText.setTextSize(18f)
             }
             3 -> {
-                getBinding().tvQuestionType.setTextSize(16f)
-                getBinding().tvQuestion.setTextSize(24f)
-                getBinding().tvKnack.setTextSize(18f)
-                getBinding().tvAudio.setTextSize(18f)
-                getBinding().tvCollect.setTextSize(18f)
+                binding.typeText.setTextSize(16f)
+                binding.contentText.setTextSize(24f)
+                binding.jjqText.setTextSize(18f)
+                binding.dutiText.setTextSize(18f)
+                binding.collectText.setTextSize(18f)
 
 
-                getBinding().tvConfirm.setTextSize(20f)
-                getBinding().tvAnswerTitle.setTextSize(20f)
-                getBinding().tvCorrectAnswer.setTextSize(20f)
-                getBinding().tvCorrectAnswerTitle.setTextSize(20f)
-                getBinding().tvUserAnswer.setTextSize(20f)
-                getBinding().tvUserAnswerTitle.setTextSize(20f)
-                getBinding().tvKnackTitle.setTextSize(20f)
-                getBinding().tvRoast.setTextSize(16f)
-                getBinding().tvKnackText.setTextSize(20f)
-                getBinding().tvKnackExplain.setTextSize(20f)
-                getBinding().tvOfficialExplTitle.setTextSize(20f)
-                getBinding().tvOfficialExpl.setTextSize(20f)
+                binding.confirmButton.setTextSize(20f)
+                binding.danaText.setTextSize(20f)
+                binding.answerText.setTextSize(20f)
+                binding.nixuanzeText.setTextSize(20f)
+                binding.chosenAnswerText.setTextSize(20f)
+                binding.sujijqText.setTextSize(20f)
+                binding.knackExplainTitleText.setTextSize(20f)
+                binding.tucaoText.setTextSize(16f)
+                binding.knackText.setTextSize(20f)
+                binding.knackExplainText.setTextSize(20f)
+                binding.gfjsText.setTextSize(20f)
+                binding.officialExplText.setTextSize(20f)
             }
             4 -> {
-                getBinding().tvQuestionType.setTextSize(18f)
-                getBinding().tvQuestion.setTextSize(26f)
-                getBinding().tvKnack.setTextSize(20f)
-                getBinding().tvAudio.setTextSize(20f)
-                getBinding().tvCollect.setTextSize(20f)
+                binding.typeText.setTextSize(18f)
+                binding.contentText.setTextSize(26f)
+                binding.jjqText.setTextSize(20f)
+                binding.dutiText.setTextSize(20f)
+                binding.collectText.setTextSize(20f)
 
 
-                getBinding().tvConfirm.setTextSize(22f)
-                getBinding().tvAnswerTitle.setTextSize(22f)
-                getBinding().tvCorrectAnswer.setTextSize(22f)
-                getBinding().tvCorrectAnswerTitle.setTextSize(22f)
-                getBinding().tvUserAnswer.setTextSize(22f)
-                getBinding().tvUserAnswerTitle.setTextSize(22f)
-                getBinding().tvKnackTitle.setTextSize(22f)
-                getBinding().tvRoast.setTextSize(18f)
-                getBinding().tvKnackText.setTextSize(22f)
-                getBinding().tvKnackExplain.setTextSize(22f)
-                getBinding().tvOfficialExplTitle.setTextSize(22f)
-                getBinding().tvOfficialExpl.setTextSize(22f)
+                binding.confirmButton.setTextSize(22f)
+                binding.danaText.setTextSize(22f)
+                binding.answerText.setTextSize(22f)
+                binding.nixuanzeText.setTextSize(22f)
+                binding.chosenAnswerText.setTextSize(22f)
+                binding.sujijqText.setTextSize(22f)
+                binding.knackExplainTitleText.setTextSize(22f)
+                binding.tucaoText.setTextSize(18f)
+                binding.knackText.setTextSize(22f)
+                binding.knackExplainText.setTextSize(22f)
+                binding.gfjsText.setTextSize(22f)
+                binding.officialExplText.setTextSize(22f)
             }
         }
 
@@ -550,7 +550,7 @@ class DaoistMonkFragment :
 
     override fun bindListeners() {
         super.bindListeners()
-        getBinding().tvRoast.setOnClickListener(object : SingleClickListener() {
+        binding.tucaoText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // getActivity() is forced non-null, so a click must only arrive while the fragment
                 // is attached.
@@ -558,30 +558,30 @@ class DaoistMonkFragment :
             }
         })
         //收藏题目
-        getBinding().llCollect.setOnClickListener(object : SingleClickListener() {
+        binding.collectLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // The collected flag and its label change only after the server reports success,
                 // so a failed call leaves the old state.
                 if (mockBackTextInfo!!.getUserCollectFlag()) {
-                    getViewModel().removeCollectQuestion(carType, course, 1, mockBackTextInfo!!.getQuestionId(),
+                    viewModel.removeCollectQuestion(carType, course, 1, mockBackTextInfo!!.getQuestionId(),
                         Consumer({ success ->
                             if (success) {
-                                getBinding().tvCollect.text = "收藏"
-                                getBinding().imgCollect.setImageResource(R.mipmap.ic_collect)
+                                binding.collectText.text = "收藏"
+                                binding.collectImage.setImageResource(R.mipmap.ic_collect)
                                 mockBackTextInfo!!.setUserCollectFlag(false)
                             }
                         })
                     )
                 } else {
-                    getViewModel().collectQuestion(
+                    viewModel.collectQuestion(
                         carType,
                         course,
                         mockBackTextInfo!!.getQuestionId(),
                         Consumer({ success ->
                             if (success) {
                                 mockBackTextInfo!!.setUserCollectFlag(true)
-                                getBinding().tvCollect.text = "已收藏"
-                                getBinding().imgCollect.setImageResource(R.mipmap.ic_collected)
+                                binding.collectText.text = "已收藏"
+                                binding.collectImage.setImageResource(R.mipmap.ic_collected)
                             }
                         })
                     )
@@ -623,12 +623,12 @@ class DaoistMonkFragment :
                         // or one chosen it is greyed out.
                         if (selecteOption == 0 || selectedPositions.size == 1) {
                             isManySelectAoption = false
-                            getBinding().tvConfirm.setTextColor(Color.parseColor("#666666"))
-                            getBinding().tvConfirm.setBackgroundResource(R.drawable.bg_confirm_disabled)
+                            binding.confirmButton.setTextColor(Color.parseColor("#666666"))
+                            binding.confirmButton.setBackgroundResource(R.drawable.bg_confirm_disabled)
                         } else {
                             isManySelectAoption = true
-                            getBinding().tvConfirm.setTextColor(Color.parseColor("#ffffff"))
-                            getBinding().tvConfirm.setBackgroundResource(R.drawable.bg_confirm_enabled)
+                            binding.confirmButton.setTextColor(Color.parseColor("#ffffff"))
+                            binding.confirmButton.setBackgroundResource(R.drawable.bg_confirm_enabled)
                         }
                     } else {
                         // Single choice and true/false are graded on the first tap: the tapped
@@ -641,13 +641,13 @@ class DaoistMonkFragment :
                             2 -> adapter!!.selectedAnswer = 0b01000000//选择 C
                             3 -> adapter!!.selectedAnswer = 0b10000000//选择 D
                         }
-                        getBinding().tvUserAnswer.text = AppHelper().bitFlagsToLetters(adapter!!.selectedAnswer)
+                        binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.selectedAnswer)
                         adapter!!.isOpinionBoolean = true
-                        getBinding().llAnalysis.visibility = View.VISIBLE
+                        binding.wrongPromptLayout.visibility = View.VISIBLE
                         if (!mockBackTextInfo!!.getQuestionKeyword()
                                 .isNullOrEmpty()
                         ) {
-                            val spannableString = SpannableString(getBinding().tvQuestion.text.toString())
+                            val spannableString = SpannableString(binding.contentText.text.toString())
                             for (keyword in mockBackTextInfo!!.getQuestionKeyword()
                                 .split("|")) {
                                 val startIndex = spannableString.indexOf(keyword)
@@ -659,12 +659,12 @@ class DaoistMonkFragment :
                                     )
                                 }
                             }
-                            getBinding().tvQuestion.text = spannableString
+                            binding.contentText.text = spannableString
                         }
                         if (!mockBackTextInfo!!.getKnackTextKeyword()
                                 .isNullOrEmpty()
                         ) {
-                            val spannableString = SpannableString(getBinding().tvKnackText.text.toString())
+                            val spannableString = SpannableString(binding.knackText.text.toString())
                             for (keyword in mockBackTextInfo!!.getKnackTextKeyword()
                                 .split("|")) {
                                 val startIndex = spannableString.indexOf(keyword)
@@ -676,7 +676,7 @@ class DaoistMonkFragment :
                                     )
                                 }
                             }
-                            getBinding().tvKnackText.text = spannableString
+                            binding.knackText.text = spannableString
                         }
                         adapter!!.notifyDataSetChanged()
 
@@ -691,10 +691,10 @@ class DaoistMonkFragment :
                             onRightAnswerAdded()
 
                         } else {
-                            getViewModel().submitAnswer(carType,
+                            viewModel.submitAnswer(carType,
                                 course,
                                 mockBackTextInfo!!.getQuestionId(),
-                                getBinding().tvUserAnswer.text.toString(),
+                                binding.chosenAnswerText.text.toString(),
                                 Consumer({ success ->
                                     if (success) {
 
@@ -719,18 +719,18 @@ class DaoistMonkFragment :
         adapter!!.setItemClickListener(mCallback)
 
         //多选题的确定按钮
-        getBinding().tvConfirm.setOnClickListener(object : SingleClickListener() {
+        binding.confirmButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // isManySelectAoption is true only while two or more options are ticked, which
                 // gates grading here.
                 if (isManySelectAoption) {
-                    getBinding().tvConfirm.visibility = View.GONE
+                    binding.confirmButton.visibility = View.GONE
                     isManySelectAoption = false
                     mockBackTextInfo!!.setSelected(true)
-                    getBinding().tvUserAnswer.text = AppHelper().bitFlagsToLetters(selecteOption)
-                    getBinding().llAnalysis.visibility = View.VISIBLE
+                    binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(selecteOption)
+                    binding.wrongPromptLayout.visibility = View.VISIBLE
                     if (!mockBackTextInfo!!.getQuestionKeyword().isNullOrEmpty()) {
-                        val spannableString = SpannableString(getBinding().tvQuestion.text.toString())
+                        val spannableString = SpannableString(binding.contentText.text.toString())
                         for (keyword in mockBackTextInfo!!.getQuestionKeyword()
                             .split("|")) {
                             val startIndex = spannableString.indexOf(keyword)
@@ -742,10 +742,10 @@ class DaoistMonkFragment :
                                 )
                             }
                         }
-                        getBinding().tvQuestion.text = spannableString
+                        binding.contentText.text = spannableString
                     }
                     if (!mockBackTextInfo!!.getKnackTextKeyword().isNullOrEmpty()) {
-                        val spannableString = SpannableString(getBinding().tvKnackText.text.toString())
+                        val spannableString = SpannableString(binding.knackText.text.toString())
                         for (keyword in mockBackTextInfo!!.getKnackTextKeyword()
                             .split("|")) {
                             val startIndex = spannableString.indexOf(keyword)
@@ -757,7 +757,7 @@ class DaoistMonkFragment :
                                 )
                             }
                         }
-                        getBinding().tvKnackText.text = spannableString
+                        binding.knackText.text = spannableString
                     }
                     adapter!!.selectedAnswer = selecteOption
                     adapter!!.isManySelectAoption = true
@@ -777,10 +777,10 @@ class DaoistMonkFragment :
                             selectedPositions.filterNot { adapter!!.correctPositions.contains(it) }
                         Logger.log("minus" + minus.toString())
                         adapter!!.wrongPositions = minus
-                        getViewModel().submitAnswer(carType,
+                        viewModel.submitAnswer(carType,
                             course,
                             mockBackTextInfo!!.getQuestionId(),
-                            getBinding().tvUserAnswer.text.toString(),
+                            binding.chosenAnswerText.text.toString(),
                             Consumer({ success ->
                                 if (success) {
                                     adapter!!.isRight = false
@@ -801,7 +801,7 @@ class DaoistMonkFragment :
         })
 
         //查看题目图片
-        getBinding().imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
+        binding.questionImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 CheckPhotoDialog.show(activity, mockBackTextInfo!!.getQuestionImgUrl(), mockBackTextInfo!!.getMediaType())
             }
@@ -810,7 +810,7 @@ class DaoistMonkFragment :
 
 
         //知识点讲解点击
-        getBinding().llKnack.setOnClickListener(object : SingleClickListener() {
+        binding.tipLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 // Knack playback needs an audio URL. Without one the tap does nothing, and any
                 // question audio is stopped before the dialog opens.
@@ -819,8 +819,8 @@ class DaoistMonkFragment :
                 } else {
                     isPlayIng = false
                     audioPlayer.stop()
-                    getBinding().imgAudio.setImageResource(R.mipmap.ic_audio_play)
-                    getBinding().tvAudio.setTextColor(Color.parseColor("#1578FF"))
+                    binding.dutiImage.setImageResource(R.mipmap.ic_audio_play)
+                    binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                 }
                 //记录次数
                 var listSaves = ArrayList<FreeTimesInfo>()
@@ -882,7 +882,7 @@ class DaoistMonkFragment :
 
 
         //知识点讲解剩余次数
-        getBinding().llUnlockKnack.setOnClickListener(object : SingleClickListener() {
+        binding.vipLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 //记录次数
                 var listSavesM = ArrayList<FreeTimesInfo>()
@@ -904,11 +904,11 @@ class DaoistMonkFragment :
                 )
                 ToastUtil.getMMKV()?.encode("free_times", JsonUtil.instance.toJson(listSavesM))
                 if (listSavesM.size <= 10) {
-                    getBinding().llUnlockKnack.visibility = View.GONE
-                    getBinding().llOpenVip.visibility = View.GONE
-                    getBinding().llFreeTimes.visibility = View.VISIBLE
-                    getBinding().tvFreeTimes.text = ((10 - listSavesM.size)).toString()
-                    getBinding().llKnackContent.visibility = View.VISIBLE
+                    binding.vipLayout.visibility = View.GONE
+                    binding.freeEndText.visibility = View.GONE
+                    binding.freeLayout.visibility = View.VISIBLE
+                    binding.freeNumberText.text = ((10 - listSavesM.size)).toString()
+                    binding.knackLayout.visibility = View.VISIBLE
                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
                 } else {
                     OpenVipDialog.show(activity, "knack") { orderInfo: String ->
@@ -919,7 +919,7 @@ class DaoistMonkFragment :
         })
 
 
-        getBinding().llQuestionAudio.setOnClickListener(object : SingleClickListener() {
+        binding.dutiLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 if (mockBackTextInfo!!.getQuestionAudioUrl().isNullOrEmpty()) {
                     return
@@ -930,18 +930,18 @@ class DaoistMonkFragment :
                     isPlayIng = true
                     audioPlayer.stop()
                     audioPlayer.play(mockBackTextInfo!!.getQuestionAudioUrl())
-                    Glide.with(mActivity).asGif().load(R.raw.audio_playing).into(getBinding().imgAudio)
-                    getBinding().tvAudio.setTextColor(Color.parseColor("#ffff4115"))
+                    Glide.with(mActivity).asGif().load(R.raw.audio_playing).into(binding.dutiImage)
+                    binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                     audioPlayer.mediaPlayer.setOnCompletionListener { player: MediaPlayer? ->
                         audioPlayer.stop()
-                        getBinding().imgAudio.setImageResource(R.mipmap.ic_audio_play)
-                        getBinding().tvAudio.setTextColor(Color.parseColor("#1578FF"))
+                        binding.dutiImage.setImageResource(R.mipmap.ic_audio_play)
+                        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                     }
                 } else {
                     isPlayIng = false
                     audioPlayer.stop()
-                    getBinding().imgAudio.setImageResource(R.mipmap.ic_audio_play)
-                    getBinding().tvAudio.setTextColor(Color.parseColor("#1578FF"))
+                    binding.dutiImage.setImageResource(R.mipmap.ic_audio_play)
+                    binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                 }
 
             }
@@ -964,8 +964,8 @@ class DaoistMonkFragment :
      */
     private fun onWrongAnswerAdded() {
         refreshKnackState(false)
-        getBinding().llUserAnswer.visibility = View.VISIBLE
-        getBinding().tvUserAnswer.setTextColor(Color.parseColor("#ffff4845"))
+        binding.chosenAnswerLayout.visibility = View.VISIBLE
+        binding.chosenAnswerText.setTextColor(Color.parseColor("#ffff4845"))
         EventBus.getDefault()
             .post(
                 DataHolders.AnswerResultEvent(
@@ -998,8 +998,8 @@ class DaoistMonkFragment :
                 DataHolders.RecordInfoHolder(
                     RecordInfo(
                         mockBackTextInfo!!.getQuestionId(),
-                        getBinding().tvUserAnswer.text.toString(),
-                        getBinding().tvCorrectAnswer.text.toString(),
+                        binding.chosenAnswerText.text.toString(),
+                        binding.answerText.text.toString(),
                         "mock_exam",
                         carType,
                         course, formattedTime
@@ -1013,8 +1013,8 @@ class DaoistMonkFragment :
      */
     private fun onRightAnswerAdded() {
         refreshKnackState(true)
-        getBinding().llUserAnswer.visibility = View.VISIBLE
-        getBinding().tvUserAnswer.setTextColor(Color.parseColor("#ff0fc601"))
+        binding.chosenAnswerLayout.visibility = View.VISIBLE
+        binding.chosenAnswerText.setTextColor(Color.parseColor("#ff0fc601"))
         EventBus.getDefault()
             .post(
                 DataHolders.AnswerResultEvent(
@@ -1047,8 +1047,8 @@ class DaoistMonkFragment :
                 DataHolders.RecordInfoHolder(
                     RecordInfo(
                         mockBackTextInfo!!.getQuestionId(),
-                        getBinding().tvUserAnswer.text.toString(),
-                        getBinding().tvCorrectAnswer.text.toString(),
+                        binding.chosenAnswerText.text.toString(),
+                        binding.answerText.text.toString(),
                         "mock_exam",
                         carType,
                         course, formattedTime
@@ -1073,20 +1073,20 @@ class DaoistMonkFragment :
             // 捕获到空指针异常时的处理逻辑
         }
         if (UserManager.getInstance().getUser().getForeverVipFlag()) {
-            getBinding().llUnlockKnack.visibility = View.GONE
-            getBinding().llFreeTimes.visibility = View.GONE
-            getBinding().llOpenVip.visibility = View.GONE
-            getBinding().llKnackContent.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
             if (!value) {
                 if (tikuSettingInfo!!.isEject()) {
                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
                 }
             }
         } else if (UserManager.getInstance().getUser().getK1k4VipFlag()) {
-            getBinding().llUnlockKnack.visibility = View.GONE
-            getBinding().llFreeTimes.visibility = View.GONE
-            getBinding().llOpenVip.visibility = View.GONE
-            getBinding().llKnackContent.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
             if (!value) {
                 if (tikuSettingInfo!!.isEject()) {
                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
@@ -1105,15 +1105,15 @@ class DaoistMonkFragment :
                     )
                 )
                 ToastUtil.getMMKV()?.encode("free_times", JsonUtil.instance.toJson(listSaves))
-                getBinding().llUnlockKnack.visibility = View.VISIBLE
-                getBinding().llFreeTimes.visibility = View.GONE
-                getBinding().llOpenVip.visibility = View.VISIBLE
-                getBinding().llKnackContent.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             } else {
-                getBinding().llUnlockKnack.visibility = View.VISIBLE
-                getBinding().llFreeTimes.visibility = View.GONE
-                getBinding().llOpenVip.visibility = View.VISIBLE
-                getBinding().llKnackContent.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             }
         }
     }
@@ -1126,12 +1126,12 @@ class DaoistMonkFragment :
         var isSaveId = false
         for (i in listSaves.indices) {
             if (listSaves[i].questionId == mockBackTextInfo!!.getQuestionId()) {
-                getBinding().llUnlockKnack.visibility = View.GONE
-                getBinding().llOpenVip.visibility = View.GONE
-                getBinding().llFreeTimes.visibility = View.VISIBLE
+                binding.vipLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.GONE
+                binding.freeLayout.visibility = View.VISIBLE
                 // Remaining opens are 10 minus the entries used. For example, 3 entries show 7.
-                getBinding().tvFreeTimes.text = ((10 - listSaves.size)).toString()
-                getBinding().llKnackContent.visibility = View.VISIBLE
+                binding.freeNumberText.text = ((10 - listSaves.size)).toString()
+                binding.knackLayout.visibility = View.VISIBLE
                 isSaveId = true
                 if (!value) {
                     if (tikuSettingInfo!!.isEject()) {
@@ -1153,32 +1153,32 @@ class DaoistMonkFragment :
                             )
                         )
                         ToastUtil.getMMKV()?.encode("free_times", JsonUtil.instance.toJson(listSaves))
-                        getBinding().llUnlockKnack.visibility = View.GONE
-                        getBinding().llOpenVip.visibility = View.GONE
-                        getBinding().llFreeTimes.visibility = View.VISIBLE
-                        getBinding().tvFreeTimes.text = ((10 - listSaves.size)).toString()
-                        getBinding().llKnackContent.visibility = View.VISIBLE
+                        binding.vipLayout.visibility = View.GONE
+                        binding.freeEndText.visibility = View.GONE
+                        binding.freeLayout.visibility = View.VISIBLE
+                        binding.freeNumberText.text = ((10 - listSaves.size)).toString()
+                        binding.knackLayout.visibility = View.VISIBLE
                         knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
                     } else {
-                        getBinding().llUnlockKnack.visibility = View.VISIBLE
-                        getBinding().llOpenVip.visibility = View.GONE
-                        getBinding().llFreeTimes.visibility = View.VISIBLE
-                        getBinding().tvFreeTimes.text = ((10 - listSaves.size)).toString()
-                        getBinding().llKnackContent.visibility = View.GONE
+                        binding.vipLayout.visibility = View.VISIBLE
+                        binding.freeEndText.visibility = View.GONE
+                        binding.freeLayout.visibility = View.VISIBLE
+                        binding.freeNumberText.text = ((10 - listSaves.size)).toString()
+                        binding.knackLayout.visibility = View.GONE
                     }
                 } else {
-                    getBinding().llUnlockKnack.visibility = View.VISIBLE
-                    getBinding().llOpenVip.visibility = View.GONE
-                    getBinding().llFreeTimes.visibility = View.VISIBLE
-                    getBinding().tvFreeTimes.text = ((10 - listSaves.size)).toString()
-                    getBinding().llKnackContent.visibility = View.GONE
+                    binding.vipLayout.visibility = View.VISIBLE
+                    binding.freeEndText.visibility = View.GONE
+                    binding.freeLayout.visibility = View.VISIBLE
+                    binding.freeNumberText.text = ((10 - listSaves.size)).toString()
+                    binding.knackLayout.visibility = View.GONE
                 }
             } else {
                 // 免费次数已达到上限
-                getBinding().llUnlockKnack.visibility = View.VISIBLE
-                getBinding().llFreeTimes.visibility = View.GONE
-                getBinding().llOpenVip.visibility = View.VISIBLE
-                getBinding().llKnackContent.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             }
         }
     }
@@ -1195,18 +1195,18 @@ class DaoistMonkFragment :
         adapter!!.isManySelectAoption = false
         adapter!!.isRight = false
         isManySelectAoption = false
-        getBinding().tvConfirm.setTextColor(Color.parseColor("#666666"))
-        getBinding().tvConfirm.setBackgroundResource(R.drawable.bg_confirm_disabled)
+        binding.confirmButton.setTextColor(Color.parseColor("#666666"))
+        binding.confirmButton.setBackgroundResource(R.drawable.bg_confirm_disabled)
         selectedPositions.clear()
         selecteOption = 0
-        getBinding().tvUserAnswer.text = ""
-        getBinding().tvQuestion.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
+        binding.chosenAnswerText.text = ""
+        binding.contentText.text = "          " + position + "、" + mockBackTextInfo!!.getQuestionText()
         if (mockBackTextInfo!!.getQuestionType() == 2) {
-            getBinding().tvConfirm.visibility = View.VISIBLE
+            binding.confirmButton.visibility = View.VISIBLE
         } else {
-            getBinding().tvConfirm.visibility = View.GONE
+            binding.confirmButton.visibility = View.GONE
         }
-        getBinding().llAnalysis.visibility = View.GONE
+        binding.wrongPromptLayout.visibility = View.GONE
         if (list.size > 0) {
             for (i in 0 until list.size) {
                 list[i].isSele = false
@@ -1228,25 +1228,25 @@ class DaoistMonkFragment :
             // 捕获到空指针异常时的处理逻辑
         }
         if (UserManager.getInstance().getUser().getForeverVipFlag()) {
-            getBinding().llUnlockKnack.visibility = View.GONE
-            getBinding().llFreeTimes.visibility = View.GONE
-            getBinding().llOpenVip.visibility = View.GONE
-            getBinding().llKnackContent.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
         } else if (UserManager.getInstance().getUser().getK1k4VipFlag()) {
-            getBinding().llUnlockKnack.visibility = View.GONE
-            getBinding().llFreeTimes.visibility = View.GONE
-            getBinding().llOpenVip.visibility = View.GONE
-            getBinding().llKnackContent.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
         } else {
             // The remaining-count text is updated only while the list has 10 or fewer entries;
             // panel visibility is left as it is in that case.
             if (listSaves.size <= 10) {
-                getBinding().tvFreeTimes.text = ((10 - listSaves.size)).toString()
+                binding.freeNumberText.text = ((10 - listSaves.size)).toString()
             } else {
-                getBinding().llUnlockKnack.visibility = View.VISIBLE
-                getBinding().llFreeTimes.visibility = View.GONE
-                getBinding().llOpenVip.visibility = View.VISIBLE
-                getBinding().llKnackContent.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             }
         }
     }
@@ -1256,8 +1256,8 @@ class DaoistMonkFragment :
         //切换页面结束播放
         isPlayIng = false
         audioPlayer.stop()
-        getBinding().imgAudio.setImageResource(R.mipmap.ic_audio_play)
-        getBinding().tvAudio.setTextColor(Color.parseColor("#1578FF"))
+        binding.dutiImage.setImageResource(R.mipmap.ic_audio_play)
+        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
     }
 
 
@@ -1266,18 +1266,18 @@ class DaoistMonkFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVipUpdated(p: DataHolders.VipUpdatedHolder) {
-        getBinding().llUnlockKnack.visibility = View.GONE
-        getBinding().llFreeTimes.visibility = View.GONE
-        getBinding().llOpenVip.visibility = View.GONE
-        getBinding().llKnackContent.visibility = View.VISIBLE
+        binding.vipLayout.visibility = View.GONE
+        binding.freeLayout.visibility = View.GONE
+        binding.freeEndText.visibility = View.GONE
+        binding.knackLayout.visibility = View.VISIBLE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVipExpired(p: DataHolders.VipExpiredHolder) {
-        getBinding().llUnlockKnack.visibility = View.GONE
-        getBinding().llFreeTimes.visibility = View.GONE
-        getBinding().llOpenVip.visibility = View.GONE
-        getBinding().llKnackContent.visibility = View.VISIBLE
+        binding.vipLayout.visibility = View.GONE
+        binding.freeLayout.visibility = View.GONE
+        binding.freeEndText.visibility = View.GONE
+        binding.knackLayout.visibility = View.VISIBLE
     }
 
 
@@ -1289,13 +1289,13 @@ class DaoistMonkFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onKandanStateChanged(kandanstate: DataHolders.BooleanStateHolder) {
         if (kandanstate.state) {
-            if (getBinding().tvUserAnswer.text.toString().isNullOrEmpty()) {
-                getBinding().llUserAnswer.visibility = View.GONE
+            if (binding.chosenAnswerText.text.toString().isNullOrEmpty()) {
+                binding.chosenAnswerLayout.visibility = View.GONE
             } else {
-                getBinding().llUserAnswer.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
             if (mockBackTextInfo!!.getQuestionType() == 2) {
-                getBinding().tvConfirm.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 adapter!!.isManySelectAoption = true
                 adapter!!.notifyDataSetChanged()
             } else {
@@ -1303,25 +1303,25 @@ class DaoistMonkFragment :
                 adapter!!.notifyDataSetChanged()
             }
             mockBackTextInfo!!.setSelected(true)
-            getBinding().llAnalysis.visibility = View.VISIBLE
+            binding.wrongPromptLayout.visibility = View.VISIBLE
         } else {
-            if (getBinding().tvUserAnswer.text.toString().isNullOrEmpty()) {
-                getBinding().llUserAnswer.visibility = View.GONE
+            if (binding.chosenAnswerText.text.toString().isNullOrEmpty()) {
+                binding.chosenAnswerLayout.visibility = View.GONE
                 mockBackTextInfo!!.setSelected(false)
                 if (mockBackTextInfo!!.getQuestionType() == 2) {
-                    getBinding().tvConfirm.visibility = View.VISIBLE
+                    binding.confirmButton.visibility = View.VISIBLE
                     adapter!!.isManySelectAoption = false
                     adapter!!.notifyDataSetChanged()
                 } else {
                     adapter!!.isOpinionBoolean = false
                     adapter!!.notifyDataSetChanged()
                 }
-                getBinding().llAnalysis.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.GONE
             } else {
-                getBinding().tvConfirm.visibility = View.GONE
-                getBinding().llAnalysis.visibility = View.VISIBLE
+                binding.confirmButton.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.VISIBLE
                 mockBackTextInfo!!.setSelected(true)
-                getBinding().llUserAnswer.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -1334,156 +1334,156 @@ class DaoistMonkFragment :
         adapter!!.notifyDataSetChanged()
         when (tikuSettingInfo!!.getFontsize()) {
             1 -> {
-                getBinding().tvQuestionType.setTextSize(12f)
-                getBinding().tvQuestion.setTextSize(16f)
-                getBinding().tvKnack.setTextSize(14f)
-                getBinding().tvAudio.setTextSize(14f)
-                getBinding().tvCollect.setTextSize(14f)
+                binding.typeText.setTextSize(12f)
+                binding.contentText.setTextSize(16f)
+                binding.jjqText.setTextSize(14f)
+                binding.dutiText.setTextSize(14f)
+                binding.collectText.setTextSize(14f)
 
 
-                getBinding().tvConfirm.setTextSize(16f)
-                getBinding().tvAnswerTitle.setTextSize(16f)
-                getBinding().tvCorrectAnswer.setTextSize(16f)
-                getBinding().tvCorrectAnswerTitle.setTextSize(16f)
-                getBinding().tvUserAnswer.setTextSize(16f)
-                getBinding().tvUserAnswerTitle.setTextSize(16f)
-                getBinding().tvKnackTitle.setTextSize(16f)
-                getBinding().tvRoast.setTextSize(12f)
-                getBinding().tvKnackText.setTextSize(16f)
-                getBinding().tvKnackExplain.setTextSize(16f)
-                getBinding().tvOfficialExplTitle.setTextSize(16f)
-                getBinding().tvOfficialExpl.setTextSize(16f)
+                binding.confirmButton.setTextSize(16f)
+                binding.danaText.setTextSize(16f)
+                binding.answerText.setTextSize(16f)
+                binding.nixuanzeText.setTextSize(16f)
+                binding.chosenAnswerText.setTextSize(16f)
+                binding.sujijqText.setTextSize(16f)
+                binding.knackExplainTitleText.setTextSize(16f)
+                binding.tucaoText.setTextSize(12f)
+                binding.knackText.setTextSize(16f)
+                binding.knackExplainText.setTextSize(16f)
+                binding.gfjsText.setTextSize(16f)
+                binding.officialExplText.setTextSize(16f)
             }
             2 -> {
-                getBinding().tvQuestionType.setTextSize(14f)
-                getBinding().tvQuestion.setTextSize(20f)
-                getBinding().tvKnack.setTextSize(16f)
-                getBinding().tvAudio.setTextSize(16f)
-                getBinding().tvCollect.setTextSize(16f)
+                binding.typeText.setTextSize(14f)
+                binding.contentText.setTextSize(20f)
+                binding.jjqText.setTextSize(16f)
+                binding.dutiText.setTextSize(16f)
+                binding.collectText.setTextSize(16f)
 
 
-                getBinding().tvConfirm.setTextSize(18f)
-                getBinding().tvAnswerTitle.setTextSize(18f)
-                getBinding().tvCorrectAnswer.setTextSize(18f)
-                getBinding().tvCorrectAnswerTitle.setTextSize(18f)
-                getBinding().tvUserAnswer.setTextSize(18f)
-                getBinding().tvUserAnswerTitle.setTextSize(18f)
-                getBinding().tvKnackTitle.setTextSize(18f)
-                getBinding().tvRoast.setTextSize(14f)
-                getBinding().tvKnackText.setTextSize(18f)
-                getBinding().tvKnackExplain.setTextSize(18f)
-                getBinding().tvOfficialExplTitle.setTextSize(18f)
-                getBinding().tvOfficialExpl.setTextSize(18f)
+                binding.confirmButton.setTextSize(18f)
+                binding.danaText.setTextSize(18f)
+                binding.answerText.setTextSize(18f)
+                binding.nixuanzeText.setTextSize(18f)
+                binding.chosenAnswerText.setTextSize(18f)
+                binding.sujijqText.setTextSize(18f)
+                binding.knackExplainTitleText.setTextSize(18f)
+                binding.tucaoText.setTextSize(14f)
+                binding.knackText.setTextSize(18f)
+                binding.knackExplainText.setTextSize(18f)
+                binding.gfjsText.setTextSize(18f)
+                binding.officialExplText.setTextSize(18f)
             }
             3 -> {
-                getBinding().tvQuestionType.setTextSize(16f)
-                getBinding().tvQuestion.setTextSize(24f)
-                getBinding().tvKnack.setTextSize(18f)
-                getBinding().tvAudio.setTextSize(18f)
-                getBinding().tvCollect.setTextSize(18f)
+                binding.typeText.setTextSize(16f)
+                binding.contentText.setTextSize(24f)
+                binding.jjqText.setTextSize(18f)
+                binding.dutiText.setTextSize(18f)
+                binding.collectText.setTextSize(18f)
 
 
-                getBinding().tvConfirm.setTextSize(20f)
-                getBinding().tvAnswerTitle.setTextSize(20f)
-                getBinding().tvCorrectAnswer.setTextSize(20f)
-                getBinding().tvCorrectAnswerTitle.setTextSize(20f)
-                getBinding().tvUserAnswer.setTextSize(20f)
-                getBinding().tvUserAnswerTitle.setTextSize(20f)
-                getBinding().tvKnackTitle.setTextSize(20f)
-                getBinding().tvRoast.setTextSize(16f)
-                getBinding().tvKnackText.setTextSize(20f)
-                getBinding().tvKnackExplain.setTextSize(20f)
-                getBinding().tvOfficialExplTitle.setTextSize(20f)
-                getBinding().tvOfficialExpl.setTextSize(20f)
+                binding.confirmButton.setTextSize(20f)
+                binding.danaText.setTextSize(20f)
+                binding.answerText.setTextSize(20f)
+                binding.nixuanzeText.setTextSize(20f)
+                binding.chosenAnswerText.setTextSize(20f)
+                binding.sujijqText.setTextSize(20f)
+                binding.knackExplainTitleText.setTextSize(20f)
+                binding.tucaoText.setTextSize(16f)
+                binding.knackText.setTextSize(20f)
+                binding.knackExplainText.setTextSize(20f)
+                binding.gfjsText.setTextSize(20f)
+                binding.officialExplText.setTextSize(20f)
             }
             4 -> {
-                getBinding().tvQuestionType.setTextSize(18f)
-                getBinding().tvQuestion.setTextSize(26f)
-                getBinding().tvKnack.setTextSize(20f)
-                getBinding().tvAudio.setTextSize(20f)
-                getBinding().tvCollect.setTextSize(20f)
+                binding.typeText.setTextSize(18f)
+                binding.contentText.setTextSize(26f)
+                binding.jjqText.setTextSize(20f)
+                binding.dutiText.setTextSize(20f)
+                binding.collectText.setTextSize(20f)
 
 
-                getBinding().tvConfirm.setTextSize(22f)
-                getBinding().tvAnswerTitle.setTextSize(22f)
-                getBinding().tvCorrectAnswer.setTextSize(22f)
-                getBinding().tvCorrectAnswerTitle.setTextSize(22f)
-                getBinding().tvUserAnswer.setTextSize(22f)
-                getBinding().tvUserAnswerTitle.setTextSize(22f)
-                getBinding().tvKnackTitle.setTextSize(22f)
-                getBinding().tvRoast.setTextSize(18f)
-                getBinding().tvKnackText.setTextSize(22f)
-                getBinding().tvKnackExplain.setTextSize(22f)
-                getBinding().tvOfficialExplTitle.setTextSize(22f)
-                getBinding().tvOfficialExpl.setTextSize(22f)
+                binding.confirmButton.setTextSize(22f)
+                binding.danaText.setTextSize(22f)
+                binding.answerText.setTextSize(22f)
+                binding.nixuanzeText.setTextSize(22f)
+                binding.chosenAnswerText.setTextSize(22f)
+                binding.sujijqText.setTextSize(22f)
+                binding.knackExplainTitleText.setTextSize(22f)
+                binding.tucaoText.setTextSize(18f)
+                binding.knackText.setTextSize(22f)
+                binding.knackExplainText.setTextSize(22f)
+                binding.gfjsText.setTextSize(22f)
+                binding.officialExplText.setTextSize(22f)
             }
         }
         when (tikusetting.tikuSettingInfo.getThemetype()) {
             1 -> {
-                getBinding().tvQuestion.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvCollect.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#F6F6F6"))
 
-                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#F6F6F6"))
 
 
-                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#333333"))
-                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_light)
-                getBinding().tvRoast.setTextColor(Color.parseColor("#ff666666"))
-                getBinding().tvKnackText.setTextColor(Color.parseColor("#333333"))
-                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#333333"))
-                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_light)
+                binding.tucaoText.setTextColor(Color.parseColor("#ff666666"))
+                binding.knackText.setTextColor(Color.parseColor("#333333"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#333333"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#F6F6F6"))
 
-                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#333333"))
-                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#333333"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#333333"))
 
             }
             2 -> {
 
-                getBinding().tvQuestion.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvCollect.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#B0BFC6"))
 
-                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#B0BFC6"))
 
 
-                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#ff333333"))
-                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#333333"))
-                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_gray)
-                getBinding().tvRoast.setTextColor(Color.parseColor("#ff666666"))
-                getBinding().tvKnackText.setTextColor(Color.parseColor("#666666"))
-                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#666666"))
-                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_gray)
+                binding.tucaoText.setTextColor(Color.parseColor("#ff666666"))
+                binding.knackText.setTextColor(Color.parseColor("#666666"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#666666"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#B0BFC6"))
 
-                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#333333"))
-                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#666666"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#666666"))
 
             }
             3 -> {
-                getBinding().tvQuestion.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvCollect.setTextColor(Color.parseColor("#999999"))
-                getBinding().dividerAnswer.setBackgroundColor(Color.parseColor("#343434"))
+                binding.contentText.setTextColor(Color.parseColor("#999999"))
+                binding.collectText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#343434"))
 
-                getBinding().tvAnswerTitle.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvCorrectAnswerTitle.setTextColor(Color.parseColor("#999999"))
-                getBinding().dividerKnack.setBackgroundColor(Color.parseColor("#343434"))
+                binding.danaText.setTextColor(Color.parseColor("#999999"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#343434"))
 
 
-                getBinding().tvUserAnswerTitle.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvKnackTitle.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvRoast.setBackgroundResource(R.drawable.bg_roast_dark)
-                getBinding().tvRoast.setTextColor(Color.parseColor("#ff666666"))
-                getBinding().tvKnackText.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvKnackExplain.setTextColor(Color.parseColor("#999999"))
-                getBinding().dividerOfficialExpl.setBackgroundColor(Color.parseColor("#343434"))
+                binding.sujijqText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#999999"))
+                binding.tucaoText.setBackgroundResource(R.drawable.bg_roast_dark)
+                binding.tucaoText.setTextColor(Color.parseColor("#ff666666"))
+                binding.knackText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#343434"))
 
-                getBinding().tvOfficialExplTitle.setTextColor(Color.parseColor("#999999"))
-                getBinding().tvOfficialExpl.setTextColor(Color.parseColor("#999999"))
+                binding.gfjsText.setTextColor(Color.parseColor("#999999"))
+                binding.officialExplText.setTextColor(Color.parseColor("#999999"))
 
 
             }
@@ -1494,7 +1494,7 @@ class DaoistMonkFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
-        getViewModel().oneKeyLogin(loginbyonekey.token, Consumer({ userInfo ->
+        viewModel.oneKeyLogin(loginbyonekey.token, Consumer({ userInfo ->
             parseUserInfo(userInfo)
         }))
     }
@@ -1541,10 +1541,10 @@ class DaoistMonkFragment :
     fun loadUserInfo() {
         // After payment the user info is fetched and saved before the success dialog reads the VIP
         // expiry time from UserManager.
-        getViewModel().refreshAccessToken(Consumer({ userInfo ->
+        viewModel.refreshAccessToken(Consumer({ userInfo ->
             TokenStore.save(userInfo)
             Logger.log("解析userInfo  ")
-            getViewModel().bindVipSource("knack", Consumer({ vipSource ->
+            viewModel.bindVipSource("knack", Consumer({ vipSource ->
             }))
             PaymentSuccessfulDialog.show(this@DaoistMonkFragment.activity, this@DaoistMonkFragment.courseType, UserManager.getInstance().getUser().getK1k4VipExpiredTime(), object : PaymentCallback {
                 override fun onCancel() {
@@ -1568,7 +1568,7 @@ class DaoistMonkFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWx(bindwx: DataHolders.CodeHolderA) {
-        getViewModel().oneWxKeyLogin(bindwx.code, Consumer({ userInfo ->
+        viewModel.oneWxKeyLogin(bindwx.code, Consumer({ userInfo ->
             parseBindWxUserInfo(userInfo as String)
         }))
     }

@@ -85,8 +85,8 @@ class ErrorPreDetailsFragment :
     var audioPlayer = AudioPlayer()
 
     override fun initView() {
-        binding.o.visibility = View.GONE
-        binding.m.visibility = View.VISIBLE
+        binding.tipLayout.visibility = View.GONE
+        binding.removeLayout.visibility = View.VISIBLE
         // This defaults to 1 when the key is missing. The !! only throws if getMMKV() returns
         // null.
         carType = getMMKV()?.getInt("carType", 1)!!
@@ -107,11 +107,11 @@ class ErrorPreDetailsFragment :
         //创建布局管理器并设置为纵向
         var linearLayoutManager = LinearLayoutManager(mActivity)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
-        binding.r.layoutManager = linearLayoutManager
+        binding.recyclerView.layoutManager = linearLayoutManager
         //创建适配器并设置数据
         adapter = BsnkExerclsesDetailsAdapter(options)
         adapter!!.setSettingInfo(tikuSetting)
-        binding.r.adapter = adapter
+        binding.recyclerView.adapter = adapter
         //刷新界面
         adapter!!.notifyDataSetChanged()
         Logger.log("查看答案刷新界面   " + position + "   iskandan   " + knackMode)
@@ -120,17 +120,17 @@ class ErrorPreDetailsFragment :
             questionInfo!!.questionText = "加载中。。。。。"
         }
         if (questionInfo!!.questionType == 0) {
-            binding.J.text = "判断"
-            binding.t.text = "          ${position}、${questionInfo!!.questionText}"
-            binding.a.visibility = View.GONE
+            binding.typeText.text = "判断"
+            binding.contentText.text = "          ${position}、${questionInfo!!.questionText}"
+            binding.confirmButton.visibility = View.GONE
         } else if (questionInfo!!.questionType == 1) {
-            binding.J.text = "单选"
-            binding.t.text = "          ${position}、${questionInfo!!.questionText}"
-            binding.a.visibility = View.GONE
+            binding.typeText.text = "单选"
+            binding.contentText.text = "          ${position}、${questionInfo!!.questionText}"
+            binding.confirmButton.visibility = View.GONE
         } else {
-            binding.J.text = "多选"
-            binding.t.text = "          ${position}、${questionInfo!!.questionText}"
-            binding.a.visibility = View.VISIBLE
+            binding.typeText.text = "多选"
+            binding.contentText.text = "          ${position}、${questionInfo!!.questionText}"
+            binding.confirmButton.visibility = View.VISIBLE
             //设置正确答案的位置
             val digits = AppHelper().bitFlagsToDigits(questionInfo!!.answer)
             val positions = digits.split(",") //按逗号拆分
@@ -140,42 +140,42 @@ class ErrorPreDetailsFragment :
 
 
         if (questionInfo!!.mediaType == 0) {
-            binding.d.visibility = View.GONE
+            binding.questionImage.visibility = View.GONE
         } else {
-            binding.d.visibility = View.VISIBLE
+            binding.questionImage.visibility = View.VISIBLE
             if (questionInfo!!.mediaType == 1) {
-                ImageLoader.loadUrlDefault(binding.d, questionInfo!!.questionImgUrl)
+                ImageLoader.loadUrlDefault(binding.questionImage, questionInfo!!.questionImgUrl)
             } else {
-                ImageLoader.loadUrlSized(binding.d, questionInfo!!.questionImgUrl)
+                ImageLoader.loadUrlSized(binding.questionImage, questionInfo!!.questionImgUrl)
             }
         }
 
         val results = AppHelper().bitFlagsToLetters(questionInfo!!.answer)
-        binding.s.text = results
-        binding.A.text = questionInfo!!.knackText
+        binding.answerText.text = results
+        binding.knackText.text = questionInfo!!.knackText
         var knackTextExplain = questionInfo!!.knackTextExplain
         if (StringUtils.isEmpty(knackTextExplain)) {
-            binding.h.visibility = View.GONE
-            binding.B.visibility = View.GONE
+            binding.knackExplainTitleLayout.visibility = View.GONE
+            binding.knackExplainText.visibility = View.GONE
         } else {
-            binding.h.visibility = View.VISIBLE
-            binding.B.visibility = View.VISIBLE
+            binding.knackExplainTitleLayout.visibility = View.VISIBLE
+            binding.knackExplainText.visibility = View.VISIBLE
             val knackTextExplainKeyword = questionInfo!!.knackTextExplainKeyword
             if (!StringUtils.isEmpty(knackTextExplainKeyword)) {
                 val keywordArray = knackTextExplainKeyword.split("|")
                 val highlightText = AppHelper.textHighLight(knackTextExplain, keywordArray)
-                binding.B.text = highlightText
+                binding.knackExplainText.text = highlightText
             } else {
-                binding.B.text = knackTextExplain
+                binding.knackExplainText.text = knackTextExplain
             }
         }
 
         // The official explanation is HTML, rendered here instead of shown as plain text.
-        binding.E.text = Html.fromHtml((questionInfo!!.officialExpl))
+        binding.officialExplText.text = Html.fromHtml((questionInfo!!.officialExpl))
         if (questionInfo!!.knowledges == "") {
-            binding.k.visibility = View.GONE
+            binding.kdLayout.visibility = View.GONE
         } else {
-            binding.k.visibility = View.VISIBLE
+            binding.kdLayout.visibility = View.VISIBLE
             val list = ArrayList<FlexInfo>()
             val split = questionInfo!!.knowledges.split("|").toTypedArray()
             for (item in split) {
@@ -205,20 +205,20 @@ class ErrorPreDetailsFragment :
                 }
             }
             // 设置适配器
-            binding.b.setAdapter(testAdapter)
+            binding.flexTags.setAdapter(testAdapter)
         }
 
         if (questionInfo!!.userCollectFlag) {
-            binding.G.text = "已收藏"
-            binding.f.setImageResource(R.mipmap.H2)
+            binding.collectText.text = "已收藏"
+            binding.collectImage.setImageResource(R.mipmap.H2)
         } else {
-            binding.G.text = "收藏"
-            binding.f.setImageResource(R.mipmap.H3)
+            binding.collectText.text = "收藏"
+            binding.collectImage.setImageResource(R.mipmap.H3)
         }
         //该用户是否已做过该选择
         if (questionInfo!!.isSelected) {
             if (!questionInfo!!.questionKeyword.isNullOrEmpty()) {
-                val questionString = binding.t.text.toString()
+                val questionString = binding.contentText.text.toString()
                 val spannableString = SpannableString(questionString)
                 val keywords = questionInfo!!.questionKeyword.split("|")
                 for (keyword in keywords) {
@@ -236,10 +236,10 @@ class ErrorPreDetailsFragment :
                     }
                 }
                 // 应用带有部分红色的文本到 item_questiontext
-                binding.t.text = spannableString
+                binding.contentText.text = spannableString
             }
             if (!questionInfo!!.knackTextKeyword.isNullOrEmpty()) {
-                val questionString = binding.A.text.toString()
+                val questionString = binding.knackText.text.toString()
                 val spannableString = SpannableString(questionString)
                 val keywords = questionInfo!!.knackTextKeyword.split("|")
                 for (keyword in keywords) {
@@ -254,19 +254,19 @@ class ErrorPreDetailsFragment :
                         )
                     }
                 }
-                binding.A.text = spannableString
+                binding.knackText.text = spannableString
             }
-            binding.p.visibility = View.VISIBLE
-            binding.K.setText(AppHelper().bitFlagsToLetters(questionInfo!!.answerYou))
+            binding.wrongPromptLayout.visibility = View.VISIBLE
+            binding.chosenAnswerText.setText(AppHelper().bitFlagsToLetters(questionInfo!!.answerYou))
             // The answer colour depends only on whether the saved answer equals the correct one.
             if (questionInfo!!.answer == questionInfo!!.answerYou) {
-                binding.K.setTextColor(Color.parseColor("#ff0fc601"))
+                binding.chosenAnswerText.setTextColor(Color.parseColor("#ff0fc601"))
             } else {
-                binding.K.setTextColor(Color.parseColor("#ffff4845"))
+                binding.chosenAnswerText.setTextColor(Color.parseColor("#ffff4845"))
             }
 
             if (questionInfo!!.questionType == 2) {
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 adapter!!.correctPositions.addAll(questionInfo!!.positionNo)
                 adapter!!.setMultiSelect(true)
                 adapter!!.notifyDataSetChanged()
@@ -286,14 +286,14 @@ class ErrorPreDetailsFragment :
             // In knack mode an unanswered question is still shown as checked and locked, marked
             // with isSelected.
             if (knackMode) {
-                if (binding.K.text.toString().isNullOrEmpty()) {
-                    binding.q.visibility = View.GONE
+                if (binding.chosenAnswerText.text.toString().isNullOrEmpty()) {
+                    binding.chosenAnswerLayout.visibility = View.GONE
                 } else {
-                    binding.q.visibility = View.VISIBLE
+                    binding.chosenAnswerLayout.visibility = View.VISIBLE
                 }
 
                 if (questionInfo!!.questionType == 2) {
-                    binding.a.visibility = View.GONE
+                    binding.confirmButton.visibility = View.GONE
                     adapter!!.setMultiSelect(true) //将 multiSelect 设置为 true
                     adapter!!.notifyDataSetChanged()
                 } else {
@@ -301,10 +301,10 @@ class ErrorPreDetailsFragment :
                     adapter!!.notifyDataSetChanged() // 通知适配器更新
                 }
                 questionInfo!!.isSelected = true
-                binding.p.visibility = View.VISIBLE
+                binding.wrongPromptLayout.visibility = View.VISIBLE
                 //刷新关键字
                 if (!questionInfo!!.questionKeyword.isNullOrEmpty()) {
-                    val questionString = binding.t.text.toString()
+                    val questionString = binding.contentText.text.toString()
                     val spannableString = SpannableString(questionString)
                     val keywords = questionInfo!!.questionKeyword.split("|")
                     for (keyword in keywords) {
@@ -320,10 +320,10 @@ class ErrorPreDetailsFragment :
                         }
                     }
                     // 应用带有部分红色的文本到 item_questiontext
-                    binding.t.text = spannableString
+                    binding.contentText.text = spannableString
                 }
                 if (!questionInfo!!.knackTextKeyword.isNullOrEmpty()) {
-                    val questionString = binding.A.text.toString()
+                    val questionString = binding.knackText.text.toString()
                     val spannableString = SpannableString(questionString)
                     val keywords = questionInfo!!.knackTextKeyword.split("|")
                     for (keyword in keywords) {
@@ -338,28 +338,28 @@ class ErrorPreDetailsFragment :
                             )
                         }
                     }
-                    binding.A.text = spannableString
+                    binding.knackText.text = spannableString
                 }
                 refreshAnswerState()
             } else {
                 //该用户没有做过当前题目，把所有的选项置为未选中
-                if (binding.K.text.toString().isNullOrEmpty()) {
-                    binding.q.visibility = View.GONE
+                if (binding.chosenAnswerText.text.toString().isNullOrEmpty()) {
+                    binding.chosenAnswerLayout.visibility = View.GONE
                     questionInfo!!.isSelected = false
                     if (questionInfo!!.questionType == 2) {
-                        binding.a.visibility = View.VISIBLE
+                        binding.confirmButton.visibility = View.VISIBLE
                         adapter!!.setMultiSelect(false)
                         adapter!!.notifyDataSetChanged()
                     } else {
                         adapter!!.setCheckMode(false) // 关闭 CheckMode
                         adapter!!.notifyDataSetChanged() // 通知适配器更新
                     }
-                    binding.p.visibility = View.GONE
+                    binding.wrongPromptLayout.visibility = View.GONE
                 } else {
-                    binding.a.visibility = View.GONE
-                    binding.p.visibility = View.VISIBLE
+                    binding.confirmButton.visibility = View.GONE
+                    binding.wrongPromptLayout.visibility = View.VISIBLE
                     questionInfo!!.isSelected = true
-                    binding.q.visibility = View.VISIBLE
+                    binding.chosenAnswerLayout.visibility = View.VISIBLE
                 }
             }
         }
@@ -368,142 +368,142 @@ class ErrorPreDetailsFragment :
         // outside 1 to 4.
         when (tikuSetting!!.themetype) {
             1 -> {
-                binding.t.setTextColor(Color.parseColor("#ff333333"))
-                binding.G.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.u.setTextColor(Color.parseColor("#ff333333"))
-                binding.D.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.H.setTextColor(Color.parseColor("#ff333333"))
-                binding.C.setTextColor(Color.parseColor("#333333"))
-                binding.I.setBackgroundResource(R.drawable.xc)
-                binding.I.setTextColor(Color.parseColor("#ff666666"))
-                binding.A.setTextColor(Color.parseColor("#333333"))
-                binding.B.setTextColor(Color.parseColor("#333333"))
-                binding.e2.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.y.setTextColor(Color.parseColor("#333333"))
-                binding.E.setTextColor(Color.parseColor("#333333"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.xc)
+                binding.tucaoText.setTextColor(Color.parseColor("#ff666666"))
+                binding.knackText.setTextColor(Color.parseColor("#333333"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#333333"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#333333"))
             }
 
             2 -> {
-                binding.t.setTextColor(Color.parseColor("#ff333333"))
-                binding.G.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.u.setTextColor(Color.parseColor("#ff333333"))
-                binding.D.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.H.setTextColor(Color.parseColor("#ff333333"))
-                binding.C.setTextColor(Color.parseColor("#333333"))
-                binding.I.setBackgroundResource(R.drawable.kc)
-                binding.I.setTextColor(Color.parseColor("#666666"))
-                binding.A.setTextColor(Color.parseColor("#666666"))
-                binding.B.setTextColor(Color.parseColor("#666666"))
-                binding.e2.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.y.setTextColor(Color.parseColor("#333333"))
-                binding.E.setTextColor(Color.parseColor("#666666"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.kc)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#666666"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#666666"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#666666"))
             }
 
             3 -> {
-                binding.t.setTextColor(Color.parseColor("#999999"))
-                binding.G.setTextColor(Color.parseColor("#999999"))
-                binding.v1.setBackgroundColor(Color.parseColor("#343434"))
-                binding.u.setTextColor(Color.parseColor("#999999"))
-                binding.D.setTextColor(Color.parseColor("#999999"))
-                binding.d2.setBackgroundColor(Color.parseColor("#343434"))
-                binding.H.setTextColor(Color.parseColor("#999999"))
-                binding.C.setTextColor(Color.parseColor("#999999"))
-                binding.I.setBackgroundResource(R.drawable.wc)
-                binding.I.setTextColor(Color.parseColor("#666666"))
-                binding.A.setTextColor(Color.parseColor("#999999"))
-                binding.B.setTextColor(Color.parseColor("#999999"))
-                binding.e2.setBackgroundColor(Color.parseColor("#343434"))
-                binding.y.setTextColor(Color.parseColor("#999999"))
-                binding.E.setTextColor(Color.parseColor("#999999"))
+                binding.contentText.setTextColor(Color.parseColor("#999999"))
+                binding.collectText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#343434"))
+                binding.danaText.setTextColor(Color.parseColor("#999999"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#343434"))
+                binding.sujijqText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#999999"))
+                binding.tucaoText.setBackgroundResource(R.drawable.wc)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#343434"))
+                binding.gfjsText.setTextColor(Color.parseColor("#999999"))
+                binding.officialExplText.setTextColor(Color.parseColor("#999999"))
             }
         }
         when (tikuSetting!!.fontsize) {
             1 -> {
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.F.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.K.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.jjqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.dutiText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.danaText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.nixuanzeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.chosenAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.sujijqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.knackExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.tucaoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.knackExplainText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.officialExplText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             }
 
             2 -> {
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.F.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.K.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.jjqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.dutiText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.danaText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.nixuanzeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.chosenAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.sujijqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.knackExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.tucaoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.knackExplainText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.officialExplText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
             }
 
             3 -> {
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.F.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.K.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F)
+                binding.jjqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.dutiText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.danaText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.nixuanzeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.chosenAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.sujijqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.knackExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.tucaoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.knackExplainText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.officialExplText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
             }
 
             4 -> {
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26F)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.F.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.K.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26F)
+                binding.jjqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.dutiText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.danaText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.nixuanzeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.chosenAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.sujijqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.knackExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.tucaoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.knackExplainText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.officialExplText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
             }
         }
     }
@@ -512,14 +512,14 @@ class ErrorPreDetailsFragment :
     override fun bindListeners() {
         super.bindListeners()
         //移除错题
-        binding.m.setOnClickListener(object : SingleClickListener() {
+        binding.removeLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // On success, the position is posted so the list can drop this page.
                 viewModel.removeCollectQuestion(
                     carType, course, 1, questionInfo!!.questionId
                 ) {
                     if (it) {
-                        binding.m.visibility = View.GONE
+                        binding.removeLayout.visibility = View.GONE
                         ToastUtil.show("已移除错题")
                         EventBus.getDefault()
                             .post(DataHolders.PositionHolder(position))
@@ -528,13 +528,13 @@ class ErrorPreDetailsFragment :
             }
         })
         //去反馈
-        binding.I.setOnClickListener(object : SingleClickListener() {
+        binding.tucaoText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 RoastActivity.start(activity!!, questionInfo!!.questionId)
             }
         })
         //收藏
-        binding.n.setOnClickListener(object : SingleClickListener() {
+        binding.collectLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 //当前用户已经收藏了该题目
                 if (questionInfo!!.userCollectFlag) {
@@ -542,8 +542,8 @@ class ErrorPreDetailsFragment :
                         carType, course, 1, questionInfo!!.questionId
                     ) {
                         if (it) {
-                            binding.G.text = "收藏"
-                            binding.f.setImageResource(R.mipmap.H3)
+                            binding.collectText.text = "收藏"
+                            binding.collectImage.setImageResource(R.mipmap.H3)
                             questionInfo!!.userCollectFlag = false
                             // The 500 ms delay gives the collect flag time to update before the
                             // page data is sent back to the list.
@@ -561,8 +561,8 @@ class ErrorPreDetailsFragment :
                     viewModel.collectQuestion(carType, course, questionInfo!!.questionId) {
                         if (it) {
                             questionInfo!!.userCollectFlag = true
-                            binding.G.text = "已收藏"
-                            binding.f.setImageResource(R.mipmap.H2)
+                            binding.collectText.text = "已收藏"
+                            binding.collectImage.setImageResource(R.mipmap.H2)
                             Handler().postDelayed({
                                 EventBus.getDefault()
                                     .post(
@@ -614,12 +614,12 @@ class ErrorPreDetailsFragment :
                     // 判断是否有选中的选项，并更新可用状态
                     if (selectedMask == 0 || selectedPositions.size == 1) {
                         multiSelectAvailable = false
-                        binding.a.setTextColor(Color.parseColor("#666666"))
-                        binding.a.setBackgroundResource(R.drawable.uc)
+                        binding.confirmButton.setTextColor(Color.parseColor("#666666"))
+                        binding.confirmButton.setBackgroundResource(R.drawable.uc)
                     } else {
                         multiSelectAvailable = true
-                        binding.a.setTextColor(Color.WHITE)
-                        binding.a.setBackgroundResource(R.drawable.hc)
+                        binding.confirmButton.setTextColor(Color.WHITE)
+                        binding.confirmButton.setBackgroundResource(R.drawable.hc)
                     }
                     return
                 }
@@ -634,12 +634,12 @@ class ErrorPreDetailsFragment :
                     2 -> adapter!!.setLayoutMode(1 shl 6) // 0100 0000
                     3 -> adapter!!.setLayoutMode(1 shl 7) // 1000 0000
                 }
-                binding.K.setText(AppHelper().bitFlagsToLetters(adapter!!.layoutMode))
+                binding.chosenAnswerText.setText(AppHelper().bitFlagsToLetters(adapter!!.layoutMode))
                 questionInfo!!.answerYou = adapter!!.layoutMode
                 adapter!!.setCheckMode(true)
-                binding.p.visibility = View.VISIBLE
+                binding.wrongPromptLayout.visibility = View.VISIBLE
                 if (!questionInfo!!.questionKeyword.isNullOrEmpty()) {
-                    val spannableString = SpannableString(binding.t.text.toString())
+                    val spannableString = SpannableString(binding.contentText.text.toString())
                     val keywords = questionInfo!!.questionKeyword.split("|")
                     for (keyword in keywords) {
                         val startIndex = spannableString.indexOf(keyword)
@@ -654,10 +654,10 @@ class ErrorPreDetailsFragment :
                         }
                     }
                     // 应用带有部分红色的文本到 item_questiontext
-                    binding.t.setText(spannableString)
+                    binding.contentText.setText(spannableString)
                 }
                 if (!questionInfo!!.knackTextKeyword.isNullOrEmpty()) {
-                    val questionString = binding.A.text.toString()
+                    val questionString = binding.knackText.text.toString()
                     val spannableString = SpannableString(questionString)
                     val keywords = questionInfo!!.knackTextKeyword.split("|")
                     for (keyword in keywords) {
@@ -672,7 +672,7 @@ class ErrorPreDetailsFragment :
                             )
                         }
                     }
-                    binding.A.text = spannableString
+                    binding.knackText.text = spannableString
                 }
                 adapter!!.notifyDataSetChanged()
                 // 检查用户选择是否正确
@@ -687,7 +687,7 @@ class ErrorPreDetailsFragment :
                         carType,
                         course,
                         questionInfo!!.questionId,
-                        binding.K.text.toString()
+                        binding.chosenAnswerText.text.toString()
                     ) {
                         if (it) {
                             adapter!!.setShowCorrect(false)
@@ -714,21 +714,21 @@ class ErrorPreDetailsFragment :
             }
         })
         //多选的确定当作答按钮
-        binding.a.setOnClickListener(object : SingleClickListener() {
+        binding.confirmButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // This stays false until two or more options are selected.
                 if (!multiSelectAvailable) {
                     ToastUtil.show("多选题，请选择多个选项")
                     return
                 }
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 multiSelectAvailable = false
                 questionInfo!!.isSelected = true
-                binding.K.setText(AppHelper().bitFlagsToLetters(selectedMask))
-                binding.p.visibility = View.VISIBLE
+                binding.chosenAnswerText.setText(AppHelper().bitFlagsToLetters(selectedMask))
+                binding.wrongPromptLayout.visibility = View.VISIBLE
 
                 if (!questionInfo!!.questionKeyword.isNullOrEmpty()) {
-                    val spannableString = SpannableString(binding.t.text.toString())
+                    val spannableString = SpannableString(binding.contentText.text.toString())
                     val keywords = questionInfo!!.questionKeyword.split("|")
                     for (keyword in keywords) {
                         val startIndex = spannableString.indexOf(keyword)
@@ -743,10 +743,10 @@ class ErrorPreDetailsFragment :
                         }
                     }
                     // 应用带有部分红色的文本到 item_questiontext
-                    binding.t.setText(spannableString)
+                    binding.contentText.setText(spannableString)
                 }
                 if (!questionInfo!!.knackTextKeyword.isNullOrEmpty()) {
-                    val questionString = binding.A.text.toString()
+                    val questionString = binding.knackText.text.toString()
                     val spannableString = SpannableString(questionString)
                     val keywords = questionInfo!!.knackTextKeyword.split("|")
                     for (keyword in keywords) {
@@ -761,7 +761,7 @@ class ErrorPreDetailsFragment :
                             )
                         }
                     }
-                    binding.A.text = spannableString
+                    binding.knackText.text = spannableString
                 }
                 // layoutMode uses the same bit mask as userAnswer, so the adapter can colour each
                 // option.
@@ -783,7 +783,7 @@ class ErrorPreDetailsFragment :
                         carType,
                         course,
                         questionInfo!!.questionId,
-                        binding.K.text.toString()
+                        binding.chosenAnswerText.text.toString()
                     ) {
                         if (it) {
                             ToastUtil.show("错题已存入错题库")
@@ -808,7 +808,7 @@ class ErrorPreDetailsFragment :
             }
         })
         //口令按钮
-        binding.l.setOnClickListener(object : SingleClickListener() {
+        binding.vipLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 var mUsers1 = ArrayList<FreeTimesInfo>()
                 var userList = getMMKV()?.decodeString("free_times", "")!!
@@ -831,11 +831,11 @@ class ErrorPreDetailsFragment :
 
                 //添加口令提示
                 if (mUsers1.size <= 10) {
-                    binding.l.visibility = View.GONE
-                    binding.w.visibility = View.GONE
-                    binding.j.visibility = View.VISIBLE
-                    binding.x.text = (10 - mUsers1.size).toString()
-                    binding.g.visibility = View.VISIBLE
+                    binding.vipLayout.visibility = View.GONE
+                    binding.freeEndText.visibility = View.GONE
+                    binding.freeLayout.visibility = View.VISIBLE
+                    binding.freeNumberText.text = (10 - mUsers1.size).toString()
+                    binding.knackLayout.visibility = View.VISIBLE
                     knackDialog = KnackDialog.show(activity, tikuSetting, questionInfo!!)
                 } else {
                     showOpenVipDialog()
@@ -843,7 +843,7 @@ class ErrorPreDetailsFragment :
             }
         })
         //查看原图
-        binding.d.setOnClickListener(object : SingleClickListener() {
+        binding.questionImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 CheckPhotoDialog.show(
                     activity, questionInfo!!.questionImgUrl, questionInfo!!.mediaType
@@ -852,7 +852,7 @@ class ErrorPreDetailsFragment :
         })
 
         //口令音频
-        binding.o.setOnClickListener(object : SingleClickListener() {
+        binding.tipLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // Any playing question audio is stopped first, so it does not overlap with the
                 // knack dialog's audio.
@@ -860,8 +860,8 @@ class ErrorPreDetailsFragment :
                 //如果已经点击状态，取消播放
                 audioPlaying = false
                 audioPlayer.stop()
-                binding.c.setImageResource(R.mipmap.v4)
-                binding.v.setTextColor(Color.parseColor("#1578FF"))
+                binding.dutiImage.setImageResource(R.mipmap.v4)
+                binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                 var mUsers1 = ArrayList<FreeTimesInfo>()
                 var userList = getMMKV()?.decodeString("free_times", "")!!
                 val gson = Gson()
@@ -915,28 +915,28 @@ class ErrorPreDetailsFragment :
             }
         })
         //播放语音
-        binding.i.setOnClickListener(object : SingleClickListener() {
+        binding.dutiLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (questionInfo!!.questionAudioUrl.isNullOrEmpty()) return
                 if (!audioPlaying) {
                     audioPlaying = true
                     audioPlayer.stop()
                     audioPlayer.play(questionInfo!!.questionAudioUrl)
-                    Glide.with(mActivity).asGif().load(R.raw.e).into(binding.c)
-                    binding.v.setTextColor(Color.parseColor("#ffff4115"))
+                    Glide.with(mActivity).asGif().load(R.raw.e).into(binding.dutiImage)
+                    binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                     // The listener is attached to the player's media player after play(), and it
                     // resets the same icon and colour as a manual stop.
                     audioPlayer.mediaPlayer.setOnCompletionListener {
                         audioPlaying = false
                         audioPlayer.stop()
-                        binding.c.setImageResource(R.mipmap.v4)
-                        binding.v.setTextColor(Color.parseColor("#1578FF"))
+                        binding.dutiImage.setImageResource(R.mipmap.v4)
+                        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                     }
                 } else {
                     audioPlaying = false
                     audioPlayer.stop()
-                    binding.c.setImageResource(R.mipmap.v4)
-                    binding.v.setTextColor(Color.parseColor("#1578FF"))
+                    binding.dutiImage.setImageResource(R.mipmap.v4)
+                    binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                 }
             }
         })
@@ -966,25 +966,25 @@ class ErrorPreDetailsFragment :
         } catch (npe: NullPointerException) {
         }
         if(UserManager.getInstance().user.foreverVipFlag){
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
         }else if(UserManager.getInstance().user.k1k4VipFlag){
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
         }else{
             // Up to 10 entries only updates the counter. More than 10 switches to the upgrade
             // layout.
             if (mUsers1!!.size <= 10) {
-                binding.x.text = (10 - mUsers1!!.size).toString()
+                binding.freeNumberText.text = (10 - mUsers1!!.size).toString()
             } else {
-                binding.l.visibility = View.VISIBLE
-                binding.j.visibility = View.GONE
-                binding.w.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             }
         }
     }
@@ -997,143 +997,143 @@ class ErrorPreDetailsFragment :
 
         when (tikuSetting!!.fontsize) {
             1 -> {
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.F.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.K.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.jjqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.dutiText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.danaText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.nixuanzeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.chosenAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.sujijqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.knackExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.tucaoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.knackExplainText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.officialExplText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
             }
 
             2 -> {
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.F.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.K.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.jjqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.dutiText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.danaText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.nixuanzeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.chosenAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.sujijqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.knackExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.tucaoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.knackExplainText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.officialExplText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
             }
 
             3 -> {
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.F.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.K.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24F)
+                binding.jjqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.dutiText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.danaText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.nixuanzeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.chosenAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.sujijqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.knackExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.tucaoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16F)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.knackExplainText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.officialExplText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
             }
 
             4 -> {
-                binding.J.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26F)
-                binding.z.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.v.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.F.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.G.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
-                binding.a.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.u.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.s.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.D.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.K.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.H.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.C.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.I.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
-                binding.A.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.B.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.y.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
-                binding.E.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.typeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26F)
+                binding.jjqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.dutiText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.removeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.collectText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20F)
+                binding.confirmButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.danaText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.answerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.nixuanzeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.chosenAnswerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.sujijqText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.knackExplainTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.tucaoText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18F)
+                binding.knackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.knackExplainText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.gfjsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
+                binding.officialExplText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22F)
             }
         }
 
         when (tikusetting.tikuSetting.themetype) {
             1 -> {
-                binding.t.setTextColor(Color.parseColor("#ff333333"))
-                binding.G.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.u.setTextColor(Color.parseColor("#ff333333"))
-                binding.D.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.H.setTextColor(Color.parseColor("#ff333333"))
-                binding.C.setTextColor(Color.parseColor("#333333"))
-                binding.I.setBackgroundResource(R.drawable.xc)
-                binding.I.setTextColor(Color.parseColor("#ff666666"))
-                binding.A.setTextColor(Color.parseColor("#333333"))
-                binding.B.setTextColor(Color.parseColor("#333333"))
-                binding.e2.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.y.setTextColor(Color.parseColor("#333333"))
-                binding.E.setTextColor(Color.parseColor("#333333"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.xc)
+                binding.tucaoText.setTextColor(Color.parseColor("#ff666666"))
+                binding.knackText.setTextColor(Color.parseColor("#333333"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#333333"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#333333"))
             }
 
             2 -> {
-                binding.t.setTextColor(Color.parseColor("#ff333333"))
-                binding.G.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.u.setTextColor(Color.parseColor("#ff333333"))
-                binding.D.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.H.setTextColor(Color.parseColor("#ff333333"))
-                binding.C.setTextColor(Color.parseColor("#333333"))
-                binding.I.setBackgroundResource(R.drawable.kc)
-                binding.I.setTextColor(Color.parseColor("#666666"))
-                binding.A.setTextColor(Color.parseColor("#666666"))
-                binding.B.setTextColor(Color.parseColor("#666666"))
-                binding.e2.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.y.setTextColor(Color.parseColor("#333333"))
-                binding.E.setTextColor(Color.parseColor("#666666"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.kc)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#666666"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#666666"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#666666"))
             }
 
             3 -> {
-                binding.t.setTextColor(Color.parseColor("#999999"))
-                binding.G.setTextColor(Color.parseColor("#999999"))
-                binding.v1.setBackgroundColor(Color.parseColor("#343434"))
-                binding.u.setTextColor(Color.parseColor("#999999"))
-                binding.D.setTextColor(Color.parseColor("#999999"))
-                binding.d2.setBackgroundColor(Color.parseColor("#343434"))
-                binding.H.setTextColor(Color.parseColor("#999999"))
-                binding.C.setTextColor(Color.parseColor("#999999"))
-                binding.I.setBackgroundResource(R.drawable.wc)
-                binding.I.setTextColor(Color.parseColor("#666666"))
-                binding.A.setTextColor(Color.parseColor("#999999"))
-                binding.B.setTextColor(Color.parseColor("#999999"))
-                binding.e2.setBackgroundColor(Color.parseColor("#343434"))
-                binding.y.setTextColor(Color.parseColor("#999999"))
-                binding.E.setTextColor(Color.parseColor("#999999"))
+                binding.contentText.setTextColor(Color.parseColor("#999999"))
+                binding.collectText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#343434"))
+                binding.danaText.setTextColor(Color.parseColor("#999999"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#343434"))
+                binding.sujijqText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#999999"))
+                binding.tucaoText.setBackgroundResource(R.drawable.wc)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#343434"))
+                binding.gfjsText.setTextColor(Color.parseColor("#999999"))
+                binding.officialExplText.setTextColor(Color.parseColor("#999999"))
             }
         }
     }
@@ -1144,13 +1144,13 @@ class ErrorPreDetailsFragment :
         // A true state behaves like the knack-mode branch of initView. A false state unlocks the
         // question only if no answer text exists.
         if (kandanstate.state) {
-            if (binding.K.text.toString().isNullOrEmpty()) {
-                binding.q.visibility = View.GONE
+            if (binding.chosenAnswerText.text.toString().isNullOrEmpty()) {
+                binding.chosenAnswerLayout.visibility = View.GONE
             } else {
-                binding.q.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
             if (questionInfo!!.questionType == 2) {
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 adapter!!.setMultiSelect(true) //将 multiSelect 设置为 true
                 adapter!!.notifyDataSetChanged()
             } else {
@@ -1158,27 +1158,27 @@ class ErrorPreDetailsFragment :
                 adapter!!.notifyDataSetChanged() // 通知适配器更新
             }
             questionInfo!!.isSelected = true
-            binding.p.visibility = View.VISIBLE
+            binding.wrongPromptLayout.visibility = View.VISIBLE
             refreshAnswerState()
         } else {
             //该用户没有做过当前题目，把所有的选项置为未选中
-            if (binding.K.text.toString().isNullOrEmpty()) {
-                binding.q.visibility = View.GONE
+            if (binding.chosenAnswerText.text.toString().isNullOrEmpty()) {
+                binding.chosenAnswerLayout.visibility = View.GONE
                 questionInfo!!.isSelected = false
                 if (questionInfo!!.questionType == 2) {
-                    binding.a.visibility = View.VISIBLE
+                    binding.confirmButton.visibility = View.VISIBLE
                     adapter!!.setMultiSelect(false)
                     adapter!!.notifyDataSetChanged()
                 } else {
                     adapter!!.setCheckMode(false) // 关闭 CheckMode
                     adapter!!.notifyDataSetChanged() // 通知适配器更新
                 }
-                binding.p.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.GONE
             } else {
-                binding.a.visibility = View.GONE
-                binding.p.visibility = View.VISIBLE
+                binding.confirmButton.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.VISIBLE
                 questionInfo!!.isSelected = true
-                binding.q.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -1192,20 +1192,20 @@ class ErrorPreDetailsFragment :
         adapter!!.setMultiSelect(false)
         adapter!!.setShowCorrect(false)
         multiSelectAvailable = false
-        binding.a.setTextColor(Color.parseColor("#666666"))
-        binding.a.setBackgroundResource(R.drawable.uc)
+        binding.confirmButton.setTextColor(Color.parseColor("#666666"))
+        binding.confirmButton.setBackgroundResource(R.drawable.uc)
         // Both the mask and the position list are cleared together; the toggle logic relies on
         // them describing the same selection.
         selectedPositions!!.clear()
         selectedMask = 0
-        binding.K.text = ""
-        binding.t.text = "          ${position}、${questionInfo!!.questionText}"
+        binding.chosenAnswerText.text = ""
+        binding.contentText.text = "          ${position}、${questionInfo!!.questionText}"
         if (questionInfo!!.questionType == 2) {
-            binding.a.visibility = View.VISIBLE
+            binding.confirmButton.visibility = View.VISIBLE
         } else {
-            binding.a.visibility = View.GONE
+            binding.confirmButton.visibility = View.GONE
         }
-        binding.p.visibility = View.GONE
+        binding.wrongPromptLayout.visibility = View.GONE
         //清空adapter
         val size = options!!.size
         if (size > 0) {
@@ -1218,24 +1218,24 @@ class ErrorPreDetailsFragment :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVipLayoutShown(p: DataHolders.VipLayoutShownEvent) {
-        binding.l.visibility = View.GONE
-        binding.j.visibility = View.GONE
-        binding.w.visibility = View.GONE
-        binding.g.visibility = View.VISIBLE
+        binding.vipLayout.visibility = View.GONE
+        binding.freeLayout.visibility = View.GONE
+        binding.freeEndText.visibility = View.GONE
+        binding.knackLayout.visibility = View.VISIBLE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVipLayoutHidden(p: DataHolders.VipLayoutHiddenEvent) {
-        binding.l.visibility = View.GONE
-        binding.j.visibility = View.GONE
-        binding.w.visibility = View.GONE
-        binding.g.visibility = View.VISIBLE
+        binding.vipLayout.visibility = View.GONE
+        binding.freeLayout.visibility = View.GONE
+        binding.freeEndText.visibility = View.GONE
+        binding.knackLayout.visibility = View.VISIBLE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedEvent) {
-        binding.c.setImageResource(R.mipmap.v4)
-        binding.v.setTextColor(Color.parseColor("#1578FF"))
+        binding.dutiImage.setImageResource(R.mipmap.v4)
+        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
         audioPlaying = false
         audioPlayer.stop()
     }
@@ -1254,36 +1254,36 @@ class ErrorPreDetailsFragment :
         } catch (npe: NullPointerException) {
         }
         if(UserManager.getInstance().user.foreverVipFlag){
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
         }else if(UserManager.getInstance().user.k1k4VipFlag){
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
         }else{
             //如果免费口令数量没超过10次
             if (mUsers1!!.size <= 10) {
-                binding.x.text = (10 - mUsers1!!.size).toString()
+                binding.freeNumberText.text = (10 - mUsers1!!.size).toString()
                 //遍历已经打开过口令的题目
                 for (item in mUsers1!!) {
                     //如果该题做过，隐藏升级按钮,显示题目解析
                     if (item.questionId == questionInfo!!.questionId) {
-                        binding.l.visibility = View.GONE
-                        binding.j.visibility = View.VISIBLE
-                        binding.w.visibility = View.GONE
-                        binding.g.visibility = View.VISIBLE
+                        binding.vipLayout.visibility = View.GONE
+                        binding.freeLayout.visibility = View.VISIBLE
+                        binding.freeEndText.visibility = View.GONE
+                        binding.knackLayout.visibility = View.VISIBLE
                     }
                 }
             }
             //如果已经达到免费次数10次
             else {
-                binding.l.visibility = View.VISIBLE
-                binding.j.visibility = View.GONE
-                binding.w.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             }
         }
     }
@@ -1301,11 +1301,11 @@ class ErrorPreDetailsFragment :
         for (item in mUsers1!!) {
             //如果该题做过，隐藏升级按钮,显示题目解析
             if (item.questionId == questionInfo!!.questionId) {
-                binding.l.visibility = View.GONE
-                binding.w.visibility = View.GONE
-                binding.j.visibility = View.VISIBLE
-                binding.x.text = (10 - mUsers1!!.size).toString()
-                binding.g.visibility = View.VISIBLE
+                binding.vipLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.GONE
+                binding.freeLayout.visibility = View.VISIBLE
+                binding.freeNumberText.text = (10 - mUsers1!!.size).toString()
+                binding.knackLayout.visibility = View.VISIBLE
                 state = true
                 if (!dialoge) {
                     //如果自动弹出
@@ -1329,35 +1329,35 @@ class ErrorPreDetailsFragment :
                         mUsers1.add(bean)
                         val mmkv = ToastUtil.mmkv()
                         mmkv?.encode("free_times", JsonUtil.instance.toJson(mUsers1))
-                        binding.l.visibility = View.GONE
-                        binding.w.visibility = View.GONE
-                        binding.j.visibility = View.VISIBLE
-                        binding.x.text = (10 - mUsers1!!.size).toString()
-                        binding.g.visibility = View.VISIBLE
+                        binding.vipLayout.visibility = View.GONE
+                        binding.freeEndText.visibility = View.GONE
+                        binding.freeLayout.visibility = View.VISIBLE
+                        binding.freeNumberText.text = (10 - mUsers1!!.size).toString()
+                        binding.knackLayout.visibility = View.VISIBLE
                         knackDialog = KnackDialog.show(
                             activity,
                             tikuSetting,
                             questionInfo!!
                         )
                     } else {
-                        binding.l.visibility = View.VISIBLE
-                        binding.w.visibility = View.GONE
-                        binding.j.visibility = View.VISIBLE
-                        binding.x.text = (10 - mUsers1!!.size).toString()
-                        binding.g.visibility = View.GONE
+                        binding.vipLayout.visibility = View.VISIBLE
+                        binding.freeEndText.visibility = View.GONE
+                        binding.freeLayout.visibility = View.VISIBLE
+                        binding.freeNumberText.text = (10 - mUsers1!!.size).toString()
+                        binding.knackLayout.visibility = View.GONE
                     }
                 } else {
-                    binding.l.visibility = View.VISIBLE
-                    binding.w.visibility = View.GONE
-                    binding.j.visibility = View.VISIBLE
-                    binding.x.text = (10 - mUsers1!!.size).toString()
-                    binding.g.visibility = View.GONE
+                    binding.vipLayout.visibility = View.VISIBLE
+                    binding.freeEndText.visibility = View.GONE
+                    binding.freeLayout.visibility = View.VISIBLE
+                    binding.freeNumberText.text = (10 - mUsers1!!.size).toString()
+                    binding.knackLayout.visibility = View.GONE
                 }
             } else {
-                binding.l.visibility = View.VISIBLE
-                binding.j.visibility = View.GONE
-                binding.w.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             }
         }
     }
@@ -1377,10 +1377,10 @@ class ErrorPreDetailsFragment :
         }
 
         if(UserManager.getInstance().user.foreverVipFlag){
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
             if (!dialoge) {
                 //如果自动弹出
                 if (tikuSetting!!.isEject) {
@@ -1392,10 +1392,10 @@ class ErrorPreDetailsFragment :
                 }
             }
         }else if(UserManager.getInstance().user.k1k4VipFlag){
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
             if (!dialoge) {
                 //如果自动弹出
                 if (tikuSetting!!.isEject) {
@@ -1419,15 +1419,15 @@ class ErrorPreDetailsFragment :
                 mUsers1.add(bean)
                 val mmkv = ToastUtil.mmkv()
                 mmkv?.encode("free_times", JsonUtil.instance.toJson(mUsers1))
-                binding.l.visibility = View.VISIBLE
-                binding.j.visibility = View.GONE
-                binding.w.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             } else {
-                binding.l.visibility = View.VISIBLE
-                binding.j.visibility = View.GONE
-                binding.w.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             }
         }
     }
@@ -1446,42 +1446,42 @@ class ErrorPreDetailsFragment :
         } catch (npe: NullPointerException) {
         }
         if(UserManager.getInstance().user.foreverVipFlag){
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
         }else if(UserManager.getInstance().user.k1k4VipFlag){
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
         }else{
             if (mUsers1!!.size <= 10) {
                 var state = false
-                binding.x.text = (10 - mUsers1!!.size).toString()
+                binding.freeNumberText.text = (10 - mUsers1!!.size).toString()
                 //遍历已经打开过口令的题目
                 for (item in mUsers1!!) {
                     if (item.questionId == questionInfo!!.questionId) {
-                        binding.l.visibility = View.GONE
-                        binding.j.visibility = View.VISIBLE
-                        binding.w.visibility = View.GONE
-                        binding.g.visibility = View.VISIBLE
+                        binding.vipLayout.visibility = View.GONE
+                        binding.freeLayout.visibility = View.VISIBLE
+                        binding.freeEndText.visibility = View.GONE
+                        binding.knackLayout.visibility = View.VISIBLE
                         state = true
                     }
                 }
                 // If the question is not yet unlocked, the unlock button and the counter are both
                 // shown.
                 if (!state) {
-                    binding.l.visibility = View.VISIBLE
-                    binding.j.visibility = View.VISIBLE
-                    binding.w.visibility = View.GONE
-                    binding.g.visibility = View.GONE
+                    binding.vipLayout.visibility = View.VISIBLE
+                    binding.freeLayout.visibility = View.VISIBLE
+                    binding.freeEndText.visibility = View.GONE
+                    binding.knackLayout.visibility = View.GONE
                 }
             } else {
-                binding.l.visibility = View.VISIBLE
-                binding.j.visibility = View.GONE
-                binding.w.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
             }
         }
     }
@@ -1493,8 +1493,8 @@ class ErrorPreDetailsFragment :
      */
     fun recordWrongAnswer() {
         refreshFreeTimesState(false)
-        binding.q.visibility = View.VISIBLE
-        binding.K.setTextColor(Color.parseColor("#ffff4845"))
+        binding.chosenAnswerLayout.visibility = View.VISIBLE
+        binding.chosenAnswerText.setTextColor(Color.parseColor("#ffff4845"))
         EventBus.getDefault().post(
             DataHolders.AnswerResultEvent(
                 JsonUtil.instance.toJson(
@@ -1521,8 +1521,8 @@ class ErrorPreDetailsFragment :
             DataHolders.RecordInfoHolder(
                 RecordInfo(
                     questionInfo!!.questionId,
-                    binding.K.text.toString(),
-                    binding.s.text.toString(),
+                    binding.chosenAnswerText.text.toString(),
+                    binding.answerText.text.toString(),
                     "error",
                     carType,
                     course,
@@ -1538,8 +1538,8 @@ class ErrorPreDetailsFragment :
      */
     fun recordRightAnswer() {
         refreshFreeTimesState(true)
-        binding.q.visibility = View.VISIBLE
-        binding.K.setTextColor(Color.parseColor("#ff0fc601"))
+        binding.chosenAnswerLayout.visibility = View.VISIBLE
+        binding.chosenAnswerText.setTextColor(Color.parseColor("#ff0fc601"))
         EventBus.getDefault().post(
             DataHolders.AnswerResultEvent(
                 JsonUtil.instance.toJson(
@@ -1565,8 +1565,8 @@ class ErrorPreDetailsFragment :
             DataHolders.RecordInfoHolder(
                 RecordInfo(
                     questionInfo!!.questionId,
-                    binding.K.text.toString(),
-                    binding.s.text.toString(),
+                    binding.chosenAnswerText.text.toString(),
+                    binding.answerText.text.toString(),
                     "error",
                     carType,
                     course,
@@ -1602,8 +1602,8 @@ class ErrorPreDetailsFragment :
         //如果已经点击状态，取消播放
         audioPlaying = false
         audioPlayer.stop()
-        binding.c.setImageResource(R.mipmap.v4)
-        binding.v.setTextColor(Color.parseColor("#1578FF"))
+        binding.dutiImage.setImageResource(R.mipmap.v4)
+        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
     }
 
     override fun onStop() {
@@ -1612,8 +1612,8 @@ class ErrorPreDetailsFragment :
         //如果已经点击状态，取消播放
         audioPlaying = false
         audioPlayer.stop()
-        binding.c.setImageResource(R.mipmap.v4)
-        binding.v.setTextColor(Color.parseColor("#1578FF"))
+        binding.dutiImage.setImageResource(R.mipmap.v4)
+        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

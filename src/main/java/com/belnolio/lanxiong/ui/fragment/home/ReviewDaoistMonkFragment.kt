@@ -128,8 +128,8 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     fun onFragmentFlushed(framentflushed: DataHolders.FragmentFlushedEvent) {
         audioPlaying = false
         audioPlayer.stop()
-        binding.c.setImageResource(R.mipmap.v4)
-        binding.v.setTextColor(Color.parseColor("#1578FF"))
+        binding.dutiImage.setImageResource(R.mipmap.v4)
+        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
     }
 
     override fun getLayoutId(): Int {
@@ -139,7 +139,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     override fun initData() {}
 
     override fun initView() {
-        binding.o.visibility = View.GONE
+        binding.tipLayout.visibility = View.GONE
         //获取车型
         carType = mmkv?.getInt("carType", 1)!!
         courseType =  mmkv?.getInt("course", 1)!!
@@ -160,11 +160,11 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         // 初始化 RecyclerView
         val linearLayoutManager = LinearLayoutManager(mActivity)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.r.layoutManager = linearLayoutManager
+        binding.recyclerView.layoutManager = linearLayoutManager
 
             adapter = BsnkExerclsesDetailsAdapter(options)
              adapter!!.setSettingInfo(tikuSetting)
-             binding.r.adapter = adapter
+             binding.recyclerView.adapter = adapter
              adapter!!.notifyDataSetChanged()
 
         Logger.log("查看答案刷新界面   "+position+"   isManySelectAoption   "+adapter!!.isManySelectAoption+"    isOpinionBoolean   "+adapter!!.isOpinionBoolean+"    adapter!!.isOpinionBoolean "+adapter!!.isOpinionBoolean)
@@ -178,24 +178,24 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         }
 
         if(question!!.questionType == 0) {
-            binding.J.text = "判断"
+            binding.typeText.text = "判断"
             // The leading spaces are part of the title text. onLearnProgressCleared rebuilds it
             // with the same prefix, so both places must change together.
-            binding.t.text = "          "+ this.position +"、"+question!!.questionText
+            binding.contentText.text = "          "+ this.position +"、"+question!!.questionText
             // 隐藏底部多选按钮
-            binding.a.visibility = View.GONE
+            binding.confirmButton.visibility = View.GONE
         }else if(question!!.questionType == 1){
-            binding.J.text = "单选"
-            binding.t.text = "          "+ this.position +"、"+question!!.questionText
+            binding.typeText.text = "单选"
+            binding.contentText.text = "          "+ this.position +"、"+question!!.questionText
 
             // 隐藏底部多选按钮
-            binding.a.visibility = View.GONE
+            binding.confirmButton.visibility = View.GONE
         }else{
-            binding.J.text = "多选"
-            binding.t.text = "          "+ this.position +"、"+question!!.questionText
+            binding.typeText.text = "多选"
+            binding.contentText.text = "          "+ this.position +"、"+question!!.questionText
 
             // 显示底部多选按钮
-            binding.a.visibility = View.VISIBLE
+            binding.confirmButton.visibility = View.VISIBLE
 
             // A multi-answer mask is turned into comma-separated option indexes and then into
             // ints. This relies on the helper returning only digits and commas, because toInt()
@@ -209,54 +209,54 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             adapter!!.correctPositions = correctPositions as ArrayList<Int>
         }
 
-        binding.p.visibility = View.GONE
+        binding.wrongPromptLayout.visibility = View.GONE
 
         // 在这里获取媒体信息
         if (question!!.mediaType == 0) {
             //隐藏图片
-            binding.d.visibility = View.GONE
+            binding.questionImage.visibility = View.GONE
         } else if (question!!.mediaType == 1) {
             //显示图片
-            binding.d.visibility = View.VISIBLE
-            ImageLoader.loadImage(binding.d, question!!.questionImgUrl)
+            binding.questionImage.visibility = View.VISIBLE
+            ImageLoader.loadImage(binding.questionImage, question!!.questionImgUrl)
         } else {
             //显示图片
-            binding.d.visibility = View.VISIBLE
-            ImageLoader.loadGif(binding.d, question!!.questionImgUrl)
+            binding.questionImage.visibility = View.VISIBLE
+            ImageLoader.loadGif(binding.questionImage, question!!.questionImgUrl)
         }
 
         val answer = AppHelper().bitFlagsToLetters(question!!.answer)
 
-        binding.s.text = answer
-        binding.A.text = question!!.knackText
+        binding.answerText.text = answer
+        binding.knackText.text = question!!.knackText
         val content = question!!.knackTextExplain
 
         // Without an explanation text, both the explanation header and its body are hidden.
         if (StringUtils.isEmpty(content)){
-            binding.h.visibility = View.GONE
-            binding.B.visibility = View.GONE
+            binding.knackExplainTitleLayout.visibility = View.GONE
+            binding.knackExplainText.visibility = View.GONE
         }else{
-            binding.h.visibility = View.VISIBLE
-            binding.B.visibility = View.VISIBLE
+            binding.knackExplainTitleLayout.visibility = View.VISIBLE
+            binding.knackExplainText.visibility = View.VISIBLE
             val keyword = question!!.knackTextExplainKeyword
 
             if(!StringUtils.isEmpty(keyword)){
 
                 // 调用方法高亮关键字
                 val highlightedContent = AppHelper.textHighLight(content, keyword.split("|"))
-                binding.B.text = highlightedContent
+                binding.knackExplainText.text = highlightedContent
             }else{
-                binding.B.text =  content
+                binding.knackExplainText.text =  content
             }
         }
 
-        binding.E.text = Html.fromHtml(question!!.officialExpl)
+        binding.officialExplText.text = Html.fromHtml(question!!.officialExpl)
 
         // Only the exact empty string hides the tags. A null value would fall through to split.
         if(question!!.knowledges==""){
-            binding.k.visibility = View.GONE
+            binding.kdLayout.visibility = View.GONE
         } else {
-            binding.k.visibility = View.VISIBLE
+            binding.kdLayout.visibility = View.VISIBLE
             val knowledgeList = arrayListOf<FlexInfo>()
 
             // The expected format is "name-id|name-id". An entry without "-" makes split2[1] throw
@@ -291,23 +291,23 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 }
             }
 
-            binding.b.setAdapter(tagAdapter)
+            binding.flexTags.setAdapter(tagAdapter)
 
         }
 
         if (question!!.userCollectFlag) {
-            binding.G.text = "已收藏"
-            binding.f.setImageResource(R.mipmap.H2)
+            binding.collectText.text = "已收藏"
+            binding.collectImage.setImageResource(R.mipmap.H2)
         } else {
-            binding.G.text = "收藏"
-            binding.f.setImageResource(R.mipmap.H3)
+            binding.collectText.text = "收藏"
+            binding.collectImage.setImageResource(R.mipmap.H3)
         }
         // The question was already answered on an earlier visit. Keyword highlights, the user's
         // answer and the adapter marks are restored instead of waiting for a tap.
         if (question!!.isSelected) {
             // 获取TextView的文本
             if( !question!!.questionKeyword.isNullOrEmpty()){
-                var content = binding.t.text.toString()
+                var content = binding.contentText.text.toString()
                 val spannableString = SpannableString(content)
                 val redColor = Color.RED  // 设置选中的文本颜色为红色
                 question!!.questionKeyword.split("|").forEach {
@@ -320,11 +320,11 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     }
 
                 }
-                binding.t.text = spannableString
+                binding.contentText.text = spannableString
             }
 
             if( !question!!.knackTextKeyword.isNullOrEmpty()){
-                var content = binding.A.text.toString()
+                var content = binding.knackText.text.toString()
                 val spannableString = SpannableString(content)
                 val redColor = Color.RED  // 设置选中的文本颜色为红色
                 question!!.knackTextKeyword.split("|").forEach {
@@ -335,21 +335,21 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     }
 
                 }
-                binding.A.text = spannableString
+                binding.knackText.text = spannableString
             }
 
-            binding.p.visibility = View.VISIBLE
-            binding.K.text = AppHelper().bitFlagsToLetters(question!!.answerYou)
+            binding.wrongPromptLayout.visibility = View.VISIBLE
+            binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(question!!.answerYou)
             // Green when the stored answer mask equals the correct mask, red otherwise.
             if(question!!.answer == question!!.answerYou){
-                binding.K.setTextColor(Color.parseColor("#ff0fc601"))
+                binding.chosenAnswerText.setTextColor(Color.parseColor("#ff0fc601"))
 
             } else {
-                binding.K.setTextColor(Color.parseColor("#ffff4845"))
+                binding.chosenAnswerText.setTextColor(Color.parseColor("#ffff4845"))
             }
 
             if (question!!.questionType == 2 ){
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 // 恢复多选题的错误位置
                 adapter!!.wrongPositions.addAll(question!!.positionNo)
                 adapter!!.setManySelect(true)
@@ -373,13 +373,13 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             // question is marked answered, whether or not the user picked anything. The answer row
             // q appears only if an answer text exists.
             if(fromKandan){
-                if (binding.K.text.isNullOrEmpty()){
-                    binding.q.visibility = View.GONE
+                if (binding.chosenAnswerText.text.isNullOrEmpty()){
+                    binding.chosenAnswerLayout.visibility = View.GONE
                 }else{
-                    binding.q.visibility = View.VISIBLE
+                    binding.chosenAnswerLayout.visibility = View.VISIBLE
                 }
             if (question!!.questionType == 2 ){
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 adapter!!.setManySelect(true)
                 adapter!!.notifyDataSetChanged()
             }else{
@@ -391,7 +391,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             question!!.isSelected  = true
 
             if( !question!!.questionKeyword.isNullOrEmpty()){
-                var content = binding.t.text.toString()
+                var content = binding.contentText.text.toString()
                 val spannableString = SpannableString(content)
                 val redColor = Color.RED  // 设置选中的文本颜色为红色
                 question!!.questionKeyword.split("|").forEach {
@@ -402,10 +402,10 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     }
 
                 }
-                binding.t.text = spannableString
+                binding.contentText.text = spannableString
             }
             if( !question!!.knackTextKeyword.isNullOrEmpty()){
-                var content = binding.A.text.toString()
+                var content = binding.knackText.text.toString()
                 val spannableString = SpannableString(content)
                 val redColor = Color.RED  // 设置选中的文本颜色为红色
                 question!!.knackTextKeyword.split("|").forEach {
@@ -416,17 +416,17 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     }
 
                 }
-                binding.A.text = spannableString
+                binding.knackText.text = spannableString
             }
-            binding.p.visibility = View.VISIBLE
+            binding.wrongPromptLayout.visibility = View.VISIBLE
             }else{
             // Outside that mode, a question without a recorded answer is reopened for answering.
             // One that has an answer stays locked.
-            if (binding.K.text.isNullOrEmpty()){
-                binding.q.visibility = View.GONE
+            if (binding.chosenAnswerText.text.isNullOrEmpty()){
+                binding.chosenAnswerLayout.visibility = View.GONE
                 question!!.isSelected  = false
                 if (question!!.questionType == 2 ){
-                    binding.a.visibility = View.VISIBLE
+                    binding.confirmButton.visibility = View.VISIBLE
                     adapter!!.setManySelect(false)
                     adapter!!.notifyDataSetChanged()
                 }else{
@@ -435,12 +435,12 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     adapter!!.notifyDataSetChanged()
                 }
 
-                binding.p.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.GONE
             }else{
-                binding.a.visibility = View.GONE
-                binding.p.visibility = View.VISIBLE
+                binding.confirmButton.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.VISIBLE
                 question!!.isSelected = true
-                binding.q.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
             }
 
@@ -450,55 +450,55 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         // the layout colours.
         when (tikuSetting!!.themetype) {
             1 -> {
-                binding.t.setTextColor(Color.parseColor("#ff333333"))
-                binding.G.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.u.setTextColor(Color.parseColor("#ff333333"))
-                binding.D.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.H.setTextColor(Color.parseColor("#ff333333"))
-                binding.C.setTextColor(Color.parseColor("#333333"))
-                binding.I.setBackgroundResource(R.drawable.xc)
-                binding.I.setTextColor(Color.parseColor("#ff666666"))
-                binding.A.setTextColor(Color.parseColor("#333333"))
-                binding.B.setTextColor(Color.parseColor("#333333"))
-                binding.e2.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.y.setTextColor(Color.parseColor("#333333"))
-                binding.E.setTextColor(Color.parseColor("#333333"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.xc)
+                binding.tucaoText.setTextColor(Color.parseColor("#ff666666"))
+                binding.knackText.setTextColor(Color.parseColor("#333333"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#333333"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#333333"))
             }
             2 -> {
-                binding.t.setTextColor(Color.parseColor("#ff333333"))
-                binding.G.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.u.setTextColor(Color.parseColor("#ff333333"))
-                binding.D.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.H.setTextColor(Color.parseColor("#ff333333"))
-                binding.C.setTextColor(Color.parseColor("#333333"))
-                binding.I.setBackgroundResource(R.drawable.kc)
-                binding.I.setTextColor(Color.parseColor("#666666"))
-                binding.A.setTextColor(Color.parseColor("#666666"))
-                binding.B.setTextColor(Color.parseColor("#666666"))
-                binding.e2.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.y.setTextColor(Color.parseColor("#333333"))
-                binding.E.setTextColor(Color.parseColor("#666666"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.kc)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#666666"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#666666"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#666666"))
             }
             3 -> {
-                binding.t.setTextColor(Color.parseColor("#999999"))
-                binding.G.setTextColor(Color.parseColor("#999999"))
-                binding.v1.setBackgroundColor(Color.parseColor("#343434"))
-                binding.u.setTextColor(Color.parseColor("#999999"))
-                binding.D.setTextColor(Color.parseColor("#999999"))
-                binding.d2.setBackgroundColor(Color.parseColor("#343434"))
-                binding.H.setTextColor(Color.parseColor("#999999"))
-                binding.C.setTextColor(Color.parseColor("#999999"))
-                binding.I.setBackgroundResource(R.drawable.wc)
-                binding.I.setTextColor(Color.parseColor("#666666"))
-                binding.A.setTextColor(Color.parseColor("#999999"))
-                binding.B.setTextColor(Color.parseColor("#999999"))
-                binding.e2.setBackgroundColor(Color.parseColor("#343434"))
-                binding.y.setTextColor(Color.parseColor("#999999"))
-                binding.E.setTextColor(Color.parseColor("#999999"))
+                binding.contentText.setTextColor(Color.parseColor("#999999"))
+                binding.collectText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#343434"))
+                binding.danaText.setTextColor(Color.parseColor("#999999"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#343434"))
+                binding.sujijqText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#999999"))
+                binding.tucaoText.setBackgroundResource(R.drawable.wc)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#343434"))
+                binding.gfjsText.setTextColor(Color.parseColor("#999999"))
+                binding.officialExplText.setTextColor(Color.parseColor("#999999"))
             }
         }
 
@@ -522,7 +522,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     override fun initListener() {
         super.initListener()
 
-        binding.I.setOnClickListener(object : SingleClickListener() {
+        binding.tucaoText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 RoastActivity.start(activity!!, question!!.questionId)
             }
@@ -592,12 +592,12 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     if (selectedMask != 0 && selectedPositions.size != 1) {
                         // 选中多个选项时才允许提交
                         manySelect = true
-                        binding.a.setTextColor(Color.WHITE)
-                        binding.a.setBackgroundResource(R.drawable.hc)
+                        binding.confirmButton.setTextColor(Color.WHITE)
+                        binding.confirmButton.setBackgroundResource(R.drawable.hc)
                     } else {
                         manySelect = false
-                        binding.a.setTextColor(Color.parseColor("#666666"))
-                        binding.a.setBackgroundResource(R.drawable.uc)
+                        binding.confirmButton.setTextColor(Color.parseColor("#666666"))
+                        binding.confirmButton.setBackgroundResource(R.drawable.uc)
                     }
 
                 }else {
@@ -612,7 +612,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                         3 -> adapter!!.setUserAnswer(0x80)
                     }
 
-                    binding.K.text = AppHelper().bitFlagsToLetters(adapter!!.getUserAnswer())
+                    binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.getUserAnswer())
 
                     question!!.answerYou = adapter!!.getUserAnswer()
 
@@ -620,10 +620,10 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     adapter!!.setCheckMode(true)
 
 
-                    binding.p.visibility = View.VISIBLE
+                    binding.wrongPromptLayout.visibility = View.VISIBLE
 
                 if( !question!!.questionKeyword.isNullOrEmpty()){
-                    var content = binding.t.text.toString()
+                    var content = binding.contentText.text.toString()
                     val spannableString = SpannableString(content)
                     val redColor = Color.RED  // 设置选中的文本颜色为红色
                     question!!.questionKeyword.split("|").forEach {
@@ -634,11 +634,11 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                         }
 
                     }
-                    binding.t.text = spannableString
+                    binding.contentText.text = spannableString
                 }
 
                 if( !question!!.knackTextKeyword.isNullOrEmpty()){
-                    var content = binding.A.text.toString()
+                    var content = binding.knackText.text.toString()
                     val spannableString = SpannableString(content)
                     val redColor = Color.RED  // 设置选中的文本颜色为红色
                     question!!.knackTextKeyword.split("|").forEach {
@@ -649,7 +649,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                         }
 
                     }
-                    binding.A.text = spannableString
+                    binding.knackText.text = spannableString
                 }
 
                     adapter!!.notifyDataSetChanged()
@@ -668,7 +668,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                         addToMasteredBook()
                 } else {
                     // 提交错题答案
-                    mModel.submitAnswer(carType, courseType, question!!.questionId, binding.K.text.toString(), Consumer<Boolean> { isMistake ->
+                    mModel.submitAnswer(carType, courseType, question!!.questionId, binding.chosenAnswerText.text.toString(), Consumer<Boolean> { isMistake ->
                         if (isMistake) {
                             adapter!!.setShowCorrect(false)
                             when (tikuSetting!!.isPlay) {
@@ -698,7 +698,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             }
         })
 
-        binding.a.setOnClickListener(object : SingleClickListener() {
+        binding.confirmButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (!manySelect) {
                     ToastUtil.show("多选题，请选择多个选项")
@@ -706,18 +706,18 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 }
 
                 // The submit button is hidden at once, so a second submit cannot follow.
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
 
 
                 manySelect = false
 
                 question!!.isSelected = true
 
-                binding.K.text = AppHelper().bitFlagsToLetters(selectedMask)
-                binding.p.visibility = View.VISIBLE
+                binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(selectedMask)
+                binding.wrongPromptLayout.visibility = View.VISIBLE
 
                 if( !question!!.questionKeyword.isNullOrEmpty()){
-                    var content = binding.t.text.toString()
+                    var content = binding.contentText.text.toString()
                     val spannableString = SpannableString(content)
                     val redColor = Color.RED  // 设置选中的文本颜色为红色
                     question!!.questionKeyword.split("|").forEach {
@@ -728,10 +728,10 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                         }
 
                     }
-                    binding.t.text = spannableString
+                    binding.contentText.text = spannableString
                 }
                 if( !question!!.knackTextKeyword.isNullOrEmpty()){
-                    var content = binding.A.text.toString()
+                    var content = binding.knackText.text.toString()
                     val spannableString = SpannableString(content)
                     val redColor = Color.RED  // 设置选中的文本颜色为红色
                     question!!.knackTextKeyword.split("|").forEach {
@@ -742,7 +742,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                         }
 
                     }
-                    binding.A.text = spannableString
+                    binding.knackText.text = spannableString
                 }
 
                 adapter!!.setUserAnswer(selectedMask)
@@ -771,7 +771,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     adapter!!.wrongPositions = minus as ArrayList<Int>
 
                     // 提交错题答案
-                    mModel.submitAnswer(carType, courseType, question!!.questionId, binding.K.text.toString(), Consumer<Boolean> { isMistake ->
+                    mModel.submitAnswer(carType, courseType, question!!.questionId, binding.chosenAnswerText.text.toString(), Consumer<Boolean> { isMistake ->
                         if (isMistake) {
                             ToastUtil.show("错题已存入错题库")
                             when (tikuSetting!!.isPlay) {
@@ -800,14 +800,14 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         })
 
         // 图片查看器
-        binding.d.setOnClickListener(object : SingleClickListener() {
+        binding.questionImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 CheckPhotoDialog.show(activity, question!!.questionImgUrl, question!!.mediaType)
             }
         })
 
         // 查看解析
-        binding.o.setOnClickListener(object : SingleClickListener() {
+        binding.tipLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // Nothing happens when there is no explanation audio. Any question audio that is
                 // playing is stopped before the dialog opens.
@@ -816,8 +816,8 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 }
                 audioPlaying = false // 重置音频播放状态
                 audioPlayer.stop()
-                binding.c.setImageResource(R.mipmap.v4)
-                binding.v.setTextColor(Color.parseColor("#1578FF"))
+                binding.dutiImage.setImageResource(R.mipmap.v4)
+                binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
 
 
                 var freeTimes = arrayListOf<FreeTimesInfo>()
@@ -877,14 +877,14 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         })
 
         // 开通会员按钮
-        binding.l.setOnClickListener(object : SingleClickListener() {
+        binding.vipLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 showVipDialog()
             }
         })
 
           // 播放题目音频
-        binding.i.setOnClickListener(object : SingleClickListener() {
+        binding.dutiLayout.setOnClickListener(object : SingleClickListener() {
                     override fun onSingleClick(v: View?) {
                         if (question!!.questionAudioUrl.isNullOrEmpty()) {
                             return
@@ -895,20 +895,20 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                             audioPlaying = true
                             audioPlayer.stop()
                             audioPlayer.play(question!!.questionAudioUrl)
-                            Glide.with(mActivity).x().load(R.raw.e).into(binding.c)
-                            binding.v.setTextColor(Color.parseColor("#ffff4115"))
+                            Glide.with(mActivity).x().load(R.raw.e).into(binding.dutiImage)
+                            binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                             audioPlayer.mediaPlayer.setOnCompletionListener {
                                 // 音频播放完毕后重置播放状态
                                 audioPlaying = false
                                 audioPlayer.stop()
-                            binding.c.setImageResource(R.mipmap.v4)
-                                binding.v.setTextColor(Color.parseColor("#1578FF"))
+                            binding.dutiImage.setImageResource(R.mipmap.v4)
+                                binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                             }
                         } else {
                             audioPlaying = false
                             audioPlayer.stop()
-                            binding.c.setImageResource(R.mipmap.v4)
-                            binding.v.setTextColor(Color.parseColor("#1578FF"))
+                            binding.dutiImage.setImageResource(R.mipmap.v4)
+                            binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
                         }
                     }
 
@@ -921,34 +921,34 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         // topic state. State 2 means wrong and 3 means mastered, which the receivers must read the
         // same way.
         checkVipAndFreeTimes(false)
-        binding.q.visibility = View.VISIBLE
-        binding.K.setTextColor(Color.parseColor("#ffff4845"))
+        binding.chosenAnswerLayout.visibility = View.VISIBLE
+        binding.chosenAnswerText.setTextColor(Color.parseColor("#ffff4845"))
         EventBus.getDefault().post(DataHolders.AnswerResultEvent(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,2))))
         EventBus.getDefault().post(DataHolders.TopicStateEvent(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,2))))
     }
 
     private fun addToMasteredBook(){
         checkVipAndFreeTimes(true)
-        binding.q.visibility = View.VISIBLE
-        binding.K.setTextColor(Color.parseColor("#ff0fc601"))
+        binding.chosenAnswerLayout.visibility = View.VISIBLE
+        binding.chosenAnswerText.setTextColor(Color.parseColor("#ff0fc601"))
         EventBus.getDefault().post(DataHolders.AnswerResultEvent(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,3))))
         EventBus.getDefault().post(DataHolders.TopicStateEvent(JsonUtil.toJson(ExistTopicStateInfo(question!!.questionId,3))))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onK1k4VipPurchased(p: DataHolders.K1k4VipPurchasedHolder) {
-        binding.l.visibility = View.GONE
-        binding.j.visibility = View.GONE
-        binding.w.visibility = View.GONE
-        binding.g.visibility = View.VISIBLE
+        binding.vipLayout.visibility = View.GONE
+        binding.freeLayout.visibility = View.GONE
+        binding.freeEndText.visibility = View.GONE
+        binding.knackLayout.visibility = View.VISIBLE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVipPurchased(p: DataHolders.VipPurchasedHolder) {
-        binding.l.visibility = View.GONE
-        binding.j.visibility = View.GONE
-        binding.w.visibility = View.GONE
-        binding.g.visibility = View.VISIBLE
+        binding.vipLayout.visibility = View.GONE
+        binding.freeLayout.visibility = View.GONE
+        binding.freeEndText.visibility = View.GONE
+        binding.knackLayout.visibility = View.VISIBLE
     }
 
     /**
@@ -989,10 +989,10 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
         if (UserManager.getUserInfo().foreverVipFlag) {
             // 打开解析
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
             if (!isMastered){
                 if(tikuSetting!!.isEject){
                     knackDialog = NewKnackDialog.show(activity,tikuSetting,question!!)
@@ -1001,10 +1001,10 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
         } else if (UserManager.getUserInfo().k1k4VipFlag) {
             // 打开解析
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
             if (!isMastered){
                 if(tikuSetting!!.isEject){
                     knackDialog = NewKnackDialog.show(activity,tikuSetting,question!!)
@@ -1019,10 +1019,10 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 checkFreeTimes(freeTimes,isMastered)
             }else{
                 //显示开通会员的按钮
-                binding.l.visibility = View.VISIBLE
-                binding.j.visibility = View.GONE
-                binding.w.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
 
             }
 
@@ -1034,12 +1034,12 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         var hasAnswer = false
         freetimes.forEach {
             if (it.questionId == question!!.questionId) {
-                binding.l.visibility = View.GONE
-                binding.w.visibility = View.GONE
-                binding.j.visibility = View.VISIBLE
+                binding.vipLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.GONE
+                binding.freeLayout.visibility = View.VISIBLE
                 // The remaining count is 10 minus the records stored. With 4 records it shows 6.
-                binding.x.text =  (10-freetimes.size).toString()
-                binding.g.visibility = View.VISIBLE
+                binding.freeNumberText.text =  (10-freetimes.size).toString()
+                binding.knackLayout.visibility = View.VISIBLE
                 // 打开解析
                 hasAnswer = true
                 if (!isMastered){
@@ -1060,11 +1060,11 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 ToastUtil.getMmkv()?.encode("free_times",
                     JsonUtil.toJson(freetimes))
                 if (freetimes.size<=10){
-                    binding.l.visibility = View.GONE
-                    binding.w.visibility = View.GONE
-                    binding.j.visibility = View.VISIBLE
-                    binding.x.text =  (10-freetimes.size).toString()
-                    binding.g.visibility = View.VISIBLE
+                    binding.vipLayout.visibility = View.GONE
+                    binding.freeEndText.visibility = View.GONE
+                    binding.freeLayout.visibility = View.VISIBLE
+                    binding.freeNumberText.text =  (10-freetimes.size).toString()
+                    binding.knackLayout.visibility = View.VISIBLE
                     if (!isMastered){
                         if(tikuSetting!!.isEject){
                             knackDialog = NewKnackDialog.show(activity,tikuSetting,question!!)
@@ -1072,10 +1072,10 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     }
                 }else{
                     //显示开通会员的按钮
-                    binding.l.visibility = View.VISIBLE
-                    binding.j.visibility = View.GONE
-                    binding.w.visibility = View.VISIBLE
-                    binding.g.visibility = View.GONE
+                    binding.vipLayout.visibility = View.VISIBLE
+                    binding.freeLayout.visibility = View.GONE
+                    binding.freeEndText.visibility = View.VISIBLE
+                    binding.knackLayout.visibility = View.GONE
 
                 }
 
@@ -1140,27 +1140,27 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         }
 
         if (UserManager.getUserInfo().foreverVipFlag) {
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
 
         } else if (UserManager.getUserInfo().k1k4VipFlag) {
-            binding.l.visibility = View.GONE
-            binding.j.visibility = View.GONE
-            binding.w.visibility = View.GONE
-            binding.g.visibility = View.VISIBLE
+            binding.vipLayout.visibility = View.GONE
+            binding.freeLayout.visibility = View.GONE
+            binding.freeEndText.visibility = View.GONE
+            binding.knackLayout.visibility = View.VISIBLE
 
         } else {
 
             if (freeTimes.size<=10){
-                binding.x.text =  (10-freeTimes.size).toString()
+                binding.freeNumberText.text =  (10-freeTimes.size).toString()
             }else{
                 //显示开通会员的按钮
-                binding.l.visibility = View.VISIBLE
-                binding.j.visibility = View.GONE
-                binding.w.visibility = View.VISIBLE
-                binding.g.visibility = View.GONE
+                binding.vipLayout.visibility = View.VISIBLE
+                binding.freeLayout.visibility = View.GONE
+                binding.freeEndText.visibility = View.VISIBLE
+                binding.knackLayout.visibility = View.GONE
 
             }
 
@@ -1172,13 +1172,13 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
         if (kandanstate.state){
 
-            if (binding.K.text.isNullOrEmpty()){
-                binding.q.visibility = View.GONE
+            if (binding.chosenAnswerText.text.isNullOrEmpty()){
+                binding.chosenAnswerLayout.visibility = View.GONE
             }else{
-                binding.q.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
             if (question!!.questionType == 2 ){
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
                 adapter!!.setManySelect(true)
                 adapter!!.notifyDataSetChanged()
             }else{
@@ -1188,13 +1188,13 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             }
 
             question!!.isSelected  = true
-            binding.p.visibility = View.VISIBLE
+            binding.wrongPromptLayout.visibility = View.VISIBLE
         }else{
-            if (binding.K.text.isNullOrEmpty()){
-                binding.q.visibility = View.GONE
+            if (binding.chosenAnswerText.text.isNullOrEmpty()){
+                binding.chosenAnswerLayout.visibility = View.GONE
                 question!!.isSelected  = false
                 if (question!!.questionType == 2 ){
-                    binding.a.visibility = View.VISIBLE
+                    binding.confirmButton.visibility = View.VISIBLE
                     adapter!!.setManySelect(false)
                     adapter!!.notifyDataSetChanged()
                 }else{
@@ -1203,12 +1203,12 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     adapter!!.notifyDataSetChanged()
                 }
 
-                binding.p.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.GONE
             }else{
-                binding.a.visibility = View.GONE
-                binding.p.visibility = View.VISIBLE
+                binding.confirmButton.visibility = View.GONE
+                binding.wrongPromptLayout.visibility = View.VISIBLE
                 question!!.isSelected = true
-                binding.q.visibility = View.VISIBLE
+                binding.chosenAnswerLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -1243,55 +1243,55 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         }
         when(tikusetting.tikuSetting.themetype){
             1->{
-                binding.t.setTextColor(Color.parseColor("#ff333333"))
-                binding.G.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.u.setTextColor(Color.parseColor("#ff333333"))
-                binding.D.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.H.setTextColor(Color.parseColor("#ff333333"))
-                binding.C.setTextColor(Color.parseColor("#333333"))
-                binding.I.setBackgroundResource(R.drawable.xc)
-                binding.I.setTextColor(Color.parseColor("#ff666666"))
-                binding.A.setTextColor(Color.parseColor("#333333"))
-                binding.B.setTextColor(Color.parseColor("#333333"))
-                binding.e2.setBackgroundColor(Color.parseColor("#F6F6F6"))
-                binding.y.setTextColor(Color.parseColor("#333333"))
-                binding.E.setTextColor(Color.parseColor("#333333"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.xc)
+                binding.tucaoText.setTextColor(Color.parseColor("#ff666666"))
+                binding.knackText.setTextColor(Color.parseColor("#333333"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#333333"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#333333"))
             }
             2->{
-                binding.t.setTextColor(Color.parseColor("#ff333333"))
-                binding.G.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.u.setTextColor(Color.parseColor("#ff333333"))
-                binding.D.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.H.setTextColor(Color.parseColor("#ff333333"))
-                binding.C.setTextColor(Color.parseColor("#333333"))
-                binding.I.setBackgroundResource(R.drawable.kc)
-                binding.I.setTextColor(Color.parseColor("#666666"))
-                binding.A.setTextColor(Color.parseColor("#666666"))
-                binding.B.setTextColor(Color.parseColor("#666666"))
-                binding.e2.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.y.setTextColor(Color.parseColor("#333333"))
-                binding.E.setTextColor(Color.parseColor("#666666"))
+                binding.contentText.setTextColor(Color.parseColor("#ff333333"))
+                binding.collectText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.danaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
+                binding.tucaoText.setBackgroundResource(R.drawable.kc)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#666666"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#666666"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.gfjsText.setTextColor(Color.parseColor("#333333"))
+                binding.officialExplText.setTextColor(Color.parseColor("#666666"))
             }
             3->{
-                binding.t.setTextColor(Color.parseColor("#999999"))
-                binding.G.setTextColor(Color.parseColor("#999999"))
-                binding.v1.setBackgroundColor(Color.parseColor("#343434"))
-                binding.u.setTextColor(Color.parseColor("#999999"))
-                binding.D.setTextColor(Color.parseColor("#999999"))
-                binding.d2.setBackgroundColor(Color.parseColor("#343434"))
-                binding.H.setTextColor(Color.parseColor("#999999"))
-                binding.C.setTextColor(Color.parseColor("#999999"))
-                binding.I.setBackgroundResource(R.drawable.wc)
-                binding.I.setTextColor(Color.parseColor("#666666"))
-                binding.A.setTextColor(Color.parseColor("#999999"))
-                binding.B.setTextColor(Color.parseColor("#999999"))
-                binding.e2.setBackgroundColor(Color.parseColor("#343434"))
-                binding.y.setTextColor(Color.parseColor("#999999"))
-                binding.E.setTextColor(Color.parseColor("#999999"))
+                binding.contentText.setTextColor(Color.parseColor("#999999"))
+                binding.collectText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#343434"))
+                binding.danaText.setTextColor(Color.parseColor("#999999"))
+                binding.nixuanzeText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#343434"))
+                binding.sujijqText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainTitleText.setTextColor(Color.parseColor("#999999"))
+                binding.tucaoText.setBackgroundResource(R.drawable.wc)
+                binding.tucaoText.setTextColor(Color.parseColor("#666666"))
+                binding.knackText.setTextColor(Color.parseColor("#999999"))
+                binding.knackExplainText.setTextColor(Color.parseColor("#999999"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#343434"))
+                binding.gfjsText.setTextColor(Color.parseColor("#999999"))
+                binding.officialExplText.setTextColor(Color.parseColor("#999999"))
             }
         }
     }
@@ -1301,83 +1301,83 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
      * the title by 4sp, or by 2sp at level 4.
      */
     private fun applyFontSize1() {
-        binding.J.textSize = 12f
-        binding.t.textSize = 16f
-        binding.z.textSize = 14f
-        binding.v.textSize = 14f
-        binding.G.textSize = 14f
-        binding.a.textSize = 16f
-        binding.u.textSize = 16f
-        binding.s.textSize = 16f
-        binding.D.textSize = 16f
-        binding.K.textSize = 16f
-        binding.H.textSize = 16f
-        binding.C.textSize = 16f
-        binding.I.textSize = 12f
-        binding.A.textSize = 16f
-        binding.B.textSize = 16f
-        binding.y.textSize = 16f
-        binding.E.textSize = 16f
+        binding.typeText.textSize = 12f
+        binding.contentText.textSize = 16f
+        binding.jjqText.textSize = 14f
+        binding.dutiText.textSize = 14f
+        binding.collectText.textSize = 14f
+        binding.confirmButton.textSize = 16f
+        binding.danaText.textSize = 16f
+        binding.answerText.textSize = 16f
+        binding.nixuanzeText.textSize = 16f
+        binding.chosenAnswerText.textSize = 16f
+        binding.sujijqText.textSize = 16f
+        binding.knackExplainTitleText.textSize = 16f
+        binding.tucaoText.textSize = 12f
+        binding.knackText.textSize = 16f
+        binding.knackExplainText.textSize = 16f
+        binding.gfjsText.textSize = 16f
+        binding.officialExplText.textSize = 16f
     }
 
     private fun applyFontSize2() {
-        binding.J.textSize = 14f
-        binding.t.textSize = 20f
-        binding.z.textSize = 16f
-        binding.v.textSize = 16f
-        binding.G.textSize = 16f
-        binding.a.textSize = 18f
-        binding.u.textSize = 18f
-        binding.s.textSize = 18f
-        binding.D.textSize = 18f
-        binding.K.textSize = 18f
-        binding.H.textSize = 18f
-        binding.C.textSize = 18f
-        binding.I.textSize = 14f
-        binding.A.textSize = 18f
-        binding.B.textSize = 18f
-        binding.y.textSize = 18f
-        binding.E.textSize = 18f
+        binding.typeText.textSize = 14f
+        binding.contentText.textSize = 20f
+        binding.jjqText.textSize = 16f
+        binding.dutiText.textSize = 16f
+        binding.collectText.textSize = 16f
+        binding.confirmButton.textSize = 18f
+        binding.danaText.textSize = 18f
+        binding.answerText.textSize = 18f
+        binding.nixuanzeText.textSize = 18f
+        binding.chosenAnswerText.textSize = 18f
+        binding.sujijqText.textSize = 18f
+        binding.knackExplainTitleText.textSize = 18f
+        binding.tucaoText.textSize = 14f
+        binding.knackText.textSize = 18f
+        binding.knackExplainText.textSize = 18f
+        binding.gfjsText.textSize = 18f
+        binding.officialExplText.textSize = 18f
     }
 
     private fun applyFontSize3() {
-        binding.J.textSize = 16f
-        binding.t.textSize = 24f
-        binding.z.textSize = 18f
-        binding.v.textSize = 18f
-        binding.G.textSize = 18f
-        binding.a.textSize = 20f
-        binding.u.textSize = 20f
-        binding.s.textSize = 20f
-        binding.D.textSize = 20f
-        binding.K.textSize = 20f
-        binding.H.textSize = 20f
-        binding.C.textSize = 20f
-        binding.I.textSize = 16f
-        binding.A.textSize = 20f
-        binding.B.textSize = 20f
-        binding.y.textSize = 20f
-        binding.E.textSize = 20f
+        binding.typeText.textSize = 16f
+        binding.contentText.textSize = 24f
+        binding.jjqText.textSize = 18f
+        binding.dutiText.textSize = 18f
+        binding.collectText.textSize = 18f
+        binding.confirmButton.textSize = 20f
+        binding.danaText.textSize = 20f
+        binding.answerText.textSize = 20f
+        binding.nixuanzeText.textSize = 20f
+        binding.chosenAnswerText.textSize = 20f
+        binding.sujijqText.textSize = 20f
+        binding.knackExplainTitleText.textSize = 20f
+        binding.tucaoText.textSize = 16f
+        binding.knackText.textSize = 20f
+        binding.knackExplainText.textSize = 20f
+        binding.gfjsText.textSize = 20f
+        binding.officialExplText.textSize = 20f
     }
 
     private fun applyFontSize4() {
-        binding.J.textSize = 18f
-        binding.t.textSize = 26f
-        binding.z.textSize = 20f
-        binding.v.textSize = 20f
-        binding.G.textSize = 20f
-        binding.a.textSize = 22f
-        binding.u.textSize = 22f
-        binding.s.textSize = 22f
-        binding.D.textSize = 22f
-        binding.K.textSize = 22f
-        binding.H.textSize = 22f
-        binding.C.textSize = 22f
-        binding.I.textSize = 18f
-        binding.A.textSize = 22f
-        binding.B.textSize = 22f
-        binding.y.textSize = 22f
-        binding.E.textSize = 22f
+        binding.typeText.textSize = 18f
+        binding.contentText.textSize = 26f
+        binding.jjqText.textSize = 20f
+        binding.dutiText.textSize = 20f
+        binding.collectText.textSize = 20f
+        binding.confirmButton.textSize = 22f
+        binding.danaText.textSize = 22f
+        binding.answerText.textSize = 22f
+        binding.nixuanzeText.textSize = 22f
+        binding.chosenAnswerText.textSize = 22f
+        binding.sujijqText.textSize = 22f
+        binding.knackExplainTitleText.textSize = 22f
+        binding.tucaoText.textSize = 18f
+        binding.knackText.textSize = 22f
+        binding.knackExplainText.textSize = 22f
+        binding.gfjsText.textSize = 22f
+        binding.officialExplText.textSize = 22f
     }
 
     // 清除做题进度后重置页面状态
@@ -1390,20 +1390,20 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             adapter!!.setShowCorrect(false)
 
             manySelect = false
-            binding.a.setTextColor(Color.parseColor("#666666"))
-            binding.a.setBackgroundResource(R.drawable.uc)
+            binding.confirmButton.setTextColor(Color.parseColor("#666666"))
+            binding.confirmButton.setBackgroundResource(R.drawable.uc)
             selectedPositions.clear()
             selectedMask = 0
-            binding.K.text = ""
-        binding.t.text = "          "+ this.position +"、"+question!!.questionText
+            binding.chosenAnswerText.text = ""
+        binding.contentText.text = "          "+ this.position +"、"+question!!.questionText
             if(question!!.questionType == 2) {
-                binding.a.visibility = View.VISIBLE
+                binding.confirmButton.visibility = View.VISIBLE
             }else{
-                binding.a.visibility = View.GONE
+                binding.confirmButton.visibility = View.GONE
             }
 
 
-            binding.p.visibility = View.GONE
+            binding.wrongPromptLayout.visibility = View.GONE
             for(i in 0 until options.size) {
                 options[i].isSele = false
             }
@@ -1540,8 +1540,8 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         }
         audioPlaying = false // 重置音频播放状态
         audioPlayer.stop()
-        binding.c.setImageResource(R.mipmap.v4)
-        binding.v.setTextColor(Color.parseColor("#1578FF"))
+        binding.dutiImage.setImageResource(R.mipmap.v4)
+        binding.dutiText.setTextColor(Color.parseColor("#1578FF"))
     }
 
     override fun onDestroy() {

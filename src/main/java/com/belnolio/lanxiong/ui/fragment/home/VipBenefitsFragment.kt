@@ -51,52 +51,52 @@ class VipBenefitsFragment : BindingFragment<HomeViewModel<VipBenefitsFragment>, 
             "simplify_500"->{
                 // The sections are looked up inside llVipBenefits, so each id must exist under
                 // that view. A missing id returns null and setting visibility on it throws.
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.VISIBLE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.VISIBLE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.GONE
             }
             "zskcmn"->{
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.VISIBLE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.VISIBLE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.GONE
             }
             "bgbt"->{
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.VISIBLE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.VISIBLE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.GONE
             }
             "kqmj"->{
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.VISIBLE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.VISIBLE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.GONE
             }
             "ntgk"->{
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.VISIBLE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.VISIBLE
             }
             "sjsc"->{
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.GONE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.VISIBLE
-                getBinding().llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_simplify_500).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_zskcmn).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_kqmj).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_bgbt).visibility = View.GONE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_sjsc).visibility = View.VISIBLE
+                binding.llVipBenefits.findViewById<LinearLayout>(R.id.ll_ntgk).visibility = View.GONE
             }
         }
     }

@@ -200,8 +200,8 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
         binding.recyclerView.adapter = adapter
         binding.learnClearProgress.paintFlags = binding.learnClearProgress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         adapterPageBook = CollectPagerAdapter(this,onQuestionlist,binding.viewPager)
-        adapterPageBook!!.iscollect = iscollect
-        adapterPageBook!!.tikusetting = tikuSettinginfo
+        adapterPageBook!!.checked = iscollect
+        adapterPageBook!!.settingInfo = tikuSettinginfo
         binding.viewPager.adapter = adapterPageBook
         // The ViewPager2 inner view at index 0 is its RecyclerView. Removing its item animator
         // stops the change animation when pages rebind after notifyDataSetChanged.
@@ -598,8 +598,8 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                 // passed in at construction rather than applied to the existing pages.
                 adapterPageBook = null
                 adapterPageBook= CollectPagerAdapter(this,onQuestionlist,binding.viewPager)
-                adapterPageBook!!.iscollect = iscollect
-                adapterPageBook!!.tikusetting = tikuSettinginfo
+                adapterPageBook!!.checked = iscollect
+                adapterPageBook!!.settingInfo = tikuSettinginfo
                 binding.viewPager.adapter=adapterPageBook
                 // The callback is registered again on each rebuild. Its own code still runs on
                 // every page change.
@@ -616,8 +616,8 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                 EventBus.getDefault().post(DataHolders.BooleanStateHolder(iscollect))
                 adapterPageBook = null
                 adapterPageBook= CollectPagerAdapter(this,onQuestionlist,binding.viewPager)
-                adapterPageBook!!.iscollect = iscollect
-                adapterPageBook!!.tikusetting = tikuSettinginfo
+                adapterPageBook!!.checked = iscollect
+                adapterPageBook!!.settingInfo = tikuSettinginfo
                 binding.viewPager.adapter=adapterPageBook
                 binding.viewPager.registerOnPageChangeCallback(callback)
                 adapterPageBook!!.notifyDataSetChanged()
@@ -727,7 +727,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             if (total==0){
                 finish()
             }else{
-                adapterPageBook!!.refresh()
+                adapterPageBook!!.removeCurrentItem()
                 preIndex=total-1
                 binding.textTimuNumber.text = "1/"+total
                 binding.viewPager.setCurrentItem(0,false)
@@ -739,7 +739,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             // shifts down by one.
             onQuestionlist.removeAt(currentIndex)
             adapterPageBook = CollectPagerAdapter(this,onQuestionlist,binding.viewPager)
-            adapterPageBook!!.tikusetting = tikuSettinginfo
+            adapterPageBook!!.settingInfo = tikuSettinginfo
             binding.viewPager.adapter=adapterPageBook
             binding.viewPager.registerOnPageChangeCallback(callback)
             // currentIndex now points at the question that followed the removed one.

@@ -181,7 +181,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
         mBinding.learnClearProgress.paintFlags = mBinding.learnClearProgress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.viewPager)
-        pagerAdapter!!.tikuSetting = tikuSetting
+        pagerAdapter!!.settingInfo = tikuSetting
         mBinding.viewPager.adapter = pagerAdapter
         // ViewPager2 keeps its pages in an inner RecyclerView. Removing its item animator stops
         // pages from flashing on refresh.
@@ -490,8 +490,8 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                         mBinding.textTrue.text = correctCount.toString()
                         mBinding.textWrong.text = wrongCount.toString()
                         pagerAdapter = ErrorPagerAdapter(this@ErrorDetailsActivity, questionList, mBinding.viewPager)
-                        pagerAdapter!!.showAnswer = showAnswer
-                        pagerAdapter!!.tikuSetting = tikuSetting
+                        pagerAdapter!!.checked = showAnswer
+                        pagerAdapter!!.settingInfo = tikuSetting
                         mBinding.viewPager.adapter = pagerAdapter
                         mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                         mBinding.viewPager.setCurrentItem(currentIndex, false)
@@ -511,8 +511,8 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 showAnswer = false
                 pagerAdapter = null
                 pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.viewPager)
-                pagerAdapter!!.showAnswer = showAnswer
-                pagerAdapter!!.tikuSetting = tikuSetting
+                pagerAdapter!!.checked = showAnswer
+                pagerAdapter!!.settingInfo = tikuSetting
                 mBinding.viewPager.adapter = pagerAdapter
                 mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
@@ -524,8 +524,8 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 showAnswer = true
                 pagerAdapter = null
                 pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.viewPager)
-                pagerAdapter!!.showAnswer = showAnswer
-                pagerAdapter!!.tikuSetting = tikuSetting
+                pagerAdapter!!.checked = showAnswer
+                pagerAdapter!!.settingInfo = tikuSetting
                 mBinding.viewPager.adapter = pagerAdapter
                 mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
@@ -692,8 +692,8 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 // The callback is registered again, and the saved index is restored without
                 // animation.
                 pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.viewPager)
-                pagerAdapter!!.showAnswer = showAnswer
-                pagerAdapter!!.tikuSetting = tikuSetting
+                pagerAdapter!!.checked = showAnswer
+                pagerAdapter!!.settingInfo = tikuSetting
                 mBinding.viewPager.adapter = pagerAdapter
                 mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
@@ -798,7 +798,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
             if (totalCount == 0) {
                 finish()
             } else {
-                pagerAdapter!!.reset()
+                pagerAdapter!!.removeCurrentItem()
                 lastSelected = totalCount - 1
                 mBinding.textTimuNumber.text = 1.toString() + "/" + totalCount
                 mBinding.viewPager.setCurrentItem(0, false)
@@ -808,7 +808,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
             pagerAdapter = null
             questionList.removeAt(currentIndex)
             pagerAdapter = ErrorPagerAdapter(this, questionList, mBinding.viewPager)
-            pagerAdapter!!.tikuSetting = tikuSetting
+            pagerAdapter!!.settingInfo = tikuSetting
             mBinding.viewPager.adapter = pagerAdapter
 
             mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)

@@ -76,7 +76,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
         (activity.binding as ActivityQuestionBankExerciseBinding).textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
         // The adapter gets the current answer toggle and setting before notifyDataSetChanged, so
         // rebound pages draw with the new theme.
-        activity.skillsAdapter!!.showAnswer = activity.isToggled
+        activity.skillsAdapter!!.showAnswer = activity.toggled
         activity.skillsAdapter!!.tikuSetting = activity.tikuSetting
         EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
         // Without this full refresh, pages already shown keep the old background until they are
@@ -111,7 +111,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
         (activity.binding as ActivityQuestionBankExerciseBinding).textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
         drawable = activity.resources.getDrawable(R.mipmap.ic_timu_hy)
         (activity.binding as ActivityQuestionBankExerciseBinding).textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
-        activity.skillsAdapter!!.showAnswer = activity.isToggled
+        activity.skillsAdapter!!.showAnswer = activity.toggled
         activity.skillsAdapter!!.tikuSetting = activity.tikuSetting
         EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
         activity.skillsAdapter!!.notifyDataSetChanged()
@@ -142,7 +142,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
         (activity.binding as ActivityQuestionBankExerciseBinding).textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
         drawable = activity.resources.getDrawable(R.mipmap.ic_timu_hy)
         (activity.binding as ActivityQuestionBankExerciseBinding).textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
-        activity.skillsAdapter!!.showAnswer = activity.isToggled
+        activity.skillsAdapter!!.showAnswer = activity.toggled
         activity.skillsAdapter!!.tikuSetting = activity.tikuSetting
         EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
         activity.skillsAdapter!!.notifyDataSetChanged()

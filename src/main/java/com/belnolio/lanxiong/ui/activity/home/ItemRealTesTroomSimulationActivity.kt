@@ -265,69 +265,69 @@ class ItemRealTesTroomSimulationActivity :
         // white. Any other value leaves the layout colours as inflated.
         when (settingInfo!!.themetype) {
             1 -> {
-                binding.conllyStart.layoutTop.setBackgroundColor(Color.parseColor("#DFE4EC"))
-                binding.conllyStart.layoutMid.setBackgroundColor(Color.parseColor("#F1F5FB"))
-                binding.conllyStart.layoutBottom.setBackgroundColor(Color.parseColor("#F1F5FB"))
-                binding.conllyStart.tvLabel1.setTextColor(Color.parseColor("#ff1578ff"))
-                binding.conllyStart.tvLabel2.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvLabel3.setTextColor(Color.parseColor("#ff1578ff"))
-                binding.conllyStart.tvLabel4.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvLabel5.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvCarType.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvCourse.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvLabel6.setTextColor(Color.parseColor("#ff1578ff"))
-                binding.conllyStart.tvCountdown.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvLabel7.setTextColor(Color.parseColor("#ff1578ff"))
-                binding.conllyStart.tvLabel8.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvYouAnswer.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvAnswerHeader.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvAnswer.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvLabel9.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvQuestionTip.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.layout1.setBackgroundColor(Color.parseColor("#DFE4EC"))
+                binding.doingTestingBinding.layout2.setBackgroundColor(Color.parseColor("#F1F5FB"))
+                binding.doingTestingBinding.layout3.setBackgroundColor(Color.parseColor("#F1F5FB"))
+                binding.doingTestingBinding.ktText.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.doingTestingBinding.jkText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.xxText.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.doingTestingBinding.nameText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.xbText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.carTypeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.subjectTypeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.sysjText.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.doingTestingBinding.timeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.tmText.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.doingTestingBinding.ndaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.youAnswerText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.trueContextText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.answerText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.xzText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.questionTypeContextText.setTextColor(Color.parseColor("#ff333333"))
             }
 
             2 -> {
-                binding.conllyStart.layoutTop.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.conllyStart.layoutMid.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.conllyStart.layoutBottom.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.conllyStart.tvLabel1.setTextColor(Color.parseColor("#ff1578ff"))
-                binding.conllyStart.tvLabel2.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvLabel3.setTextColor(Color.parseColor("#ff1578ff"))
-                binding.conllyStart.tvLabel4.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvLabel5.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvCarType.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvCourse.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvLabel6.setTextColor(Color.parseColor("#ff1578ff"))
-                binding.conllyStart.tvCountdown.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvLabel7.setTextColor(Color.parseColor("#ff1578ff"))
-                binding.conllyStart.tvLabel8.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvYouAnswer.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvAnswerHeader.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvAnswer.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvLabel9.setTextColor(Color.parseColor("#ff333333"))
-                binding.conllyStart.tvQuestionTip.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.layout1.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.doingTestingBinding.layout2.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.doingTestingBinding.layout3.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.doingTestingBinding.ktText.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.doingTestingBinding.jkText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.xxText.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.doingTestingBinding.nameText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.xbText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.carTypeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.subjectTypeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.sysjText.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.doingTestingBinding.timeText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.tmText.setTextColor(Color.parseColor("#ff1578ff"))
+                binding.doingTestingBinding.ndaText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.youAnswerText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.trueContextText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.answerText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.xzText.setTextColor(Color.parseColor("#ff333333"))
+                binding.doingTestingBinding.questionTypeContextText.setTextColor(Color.parseColor("#ff333333"))
             }
 
             3 -> {
-                binding.conllyStart.layoutTop.setBackgroundColor(Color.parseColor("#343434"))
-                binding.conllyStart.layoutMid.setBackgroundColor(Color.parseColor("#343434"))
-                binding.conllyStart.layoutBottom.setBackgroundColor(Color.parseColor("#343434"))
-                binding.conllyStart.tvLabel1.setTextColor(Color.WHITE)
-                binding.conllyStart.tvLabel2.setTextColor(Color.WHITE)
-                binding.conllyStart.tvLabel3.setTextColor(Color.WHITE)
-                binding.conllyStart.tvLabel4.setTextColor(Color.WHITE)
-                binding.conllyStart.tvLabel5.setTextColor(Color.WHITE)
-                binding.conllyStart.tvCarType.setTextColor(Color.WHITE)
-                binding.conllyStart.tvLabel6.setTextColor(Color.WHITE)
-                binding.conllyStart.tvCourse.setTextColor(Color.WHITE)
-                binding.conllyStart.tvCountdown.setTextColor(Color.WHITE)
-                binding.conllyStart.tvLabel7.setTextColor(Color.WHITE)
-                binding.conllyStart.tvLabel8.setTextColor(Color.WHITE)
-                binding.conllyStart.tvYouAnswer.setTextColor(Color.WHITE)
-                binding.conllyStart.tvAnswerHeader.setTextColor(Color.WHITE)
-                binding.conllyStart.tvAnswer.setTextColor(Color.WHITE)
-                binding.conllyStart.tvLabel9.setTextColor(Color.WHITE)
-                binding.conllyStart.tvQuestionTip.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.layout1.setBackgroundColor(Color.parseColor("#343434"))
+                binding.doingTestingBinding.layout2.setBackgroundColor(Color.parseColor("#343434"))
+                binding.doingTestingBinding.layout3.setBackgroundColor(Color.parseColor("#343434"))
+                binding.doingTestingBinding.ktText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.jkText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.xxText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.nameText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.xbText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.carTypeText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.sysjText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.subjectTypeText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.timeText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.tmText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.ndaText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.youAnswerText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.trueContextText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.answerText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.xzText.setTextColor(Color.WHITE)
+                binding.doingTestingBinding.questionTypeContextText.setTextColor(Color.WHITE)
             }
         }
         userInfo = UserManager.getInstance().user
@@ -339,28 +339,28 @@ class ItemRealTesTroomSimulationActivity :
         // layout text.
         when (carType) {
             1 -> {
-                binding.conllyStart.tvCarType.text = "类型：小车"
+                binding.doingTestingBinding.carTypeText.text = "类型：小车"
             }
 
             2 -> {
-                binding.conllyStart.tvCarType.text = "类型：客车"
+                binding.doingTestingBinding.carTypeText.text = "类型：客车"
             }
 
             3 -> {
-                binding.conllyStart.tvCarType.text = "类型：货车"
+                binding.doingTestingBinding.carTypeText.text = "类型：货车"
             }
 
             4 -> {
-                binding.conllyStart.tvCarType.text = "类型：摩托车"
+                binding.doingTestingBinding.carTypeText.text = "类型：摩托车"
             }
         }
         when (course) {
             1 -> {
-                binding.conllyStart.tvCourse.text = "科目：科目一"
+                binding.doingTestingBinding.subjectTypeText.text = "科目：科目一"
             }
 
             4 -> {
-                binding.conllyStart.tvCourse.text = "科目：科目四"
+                binding.doingTestingBinding.subjectTypeText.text = "科目：科目四"
             }
         }
         // 初始化数据
@@ -432,17 +432,17 @@ class ItemRealTesTroomSimulationActivity :
         }
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.conllyStart.rvColumns.layoutManager = layoutManager
+        binding.doingTestingBinding.recyclerView0.layoutManager = layoutManager
         val adapter = LayoutTrueExamAdapter(columnTitles)
-        binding.conllyStart.rvColumns.adapter = adapter
+        binding.doingTestingBinding.recyclerView0.adapter = adapter
         val layoutManager1 = LinearLayoutManager(this)
         layoutManager1.orientation = LinearLayoutManager.VERTICAL
-        binding.conllyStart.rvRows.layoutManager = layoutManager1
+        binding.doingTestingBinding.recyclerView1.layoutManager = layoutManager1
         val adapter1 = LayoutTrueExam1Adapter(rowLabels)
-        binding.conllyStart.rvRows.adapter = adapter1
-        binding.conllyStart.rvQuestions.layoutManager = gridLayoutManager
+        binding.doingTestingBinding.recyclerView1.adapter = adapter1
+        binding.doingTestingBinding.recyclerView2.layoutManager = gridLayoutManager
         selectAdapter = LayoutSelectAdapter(answerCards)
-        binding.conllyStart.rvQuestions.adapter = selectAdapter
+        binding.doingTestingBinding.recyclerView2.adapter = selectAdapter
         // Questions arrive asynchronously; until this callback runs questionList is empty, which
         // is why the card click handler returns early on an empty list.
         viewModel.queryMockExamQuestions(
@@ -465,25 +465,25 @@ class ItemRealTesTroomSimulationActivity :
                     )
                     // The page listener is attached after the adapter so the first page is drawn
                     // by the code below rather than by a selection event.
-                    binding.conllyStart.viewPager.adapter = pagerAdapter
-                    binding.conllyStart.viewPager.setOnPageChangeListener(pageChangeListener)
+                    binding.doingTestingBinding.examViewPager.adapter = pagerAdapter
+                    binding.doingTestingBinding.examViewPager.setOnPageChangeListener(pageChangeListener)
                     pagerAdapter!!.notifyDataSetChanged()
                     // 3. 重新挂到当前页
-                    binding.conllyStart.viewPager.setCurrentItem(currentIndex, false)
+                    binding.doingTestingBinding.examViewPager.setCurrentItem(currentIndex, false)
                     // Media type 0 hides the image area, 1 loads a plain image, any other value
                     // loads with rounded corners.
                     if (questionList[currentIndex].mediaType == 0) {
-                        binding.conllyStart.layoutTrueExamImg0.visibility = View.GONE
+                        binding.doingTestingBinding.img0.visibility = View.GONE
                     } else {
-                        binding.conllyStart.layoutTrueExamImg0.visibility = View.VISIBLE
+                        binding.doingTestingBinding.img0.visibility = View.VISIBLE
                         if (questionList[currentIndex].mediaType == 1) { //图片
                             ImageLoader.loadUrlWithSize(
-                                binding.conllyStart.layoutTrueExamImg0,
+                                binding.doingTestingBinding.img0,
                                 questionList[currentIndex].questionImgUrl
                             )
                         } else {
                             ImageLoader.loadUrlWithSizeAndRadius(
-                                binding.conllyStart.layoutTrueExamImg0,
+                                binding.doingTestingBinding.img0,
                                 questionList[currentIndex].questionImgUrl
                             )
                         }
@@ -496,60 +496,60 @@ class ItemRealTesTroomSimulationActivity :
                     // option boxes, all reset to white so the multi-choice toggle reads an
                     // unselected state.
                     if (currentQuestion!!.questionType == 0) { // 判断题
-                        binding.conllyStart.tvQuestionType.text = "判断题"
-                        binding.conllyStart.tvQuestionTip.text = "本题是判断题，请判断对错"
-                        binding.conllyStart.tevAoption1.visibility = View.GONE
-                        binding.conllyStart.tevAoption2.visibility = View.GONE
-                        binding.conllyStart.tevAoption3.visibility = View.GONE
-                        binding.conllyStart.tevAoption4.visibility = View.GONE
-                        binding.conllyStart.btnTrue.visibility = View.VISIBLE
-                        binding.conllyStart.btnFalse.visibility = View.VISIBLE
-                        binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-                        binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-                        binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-                        binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
-                        binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-                        binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                        binding.doingTestingBinding.questionTypeText.text = "判断题"
+                        binding.doingTestingBinding.questionTypeContextText.text = "本题是判断题，请判断对错"
+                        binding.doingTestingBinding.optionA1Text.visibility = View.GONE
+                        binding.doingTestingBinding.optionA2Text.visibility = View.GONE
+                        binding.doingTestingBinding.optionA3Text.visibility = View.GONE
+                        binding.doingTestingBinding.optionA4Text.visibility = View.GONE
+                        binding.doingTestingBinding.optionLayoutA1.visibility = View.VISIBLE
+                        binding.doingTestingBinding.optionLayoutA2.visibility = View.VISIBLE
+                        binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+                        binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+                        binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+                        binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
+                        binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+                        binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
                     } else {                    //选择题-单选-多选
                         if (currentQuestion!!.questionType == 1) {
-                            binding.conllyStart.tvQuestionType.text = "单选题"
-                            binding.conllyStart.tvQuestionTip.text = "本题是单选题，请选择答案"
-                            binding.conllyStart.tevAoption1.visibility = View.VISIBLE
-                            binding.conllyStart.tevAoption2.visibility = View.VISIBLE
-                            binding.conllyStart.tevAoption3.visibility = View.VISIBLE
-                            binding.conllyStart.tevAoption4.visibility = View.VISIBLE
-                            binding.conllyStart.btnTrue.visibility = View.GONE
-                            binding.conllyStart.btnFalse.visibility = View.GONE
-                            binding.conllyStart.tevAoption1.text = "A"
-                            binding.conllyStart.tevAoption2.text = "B"
-                            binding.conllyStart.tevAoption3.text = "C"
-                            binding.conllyStart.tevAoption4.text = "D"
-                            binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-                            binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-                            binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-                            binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
-                            binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-                            binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.questionTypeText.text = "单选题"
+                            binding.doingTestingBinding.questionTypeContextText.text = "本题是单选题，请选择答案"
+                            binding.doingTestingBinding.optionA1Text.visibility = View.VISIBLE
+                            binding.doingTestingBinding.optionA2Text.visibility = View.VISIBLE
+                            binding.doingTestingBinding.optionA3Text.visibility = View.VISIBLE
+                            binding.doingTestingBinding.optionA4Text.visibility = View.VISIBLE
+                            binding.doingTestingBinding.optionLayoutA1.visibility = View.GONE
+                            binding.doingTestingBinding.optionLayoutA2.visibility = View.GONE
+                            binding.doingTestingBinding.optionA1Text.text = "A"
+                            binding.doingTestingBinding.optionA2Text.text = "B"
+                            binding.doingTestingBinding.optionA3Text.text = "C"
+                            binding.doingTestingBinding.optionA4Text.text = "D"
+                            binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
 
                         } else {
-                            binding.conllyStart.tvQuestionType.text = "多选题"
-                            binding.conllyStart.tvQuestionTip.text = "本题是多选题，请选择多个答案"
-                            binding.conllyStart.tevAoption1.visibility = View.VISIBLE
-                            binding.conllyStart.tevAoption2.visibility = View.VISIBLE
-                            binding.conllyStart.tevAoption3.visibility = View.VISIBLE
-                            binding.conllyStart.tevAoption4.visibility = View.VISIBLE
-                            binding.conllyStart.btnTrue.visibility = View.GONE
-                            binding.conllyStart.btnFalse.visibility = View.GONE
-                            binding.conllyStart.tevAoption1.text = "A"
-                            binding.conllyStart.tevAoption2.text = "B"
-                            binding.conllyStart.tevAoption3.text = "C"
-                            binding.conllyStart.tevAoption4.text = "D"
-                            binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-                            binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-                            binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-                            binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
-                            binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-                            binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.questionTypeText.text = "多选题"
+                            binding.doingTestingBinding.questionTypeContextText.text = "本题是多选题，请选择多个答案"
+                            binding.doingTestingBinding.optionA1Text.visibility = View.VISIBLE
+                            binding.doingTestingBinding.optionA2Text.visibility = View.VISIBLE
+                            binding.doingTestingBinding.optionA3Text.visibility = View.VISIBLE
+                            binding.doingTestingBinding.optionA4Text.visibility = View.VISIBLE
+                            binding.doingTestingBinding.optionLayoutA1.visibility = View.GONE
+                            binding.doingTestingBinding.optionLayoutA2.visibility = View.GONE
+                            binding.doingTestingBinding.optionA1Text.text = "A"
+                            binding.doingTestingBinding.optionA2Text.text = "B"
+                            binding.doingTestingBinding.optionA3Text.text = "C"
+                            binding.doingTestingBinding.optionA4Text.text = "D"
+                            binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+                            binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
                         }
                     }
                 }
@@ -562,14 +562,14 @@ class ItemRealTesTroomSimulationActivity :
                 // 已用时间
                 countdownText =
                     TextUtils2.formatUtcMillis(examDuration - millisUntilFinished, "mm分ss秒")
-                binding.conllyStart.tvCountdown.text =
+                binding.doingTestingBinding.timeText.text =
                     String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
             }
 
             // At zero the result dialog opens with the current counts; its confirm handler is the
             // timeout one.
             override fun onFinish() {
-                binding.conllyStart.tvCountdown.text = "00:00"
+                binding.doingTestingBinding.timeText.text = "00:00"
                 UnQualifiedDialong.createAndShow(
                     activity,
                     correctCount,
@@ -588,7 +588,7 @@ class ItemRealTesTroomSimulationActivity :
 
     override fun setListeners() {
         // Submit asks for confirmation first (dialog mode 2), then shows the result, then saves.
-        binding.conllyStart.btnSubmit.setOnClickListener(object :
+        binding.doingTestingBinding.submitText.setOnClickListener(object :
             SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 ExamConfirmationDialong.show(
@@ -598,7 +598,7 @@ class ItemRealTesTroomSimulationActivity :
             }
         })
         // Same flow as the hardware back key (dialog mode 1).
-        binding.conllyStart.btnBack.setOnClickListener(object :
+        binding.doingTestingBinding.imgClose.setOnClickListener(object :
             SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 ExamConfirmationDialong.show(
@@ -636,43 +636,43 @@ class ItemRealTesTroomSimulationActivity :
                     // true/false an A value is shown as the tick image and anything else as the
                     // cross.
                     if (questionList[position].isSelected) { //展示答案
-                        binding.conllyStart.tvAnswerHeader.visibility = View.VISIBLE
+                        binding.doingTestingBinding.trueContextText.visibility = View.VISIBLE
                         if (questionList[currentIndex].questionType == 0) { //判断
-                            binding.conllyStart.ivAnswer.visibility = View.VISIBLE
-                            binding.conllyStart.ivYouAnswer.visibility = View.VISIBLE
-                            binding.conllyStart.tvAnswer.visibility = View.GONE
-                            binding.conllyStart.tvYouAnswer.visibility = View.GONE
+                            binding.doingTestingBinding.imgAnswer.visibility = View.VISIBLE
+                            binding.doingTestingBinding.imgYouAnswer.visibility = View.VISIBLE
+                            binding.doingTestingBinding.answerText.visibility = View.GONE
+                            binding.doingTestingBinding.youAnswerText.visibility = View.GONE
                             // True/false answers are stored as option bits, so "A" after
                             // conversion means the true button (16) was chosen.
                             if (CommonUtils().convertToLetters(questionList[currentIndex].answer) == "A") { //正确
-                                binding.conllyStart.ivAnswer.setImageResource(R.mipmap.s1)
+                                binding.doingTestingBinding.imgAnswer.setImageResource(R.mipmap.s1)
 
                             } else {
-                                binding.conllyStart.ivAnswer.setImageResource(R.mipmap.o1)
+                                binding.doingTestingBinding.imgAnswer.setImageResource(R.mipmap.o1)
                             }
                             if (CommonUtils().convertToLetters(questionList[currentIndex].youanswer) == "A") {
-                                binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.s1)
+                                binding.doingTestingBinding.imgYouAnswer.setImageResource(R.mipmap.s1)
                             } else {
-                                binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.o1)
+                                binding.doingTestingBinding.imgYouAnswer.setImageResource(R.mipmap.o1)
                             }
                         } else {
-                            binding.conllyStart.ivAnswer.visibility = View.GONE
-                            binding.conllyStart.ivYouAnswer.visibility = View.GONE
-                            binding.conllyStart.tvAnswer.visibility = View.VISIBLE
-                            binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
-                            binding.conllyStart.tvAnswer.text =
+                            binding.doingTestingBinding.imgAnswer.visibility = View.GONE
+                            binding.doingTestingBinding.imgYouAnswer.visibility = View.GONE
+                            binding.doingTestingBinding.answerText.visibility = View.VISIBLE
+                            binding.doingTestingBinding.youAnswerText.visibility = View.VISIBLE
+                            binding.doingTestingBinding.answerText.text =
                                 CommonUtils().convertToLetters(questionList[position].answer)
-                            binding.conllyStart.tvYouAnswer.text =
+                            binding.doingTestingBinding.youAnswerText.text =
                                 CommonUtils().convertToLetters(questionList[position].youanswer)
                         }
                     } else {
-                        binding.conllyStart.tvAnswerHeader.visibility = View.GONE
-                        binding.conllyStart.ivAnswer.visibility = View.GONE
-                        binding.conllyStart.ivYouAnswer.visibility = View.GONE
-                        binding.conllyStart.tvAnswer.visibility = View.GONE
-                        binding.conllyStart.tvYouAnswer.visibility = View.GONE
+                        binding.doingTestingBinding.trueContextText.visibility = View.GONE
+                        binding.doingTestingBinding.imgAnswer.visibility = View.GONE
+                        binding.doingTestingBinding.imgYouAnswer.visibility = View.GONE
+                        binding.doingTestingBinding.answerText.visibility = View.GONE
+                        binding.doingTestingBinding.youAnswerText.visibility = View.GONE
                     }
-                    binding.conllyStart.viewPager.setCurrentItem(
+                    binding.doingTestingBinding.examViewPager.setCurrentItem(
                         position,
                         false
                     )
@@ -681,7 +681,7 @@ class ItemRealTesTroomSimulationActivity :
             })
         }
         // Going back does not submit or score the current question; only Next does.
-        binding.conllyStart.btnPrev.setOnClickListener {
+        binding.doingTestingBinding.lastQuestion.setOnClickListener {
             if (currentIndex == 0) {
                 ToastUtil.show("已是第一题")
                 return@setOnClickListener
@@ -697,47 +697,47 @@ class ItemRealTesTroomSimulationActivity :
                 previousIndex = currentIndex
             }
             if (questionList[currentIndex].isSelected) { //展示答案
-                binding.conllyStart.tvAnswerHeader.visibility = View.VISIBLE
+                binding.doingTestingBinding.trueContextText.visibility = View.VISIBLE
                 if (questionList[currentIndex].questionType == 0) { //判断
-                    binding.conllyStart.ivAnswer.visibility = View.VISIBLE
-                    binding.conllyStart.ivYouAnswer.visibility = View.VISIBLE
-                    binding.conllyStart.tvAnswer.visibility = View.GONE
-                    binding.conllyStart.tvYouAnswer.visibility = View.GONE
+                    binding.doingTestingBinding.imgAnswer.visibility = View.VISIBLE
+                    binding.doingTestingBinding.imgYouAnswer.visibility = View.VISIBLE
+                    binding.doingTestingBinding.answerText.visibility = View.GONE
+                    binding.doingTestingBinding.youAnswerText.visibility = View.GONE
                     if (CommonUtils().convertToLetters(questionList[currentIndex].answer) == "A") { //正确
-                        binding.conllyStart.ivAnswer.setImageResource(R.mipmap.s1)
+                        binding.doingTestingBinding.imgAnswer.setImageResource(R.mipmap.s1)
 
                     } else {
-                        binding.conllyStart.ivAnswer.setImageResource(R.mipmap.o1)
+                        binding.doingTestingBinding.imgAnswer.setImageResource(R.mipmap.o1)
                     }
                     if (CommonUtils().convertToLetters(questionList[currentIndex].youanswer) == "A") {
-                        binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.s1)
+                        binding.doingTestingBinding.imgYouAnswer.setImageResource(R.mipmap.s1)
                     } else {
-                        binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.o1)
+                        binding.doingTestingBinding.imgYouAnswer.setImageResource(R.mipmap.o1)
                     }
                 } else {
-                    binding.conllyStart.ivAnswer.visibility = View.GONE
-                    binding.conllyStart.ivYouAnswer.visibility = View.GONE
-                    binding.conllyStart.tvAnswer.visibility = View.VISIBLE
-                    binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
-                    binding.conllyStart.tvAnswer.text =
+                    binding.doingTestingBinding.imgAnswer.visibility = View.GONE
+                    binding.doingTestingBinding.imgYouAnswer.visibility = View.GONE
+                    binding.doingTestingBinding.answerText.visibility = View.VISIBLE
+                    binding.doingTestingBinding.youAnswerText.visibility = View.VISIBLE
+                    binding.doingTestingBinding.answerText.text =
                         CommonUtils().convertToLetters(questionList[currentIndex].answer)
-                    binding.conllyStart.tvYouAnswer.text =
+                    binding.doingTestingBinding.youAnswerText.text =
                         CommonUtils().convertToLetters(questionList[currentIndex].youanswer)
                 }
             } else {
-                binding.conllyStart.tvAnswerHeader.visibility = View.GONE
-                binding.conllyStart.ivAnswer.visibility = View.GONE
-                binding.conllyStart.ivYouAnswer.visibility = View.GONE
-                binding.conllyStart.tvAnswer.visibility = View.GONE
-                binding.conllyStart.tvYouAnswer.visibility = View.GONE
+                binding.doingTestingBinding.trueContextText.visibility = View.GONE
+                binding.doingTestingBinding.imgAnswer.visibility = View.GONE
+                binding.doingTestingBinding.imgYouAnswer.visibility = View.GONE
+                binding.doingTestingBinding.answerText.visibility = View.GONE
+                binding.doingTestingBinding.youAnswerText.visibility = View.GONE
             }
-            binding.conllyStart.viewPager.setCurrentItem(
+            binding.doingTestingBinding.examViewPager.setCurrentItem(
                 currentIndex,
                 false
             )
         }
         // Next is the only place an answer is committed, recorded and scored.
-        binding.conllyStart.btnNext.setOnClickListener {
+        binding.doingTestingBinding.nextQuestion.setOnClickListener {
             // Without a loaded question there is nothing to commit and the index is left
             // unchanged.
             if (currentQuestion != null) {
@@ -882,39 +882,39 @@ class ItemRealTesTroomSimulationActivity :
             // Redraws the answer panel for the new question before the page switch, using the same
             // rules as a card tap.
             if (questionList[currentIndex].isSelected) { //展示答案
-                binding.conllyStart.tvAnswerHeader.visibility = View.VISIBLE
+                binding.doingTestingBinding.trueContextText.visibility = View.VISIBLE
                 if (questionList[currentIndex].questionType == 0) { //判断
-                    binding.conllyStart.ivAnswer.visibility = View.VISIBLE
-                    binding.conllyStart.ivYouAnswer.visibility = View.VISIBLE
-                    binding.conllyStart.tvAnswer.visibility = View.GONE
-                    binding.conllyStart.tvYouAnswer.visibility = View.GONE
+                    binding.doingTestingBinding.imgAnswer.visibility = View.VISIBLE
+                    binding.doingTestingBinding.imgYouAnswer.visibility = View.VISIBLE
+                    binding.doingTestingBinding.answerText.visibility = View.GONE
+                    binding.doingTestingBinding.youAnswerText.visibility = View.GONE
                     if (CommonUtils().convertToLetters(questionList[currentIndex].answer) == "A") { //正确
-                        binding.conllyStart.ivAnswer.setImageResource(R.mipmap.s1)
+                        binding.doingTestingBinding.imgAnswer.setImageResource(R.mipmap.s1)
 
                     } else {
-                        binding.conllyStart.ivAnswer.setImageResource(R.mipmap.o1)
+                        binding.doingTestingBinding.imgAnswer.setImageResource(R.mipmap.o1)
                     }
                     if (CommonUtils().convertToLetters(questionList[currentIndex].youanswer) == "A") {
-                        binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.s1)
+                        binding.doingTestingBinding.imgYouAnswer.setImageResource(R.mipmap.s1)
                     } else {
-                        binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.o1)
+                        binding.doingTestingBinding.imgYouAnswer.setImageResource(R.mipmap.o1)
                     }
                 } else {
-                    binding.conllyStart.ivAnswer.visibility = View.GONE
-                    binding.conllyStart.ivYouAnswer.visibility = View.GONE
-                    binding.conllyStart.tvAnswer.visibility = View.VISIBLE
-                    binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
-                    binding.conllyStart.tvAnswer.text =
+                    binding.doingTestingBinding.imgAnswer.visibility = View.GONE
+                    binding.doingTestingBinding.imgYouAnswer.visibility = View.GONE
+                    binding.doingTestingBinding.answerText.visibility = View.VISIBLE
+                    binding.doingTestingBinding.youAnswerText.visibility = View.VISIBLE
+                    binding.doingTestingBinding.answerText.text =
                         CommonUtils().convertToLetters(questionList[currentIndex].answer)
-                    binding.conllyStart.tvYouAnswer.text =
+                    binding.doingTestingBinding.youAnswerText.text =
                         CommonUtils().convertToLetters(questionList[currentIndex].youanswer)
                 }
             } else {
-                binding.conllyStart.tvAnswerHeader.visibility = View.GONE
-                binding.conllyStart.ivAnswer.visibility = View.GONE
-                binding.conllyStart.ivYouAnswer.visibility = View.GONE
-                binding.conllyStart.tvAnswer.visibility = View.GONE
-                binding.conllyStart.tvYouAnswer.visibility = View.GONE
+                binding.doingTestingBinding.trueContextText.visibility = View.GONE
+                binding.doingTestingBinding.imgAnswer.visibility = View.GONE
+                binding.doingTestingBinding.imgYouAnswer.visibility = View.GONE
+                binding.doingTestingBinding.answerText.visibility = View.GONE
+                binding.doingTestingBinding.youAnswerText.visibility = View.GONE
             }
             // 卡片高亮
             if (!answerCards[currentIndex].isSel) { // 当前原来没有状态
@@ -924,14 +924,14 @@ class ItemRealTesTroomSimulationActivity :
                 selectAdapter!!.notifyItemChanged(previousIndex)
                 previousIndex = currentIndex
             }
-            binding.conllyStart.viewPager.setCurrentItem(
+            binding.doingTestingBinding.examViewPager.setCurrentItem(
                 currentIndex,
                 false
             )
         }
         // Opens the current question's media full size, passing the media type so the viewer can
         // tell image kinds apart.
-        binding.conllyStart.layoutTrueExamImg0.setOnClickListener(object :
+        binding.doingTestingBinding.img0.setOnClickListener(object :
             SingleClickListener() {
             override fun onSingleClick(p0: View?) {
                 CheckPhotoDialog.show(
@@ -945,175 +945,175 @@ class ItemRealTesTroomSimulationActivity :
         })
         // True stores bit 16 (A) and false bit 32 (B), matching how the answer panel reads "A" as
         // true.
-        binding.conllyStart.btnTrue.setOnClickListener {
+        binding.doingTestingBinding.optionLayoutA1.setOnClickListener {
             // Every answer control refuses input once the question has been committed with Next.
             if (currentQuestion!!.isSelected) {
                 ToastUtil.show("已答过当前题目")
                 return@setOnClickListener
             }
-            binding.conllyStart.ivYouAnswer.visibility = View.VISIBLE
-            binding.conllyStart.tvYouAnswer.visibility = View.GONE
+            binding.doingTestingBinding.imgYouAnswer.visibility = View.VISIBLE
+            binding.doingTestingBinding.youAnswerText.visibility = View.GONE
             currentQuestion!!.youanswer = 16
-            binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.s1)
-            binding.conllyStart.btnTrue.setBackgroundColor(Color.parseColor("#1578FF"))
-            binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
-            binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-            binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-            binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-            binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+            binding.doingTestingBinding.imgYouAnswer.setImageResource(R.mipmap.s1)
+            binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.parseColor("#1578FF"))
+            binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
+            binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+            binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+            binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+            binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
         }
-        binding.conllyStart.btnFalse.setOnClickListener {
+        binding.doingTestingBinding.optionLayoutA2.setOnClickListener {
             if (currentQuestion!!.isSelected) {
                 ToastUtil.show("已答过当前题目")
                 return@setOnClickListener
             }
-            binding.conllyStart.ivYouAnswer.visibility = View.VISIBLE
-            binding.conllyStart.tvYouAnswer.visibility = View.GONE
+            binding.doingTestingBinding.imgYouAnswer.visibility = View.VISIBLE
+            binding.doingTestingBinding.youAnswerText.visibility = View.GONE
             currentQuestion!!.youanswer = 32
-            binding.conllyStart.ivYouAnswer.setImageResource(R.mipmap.o1)
-            binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-            binding.conllyStart.btnFalse.setBackgroundColor(Color.parseColor("#1578FF"))
-            binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-            binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-            binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-            binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+            binding.doingTestingBinding.imgYouAnswer.setImageResource(R.mipmap.o1)
+            binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+            binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.parseColor("#1578FF"))
+            binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+            binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+            binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+            binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
         }
-        binding.conllyStart.tevAoption1.setOnClickListener {
+        binding.doingTestingBinding.optionA1Text.setOnClickListener {
             if (currentQuestion!!.isSelected) {
                 ToastUtil.show("已答过当前题目")
                 return@setOnClickListener
             }
-            binding.conllyStart.ivYouAnswer.visibility = View.GONE
-            binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+            binding.doingTestingBinding.imgYouAnswer.visibility = View.GONE
+            binding.doingTestingBinding.youAnswerText.visibility = View.VISIBLE
             // Single choice replaces the whole value with one bit and lights only this box.
             if (questionType == 1) { //单选
                 currentQuestion!!.youanswer = 16
 
-                binding.conllyStart.tvYouAnswer.text = "A"
-                binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption1.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.youAnswerText.text = "A"
+                binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
             } else if (questionType == 2) { // 多选
-                if (binding.conllyStart.tevAoption1.background is ColorDrawable) {
+                if (binding.doingTestingBinding.optionA1Text.background is ColorDrawable) {
                     val colorDrawable =
-                        binding.conllyStart.tevAoption1.background as ColorDrawable
+                        binding.doingTestingBinding.optionA1Text.background as ColorDrawable
                     if (colorDrawable.color == Color.WHITE) {
                         // Adding and subtracting the bit keeps the value a valid mask only while
                         // the background tracks the bit, e.g. A then C gives 16 + 64 = 80, and
                         // untapping A gives 64.
                         currentQuestion!!.youanswer = currentQuestion!!.youanswer + 16
-                        binding.conllyStart.tevAoption1.setBackgroundColor(Color.parseColor("#1578FF"))
-                        binding.conllyStart.tvYouAnswer.text =
+                        binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.parseColor("#1578FF"))
+                        binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     } else {
                         currentQuestion!!.youanswer = currentQuestion!!.youanswer - 16
-                        binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-                        binding.conllyStart.tvYouAnswer.text =
+                        binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+                        binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     }
                 }
             }
         }
-        binding.conllyStart.tevAoption2.setOnClickListener {
+        binding.doingTestingBinding.optionA2Text.setOnClickListener {
             if (currentQuestion!!.isSelected) {
                 ToastUtil.show("已答过当前题目")
                 return@setOnClickListener
             }
-            binding.conllyStart.ivYouAnswer.visibility = View.GONE
-            binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+            binding.doingTestingBinding.imgYouAnswer.visibility = View.GONE
+            binding.doingTestingBinding.youAnswerText.visibility = View.VISIBLE
             if (questionType == 1) { //单选
                 currentQuestion!!.youanswer = 32
-                binding.conllyStart.tvYouAnswer.text = "B"
-                binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption2.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.youAnswerText.text = "B"
+                binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
             } else if (questionType == 2) { // 多选
-                if (binding.conllyStart.tevAoption2.background is ColorDrawable) {
+                if (binding.doingTestingBinding.optionA2Text.background is ColorDrawable) {
                     val colorDrawable =
-                        binding.conllyStart.tevAoption2.background as ColorDrawable
+                        binding.doingTestingBinding.optionA2Text.background as ColorDrawable
                     if (colorDrawable.color == Color.WHITE) {
                         currentQuestion!!.youanswer = currentQuestion!!.youanswer + 32
-                        binding.conllyStart.tevAoption2.setBackgroundColor(Color.parseColor("#1578FF"))
-                        binding.conllyStart.tvYouAnswer.text =
+                        binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.parseColor("#1578FF"))
+                        binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     } else {
                         currentQuestion!!.youanswer = currentQuestion!!.youanswer - 32
-                        binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-                        binding.conllyStart.tvYouAnswer.text =
+                        binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+                        binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     }
                 }
             }
         }
-        binding.conllyStart.tevAoption3.setOnClickListener {
+        binding.doingTestingBinding.optionA3Text.setOnClickListener {
             if (currentQuestion!!.isSelected) {
                 ToastUtil.show("已答过当前题目")
                 return@setOnClickListener
             }
-            binding.conllyStart.ivYouAnswer.visibility = View.GONE
-            binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+            binding.doingTestingBinding.imgYouAnswer.visibility = View.GONE
+            binding.doingTestingBinding.youAnswerText.visibility = View.VISIBLE
             if (questionType == 1) { //单选
                 currentQuestion!!.youanswer = 64
-                binding.conllyStart.tvYouAnswer.text = "C"
-                binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption3.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.youAnswerText.text = "C"
+                binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
             } else if (questionType == 2) { // 多选
-                if (binding.conllyStart.tevAoption3.background is ColorDrawable) {
+                if (binding.doingTestingBinding.optionA3Text.background is ColorDrawable) {
                     val colorDrawable =
-                        binding.conllyStart.tevAoption3.background as ColorDrawable
+                        binding.doingTestingBinding.optionA3Text.background as ColorDrawable
                     if (colorDrawable.color == Color.WHITE) {
                         currentQuestion!!.youanswer = currentQuestion!!.youanswer + 64
-                        binding.conllyStart.tevAoption3.setBackgroundColor(Color.parseColor("#1578FF"))
-                        binding.conllyStart.tvYouAnswer.text =
+                        binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.parseColor("#1578FF"))
+                        binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     } else {
                         currentQuestion!!.youanswer = currentQuestion!!.youanswer - 64
-                        binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-                        binding.conllyStart.tvYouAnswer.text =
+                        binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+                        binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     }
                 }
             }
         }
-        binding.conllyStart.tevAoption4.setOnClickListener {
+        binding.doingTestingBinding.optionA4Text.setOnClickListener {
             if (currentQuestion!!.isSelected) {
                 ToastUtil.show("已答过当前题目")
                 return@setOnClickListener
             }
-            binding.conllyStart.ivYouAnswer.visibility = View.GONE
-            binding.conllyStart.tvYouAnswer.visibility = View.VISIBLE
+            binding.doingTestingBinding.imgYouAnswer.visibility = View.GONE
+            binding.doingTestingBinding.youAnswerText.visibility = View.VISIBLE
             if (questionType == 1) { //单选
                 currentQuestion!!.youanswer = 128
-                binding.conllyStart.tvYouAnswer.text = "D"
-                binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption4.setBackgroundColor(Color.parseColor("#1578FF"))
-                binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.youAnswerText.text = "D"
+                binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.parseColor("#1578FF"))
+                binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
             } else if (questionType == 2) { // 多选
-                if (binding.conllyStart.tevAoption4.background is ColorDrawable) {
+                if (binding.doingTestingBinding.optionA4Text.background is ColorDrawable) {
                     val colorDrawable =
-                        binding.conllyStart.tevAoption4.background as ColorDrawable
+                        binding.doingTestingBinding.optionA4Text.background as ColorDrawable
                     if (colorDrawable.color == Color.WHITE) {
                         currentQuestion!!.youanswer = currentQuestion!!.youanswer + 128
-                        binding.conllyStart.tevAoption4.setBackgroundColor(Color.parseColor("#1578FF"))
-                        binding.conllyStart.tvYouAnswer.text =
+                        binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.parseColor("#1578FF"))
+                        binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     } else {
                         currentQuestion!!.youanswer = currentQuestion!!.youanswer - 128
-                        binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
-                        binding.conllyStart.tvYouAnswer.text =
+                        binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
+                        binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     }
                 }
@@ -1136,17 +1136,17 @@ class ItemRealTesTroomSimulationActivity :
             // remains.
             currentQuestion = questionList[i]
             if (currentQuestion!!.mediaType == 0) {
-                binding.conllyStart.layoutTrueExamImg0.visibility = View.GONE
+                binding.doingTestingBinding.img0.visibility = View.GONE
             } else {
-                binding.conllyStart.layoutTrueExamImg0.visibility = View.VISIBLE
+                binding.doingTestingBinding.img0.visibility = View.VISIBLE
                 if (currentQuestion!!.mediaType == 1) { //图片
                     ImageLoader.loadUrlWithSize(
-                        binding.conllyStart.layoutTrueExamImg0,
+                        binding.doingTestingBinding.img0,
                         currentQuestion!!.questionImgUrl
                     )
                 } else {
                     ImageLoader.loadUrlWithSizeAndRadius(
-                        binding.conllyStart.layoutTrueExamImg0,
+                        binding.doingTestingBinding.img0,
                         currentQuestion!!.questionImgUrl
                     )
                 }
@@ -1154,60 +1154,60 @@ class ItemRealTesTroomSimulationActivity :
             // 3. 更新界面（题干、按钮状态…）
             questionType = currentQuestion!!.questionType
             if (currentQuestion!!.questionType == 0) { // 判断题
-                binding.conllyStart.tvQuestionType.text = "判断题"
-                binding.conllyStart.tvQuestionTip.text = "本题是判断题，请判断对错"
-                binding.conllyStart.tevAoption1.visibility = View.GONE
-                binding.conllyStart.tevAoption2.visibility = View.GONE
-                binding.conllyStart.tevAoption3.visibility = View.GONE
-                binding.conllyStart.tevAoption4.visibility = View.GONE
-                binding.conllyStart.btnTrue.visibility = View.VISIBLE
-                binding.conllyStart.btnFalse.visibility = View.VISIBLE
-                binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-                binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.questionTypeText.text = "判断题"
+                binding.doingTestingBinding.questionTypeContextText.text = "本题是判断题，请判断对错"
+                binding.doingTestingBinding.optionA1Text.visibility = View.GONE
+                binding.doingTestingBinding.optionA2Text.visibility = View.GONE
+                binding.doingTestingBinding.optionA3Text.visibility = View.GONE
+                binding.doingTestingBinding.optionA4Text.visibility = View.GONE
+                binding.doingTestingBinding.optionLayoutA1.visibility = View.VISIBLE
+                binding.doingTestingBinding.optionLayoutA2.visibility = View.VISIBLE
+                binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+                binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
             } else {                    //选择题-单选-多选
                 if (currentQuestion!!.questionType == 1) {
-                    binding.conllyStart.tvQuestionType.text = "单选题"
-                    binding.conllyStart.tvQuestionTip.text = "本题是单选题，请选择答案"
-                    binding.conllyStart.tevAoption1.visibility = View.VISIBLE
-                    binding.conllyStart.tevAoption2.visibility = View.VISIBLE
-                    binding.conllyStart.tevAoption3.visibility = View.VISIBLE
-                    binding.conllyStart.tevAoption4.visibility = View.VISIBLE
-                    binding.conllyStart.btnTrue.visibility = View.GONE
-                    binding.conllyStart.btnFalse.visibility = View.GONE
-                    binding.conllyStart.tevAoption1.text = "A"
-                    binding.conllyStart.tevAoption2.text = "B"
-                    binding.conllyStart.tevAoption3.text = "C"
-                    binding.conllyStart.tevAoption4.text = "D"
-                    binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-                    binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-                    binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-                    binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
-                    binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-                    binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.questionTypeText.text = "单选题"
+                    binding.doingTestingBinding.questionTypeContextText.text = "本题是单选题，请选择答案"
+                    binding.doingTestingBinding.optionA1Text.visibility = View.VISIBLE
+                    binding.doingTestingBinding.optionA2Text.visibility = View.VISIBLE
+                    binding.doingTestingBinding.optionA3Text.visibility = View.VISIBLE
+                    binding.doingTestingBinding.optionA4Text.visibility = View.VISIBLE
+                    binding.doingTestingBinding.optionLayoutA1.visibility = View.GONE
+                    binding.doingTestingBinding.optionLayoutA2.visibility = View.GONE
+                    binding.doingTestingBinding.optionA1Text.text = "A"
+                    binding.doingTestingBinding.optionA2Text.text = "B"
+                    binding.doingTestingBinding.optionA3Text.text = "C"
+                    binding.doingTestingBinding.optionA4Text.text = "D"
+                    binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
 
                 } else {
-                    binding.conllyStart.tvQuestionType.text = "多选题"
-                    binding.conllyStart.tvQuestionTip.text = "本题是多选题，请选择多个答案"
-                    binding.conllyStart.tevAoption1.visibility = View.VISIBLE
-                    binding.conllyStart.tevAoption2.visibility = View.VISIBLE
-                    binding.conllyStart.tevAoption3.visibility = View.VISIBLE
-                    binding.conllyStart.tevAoption4.visibility = View.VISIBLE
-                    binding.conllyStart.btnTrue.visibility = View.GONE
-                    binding.conllyStart.btnFalse.visibility = View.GONE
-                    binding.conllyStart.tevAoption1.text = "A"
-                    binding.conllyStart.tevAoption2.text = "B"
-                    binding.conllyStart.tevAoption3.text = "C"
-                    binding.conllyStart.tevAoption4.text = "D"
-                    binding.conllyStart.tevAoption1.setBackgroundColor(Color.WHITE)
-                    binding.conllyStart.tevAoption2.setBackgroundColor(Color.WHITE)
-                    binding.conllyStart.tevAoption3.setBackgroundColor(Color.WHITE)
-                    binding.conllyStart.tevAoption4.setBackgroundColor(Color.WHITE)
-                    binding.conllyStart.btnTrue.setBackgroundColor(Color.WHITE)
-                    binding.conllyStart.btnFalse.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.questionTypeText.text = "多选题"
+                    binding.doingTestingBinding.questionTypeContextText.text = "本题是多选题，请选择多个答案"
+                    binding.doingTestingBinding.optionA1Text.visibility = View.VISIBLE
+                    binding.doingTestingBinding.optionA2Text.visibility = View.VISIBLE
+                    binding.doingTestingBinding.optionA3Text.visibility = View.VISIBLE
+                    binding.doingTestingBinding.optionA4Text.visibility = View.VISIBLE
+                    binding.doingTestingBinding.optionLayoutA1.visibility = View.GONE
+                    binding.doingTestingBinding.optionLayoutA2.visibility = View.GONE
+                    binding.doingTestingBinding.optionA1Text.text = "A"
+                    binding.doingTestingBinding.optionA2Text.text = "B"
+                    binding.doingTestingBinding.optionA3Text.text = "C"
+                    binding.doingTestingBinding.optionA4Text.text = "D"
+                    binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.optionLayoutA1.setBackgroundColor(Color.WHITE)
+                    binding.doingTestingBinding.optionLayoutA2.setBackgroundColor(Color.WHITE)
                 }
             }
         }

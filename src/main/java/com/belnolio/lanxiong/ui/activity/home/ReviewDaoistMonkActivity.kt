@@ -97,42 +97,42 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
 
         when (tikuSettingInfo!!.themetype) {
             1 -> {
-                StatusBarUtils.setStatusBarMode(this, isDarkFont(), true)
-                binding.llBottomBar.setBackgroundColor(Color.WHITE)
-                binding.llBottom.setBackgroundColor(Color.WHITE)
-                binding.titleBar.setBackgroundColor(Color.WHITE)
-                binding.statusBar.setBackgroundColor(Color.WHITE)
+                StatusBarUtils.setStatusBarMode(this, isDarkTheme(), true)
+                binding.contentLayout.setBackgroundColor(Color.WHITE)
+                binding.classifyTypeLayout.setBackgroundColor(Color.WHITE)
+                binding.toolbarLayout.setBackgroundColor(Color.WHITE)
+                binding.contentView.setBackgroundColor(Color.WHITE)
                 binding.viewPager.setBackgroundColor(Color.WHITE)
-                binding.ivTopBackground.visibility = View.VISIBLE
+                binding.bottomLayoutBarView.visibility = View.VISIBLE
                 val drawable = resources.getDrawable(R.mipmap.ic_timu)
-                binding.tvPage.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.questionNumberText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
             }
             2 -> {
-                StatusBarUtils.setStatusBarMode(this, isDarkFont(), true)
-                binding.llBottomBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.llBottom.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.titleBar.setBackgroundColor(Color.WHITE)
-                binding.statusBar.setBackgroundColor(Color.WHITE)
+                StatusBarUtils.setStatusBarMode(this, isDarkTheme(), true)
+                binding.contentLayout.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.classifyTypeLayout.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.toolbarLayout.setBackgroundColor(Color.WHITE)
+                binding.contentView.setBackgroundColor(Color.WHITE)
                 binding.viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
-                binding.ivTopBackground.visibility = View.GONE
+                binding.bottomLayoutBarView.visibility = View.GONE
                 val drawable = resources.getDrawable(R.mipmap.ic_timu_hy)
-                binding.tvPage.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.questionNumberText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
             }
             3 -> {
                 // The night theme inverts the status bar font flag so light icons sit on the dark
                 // bar.
-                StatusBarUtils.setStatusBarMode(this, !isDarkFont(), true)
-                binding.llBottomBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.llBottom.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.titleBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                binding.statusBar.setBackgroundColor(Color.parseColor("#1A1819"))
+                StatusBarUtils.setStatusBarMode(this, !isDarkTheme(), true)
+                binding.contentLayout.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.classifyTypeLayout.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.toolbarLayout.setBackgroundColor(Color.parseColor("#1A1819"))
+                binding.contentView.setBackgroundColor(Color.parseColor("#1A1819"))
                 binding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
-                binding.ivTopBackground.visibility = View.GONE
+                binding.bottomLayoutBarView.visibility = View.GONE
                 val drawable = resources.getDrawable(R.mipmap.ic_timu_hy)
-                binding.tvPage.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+                binding.questionNumberText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
             }
         }
-        binding.llMode.visibility = View.GONE
+        binding.bixuetiLayout.visibility = View.GONE
 
         carType = getMMKV()?.getInt("carType", 1)!!
         course = getMMKV()?.getInt("course", 1)!!
@@ -141,24 +141,24 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
         Log.e("高度", "$statusBarHeight")
 
         // Sizes the placeholder view to the real status bar height so content starts below it.
-        binding.statusBar.layoutParams.height = statusBarHeight
+        binding.contentView.layoutParams.height = statusBarHeight
 
-        binding.ivBack.setOnClickListener(object : SingleClickListener() {
+        binding.topBackImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 finish()
                 overridePendingTransition(R.anim.back_enter, R.anim.back_exit)
             }
         })
 
-        binding.tvCorrectCount.setText(correctCount.toString())
-        binding.tvWrongCount.setText(wrongCount.toString())
+        binding.trueText.setText(correctCount.toString())
+        binding.wrongText.setText(wrongCount.toString())
         // 创建适配器对象
         classifyAdapter = ByClassifyTypeDetailsAdapter(classifyList)
         // 创建一个包含6列的GridLayoutManager
         val layoutManager = GridLayoutManager(this, 6)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = classifyAdapter
-        binding.tvClear.paintFlags = binding.tvClear.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.learnClearProgressText.paintFlags = binding.learnClearProgressText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         var i = 0
         while (i < questionList.size) {
             // Builds one grid cell per question at the same index, so classifyList[i] always
@@ -169,7 +169,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
         }
 
         pagerAdapter = ReviewDaoistMonkPagerAdapter(supportFragmentManager, questionList)
-        pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+        pagerAdapter!!.settingInfo = tikuSettingInfo
 
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.setOnPageChangeListener(pageChangeListener)
@@ -178,7 +178,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
         // currentIndex is 0 on a fresh start, so this opens the first question without animation.
         binding.viewPager.setCurrentItem(currentIndex, false)
 
-        binding.tvPage.text = (currentIndex + 1).toString() + "/" + questionList.size
+        binding.questionNumberText.text = (currentIndex + 1).toString() + "/" + questionList.size
 
         classifyAdapter?.notifyDataSetChanged()
         // Guarded because currentIndex 0 would be out of range when no questions were loaded.
@@ -209,8 +209,8 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                     correctCount += 1
                 }
             }
-            binding.tvWrongCount.setText(wrongCount.toString())
-            binding.tvCorrectCount.setText(correctCount.toString())
+            binding.wrongText.setText(wrongCount.toString())
+            binding.trueText.setText(correctCount.toString())
         } else {
             // Re-answering only shifts one count from one side to the other. For example, correct
             // 3 / wrong 1 that flips to wrong becomes 2 / 2, so the total answered stays the same.
@@ -222,13 +222,13 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                     correctCount += 1
                     wrongCount -= 1
                 }
-                binding.tvWrongCount.setText(wrongCount.toString())
-                binding.tvCorrectCount.setText(correctCount.toString())
+                binding.wrongText.setText(wrongCount.toString())
+                binding.trueText.setText(correctCount.toString())
             }
         }
 
-        binding.tvWrongCount.setText(wrongCount.toString())
-        binding.tvCorrectCount.setText(correctCount.toString())
+        binding.wrongText.setText(wrongCount.toString())
+        binding.trueText.setText(correctCount.toString())
     }
 
     /**
@@ -455,7 +455,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
             currentIndex = i
 
             Logger.log("当前页数index  " + currentIndex)
-            binding.tvPage.text = (currentIndex + 1).toString() + "/" + questionList.size
+            binding.questionNumberText.text = (currentIndex + 1).toString() + "/" + questionList.size
         }
     }
 
@@ -507,7 +507,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
     var cityCode: String = "0"
 
     override fun bindListeners() {
-        binding.tvKnack.setOnClickListener(object : SingleClickListener() {
+        binding.bottomMicLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
 
                 //发送事件
@@ -561,7 +561,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
             }
         })
 
-        binding.tvPrevious.setOnClickListener { v ->
+        binding.previousQuestionText.setOnClickListener { v ->
             if (currentIndex <= 0) {
                 return@setOnClickListener
             }
@@ -577,7 +577,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
             }
             binding.viewPager.setCurrentItem(currentIndex)
         }
-        binding.tvNext.setOnClickListener { v ->
+        binding.nextQuestionText.setOnClickListener { v ->
             if (currentIndex >= (classifyList.size - 1)) {
                 return@setOnClickListener
             }
@@ -612,56 +612,56 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                 if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
                     // 当前状态不是展开状态，则展开底部导航抽屉
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    binding.viewMask.visibility = View.VISIBLE
-                    binding.viewMaskBottom.visibility = View.VISIBLE
+                    binding.bottomView.visibility = View.VISIBLE
+                    binding.topView.visibility = View.VISIBLE
                 } else {
                     // 当前状态是展开状态，则隐藏底部导航抽屉
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                    binding.viewMask.visibility = View.GONE
-                    binding.viewMaskBottom.visibility = View.GONE
+                    binding.bottomView.visibility = View.GONE
+                    binding.topView.visibility = View.GONE
                 }
             }
         })
 
-        binding.llBottomBar.setOnClickListener { v ->
+        binding.contentLayout.setOnClickListener { v ->
             if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
                 // 当前状态不是展开状态，则展开底部导航抽屉
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.viewMask.visibility = View.VISIBLE
-                binding.viewMaskBottom.visibility = View.VISIBLE
+                binding.bottomView.visibility = View.VISIBLE
+                binding.topView.visibility = View.VISIBLE
             } else {
                 // 当前状态是展开状态，则隐藏底部导航抽屉
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
-                binding.viewMask.visibility = View.GONE
-                binding.viewMaskBottom.visibility = View.GONE
+                binding.bottomView.visibility = View.GONE
+                binding.topView.visibility = View.GONE
             }
         }
-        binding.viewMask.setOnClickListener { v ->
+        binding.bottomView.setOnClickListener { v ->
             if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
                 // 当前状态不是展开状态，则展开底部导航抽屉
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.viewMask.visibility = View.VISIBLE
-                binding.viewMaskBottom.visibility = View.VISIBLE
+                binding.bottomView.visibility = View.VISIBLE
+                binding.topView.visibility = View.VISIBLE
             } else {
                 // 当前状态是展开状态，则隐藏底部导航抽屉
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
-                binding.viewMask.visibility = View.GONE
-                binding.viewMaskBottom.visibility = View.GONE
+                binding.bottomView.visibility = View.GONE
+                binding.topView.visibility = View.GONE
             }
         }
-        binding.viewMaskBottom.setOnClickListener { v ->
+        binding.topView.setOnClickListener { v ->
             if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
                 // 当前状态不是展开状态，则展开底部导航抽屉
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.viewMask.visibility = View.VISIBLE
-                binding.viewMaskBottom.visibility = View.VISIBLE
+                binding.bottomView.visibility = View.VISIBLE
+                binding.topView.visibility = View.VISIBLE
             } else {
                 // 当前状态是展开状态，则隐藏底部导航抽屉
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.viewMask.visibility = View.GONE
-                binding.viewMaskBottom.visibility = View.GONE
+                binding.bottomView.visibility = View.GONE
+                binding.topView.visibility = View.GONE
             }
         }
 
@@ -675,14 +675,14 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                 // is kept equal to the peek so the grid fits the visible part of the sheet.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     bottomSheetBehavior.peekHeight = AppHelper().dpToPx(activity, 110)
-                    binding.llBottomContent.layoutParams.height = AppHelper().dpToPx(activity, 110)
-                    binding.viewMask.visibility = View.GONE
-                    binding.viewMaskBottom.visibility = View.GONE
+                    binding.bottomLayoutBar.layoutParams.height = AppHelper().dpToPx(activity, 110)
+                    binding.bottomView.visibility = View.GONE
+                    binding.topView.visibility = View.GONE
                 } else {
                     bottomSheetBehavior.peekHeight = AppHelper().dpToPx(activity, 250)
-                    binding.llBottomContent.layoutParams.height = AppHelper().dpToPx(activity, 250)
-                    binding.viewMask.visibility = View.VISIBLE
-                    binding.viewMaskBottom.visibility = View.VISIBLE
+                    binding.bottomLayoutBar.layoutParams.height = AppHelper().dpToPx(activity, 250)
+                    binding.bottomView.visibility = View.VISIBLE
+                    binding.topView.visibility = View.VISIBLE
 
                     // Keeps the current question's cell in view each time the sheet opens.
                     binding.recyclerView.scrollToPosition(currentIndex)
@@ -696,7 +696,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
             }
         })
 
-        binding.tvClear.setOnClickListener(object : SingleClickListener() {
+        binding.learnClearProgressText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 LearnClearDialog.show(activity, object : ClearDialogCallback {
                     override fun onConfirm() {
@@ -705,13 +705,13 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                         currentIndex = 0
                         previousIndex = currentIndex
-                        binding.tvPage.text = "1/" + questionList.size
+                        binding.questionNumberText.text = "1/" + questionList.size
 
                         correctCount = 0
                         wrongCount = 0
                         tabIndex = 1
-                        binding.tvCorrectCount.text = correctCount.toString()
-                        binding.tvWrongCount.text = wrongCount.toString()
+                        binding.trueText.text = correctCount.toString()
+                        binding.wrongText.text = wrongCount.toString()
                         if (classifyList.size != 0) {
                             var i: Int
                             i = 0
@@ -732,14 +732,14 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                         if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
                             // 当前状态不是展开状态，则展开底部导航抽屉
                             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-                            binding.viewMask.visibility = View.VISIBLE
-                            binding.viewMaskBottom.visibility = View.VISIBLE
+                            binding.bottomView.visibility = View.VISIBLE
+                            binding.topView.visibility = View.VISIBLE
                         } else {
                             // 当前状态是展开状态，则隐藏底部导航抽屉
                             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
-                            binding.viewMask.visibility = View.GONE
-                            binding.viewMaskBottom.visibility = View.GONE
+                            binding.bottomView.visibility = View.GONE
+                            binding.topView.visibility = View.GONE
                         }
 
                         //发送事件
@@ -762,7 +762,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
             }
         })
 
-        binding.ivSetting.setOnClickListener(object : SingleClickListener() {
+        binding.settingLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (tikuSettingInfo != null) {
                     TikuSettingDialong.createAndShow(activity, tikuSettingInfo!!, object : SettingsCallback {
@@ -818,21 +818,21 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             tikuSettingInfo!!.themetype = 1
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
-                            binding.llBottomBar.setBackgroundColor(Color.WHITE)
-                            binding.llBottom.setBackgroundColor(Color.WHITE)
+                            binding.contentLayout.setBackgroundColor(Color.WHITE)
+                            binding.classifyTypeLayout.setBackgroundColor(Color.WHITE)
                             // The day theme here uses a coloured title bar, while initView's theme
                             // 1 uses white, so the look differs after a relaunch.
-                            binding.titleBar.setBackgroundColor(Color.parseColor("#1578FF"))
-                            binding.statusBar.setBackgroundColor(Color.parseColor("#1578FF"))
+                            binding.toolbarLayout.setBackgroundColor(Color.parseColor("#1578FF"))
+                            binding.contentView.setBackgroundColor(Color.parseColor("#1578FF"))
                             binding.viewPager.setBackgroundColor(Color.WHITE)
-                            binding.ivTopBackground.visibility = View.VISIBLE
+                            binding.bottomLayoutBarView.visibility = View.VISIBLE
                             val drawable = resources.getDrawable(R.mipmap.ic_timu)
-                            binding.tvPage.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null) // 作为顶部图标
+                            binding.questionNumberText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null) // 作为顶部图标
 
                             // Theme changes need a full page rebuild because the pages take their
                             // colours from tikuSettingInfo. Other settings only broadcast.
-                            pagerAdapter!!.showAnswer = isShowAnswer
-                            pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                            pagerAdapter!!.checked = isShowAnswer
+                            pagerAdapter!!.settingInfo = tikuSettingInfo
                             val tikuSettingHolder: DataHolders.TikuSettingHolder =
                                 DataHolders.TikuSettingHolder(tikuSettingInfo)
                             EventBus.getDefault().post(tikuSettingHolder)
@@ -853,17 +853,17 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             tikuSettingInfo!!.themetype = 2
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
-                            binding.llBottomBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                            binding.llBottom.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                            binding.titleBar.setBackgroundColor(Color.parseColor("#607D8B"))
-                            binding.statusBar.setBackgroundColor(Color.parseColor("#607D8B"))
+                            binding.contentLayout.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                            binding.classifyTypeLayout.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                            binding.toolbarLayout.setBackgroundColor(Color.parseColor("#607D8B"))
+                            binding.contentView.setBackgroundColor(Color.parseColor("#607D8B"))
                             binding.viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
-                            binding.ivTopBackground.visibility = View.GONE
+                            binding.bottomLayoutBarView.visibility = View.GONE
                             val drawable = resources.getDrawable(R.mipmap.ic_timu_hy)
-                            binding.tvPage.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null) // 作为顶部图标
+                            binding.questionNumberText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null) // 作为顶部图标
 
-                            pagerAdapter!!.showAnswer = isShowAnswer
-                            pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                            pagerAdapter!!.checked = isShowAnswer
+                            pagerAdapter!!.settingInfo = tikuSettingInfo
                             val tikuSettingHolder: DataHolders.TikuSettingHolder =
                                 DataHolders.TikuSettingHolder(tikuSettingInfo)
                             EventBus.getDefault().post(tikuSettingHolder)
@@ -884,17 +884,17 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
                             tikuSettingInfo!!.themetype = 3
                             getMMKV()?.putString("tikusettinginfo", JsonUtil.toJson(tikuSettingInfo!!))
 
-                            binding.llBottomBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                            binding.llBottom.setBackgroundColor(Color.parseColor("#1A1819"))
-                            binding.titleBar.setBackgroundColor(Color.parseColor("#1A1819"))
-                            binding.statusBar.setBackgroundColor(Color.parseColor("#1A1819"))
+                            binding.contentLayout.setBackgroundColor(Color.parseColor("#1A1819"))
+                            binding.classifyTypeLayout.setBackgroundColor(Color.parseColor("#1A1819"))
+                            binding.toolbarLayout.setBackgroundColor(Color.parseColor("#1A1819"))
+                            binding.contentView.setBackgroundColor(Color.parseColor("#1A1819"))
                             binding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
-                            binding.ivTopBackground.visibility = View.GONE
+                            binding.bottomLayoutBarView.visibility = View.GONE
                             val drawable = resources.getDrawable(R.mipmap.ic_timu_hy)
-                            binding.tvPage.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null) // 作为顶部图标
+                            binding.questionNumberText.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null) // 作为顶部图标
 
-                            pagerAdapter!!.showAnswer = isShowAnswer
-                            pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                            pagerAdapter!!.checked = isShowAnswer
+                            pagerAdapter!!.settingInfo = tikuSettingInfo
                             val tikuSettingHolder: DataHolders.TikuSettingHolder =
                                 DataHolders.TikuSettingHolder(tikuSettingInfo)
                             EventBus.getDefault().post(tikuSettingHolder)

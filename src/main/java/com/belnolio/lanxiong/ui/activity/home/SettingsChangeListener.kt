@@ -10,7 +10,7 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
 
 /**
- * Each handler changes the shared activity.tikuSetting in place and saves the whole object as JSON
+ * Each handler changes the shared activity.tikuSettinginfo in place and saves the whole object as JSON
  * under "tikusettinginfo", so the stored copy always matches the last change. All of them fail
  * with a NullPointerException if tikuSetting is null.
  */
@@ -22,38 +22,38 @@ class SettingsChangeListener(
      * started.
      */
     override fun onNextQuestion() {
-        activity.tikuSetting!!.isNextquestion = !activity.tikuSetting!!.isNextquestion
-        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
+        activity.tikuSettinginfo!!.isNextquestion = !activity.tikuSettinginfo!!.isNextquestion
+        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
         // The holder is posted only after the save, so any listener that reads mmkv sees the new
         // value. When mmkv is null the save is skipped without error but the post still goes out.
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     /**
      * The font sizes are stored as the plain codes 1 to 4. Each handler writes its own fixed code.
      */
     override fun onFontSize1() {
-        activity.tikuSetting!!.fontsize = 1
-        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        activity.tikuSettinginfo!!.fontsize = 1
+        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
+        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     override fun onFontSize2() {
-        activity.tikuSetting!!.fontsize = 2
-        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        activity.tikuSettinginfo!!.fontsize = 2
+        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
+        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     override fun onFontSize3() {
-        activity.tikuSetting!!.fontsize = 3
-        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        activity.tikuSettinginfo!!.fontsize = 3
+        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
+        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     override fun onFontSize4() {
-        activity.tikuSetting!!.fontsize = 4
-        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        activity.tikuSettinginfo!!.fontsize = 4
+        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
+        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     /**
@@ -61,8 +61,8 @@ class SettingsChangeListener(
      * viewBottomLayoutBar, and the other two hide it with GONE.
      */
     override fun onTheme1() {
-        activity.tikuSetting!!.themetype = 1
-        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
+        activity.tikuSettinginfo!!.themetype = 1
+        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
 
         // Update UI theme for white mode
         (activity.binding as ActivityQuestionBankExerciseBinding).apply {
@@ -83,10 +83,10 @@ class SettingsChangeListener(
         }
 
         // Update pager adapter
-        activity.pagerAdapter!!.collectMode = activity.isCollectMode
-        activity.pagerAdapter!!.tikuSetting = activity.tikuSetting
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
-        activity.pagerAdapter!!.notifyDataSetChanged()
+        activity.adapterPageBook!!.checked = activity.iscollect
+        activity.adapterPageBook!!.settingInfo = activity.tikuSettinginfo
+        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        activity.adapterPageBook!!.notifyDataSetChanged()
     }
 
     /**
@@ -94,14 +94,14 @@ class SettingsChangeListener(
      * adapter.
      */
     override fun onEject() {
-        activity.tikuSetting!!.isEject = !activity.tikuSetting!!.isEject
-        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        activity.tikuSettinginfo!!.isEject = !activity.tikuSettinginfo!!.isEject
+        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
+        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     override fun onTheme2() {
-        activity.tikuSetting!!.themetype = 2
-        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
+        activity.tikuSettinginfo!!.themetype = 2
+        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
 
         // Update UI theme for gray mode
         (activity.binding as ActivityQuestionBankExerciseBinding).apply {
@@ -122,21 +122,21 @@ class SettingsChangeListener(
         }
 
         // Update pager adapter
-        activity.pagerAdapter!!.collectMode = activity.isCollectMode
-        activity.pagerAdapter!!.tikuSetting = activity.tikuSetting
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
-        activity.pagerAdapter!!.notifyDataSetChanged()
+        activity.adapterPageBook!!.checked = activity.iscollect
+        activity.adapterPageBook!!.settingInfo = activity.tikuSettinginfo
+        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        activity.adapterPageBook!!.notifyDataSetChanged()
     }
 
     override fun onPlay() {
-        activity.tikuSetting!!.isPlay = !activity.tikuSetting!!.isPlay
-        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        activity.tikuSettinginfo!!.isPlay = !activity.tikuSettinginfo!!.isPlay
+        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
+        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     override fun onTheme3() {
-        activity.tikuSetting!!.themetype = 3
-        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSetting!!))
+        activity.tikuSettinginfo!!.themetype = 3
+        activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
 
         // Update UI theme for dark mode
         (activity.binding as ActivityQuestionBankExerciseBinding).apply {
@@ -157,9 +157,9 @@ class SettingsChangeListener(
         }
 
         // Update pager adapter
-        activity.pagerAdapter!!.collectMode = activity.isCollectMode
-        activity.pagerAdapter!!.tikuSetting = activity.tikuSetting
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
-        activity.pagerAdapter!!.notifyDataSetChanged()
+        activity.adapterPageBook!!.checked = activity.iscollect
+        activity.adapterPageBook!!.settingInfo = activity.tikuSettinginfo
+        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        activity.adapterPageBook!!.notifyDataSetChanged()
     }
 }

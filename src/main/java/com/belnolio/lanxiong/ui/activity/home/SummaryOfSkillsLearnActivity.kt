@@ -64,7 +64,7 @@ import java.lang.reflect.Type
  */
 
 class SummaryOfSkillsLearnActivity :
-    NovelBaseActivity<HomeViewModel<ClassifyLearnDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {
+    NovelBaseActivity<HomeViewModel<SummaryOfSkillsLearnActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {
     /**
      * Index of the question shown in the pager and highlighted in the grid. It is restored from
      * MMKV per car type, course and knackId, and clamped to total - 1 once the list size is known.
@@ -208,18 +208,18 @@ class SummaryOfSkillsLearnActivity :
                 // repeated for the question card and both masks.
                 if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                    binding.viewMaskTop.visibility = View.VISIBLE
-                    binding.viewMaskBottom.visibility = View.VISIBLE
+                    binding.viewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility = View.VISIBLE
                 } else {
                     bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                    binding.viewMaskTop.visibility = View.GONE
-                    binding.viewMaskBottom.visibility = View.GONE
+                    binding.viewBottom.visibility = View.GONE
+                    binding.viewTop.visibility = View.GONE
                 }
 
             }
         })
 
-        binding.llKnack.setOnClickListener(object : SingleClickListener() {
+        binding.layoutBottomMic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
 
@@ -254,7 +254,7 @@ class SummaryOfSkillsLearnActivity :
                                 freetimesValue = freetimes
                                 //支付宝支付
                                 if (payType == 2) {
-                                    model.requestPayment(payprice, actprice, typeid) {
+                                    viewModel.requestPayment(payprice, actprice, typeid) {
                                         aliPay(it)
                                     }
                                 }
@@ -264,7 +264,7 @@ class SummaryOfSkillsLearnActivity :
                                         ToastUtil.showToast("请安装微信客户端")
                                         return
                                     }
-                                    model.requestWxPay(payprice, actprice, typeid) {
+                                    viewModel.requestWxPay(payprice, actprice, typeid) {
                                         WxPayFactory.getInstance(activity).pay(it)
                                     }
                                 }
@@ -276,7 +276,7 @@ class SummaryOfSkillsLearnActivity :
         })
 
         //上一题
-        binding.tvPrevious.setOnClickListener {
+        binding.textPreviousQuestion.setOnClickListener {
             // Stops at the first question. The highlight moves to the new index before the pager
             // changes.
             if (currentPosition <= 0) {
@@ -293,7 +293,7 @@ class SummaryOfSkillsLearnActivity :
             binding.viewPager.setCurrentItem(currentPosition)
         }
         //下一题
-        binding.tvNext.setOnClickListener {
+        binding.textNextQuestion.setOnClickListener {
             // Stops at the last question. When total is 0, total - 1 is -1, so this always
             // returns.
             if (currentPosition >= total - 1) {
@@ -309,38 +309,38 @@ class SummaryOfSkillsLearnActivity :
             }
             binding.viewPager.setCurrentItem(currentPosition)
         }
-        binding.llQuestionCard.setOnClickListener {
+        binding.lly.setOnClickListener {
             if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.viewMaskTop.visibility = View.VISIBLE
-                binding.viewMaskBottom.visibility = View.VISIBLE
+                binding.viewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility = View.VISIBLE
             } else {
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.viewMaskTop.visibility = View.GONE
-                binding.viewMaskBottom.visibility = View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
         }
 
-        binding.viewMaskTop.setOnClickListener {
+        binding.viewBottom.setOnClickListener {
             if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.viewMaskTop.visibility = View.VISIBLE
-                binding.viewMaskBottom.visibility = View.VISIBLE
+                binding.viewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility = View.VISIBLE
             } else {
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.viewMaskTop.visibility = View.GONE
-                binding.viewMaskBottom.visibility = View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
         }
-        binding.viewMaskBottom.setOnClickListener {
+        binding.viewTop.setOnClickListener {
             if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.viewMaskTop.visibility = View.VISIBLE
-                binding.viewMaskBottom.visibility = View.VISIBLE
+                binding.viewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility = View.VISIBLE
             } else {
                 bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.viewMaskTop.visibility = View.GONE
-                binding.viewMaskBottom.visibility = View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
         }
         bottomSheetBehavior!!.setBottomSheetCallback(object :
@@ -355,21 +355,21 @@ class SummaryOfSkillsLearnActivity :
                         bottomSheetBehavior!!.peekHeight = DensityUtil().dp2px(
                             activity, 110
                         )
-                        binding.clBottomSheet.layoutParams.height = DensityUtil().dp2px(
+                        binding.bottomLayoutBar.layoutParams.height = DensityUtil().dp2px(
                             activity, 110
                         )
-                        binding.viewMaskTop.visibility = View.GONE
-                        binding.viewMaskBottom.visibility = View.GONE
+                        binding.viewBottom.visibility = View.GONE
+                        binding.viewTop.visibility = View.GONE
                     }
                     else -> {
                         bottomSheetBehavior!!.peekHeight = DensityUtil().dp2px(
                             activity, 250
                         )
-                        binding.clBottomSheet.layoutParams.height = DensityUtil().dp2px(
+                        binding.bottomLayoutBar.layoutParams.height = DensityUtil().dp2px(
                             activity, 250
                         )
-                        binding.viewMaskTop.visibility = View.VISIBLE
-                        binding.viewMaskBottom.visibility = View.VISIBLE
+                        binding.viewBottom.visibility = View.VISIBLE
+                        binding.viewTop.visibility = View.VISIBLE
                         binding.recyclerView.scrollToPosition(currentPosition)
                     }
                 }
@@ -380,11 +380,11 @@ class SummaryOfSkillsLearnActivity :
             }
         })
 
-        binding.tvClear.setOnClickListener(object : SingleClickListener() {
+        binding.learnClearProgress.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 LearnClearDialog.show(activity, object : ClearDialogCallback { override fun onConfirm() {
                     //清空做题记录
-                    model.clearRecord(bookType) {
+                    viewModel.clearRecord(bookType) {
                         // Only the current answer state, the counters and the current cell's
                         // result are reset. The saved index keeps currentPosition, so the user
                         // stays on the same question.
@@ -411,8 +411,8 @@ class SummaryOfSkillsLearnActivity :
                         classifyList[currentPosition].questionresults =
                             0 //清空当前页的题目状态
                         classifyAdapter!!.refreshItem(currentPosition)
-                        binding.tvWrongNumber.text = 0.toString()
-                        binding.tvTrueNumber.text = 0.toString()
+                        binding.textWrong.text = 0.toString()
+                        binding.textTrue.text = 0.toString()
                     }
                 } })
             }
@@ -420,15 +420,15 @@ class SummaryOfSkillsLearnActivity :
 
         // Both branches flip toggled, tell listeners, and rebuild the pager adapter so every page
         // is drawn again with the new flag. The position is then restored without animation.
-        binding.llToggle.setOnClickListener {
+        binding.llyKandan.setOnClickListener {
             if (toggled) {
                 toggled = false
-                binding.ivToggle.setImageResource(R.mipmap.ic_toggle_off)
-                binding.tvToggle.setTextColor(Color.parseColor("#ffffffff"))
+                binding.imgKandan.setImageResource(R.mipmap.ic_toggle_off)
+                binding.textKandan.setTextColor(Color.parseColor("#ffffffff"))
                 EventBus.getDefault().post(DataHolders.BooleanStateHolder(toggled))
                 skillsAdapter = null
                 skillsAdapter = SummaryOfSkillsLearnAdapter(this, backTextList, knackId, bookType)
-                skillsAdapter!!.toggled = toggled
+                skillsAdapter!!.showAnswer = toggled
                 skillsAdapter!!.tikuSetting = tikuSetting
                 binding.viewPager.adapter = skillsAdapter
                 // Registering the same callback again on every rebuild can deliver onPageSelected
@@ -438,12 +438,12 @@ class SummaryOfSkillsLearnActivity :
                 binding.viewPager.setCurrentItem(currentPosition, false)
             } else {
                 toggled = true
-                binding.ivToggle.setImageResource(R.mipmap.ic_toggle_on)
-                binding.tvToggle.setTextColor(Color.parseColor("#25EC17"))
+                binding.imgKandan.setImageResource(R.mipmap.ic_toggle_on)
+                binding.textKandan.setTextColor(Color.parseColor("#25EC17"))
                 EventBus.getDefault().post(DataHolders.BooleanStateHolder(toggled))
                 skillsAdapter = null
                 skillsAdapter = SummaryOfSkillsLearnAdapter(this, backTextList, knackId, bookType)
-                skillsAdapter!!.toggled = toggled
+                skillsAdapter!!.showAnswer = toggled
                 skillsAdapter!!.tikuSetting = tikuSetting
                 binding.viewPager.adapter = skillsAdapter
                 binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
@@ -451,7 +451,7 @@ class SummaryOfSkillsLearnActivity :
                 binding.viewPager.setCurrentItem(currentPosition, false)
             }
         }
-        binding.llSetting.setOnClickListener(object : SingleClickListener() {
+        binding.llySetting.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 if (tikuSetting != null) {
                     TikuSettingDialong.createAndShow(
@@ -478,7 +478,7 @@ class SummaryOfSkillsLearnActivity :
         }
         //口诀id
         knackId = intent.getLongExtra("knackId", 0L)
-        binding.llMore.visibility = View.GONE
+        binding.llyBixueti.visibility = View.GONE
         //题目执照
         carType = getMMKV()?.getInt("carType", 1)!!
         //课程
@@ -488,9 +488,9 @@ class SummaryOfSkillsLearnActivity :
 
         Log.e("高度", "" + barHeight)
 
-        binding.viewStatusBar.layoutParams.height = barHeight
+        binding.viewMain.layoutParams.height = barHeight
 
-        binding.ivBack.setOnClickListener(object : SingleClickListener() {
+        binding.itemTopBack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 finish()
                 overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit)
@@ -530,10 +530,10 @@ class SummaryOfSkillsLearnActivity :
                 0
             )
 
-        binding.tvTrueNumber.text = trueNumber.toString()
-        binding.tvWrongNumber.text = wrongNumber.toString()
+        binding.textTrue.text = trueNumber.toString()
+        binding.textWrong.text = wrongNumber.toString()
 
-        binding.tvClear.paintFlags = binding.tvClear.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.learnClearProgress.paintFlags = binding.learnClearProgress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         classifyAdapter = ByClassifyTypeDetailsAdapter(
             classifyList
@@ -544,7 +544,7 @@ class SummaryOfSkillsLearnActivity :
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = classifyAdapter
 
-        model.queryClassifyTypesByKnack(
+        viewModel.queryClassifyTypesByKnack(
             carType, course, knackId
         ) { data ->
             for (i in 0 until existTopicStates.size) {
@@ -579,10 +579,10 @@ class SummaryOfSkillsLearnActivity :
             classifyList.get(currentPosition).isSelected = true
             classifyAdapter!!.notifyDataSetChanged()
 
-            binding.tvProgress.text =
+            binding.textTimuNumber.text =
                 "${currentPosition + 1}" + "/" + "${total}"
 
-            model.queryKnackByCondition(
+            viewModel.queryKnackByCondition(
                 currentPage, carType, course, knackId
             ) {
                 // A later page is written from (pageNum - 1) * 30. Page 3 fills 60 to 89 and stops
@@ -607,7 +607,7 @@ class SummaryOfSkillsLearnActivity :
                     }
                 }
                 skillsAdapter = SummaryOfSkillsLearnAdapter(this, backTextList, knackId, bookType)
-                skillsAdapter!!.toggled = toggled
+                skillsAdapter!!.showAnswer = toggled
                 skillsAdapter!!.tikuSetting = tikuSetting
                 binding.viewPager.adapter = skillsAdapter!!
                 binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
@@ -621,79 +621,79 @@ class SummaryOfSkillsLearnActivity :
         // Types 2 and 3 share the _hy icons.
         when (tikuSetting!!.themetype) {
             1 -> {
-                binding.llQuestionCard.setBackgroundColor(Color.parseColor("#ffffff"))
-                binding.llBottomMenu.setBackgroundColor(Color.parseColor("#ffffff"))
-                binding.rlTitleBar.setBackgroundColor(Color.parseColor("#1578ff"))
-                binding.viewStatusBar.setBackgroundColor(Color.parseColor("#1578ff"))
+                binding.lly.setBackgroundColor(Color.parseColor("#ffffff"))
+                binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#ffffff"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1578ff"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#1578ff"))
                 binding.viewPager.setBackgroundColor(Color.parseColor("#ffffff"))
-                binding.viewLine.visibility = View.VISIBLE
+                binding.viewBottomLayoutBar.visibility = View.VISIBLE
                 var drawableT: Drawable =
                     resources.getDrawable(R.mipmap.ic_shangyiti)
-                binding.tvPrevious.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(
                     null, drawableT,
                     null, null
                 )
                 var drawableL: Drawable =
                     resources.getDrawable(R.mipmap.ic_xiayiti)
-                binding.tvNext.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(
                     null, drawableL,
                     null, null
                 )
                 var drawable: Drawable =
                     resources.getDrawable(R.mipmap.ic_timu)
-                binding.tvProgress.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                     null, drawable,
                     null, null
                 )
             }
             2 -> {
-                binding.llQuestionCard.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.llBottomMenu.setBackgroundColor(Color.parseColor("#B0BFC6"))
-                binding.rlTitleBar.setBackgroundColor(Color.parseColor("#607D8B"))
-                binding.viewStatusBar.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.lly.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#607D8B"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
                 binding.viewPager.setBackgroundColor(Color.parseColor("#cfd8dd"))
-                binding.viewLine.visibility = View.GONE
+                binding.viewBottomLayoutBar.visibility = View.GONE
                 var drawableT: Drawable =
                     resources.getDrawable(R.mipmap.ic_shangyiti_hy)
-                binding.tvPrevious.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(
                     null, drawableT,
                     null, null
                 )
                 var drawableL: Drawable =
                     resources.getDrawable(R.mipmap.ic_xiayiti_hy)
-                binding.tvNext.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(
                     null, drawableL,
                     null, null
                 )
                 var drawable: Drawable =
                     resources.getDrawable(R.mipmap.ic_timu_hy)
-                binding.tvProgress.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                     null, drawable,
                     null, null
                 )
             }
             3 -> {
-                binding.llQuestionCard.setBackgroundColor(Color.parseColor("#1a1819"))
-                binding.llBottomMenu.setBackgroundColor(Color.parseColor("#1a1819"))
-                binding.rlTitleBar.setBackgroundColor(Color.parseColor("#1a1819"))
-                binding.viewStatusBar.setBackgroundColor(Color.parseColor("#1a1819"))
+                binding.lly.setBackgroundColor(Color.parseColor("#1a1819"))
+                binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#1a1819"))
+                binding.toolbarTitle.setBackgroundColor(Color.parseColor("#1a1819"))
+                binding.viewMain.setBackgroundColor(Color.parseColor("#1a1819"))
                 binding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
-                binding.viewLine.visibility = View.GONE
+                binding.viewBottomLayoutBar.visibility = View.GONE
                 var drawableT: Drawable =
                     resources.getDrawable(R.mipmap.ic_shangyiti_hy)
-                binding.tvPrevious.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(
                     null, drawableT,
                     null, null
                 )
                 var drawableL: Drawable =
                     resources.getDrawable(R.mipmap.ic_xiayiti_hy)
-                binding.tvNext.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(
                     null, drawableL,
                     null, null
                 )
                 var drawable: Drawable =
                     resources.getDrawable(R.mipmap.ic_timu_hy)
-                binding.tvProgress.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                     null, drawable,
                     null, null
                 )
@@ -764,7 +764,7 @@ class SummaryOfSkillsLearnActivity :
 
             Logger.d("题目position   " + position + "   ")
 
-            binding.tvProgress.text =
+            binding.textTimuNumber.text =
                 "${position + 1}" + "/" + "${total}"
         }
 
@@ -782,7 +782,7 @@ class SummaryOfSkillsLearnActivity :
         val addNumber: Int = position / 30 + 1
         if (addNumber != currentPage) {
             currentPage = addNumber
-            model.queryKnackByCondition(
+            viewModel.queryKnackByCondition(
                 addNumber, carType, course, knackId
             ) {
 
@@ -860,7 +860,7 @@ class SummaryOfSkillsLearnActivity :
                         freetimesValue = freetimes
                         //支付宝支付
                         if (payType == 2) {
-                            model.requestPayment(payprice, actprice, typeid) {
+                            viewModel.requestPayment(payprice, actprice, typeid) {
                                 aliPay(it)
                             }
                         }
@@ -870,7 +870,7 @@ class SummaryOfSkillsLearnActivity :
                                 ToastUtil.showToast("请安装微信客户端")
                                 return
                             }
-                            model.requestWxPay(payprice, actprice, typeid) {
+                            viewModel.requestWxPay(payprice, actprice, typeid) {
                                 WxPayFactory.getInstance(activity).pay(it)
                             }
                         }
@@ -897,10 +897,10 @@ class SummaryOfSkillsLearnActivity :
      * k1k4 VIP expiry time.
      */
     fun loadUserInfo() {
-        model.queryDefaultText {
+        viewModel.queryDefaultText {
             TokenStore.save(it)
             Logger.d("解析userInfo  " + UserManager.getUserInfo().token)
-            model.reportVipSource("knack") { }
+            viewModel.reportVipSource("knack") { }
             PaymentSuccessfulDialog.show(
                 activity,
                 freetimesValue,
@@ -930,7 +930,7 @@ class SummaryOfSkillsLearnActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
-        model.loginByOneKey(loginbyonekey.token) {
+        viewModel.loginByOneKey(loginbyonekey.token) {
             TokenStore.save(it)
             Logger.d("解析userInfo  一键登录" + UserManager.getUserInfo().token)
         }
@@ -938,7 +938,7 @@ class SummaryOfSkillsLearnActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWx(bindwx: DataHolders.CodeHolderA) {
-        model.loginWxByCode(bindwx.code) {
+        viewModel.loginWxByCode(bindwx.code) {
             TokenStore.save(it)
             Logger.d("解析userInfo  " + UserManager.getUserInfo().token)
         }
@@ -951,7 +951,7 @@ class SummaryOfSkillsLearnActivity :
                 freetimesValue = freetimes
                 //支付宝支付
                 if (payType == 2) {
-                    model.requestPayment(payprice, actprice, typeid) {
+                    viewModel.requestPayment(payprice, actprice, typeid) {
                         aliPay(it)
                     }
                 }
@@ -961,7 +961,7 @@ class SummaryOfSkillsLearnActivity :
                         ToastUtil.showToast("请安装微信客户端")
                         return
                     }
-                    model.requestWxPay(payprice, actprice, typeid) {
+                    viewModel.requestWxPay(payprice, actprice, typeid) {
                         WxPayFactory.getInstance(activity).pay(it)
                     }
                 }
@@ -983,7 +983,7 @@ class SummaryOfSkillsLearnActivity :
         // Pending study records are sent in one batch. The list is cleared only inside the success
         // callback, so records are kept if the upload does not complete.
         if (recordList.size != 0) {
-            model.uploadRecords(recordList) {
+            viewModel.uploadRecords(recordList) {
                 recordList.clear()
             }
         }
@@ -1078,8 +1078,8 @@ class SummaryOfSkillsLearnActivity :
                     )
                 }
             }
-            binding.tvWrongNumber.text = wrongNumber.toString()
-            binding.tvTrueNumber.text = trueNumber.toString()
+            binding.textWrong.text = wrongNumber.toString()
+            binding.textTrue.text = trueNumber.toString()
         } else {
             //重新作答且结果改变
             if (existTopicState!!.questionresults != classifyList.get(currentPosition).questionresults) {
@@ -1106,8 +1106,8 @@ class SummaryOfSkillsLearnActivity :
                         wrongNumber
                     )
                 }
-                binding.tvWrongNumber.text = wrongNumber.toString()
-                binding.tvTrueNumber.text = trueNumber.toString()
+                binding.textWrong.text = wrongNumber.toString()
+                binding.textTrue.text = trueNumber.toString()
             }
         }
         Logger.d(
@@ -1128,8 +1128,8 @@ class SummaryOfSkillsLearnActivity :
                 overridePendingTransition(R.anim.activity_close_enter, R.anim.activity_close_exit)
             } else {
                 bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.viewMaskTop.visibility = View.GONE
-                binding.viewMaskBottom.visibility = View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
             return true
         }

@@ -184,20 +184,20 @@ class DaoistMonkFragment :
         if (!mockBackTextInfo!!.getOption4().isNullOrEmpty()) {
             list.add(ItemAoptionInfo(false, mockBackTextInfo!!.getOption4(), mockBackTextInfo!!.getQuestionType()))
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(mActivity).apply {
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity2).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
         adapter = BsnkExerclsesDetailsAdapter(list)
-        adapter!!.tikuSettingInfo = tikuSettingInfo
+        adapter!!.settingInfo = tikuSettingInfo
         binding.recyclerView.adapter = adapter
         adapter!!.notifyDataSetChanged()
         // Adapter flags are logged here before the answer state below sets them, so they show the
         // adapter's defaults.
-        Logger.log("查看答案刷新界面   " + position + "   isManySelectAoption   " + adapter!!.isManySelectAoption + "    isOpinionBoolean   " + adapter!!.isOpinionBoolean + "    adapter!!.isOpinionBoolean " + adapter!!.isOpinionBoolean)
+        Logger.log("查看答案刷新界面   " + position + "   isManySelectAoption   " + adapter!!.multiSelect + "    isOpinionBoolean   " + adapter!!.checkMode + "    adapter!!.checkMode " + adapter!!.checkMode)
 
         // The answer is a bit-flag value where A=0b00010000, B=0b00100000, C=0b01000000 and
         // D=0b10000000; option clicks are compared against it in the same encoding.
-        adapter!!.correctAnswer = mockBackTextInfo!!.getAnswer()
+        adapter!!.userAnswer = mockBackTextInfo!!.getAnswer()
         if (mockBackTextInfo!!.getQuestionText().isNullOrEmpty()) {
             mockBackTextInfo!!.setQuestionText("加载中。。。。。")
         }
@@ -280,13 +280,13 @@ class DaoistMonkFragment :
                 // inflates a tag view, and d binds the tag at a position.
                 override fun b(): Int = knowledgeList.size  // 返回标签数量
                 override fun e(parent: ViewGroup): View {
-                    return LayoutInflater.from(mActivity).inflate(R.layout.item_search_hot_text, parent, false)
+                    return LayoutInflater.from(activity2).inflate(R.layout.item_search_hot_text, parent, false)
                 }
 
                 // This position is the tag index and shadows the fragment's question number.
                 override fun d(view: View, position: Int) {
                     val textView = view.findViewById<TextView>(R.id.tv_hot_text)
-                    textView.text = knowledgeList[position].getKnowledgeName()
+                    textView.text = knowledgeList[position].knowledgeName
                     //添加点击监听
                     textView.setOnClickListener(DaoistMonkKnowledgeClickListener(this@DaoistMonkFragment, knowledgeList, position))
 
@@ -315,10 +315,10 @@ class DaoistMonkFragment :
             }
             if (mockBackTextInfo!!.getQuestionType() == 2) {
                 binding.confirmButton.visibility = View.GONE
-                adapter!!.isManySelectAoption = true
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.isOpinionBoolean = true
+                adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
             }
             // Marking the question selected makes option clicks a no-op in the item listener.
@@ -365,10 +365,10 @@ class DaoistMonkFragment :
                 mockBackTextInfo!!.setSelected(false)
                 if (mockBackTextInfo!!.getQuestionType() == 2) {
                     binding.confirmButton.visibility = View.VISIBLE
-                    adapter!!.isManySelectAoption = false
+                    adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.isOpinionBoolean = false
+                    adapter!!.checkMode = false
                     adapter!!.notifyDataSetChanged()
                 }
                 binding.wrongPromptLayout.visibility = View.GONE
@@ -636,13 +636,13 @@ class DaoistMonkFragment :
                         // flags.
                         mockBackTextInfo!!.setSelected(true)
                         when (position) {
-                            0 -> adapter!!.selectedAnswer = 0b00010000 //选择 A
-                            1 -> adapter!!.selectedAnswer = 0b00100000  // 选择 B
-                            2 -> adapter!!.selectedAnswer = 0b01000000//选择 C
-                            3 -> adapter!!.selectedAnswer = 0b10000000//选择 D
+                            0 -> adapter!!.layoutMode = 0b00010000 //选择 A
+                            1 -> adapter!!.layoutMode = 0b00100000  // 选择 B
+                            2 -> adapter!!.layoutMode = 0b01000000//选择 C
+                            3 -> adapter!!.layoutMode = 0b10000000//选择 D
                         }
-                        binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.selectedAnswer)
-                        adapter!!.isOpinionBoolean = true
+                        binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.layoutMode)
+                        adapter!!.checkMode = true
                         binding.wrongPromptLayout.visibility = View.VISIBLE
                         if (!mockBackTextInfo!!.getQuestionKeyword()
                                 .isNullOrEmpty()
@@ -682,8 +682,8 @@ class DaoistMonkFragment :
 
                         // A right answer is recorded locally without a server call. A wrong one is
                         // first submitted, and its UI and events run only if that submit succeeds.
-                        if (adapter!!.selectedAnswer == adapter!!.correctAnswer) {
-                            adapter!!.isRight = true
+                        if (adapter!!.layoutMode == adapter!!.userAnswer) {
+                            adapter!!.showCorrect = true
                             //播放音频
                             if (tikuSettingInfo!!.isPlay()) {
                                 playRawAudio(R.raw.answer_right)
@@ -698,7 +698,7 @@ class DaoistMonkFragment :
                                 Consumer({ success ->
                                     if (success) {
 
-                                        adapter!!.isRight = false
+                                        adapter!!.showCorrect = false
                                         if (tikuSettingInfo!!.isPlay()) {
                                             playRawAudio(R.raw.answer_wrong)
                                         }
@@ -711,7 +711,7 @@ class DaoistMonkFragment :
                         }
                         // clickPosition is set after notifyDataSetChanged above, so the adapter
                         // sees it on the next rebind.
-                        adapter!!.clickPosition = position
+                        adapter!!.selectedPosition = position
                     }
                 }
             }
@@ -759,12 +759,12 @@ class DaoistMonkFragment :
                         }
                         binding.knackText.text = spannableString
                     }
-                    adapter!!.selectedAnswer = selecteOption
-                    adapter!!.isManySelectAoption = true
+                    adapter!!.layoutMode = selecteOption
+                    adapter!!.multiSelect = true
 
                     // Grading compares the summed flags with the answer, so the chosen set must
                     // match exactly. A subset counts as wrong.
-                    if (selecteOption == adapter!!.correctAnswer) {
+                    if (selecteOption == adapter!!.userAnswer) {
                         //播放音频
                         if (tikuSettingInfo!!.isPlay()) {
                             playRawAudio(R.raw.answer_right)
@@ -783,7 +783,7 @@ class DaoistMonkFragment :
                             binding.chosenAnswerText.text.toString(),
                             Consumer({ success ->
                                 if (success) {
-                                    adapter!!.isRight = false
+                                    adapter!!.showCorrect = false
                                     if (tikuSettingInfo!!.isPlay()) {
                                         playRawAudio(R.raw.answer_wrong)
                                     }
@@ -930,7 +930,7 @@ class DaoistMonkFragment :
                     isPlayIng = true
                     audioPlayer.stop()
                     audioPlayer.play(mockBackTextInfo!!.getQuestionAudioUrl())
-                    Glide.with(mActivity).asGif().load(R.raw.audio_playing).into(binding.dutiImage)
+                    Glide.with(activity2).asGif().load(R.raw.audio_playing).into(binding.dutiImage)
                     binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                     audioPlayer.mediaPlayer.setOnCompletionListener { player: MediaPlayer? ->
                         audioPlayer.stop()
@@ -1191,9 +1191,9 @@ class DaoistMonkFragment :
         // Resets all answer state so the question can be answered again: flags, chosen bits, the
         // user answer, and highlights (by rewriting plain text).
         mockBackTextInfo!!.setSelected(false)
-        adapter!!.isOpinionBoolean = false
-        adapter!!.isManySelectAoption = false
-        adapter!!.isRight = false
+        adapter!!.checkMode = false
+        adapter!!.multiSelect = false
+        adapter!!.showCorrect = false
         isManySelectAoption = false
         binding.confirmButton.setTextColor(Color.parseColor("#666666"))
         binding.confirmButton.setBackgroundResource(R.drawable.bg_confirm_disabled)
@@ -1296,10 +1296,10 @@ class DaoistMonkFragment :
             }
             if (mockBackTextInfo!!.getQuestionType() == 2) {
                 binding.confirmButton.visibility = View.GONE
-                adapter!!.isManySelectAoption = true
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.isOpinionBoolean = true
+                adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
             }
             mockBackTextInfo!!.setSelected(true)
@@ -1310,10 +1310,10 @@ class DaoistMonkFragment :
                 mockBackTextInfo!!.setSelected(false)
                 if (mockBackTextInfo!!.getQuestionType() == 2) {
                     binding.confirmButton.visibility = View.VISIBLE
-                    adapter!!.isManySelectAoption = false
+                    adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.isOpinionBoolean = false
+                    adapter!!.checkMode = false
                     adapter!!.notifyDataSetChanged()
                 }
                 binding.wrongPromptLayout.visibility = View.GONE
@@ -1330,7 +1330,7 @@ class DaoistMonkFragment :
     fun onTikuSettingChanged(tikusetting: DataHolders.TikuSettingHolder) {
         // The new settings replace the stored ones before the font switch below reads them.
         this.tikuSettingInfo = tikusetting.tikuSettingInfo
-        adapter!!.tikuSettingInfo = tikusetting.tikuSettingInfo
+        adapter!!.settingInfo = tikusetting.tikuSettingInfo
         adapter!!.notifyDataSetChanged()
         when (tikuSettingInfo!!.getFontsize()) {
             1 -> {

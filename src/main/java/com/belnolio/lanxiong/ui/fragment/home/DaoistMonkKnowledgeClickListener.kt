@@ -27,9 +27,9 @@ class DaoistMonkKnowledgeClickListener(
         viewModel.queryKnowledgeById(
             fragment.carType,
             fragment.course,
-            flexInfos.element[position].id.toInt(),
+            flexInfos.element[position].knowledgeId.toInt(),
             Consumer<QueryKnowledgeInfo> { queryKnowledgeInfo: QueryKnowledgeInfo ->
-                TestSitePracticeItemActivity.start(
+                TestSitePracticeItemActivity.launch(
                     fragment.requireContext(),
                     queryKnowledgeInfo.questionCount,
                     queryKnowledgeInfo.id.toInt(),

@@ -105,17 +105,17 @@ class ErrorPreDetailsFragment :
             options?.add(ItemAoptionInfo(false, questionInfo!!.option4, questionInfo!!.questionType))
         }
         //创建布局管理器并设置为纵向
-        var linearLayoutManager = LinearLayoutManager(mActivity)
+        var linearLayoutManager = LinearLayoutManager(activity2)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         binding.recyclerView.layoutManager = linearLayoutManager
         //创建适配器并设置数据
         adapter = BsnkExerclsesDetailsAdapter(options)
-        adapter!!.setSettingInfo(tikuSetting)
+        adapter!!.settingInfo = tikuSetting
         binding.recyclerView.adapter = adapter
         //刷新界面
         adapter!!.notifyDataSetChanged()
         Logger.log("查看答案刷新界面   " + position + "   iskandan   " + knackMode)
-        adapter!!.setUserAnswer(questionInfo!!.answer)
+        adapter!!.userAnswer = questionInfo!!.answer
         if (questionInfo!!.questionText.isNullOrEmpty()) {
             questionInfo!!.questionText = "加载中。。。。。"
         }
@@ -135,7 +135,7 @@ class ErrorPreDetailsFragment :
             val digits = AppHelper().bitFlagsToDigits(questionInfo!!.answer)
             val positions = digits.split(",") //按逗号拆分
                 .map { it.toInt() }
-            adapter!!.setAnswerPositions(positions) //向adapter传递答案位置集合
+            adapter!!.correctPositions = ArrayList(positions) //向adapter传递答案位置集合
         }
 
 
@@ -190,13 +190,13 @@ class ErrorPreDetailsFragment :
                 }
 
                 public override fun createView(parent: ViewGroup): View {
-                    return LayoutInflater.from(mActivity).inflate(R.layout.d3, parent, false)
+                    return LayoutInflater.from(activity2).inflate(R.layout.d3, parent, false)
                 }
 
                 public override fun bindView(v: View, position: Int) {
                     val textView =
                         v.findViewById<View?>(R.id.fD) as TextView // 拿到初始化布局已经设置的id
-                    textView.setText(list.get(position).getKnowledgeName())
+                    textView.setText(list.get(position).knowledgeName)
                     textView.setOnClickListener(
                         ErrorPreDetailsPracticeListener(
                             this@ErrorPreDetailsFragment, list, position
@@ -268,16 +268,16 @@ class ErrorPreDetailsFragment :
             if (questionInfo!!.questionType == 2) {
                 binding.confirmButton.visibility = View.GONE
                 adapter!!.correctPositions.addAll(questionInfo!!.positionNo)
-                adapter!!.setMultiSelect(true)
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.setCheckMode(true) // 启用 CheckMode
+                adapter!!.checkMode = true // 启用 CheckMode
                 adapter!!.notifyDataSetChanged() // 通知适配器更新
                 if (questionInfo!!.answer == questionInfo!!.answerYou) {
-                    adapter!!.setShowCorrect(true)
+                    adapter!!.showCorrect = true
                     adapter!!.updateSelectedPosition(questionInfo!!.position)
                 } else {
-                    adapter!!.setShowCorrect(false)
+                    adapter!!.showCorrect = false
                     adapter!!.updateSelectedPosition(questionInfo!!.position)
                 }
             }
@@ -294,10 +294,10 @@ class ErrorPreDetailsFragment :
 
                 if (questionInfo!!.questionType == 2) {
                     binding.confirmButton.visibility = View.GONE
-                    adapter!!.setMultiSelect(true) //将 multiSelect 设置为 true
+                    adapter!!.multiSelect = true //将 multiSelect 设置为 true
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.setCheckMode(true) // 启用 CheckMode
+                    adapter!!.checkMode = true // 启用 CheckMode
                     adapter!!.notifyDataSetChanged() // 通知适配器更新
                 }
                 questionInfo!!.isSelected = true
@@ -348,10 +348,10 @@ class ErrorPreDetailsFragment :
                     questionInfo!!.isSelected = false
                     if (questionInfo!!.questionType == 2) {
                         binding.confirmButton.visibility = View.VISIBLE
-                        adapter!!.setMultiSelect(false)
+                        adapter!!.multiSelect = false
                         adapter!!.notifyDataSetChanged()
                     } else {
-                        adapter!!.setCheckMode(false) // 关闭 CheckMode
+                        adapter!!.checkMode = false // 关闭 CheckMode
                         adapter!!.notifyDataSetChanged() // 通知适配器更新
                     }
                     binding.wrongPromptLayout.visibility = View.GONE
@@ -629,14 +629,14 @@ class ErrorPreDetailsFragment :
                 when (position) {
                     // The option index maps to bit index + 4, matching the multi-choice mask so
                     // that layoutMode can be compared with userAnswer.
-                    0 -> adapter!!.setLayoutMode(1 shl 4) // 0001 0000
-                    1 -> adapter!!.setLayoutMode(1 shl 5) // 0010 0000
-                    2 -> adapter!!.setLayoutMode(1 shl 6) // 0100 0000
-                    3 -> adapter!!.setLayoutMode(1 shl 7) // 1000 0000
+                    0 -> adapter!!.layoutMode = 1 shl 4 // 0001 0000
+                    1 -> adapter!!.layoutMode = 1 shl 5 // 0010 0000
+                    2 -> adapter!!.layoutMode = 1 shl 6 // 0100 0000
+                    3 -> adapter!!.layoutMode = 1 shl 7 // 1000 0000
                 }
                 binding.chosenAnswerText.setText(AppHelper().bitFlagsToLetters(adapter!!.layoutMode))
                 questionInfo!!.answerYou = adapter!!.layoutMode
-                adapter!!.setCheckMode(true)
+                adapter!!.checkMode = true
                 binding.wrongPromptLayout.visibility = View.VISIBLE
                 if (!questionInfo!!.questionKeyword.isNullOrEmpty()) {
                     val spannableString = SpannableString(binding.contentText.text.toString())
@@ -677,7 +677,7 @@ class ErrorPreDetailsFragment :
                 adapter!!.notifyDataSetChanged()
                 // 检查用户选择是否正确
                 if (adapter!!.layoutMode == adapter!!.userAnswer) {
-                    adapter!!.setShowCorrect(true)
+                    adapter!!.showCorrect = true
                     if (tikuSetting!!.isPlay) {
                         playSound(R.raw.b)
                     }
@@ -690,7 +690,7 @@ class ErrorPreDetailsFragment :
                         binding.chosenAnswerText.text.toString()
                     ) {
                         if (it) {
-                            adapter!!.setShowCorrect(false)
+                            adapter!!.showCorrect = false
                             if (tikuSetting!!.isPlay) {
                                 playSound(R.raw.c)
                             }
@@ -765,8 +765,8 @@ class ErrorPreDetailsFragment :
                 }
                 // layoutMode uses the same bit mask as userAnswer, so the adapter can colour each
                 // option.
-                adapter!!.setLayoutMode(selectedMask)
-                adapter!!.setMultiSelect(true)
+                adapter!!.layoutMode = selectedMask
+                adapter!!.multiSelect = true
                 // 检查用户选择是否正确
                 if (selectedMask == adapter!!.userAnswer) {
                     if (tikuSetting!!.isPlay) {
@@ -776,9 +776,9 @@ class ErrorPreDetailsFragment :
                 } else {
                     // Selected options that are not part of the correct answer are marked wrong.
                     // Correct options the user left unselected are not in this list.
-                    val minus = selectedPositions.filter { it !in adapter!!.answerPositions }  // 过滤出不在答案位置集合中的选中位置
+                    val minus = selectedPositions.filter { it !in adapter!!.correctPositions }  // 过滤出不在答案位置集合中的选中位置
                     Logger.log("minus" + minus)
-                    adapter!!.setWrongPositions(minus.toTypedArray().toList()) //向adapter传递错误位置集合
+                    adapter!!.wrongPositions = ArrayList(minus.toTypedArray().toList()) //向adapter传递错误位置集合
                     viewModel.submitAnswer(
                         carType,
                         course,
@@ -922,7 +922,7 @@ class ErrorPreDetailsFragment :
                     audioPlaying = true
                     audioPlayer.stop()
                     audioPlayer.play(questionInfo!!.questionAudioUrl)
-                    Glide.with(mActivity).asGif().load(R.raw.e).into(binding.dutiImage)
+                    Glide.with(activity2).asGif().load(R.raw.e).into(binding.dutiImage)
                     binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                     // The listener is attached to the player's media player after play(), and it
                     // resets the same icon and colour as a manual stop.
@@ -992,7 +992,7 @@ class ErrorPreDetailsFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun applyTikuSetting(tikusetting: DataHolders.TikuSettingHolder) {
         tikuSetting = tikusetting.tikuSetting
-        adapter!!.setSettingInfo(tikusetting.tikuSetting)
+        adapter!!.settingInfo = tikusetting.tikuSetting
         adapter!!.notifyDataSetChanged()
 
         when (tikuSetting!!.fontsize) {
@@ -1151,10 +1151,10 @@ class ErrorPreDetailsFragment :
             }
             if (questionInfo!!.questionType == 2) {
                 binding.confirmButton.visibility = View.GONE
-                adapter!!.setMultiSelect(true) //将 multiSelect 设置为 true
+                adapter!!.multiSelect = true //将 multiSelect 设置为 true
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.setCheckMode(true) // 启用 CheckMode
+                adapter!!.checkMode = true // 启用 CheckMode
                 adapter!!.notifyDataSetChanged() // 通知适配器更新
             }
             questionInfo!!.isSelected = true
@@ -1167,10 +1167,10 @@ class ErrorPreDetailsFragment :
                 questionInfo!!.isSelected = false
                 if (questionInfo!!.questionType == 2) {
                     binding.confirmButton.visibility = View.VISIBLE
-                    adapter!!.setMultiSelect(false)
+                    adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.setCheckMode(false) // 关闭 CheckMode
+                    adapter!!.checkMode = false // 关闭 CheckMode
                     adapter!!.notifyDataSetChanged() // 通知适配器更新
                 }
                 binding.wrongPromptLayout.visibility = View.GONE
@@ -1188,9 +1188,9 @@ class ErrorPreDetailsFragment :
         // This clears all answer state, both in this fragment and in the adapter, so the question
         // can be answered again. The question text is rebuilt without keyword spans.
         questionInfo!!.isSelected = false
-        adapter!!.setCheckMode(false)
-        adapter!!.setMultiSelect(false)
-        adapter!!.setShowCorrect(false)
+        adapter!!.checkMode = false
+        adapter!!.multiSelect = false
+        adapter!!.showCorrect = false
         multiSelectAvailable = false
         binding.confirmButton.setTextColor(Color.parseColor("#666666"))
         binding.confirmButton.setBackgroundResource(R.drawable.uc)
@@ -1782,9 +1782,9 @@ class ErrorPreDetailsFragment :
 
     private fun onPaySuccess(mToken: String) {
         TokenStore.save(mToken)
-        val userInfo = UserManager.instance
+        val userInfo = UserManager.getInstance()
         // Only whether a token is present is logged, never its value.
-        Logger.log("解析userInfo  " + (if (userInfo.userInfo.token.isNullOrEmpty()) "" else "******"))
+        Logger.log("解析userInfo  " + (if (userInfo.user.token.isNullOrEmpty()) "" else "******"))
 
         // 检测用户最新的vip类型
         viewModel.bindVipSource("knack") { onNoopResult(null) }
@@ -1792,7 +1792,7 @@ class ErrorPreDetailsFragment :
         PaymentSuccessfulDialog.show(
             activity,
             payMethod,
-            userInfo.userInfo.k1k4VipExpiredTime,
+            userInfo.user.k1k4VipExpiredTime,
             object : PaymentCallback {
                 override fun onConfirm() {
                 }

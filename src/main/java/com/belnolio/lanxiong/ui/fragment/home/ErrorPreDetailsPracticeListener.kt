@@ -25,7 +25,7 @@ class ErrorPreDetailsPracticeListener internal constructor(
         fragment.viewModel.queryKnowledgeById(
             fragment.carType,
             fragment.course,
-            list.element[position].id.toInt(),
+            list.element[position].knowledgeId.toInt(),
             Consumer { info ->
                 startPracticeItem(
                     fragment,
@@ -41,7 +41,7 @@ class ErrorPreDetailsPracticeListener internal constructor(
          */
         private fun startPracticeItem(fragment: ErrorPreDetailsFragment, info: QueryKnowledgeInfo) {
             val context = fragment.requireContext()
-            TestSitePracticeItemActivity.start(
+            TestSitePracticeItemActivity.launch(
                 context,
                 info.questionCount,
                 info.id.toInt(),

@@ -158,18 +158,18 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             options.add(ItemAoptionInfo(false,question!!.option4,question!!.questionType))
         }
         // 初始化 RecyclerView
-        val linearLayoutManager = LinearLayoutManager(mActivity)
+        val linearLayoutManager = LinearLayoutManager(activity2)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.recyclerView.layoutManager = linearLayoutManager
 
             adapter = BsnkExerclsesDetailsAdapter(options)
-             adapter!!.setSettingInfo(tikuSetting)
+             adapter!!.settingInfo = tikuSetting
              binding.recyclerView.adapter = adapter
              adapter!!.notifyDataSetChanged()
 
-        Logger.log("查看答案刷新界面   "+position+"   isManySelectAoption   "+adapter!!.isManySelectAoption+"    isOpinionBoolean   "+adapter!!.isOpinionBoolean+"    adapter!!.isOpinionBoolean "+adapter!!.isOpinionBoolean)
+        Logger.log("查看答案刷新界面   "+position+"   isManySelectAoption   "+adapter!!.multiSelect+"    isOpinionBoolean   "+adapter!!.checkMode+"    adapter!!.isOpinionBoolean "+adapter!!.checkMode)
 
-        adapter!!.setCorrectAnswer(question!!.answer)
+        adapter!!.userAnswer = question!!.answer
 
 
         // Filled before the number prefix is built, so the title never ends with an empty text.
@@ -286,7 +286,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 }
 
                 override fun e(parent: ViewGroup): View {
-                    val view = LayoutInflater.from(mActivity).inflate(R.layout.d3, parent, false)
+                    val view = LayoutInflater.from(activity2).inflate(R.layout.d3, parent, false)
                     return view
                 }
             }
@@ -352,19 +352,19 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 binding.confirmButton.visibility = View.GONE
                 // 恢复多选题的错误位置
                 adapter!!.wrongPositions.addAll(question!!.positionNo)
-                adapter!!.setManySelect(true)
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             }else{
                 //刷新适配器
-                adapter!!.setCheckMode(true)
+                adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
                 if (question!!.answer == question!!.answerYou){
-                    adapter!!.setShowCorrect(true)
-                    adapter!!.setUpdateSelectedPosition(question!!.position)
+                    adapter!!.showCorrect = true
+                    adapter!!.updateSelectedPosition(question!!.position)
 
                 }else{
-                    adapter!!.setShowCorrect(false)
-                    adapter!!.setUpdateSelectedPosition(question!!.position)
+                    adapter!!.showCorrect = false
+                    adapter!!.updateSelectedPosition(question!!.position)
                 }
 
             }
@@ -380,11 +380,11 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 }
             if (question!!.questionType == 2 ){
                 binding.confirmButton.visibility = View.GONE
-                adapter!!.setManySelect(true)
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             }else{
                 //刷新适配器
-                adapter!!.setCheckMode(true)
+                adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
             }
 
@@ -427,11 +427,11 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 question!!.isSelected  = false
                 if (question!!.questionType == 2 ){
                     binding.confirmButton.visibility = View.VISIBLE
-                    adapter!!.setManySelect(false)
+                    adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 }else{
                     //刷新适配器
-                    adapter!!.setCheckMode(false)
+                    adapter!!.checkMode = false
                     adapter!!.notifyDataSetChanged()
                 }
 
@@ -606,18 +606,18 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     question!!.isSelected = true
 
                     when (i) {
-                        0 -> adapter!!.setUserAnswer(0x10)
-                        1 -> adapter!!.setUserAnswer(0x20)
-                        2 -> adapter!!.setUserAnswer(0x40)
-                        3 -> adapter!!.setUserAnswer(0x80)
+                        0 -> adapter!!.layoutMode = 0x10
+                        1 -> adapter!!.layoutMode = 0x20
+                        2 -> adapter!!.layoutMode = 0x40
+                        3 -> adapter!!.layoutMode = 0x80
                     }
 
-                    binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.getUserAnswer())
+                    binding.chosenAnswerText.text = AppHelper().bitFlagsToLetters(adapter!!.layoutMode)
 
-                    question!!.answerYou = adapter!!.getUserAnswer()
+                    question!!.answerYou = adapter!!.layoutMode
 
 
-                    adapter!!.setCheckMode(true)
+                    adapter!!.checkMode = true
 
 
                     binding.wrongPromptLayout.visibility = View.VISIBLE
@@ -656,8 +656,8 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
                 // When correct, the question is recorded locally as mastered. When wrong, the
                 // result only shows after the server callback reports the answer as a mistake.
-                if (adapter!!.getUserAnswer() == adapter!!.getCorrectAnswer()) {
-                    adapter!!.setShowCorrect(true)
+                if (adapter!!.layoutMode == adapter!!.userAnswer) {
+                    adapter!!.showCorrect = true
                     when (tikuSetting!!.isPlay) {
                         true -> {
                             playSound(R.raw.b)
@@ -668,9 +668,9 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                         addToMasteredBook()
                 } else {
                     // 提交错题答案
-                    mModel.submitAnswer(carType, courseType, question!!.questionId, binding.chosenAnswerText.text.toString(), Consumer<Boolean> { isMistake ->
+                    viewModel.submitAnswer(carType, courseType, question!!.questionId, binding.chosenAnswerText.text.toString(), Consumer<Boolean> { isMistake ->
                         if (isMistake) {
-                            adapter!!.setShowCorrect(false)
+                            adapter!!.showCorrect = false
                             when (tikuSetting!!.isPlay) {
                                 true -> {
                                     playSound(R.raw.c)
@@ -683,7 +683,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                         }
                     })
                 }
-                    adapter!!.setUpdateSelectedPosition(i)
+                    adapter!!.updateSelectedPosition(i)
 
                     question!!.position = i
 
@@ -745,12 +745,12 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     binding.knackText.text = spannableString
                 }
 
-                adapter!!.setUserAnswer(selectedMask)
+                adapter!!.layoutMode = selectedMask
 
                 // 将多选模式设置为 true
-                adapter!!.setManySelect(true)
+                adapter!!.multiSelect = true
 
-                if (selectedMask == adapter!!.getCorrectAnswer()) {
+                if (selectedMask == adapter!!.userAnswer) {
 
                     when (tikuSetting!!.isPlay) {
                         true -> {
@@ -771,7 +771,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     adapter!!.wrongPositions = minus as ArrayList<Int>
 
                     // 提交错题答案
-                    mModel.submitAnswer(carType, courseType, question!!.questionId, binding.chosenAnswerText.text.toString(), Consumer<Boolean> { isMistake ->
+                    viewModel.submitAnswer(carType, courseType, question!!.questionId, binding.chosenAnswerText.text.toString(), Consumer<Boolean> { isMistake ->
                         if (isMistake) {
                             ToastUtil.show("错题已存入错题库")
                             when (tikuSetting!!.isPlay) {
@@ -895,7 +895,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                             audioPlaying = true
                             audioPlayer.stop()
                             audioPlayer.play(question!!.questionAudioUrl)
-                            Glide.with(mActivity).x().load(R.raw.e).into(binding.dutiImage)
+                            Glide.with(activity2).asGif().load(R.raw.e).into(binding.dutiImage)
                             binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                             audioPlayer.mediaPlayer.setOnCompletionListener {
                                 // 音频播放完毕后重置播放状态
@@ -1179,11 +1179,11 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
             }
             if (question!!.questionType == 2 ){
                 binding.confirmButton.visibility = View.GONE
-                adapter!!.setManySelect(true)
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             }else{
                 //刷新适配器
-                adapter!!.setCheckMode(true)
+                adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
             }
 
@@ -1195,11 +1195,11 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 question!!.isSelected  = false
                 if (question!!.questionType == 2 ){
                     binding.confirmButton.visibility = View.VISIBLE
-                    adapter!!.setManySelect(false)
+                    adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 }else{
                     //刷新适配器
-                    adapter!!.setCheckMode(false)
+                    adapter!!.checkMode = false
                     adapter!!.notifyDataSetChanged()
                 }
 
@@ -1221,7 +1221,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         // The new setting replaces the one from the arguments, so later taps read the updated
         // isPlay and isEject values.
         tikuSetting = tikusetting.tikuSetting
-        adapter!!.setSettingInfo(tikusetting.tikuSetting)
+        adapter!!.settingInfo = tikusetting.tikuSetting
         adapter!!.notifyDataSetChanged()
         when (tikuSetting!!.fontsize) {
             1 -> {
@@ -1385,9 +1385,9 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     fun onLearnProgressCleared(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         // 重置作答状态
             question!!.isSelected  = false
-            adapter!!.setCheckMode(false)
-            adapter!!.setManySelect(false)
-            adapter!!.setShowCorrect(false)
+            adapter!!.checkMode = false
+            adapter!!.multiSelect = false
+            adapter!!.showCorrect = false
 
             manySelect = false
             binding.confirmButton.setTextColor(Color.parseColor("#666666"))
@@ -1420,7 +1420,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                 // WeChat app installed first.
                 if (type == 2) {
                     // 支付宝支付
-                    mModel.getAliPayOrder(vipSource, courseType, priceId, Consumer<String> { orderStr ->
+                    viewModel.getAliPayOrder(vipSource, courseType, priceId, Consumer<String> { orderStr ->
                         startAliPay(orderStr)
                     })
                 } else {
@@ -1433,7 +1433,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     }
 
                     // 微信支付
-                    mModel.getWxOrder(vipSource, courseType, priceId,
+                    viewModel.getWxOrder(vipSource, courseType, priceId,
                         Consumer<WxInfo> { wxInfo -> WxPayHelper.getInstance(activity!!).sendPayReq(wxInfo) })
 
                 }
@@ -1460,10 +1460,10 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
     fun queryPayResult() {
         // After payment the user info is fetched again and saved, so the VIP flags and the expiry
         // time in the dialog reflect the purchase.
-        mModel.refreshAccessToken(Consumer<String> { userInfo ->
+        viewModel.refreshAccessToken(Consumer<String> { userInfo ->
             TokenStore.save(userInfo)
             Logger.log("解析userInfo  ")
-            mModel.bindVipSource("knack", Consumer<Boolean> { })
+            viewModel.bindVipSource("knack", Consumer<Boolean> { })
             PaymentSuccessfulDialog.show(activity, selectedType, UserManager.getUserInfo().k1k4VipExpiredTime, object : PaymentCallback {
                 override fun onConfirm() {
                 }
@@ -1506,14 +1506,14 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
-        mModel.oneKeyLogin(loginbyonekey.token, Consumer<String> { token ->
+        viewModel.oneKeyLogin(loginbyonekey.token, Consumer<String> { token ->
             handleUserInfo(token)
         })
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWx(bindwx: DataHolders.CodeHolderA) {
-        mModel.oneWxKeyLogin(bindwx.code, Consumer<String> { token ->
+        viewModel.oneWxKeyLogin(bindwx.code, Consumer<String> { token ->
             handleWxBindResult(token)
         })
     }

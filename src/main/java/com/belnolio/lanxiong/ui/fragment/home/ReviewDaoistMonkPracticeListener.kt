@@ -24,7 +24,7 @@ class ReviewDaoistMonkPracticeListener internal constructor(
         fragment.viewModel.queryKnowledgeById(
             fragment.carType,
             fragment.courseType,
-            list.element[position].id.toInt(),
+            list.element[position].knowledgeId.toInt(),
             Consumer { info ->
                 startPracticeItem(
                     fragment,
@@ -43,7 +43,7 @@ class ReviewDaoistMonkPracticeListener internal constructor(
             info: QueryKnowledgeInfo
         ) {
             val context = fragment.requireContext()
-            TestSitePracticeItemActivity.start(
+            TestSitePracticeItemActivity.launch(
                 context,
                 info.questionCount,
                 info.id.toInt(),

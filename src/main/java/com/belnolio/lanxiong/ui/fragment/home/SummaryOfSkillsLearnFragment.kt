@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
 import callback.PaymentCallback
 import vip.VipPayListener
 import listener.SingleClickListener
-import api.AnswerUtil
+import api.AppHelper as AnswerUtil
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
@@ -301,15 +301,15 @@ class SummaryOfSkillsLearnFragment :
                                 // Uses the same 16/32/64/128 weights as the multi-choice mask, so
                                 // userAnswer can be compared directly with correctAnswer, which
                                 // comes from question.answer.
-                                0 -> adapter!!.userAnswer = 16
-                                1 -> adapter!!.userAnswer = 32
-                                2 -> adapter!!.userAnswer = 64
-                                3 -> adapter!!.userAnswer = 128
+                                0 -> adapter!!.layoutMode = 16
+                                1 -> adapter!!.layoutMode = 32
+                                2 -> adapter!!.layoutMode = 64
+                                3 -> adapter!!.layoutMode = 128
                             }
                             binding.chosenAnswerText.text =
-                                AnswerUtil().bitFlagsToLetters(adapter!!.userAnswer)
-                            question!!.answerYou = adapter!!.userAnswer
-                            adapter!!.setCheckMode(true)
+                                AnswerUtil().bitFlagsToLetters(adapter!!.layoutMode)
+                            question!!.answerYou = adapter!!.layoutMode
+                            adapter!!.checkMode = true
 
                             binding.wrongPromptLayout.visibility = View.VISIBLE
                             // Keywords are separated by "|". Only the first occurrence of each
@@ -373,8 +373,8 @@ class SummaryOfSkillsLearnFragment :
                             // A right answer is recorded locally at once. A wrong answer is
                             // recorded only after the server accepts submitAnswer and the callback
                             // flag is true.
-                            if (adapter!!.userAnswer == adapter!!.correctAnswer) {
-                                adapter!!.setShowCorrect(true)
+                            if (adapter!!.layoutMode == adapter!!.userAnswer) {
+                                adapter!!.showCorrect = true
 
                                 if (tikuSetting!!.isPlay) {
                                     //播放音乐
@@ -387,7 +387,7 @@ class SummaryOfSkillsLearnFragment :
                                     carType, course, question!!.questionId, binding.chosenAnswerText.text.toString()
                                 ) { flag ->
                                     if (flag!!) {
-                                        adapter!!.setShowCorrect(false)
+                                        adapter!!.showCorrect = false
                                         if (tikuSetting!!.isPlay) {
                                             //播放音乐
                                             playSound(R.raw.c)
@@ -488,9 +488,9 @@ class SummaryOfSkillsLearnFragment :
                     // For multi-choice, the answer counts as right only if the mask matches
                     // exactly. A subset of the right options, for example 16 when the answer is 16
                     // + 64 = 80, counts as wrong.
-                    adapter!!.userAnswer = selectedBits
-                    adapter!!.setMultiSelect(true)
-                    if (selectedBits == adapter!!.correctAnswer) {
+                    adapter!!.layoutMode = selectedBits
+                    adapter!!.multiSelect = true
+                    if (selectedBits == adapter!!.userAnswer) {
                         if (tikuSetting!!.isPlay) {
                             //播放音乐
                             playSound(R.raw.b)
@@ -510,7 +510,7 @@ class SummaryOfSkillsLearnFragment :
                             }
                         }
                         Logger.log("minus" + minus)
-                        adapter!!.setWrongPositions(minus)
+                        adapter!!.wrongPositions = ArrayList(minus)
 
                         viewModel.submitAnswer(
                             carType, course, question!!.questionId, binding.chosenAnswerText.text.toString()
@@ -548,7 +548,7 @@ class SummaryOfSkillsLearnFragment :
         })
 
 
-        binding.imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
+        binding.questionImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 CheckPhotoDialog.show(
                     activity, question!!.questionImgUrl, question!!.mediaType
@@ -628,7 +628,7 @@ class SummaryOfSkillsLearnFragment :
                     // overlaps itself.
                     audioPlayer.stop()
                     audioPlayer.play(question!!.questionAudioUrl)
-                    Glide.with(mActivity).x().load(R.raw.e).into(binding.dutiImage)
+                    Glide.with(activity2).asGif().load(R.raw.e).into(binding.dutiImage)
                     binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
                     // On completion, the icon and colour go back to the idle state so the next tap
                     // starts playback again.
@@ -743,7 +743,7 @@ class SummaryOfSkillsLearnFragment :
     fun onTikuSettingChanged(tikusetting: DataHolders.TikuSettingHolder) {
         tikuSetting = tikusetting.tikuSetting
 
-        adapter!!.setSettingInfo(tikusetting.tikuSetting)
+        adapter!!.settingInfo = tikusetting.tikuSetting
         adapter!!.notifyDataSetChanged()
 
         applyThemeAndFont()
@@ -752,9 +752,9 @@ class SummaryOfSkillsLearnFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLearnClearProgress(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         question!!.isSelected = false
-        adapter!!.setCheckMode(false)
-        adapter!!.setMultiSelect(false)
-        adapter!!.setShowCorrect(false)
+        adapter!!.checkMode = false
+        adapter!!.multiSelect = false
+        adapter!!.showCorrect = false
         multiSelect = false
         binding.confirmButton.setTextColor(Color.parseColor("#666666"))
         binding.confirmButton.setBackgroundResource(R.drawable.uc)
@@ -823,15 +823,15 @@ class SummaryOfSkillsLearnFragment :
             options.add(ItemAoptionInfo(false, question!!.option4, question!!.questionType))
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(mActivity).apply {
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity2).apply {
             orientation = RecyclerView.VERTICAL
         }
 
         adapter = BsnkExerclsesDetailsAdapter(options)
-        adapter!!.setSettingInfo(tikuSetting)
+        adapter!!.settingInfo = tikuSetting
         binding.recyclerView.adapter = adapter
         adapter!!.notifyDataSetChanged()
-        adapter!!.correctAnswer = question!!.answer
+        adapter!!.userAnswer = question!!.answer
 
         // An empty question text is replaced by a loading message so the page never shows only the
         // index.
@@ -866,19 +866,19 @@ class SummaryOfSkillsLearnFragment :
                 val convertToLettersTure = AnswerUtil().bitFlagsToDigits(question!!.answer)
                 val correctPositions = convertToLettersTure.split(",")
                     .map { it.toInt() }
-                adapter!!.setCorrectPositions(correctPositions)
+                adapter!!.correctPositions = ArrayList(correctPositions)
             }
         }
         // mediaType 0 means there is no picture, 1 uses one loader, and any other value uses the
         // other loader.
         if (question!!.mediaType == 0) {
-            binding.imgQuestionImgUrl.visibility = View.GONE
+            binding.questionImage.visibility = View.GONE
         } else {
-            binding.imgQuestionImgUrl.visibility = View.VISIBLE
+            binding.questionImage.visibility = View.VISIBLE
             if (question!!.mediaType == 1) {
-                ImageLoader.loadUrlWithPlaceholders(binding.imgQuestionImgUrl, question!!.questionImgUrl)
+                ImageLoader.loadUrlWithPlaceholders(binding.questionImage, question!!.questionImgUrl)
             } else {
-                ImageLoader.loadWithPlaceholder(binding.imgQuestionImgUrl, question!!.questionImgUrl)
+                ImageLoader.loadWithPlaceholder(binding.questionImage, question!!.questionImgUrl)
             }
 
         }
@@ -932,7 +932,7 @@ class SummaryOfSkillsLearnFragment :
             binding.flexTags.setAdapter(object : FlexTags.TagAdapter() {
 
                 override fun createView(parent: ViewGroup): View {
-                    return LayoutInflater.from(mActivity).inflate(R.layout.d3, parent, false)
+                    return LayoutInflater.from(activity2).inflate(R.layout.d3, parent, false)
                 }
 
                 override fun bindView(v: View, position: Int) {
@@ -992,16 +992,16 @@ class SummaryOfSkillsLearnFragment :
                 binding.confirmButton.visibility = View.GONE
                 //设置已选选项
                 adapter!!.selectedPositions.addAll(question!!.positionNo)
-                adapter!!.setMultiSelect(true)
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.setCheckMode(true)
+                adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
                 if (question!!.answer == question!!.answerYou) {
-                    adapter!!.setShowCorrect(true)
+                    adapter!!.showCorrect = true
                     adapter!!.updateSelectedPosition(question!!.position)
                 } else {
-                    adapter!!.setShowCorrect(false)
+                    adapter!!.showCorrect = false
                     adapter!!.updateSelectedPosition(question!!.position)
                 }
             }
@@ -1018,10 +1018,10 @@ class SummaryOfSkillsLearnFragment :
 
                 if (question!!.questionType == 2) {
                     binding.confirmButton.visibility = View.GONE
-                    adapter!!.setMultiSelect(true)
+                    adapter!!.multiSelect = true
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.setCheckMode(true)
+                    adapter!!.checkMode = true
                     adapter!!.notifyDataSetChanged()
                 }
                 question!!.isSelected = true
@@ -1071,10 +1071,10 @@ class SummaryOfSkillsLearnFragment :
                     question!!.isSelected = false
                     if (question!!.questionType == 2) {
                         binding.confirmButton.visibility = View.VISIBLE
-                        adapter!!.setMultiSelect(false)
+                        adapter!!.multiSelect = false
                         adapter!!.notifyDataSetChanged()
                     } else {
-                        adapter!!.setCheckMode(false)
+                        adapter!!.checkMode = false
                         adapter!!.notifyDataSetChanged()
                     }
                     binding.wrongPromptLayout.visibility = View.GONE
@@ -1297,10 +1297,10 @@ class SummaryOfSkillsLearnFragment :
             }
             if (question!!.questionType == 2) {
                 binding.confirmButton.visibility = View.GONE
-                adapter!!.setMultiSelect(true)
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
-                adapter!!.setCheckMode(true)
+                adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
             }
             question!!.isSelected = true
@@ -1313,10 +1313,10 @@ class SummaryOfSkillsLearnFragment :
                 question!!.isSelected = false
                 if (question!!.questionType == 2) {
                     binding.confirmButton.visibility = View.VISIBLE
-                    adapter!!.setMultiSelect(false)
+                    adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 } else {
-                    adapter!!.setCheckMode(false)
+                    adapter!!.checkMode = false
                     adapter!!.notifyDataSetChanged()
                 }
                 binding.wrongPromptLayout.visibility = View.GONE
@@ -1568,7 +1568,7 @@ class SummaryOfSkillsLearnFragment :
             1 -> {  //小号字体
                 binding.typeText.textSize = 12f
                 binding.contentText.textSize = 16f
-                binding.tipText.textSize = 14f
+                binding.jjqText.textSize = 14f
                 binding.dutiText.textSize = 14f
                 binding.collectText.textSize = 14f
 
@@ -1589,7 +1589,7 @@ class SummaryOfSkillsLearnFragment :
             2 -> {  //中号字体
                 binding.typeText.textSize = 14f
                 binding.contentText.textSize = 20f
-                binding.tipText.textSize = 16f
+                binding.jjqText.textSize = 16f
                 binding.dutiText.textSize = 16f
                 binding.collectText.textSize = 16f
 
@@ -1610,7 +1610,7 @@ class SummaryOfSkillsLearnFragment :
             3 -> {  //大号字体
                 binding.typeText.textSize = 16f
                 binding.contentText.textSize = 24f
-                binding.tipText.textSize = 18f
+                binding.jjqText.textSize = 18f
                 binding.dutiText.textSize = 18f
                 binding.collectText.textSize = 18f
 
@@ -1631,7 +1631,7 @@ class SummaryOfSkillsLearnFragment :
             4 -> {  //超大号字体
                 binding.typeText.textSize = 18f
                 binding.contentText.textSize = 26f
-                binding.tipText.textSize = 20f
+                binding.jjqText.textSize = 20f
                 binding.dutiText.textSize = 20f
                 binding.collectText.textSize = 20f
 

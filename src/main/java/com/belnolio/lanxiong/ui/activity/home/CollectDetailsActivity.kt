@@ -108,7 +108,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
     override fun onDestroy() {
         super.onDestroy()
         // The tip dialog's player is stopped on destroy as well as on pause.
-        knackDialog?.controller()?.stop()
+        knackDialog?.audioPlayer?.stop()
         // The destroyed event is posted before unregistering, and this activity no longer receives
         // it.
         EventBus.getDefault().post(DataHolders.ActivityDestroyedEvent())
@@ -972,7 +972,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
 
     override fun onPause() {
         super.onPause()
-        knackDialog?.controller()?.stop()
+        knackDialog?.audioPlayer?.stop()
         // Answer records gathered through RecordInfoHolder are uploaded whenever the screen
         // pauses. The list is cleared only in the success callback, so a failed upload keeps them
         // for the next pause.

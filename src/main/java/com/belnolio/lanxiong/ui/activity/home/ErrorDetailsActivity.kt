@@ -1064,7 +1064,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     override fun onPause() {
         super.onPause()
         if (knackDialog != null) {
-            knackDialog!!.player.release()
+            knackDialog!!.audioPlayer.stop()
         }
 
 
@@ -1085,7 +1085,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
     override fun onDestroy() {
         super.onDestroy()
         if (knackDialog != null) {
-            knackDialog!!.player.release()
+            knackDialog!!.audioPlayer.stop()
         }
 
         EventBus.getDefault().post(DataHolders.ExitEvent())

@@ -26,7 +26,7 @@ import com.belnolio.lanxiong.model.EnablePlayInfo
 import com.belnolio.lanxiong.model.ExamDetailBO
 import com.belnolio.lanxiong.model.MockBackTextInfo
 import com.belnolio.lanxiong.model.WxInfo
-import com.belnolio.lanxiong.utlils.AssetUtils
+import uiutil.Logger
 import com.belnolio.lanxiong.utlils.CouponUtils
 import api.JsonUtil as JsonUtils
 import com.belnolio.lanxiong.utlils.ServiceUtils
@@ -369,7 +369,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
      */
     fun requestPayResult() {
         viewModel.queryDefaultText(Consumer { s ->
-            AssetUtils.logMessage(s)
+            Logger.log(s)
 
             viewModel.reportVipSource(
                 testType, Consumer { })

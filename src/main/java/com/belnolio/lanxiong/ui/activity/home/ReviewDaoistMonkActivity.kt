@@ -476,7 +476,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
         super.onDestroy()
         // The audio is stopped on pause and destroy so knack playback does not outlive the screen.
         if (knackDialog != null) {
-            knackDialog!!.getAudioPlayer().stop()
+            knackDialog!!.player.stop()
         }
         //发送事件
         val reviewExit: DataHolders.ReviewExitHolder = DataHolders.ReviewExitHolder()
@@ -490,7 +490,7 @@ class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMon
     override fun onPause() {
         super.onPause()
         if (knackDialog != null) {
-            knackDialog!!.getAudioPlayer().stop()
+            knackDialog!!.player.stop()
         }
     }
 

@@ -978,7 +978,7 @@ class SummaryOfSkillsLearnActivity :
         super.onPause()
         // Stops knack audio when the screen goes to the background.
         if (knackDialog != null) {
-            knackDialog!!.player.stop()
+            knackDialog!!.audioPlayer.stop()
         }
         // Pending study records are sent in one batch. The list is cleared only inside the success
         // callback, so records are kept if the upload does not complete.
@@ -993,7 +993,7 @@ class SummaryOfSkillsLearnActivity :
     override fun onDestroy() {
         super.onDestroy()
         if (knackDialog != null) {
-            knackDialog!!.player.stop()
+            knackDialog!!.audioPlayer.stop()
         }
         EventBus.getDefault().post(DataHolders.ActivityDestroyEvent())
         //注销eventbus

@@ -136,7 +136,7 @@ class DaoistMonkFragment :
     override fun onDestroy() {
         super.onDestroy()
         if (knackDialog != null) {
-            knackDialog!!.getPlayer().stop()
+            knackDialog!!.player.stop()
         }
         audioPlayer.stop()
         if (EventBus.getDefault().isRegistered(this)) {
@@ -147,7 +147,7 @@ class DaoistMonkFragment :
     override fun onPause() {
         super.onPause()
         if (knackDialog != null) {
-            knackDialog!!.getPlayer().stop()
+            knackDialog!!.player.stop()
         }
         //切换页面结束播放
         isPlayIng = false
@@ -223,7 +223,7 @@ class DaoistMonkFragment :
             // entries, which later mark wrong picks by filtering selectedPositions against this
             // list.
             val listInt = AppHelper().bitFlagsToDigits(mockBackTextInfo!!.getAnswer()).split(",").map { it.toInt() }
-            adapter!!.correctPositions = listInt
+            adapter!!.correctPositions = ArrayList(listInt)
         }
         binding.wrongPromptLayout.visibility = View.GONE
         // mediaType 为 0 时没有题目媒体
@@ -275,16 +275,16 @@ class DaoistMonkFragment :
                 val knowledgeItem = it.split("-")
                 knowledgeList.add(FlexInfo(knowledgeItem[0], knowledgeItem[1]))
             }
-            val flexTagAdapter = object : FlexTags.b_2() {
-                // The FlexTags adapter hooks are named by the library: b gives the count, e
-                // inflates a tag view, and d binds the tag at a position.
-                override fun b(): Int = knowledgeList.size  // 返回标签数量
-                override fun e(parent: ViewGroup): View {
+            val flexTagAdapter = object : FlexTags.TagAdapter() {
+                // The FlexTags adapter hooks: getCount gives the count, createView inflates a tag
+                // view, and bindView binds the tag at a position.
+                override fun getCount(): Int = knowledgeList.size  // 返回标签数量
+                override fun createView(parent: ViewGroup): View {
                     return LayoutInflater.from(activity2).inflate(R.layout.item_search_hot_text, parent, false)
                 }
 
                 // This position is the tag index and shadows the fragment's question number.
-                override fun d(view: View, position: Int) {
+                override fun bindView(view: View, position: Int) {
                     val textView = view.findViewById<TextView>(R.id.tv_hot_text)
                     textView.text = knowledgeList[position].knowledgeName
                     //添加点击监听
@@ -599,7 +599,7 @@ class DaoistMonkFragment :
                         // For multiple choice each row toggles its own bit. Add and subtract stay
                         // correct only because the row's isSele state prevents adding the same bit
                         // twice. For example, choosing A then C gives 0b01010000.
-                        if (data1.isSele()) {
+                        if (data1.isSele) {
                             when (position) {
                                 0 -> selecteOption -= 0b00010000 // 取消选择 A
                                 1 -> selecteOption -= 0b00100000 // 取消选择 B
@@ -776,7 +776,7 @@ class DaoistMonkFragment :
                         val minus =
                             selectedPositions.filterNot { adapter!!.correctPositions.contains(it) }
                         Logger.log("minus" + minus.toString())
-                        adapter!!.wrongPositions = minus
+                        adapter!!.wrongPositions = ArrayList(minus)
                         viewModel.submitAnswer(carType,
                             course,
                             mockBackTextInfo!!.getQuestionId(),
@@ -866,15 +866,11 @@ class DaoistMonkFragment :
                             if (listSaves.size <= 10) {
                                 knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
                             } else {
-                                OpenVipDialog.show(activity, "knack") { orderInfo: String ->
-                                    startPay(orderInfo)
-                                }
+                                OpenVipDialog.show(activity, "knack", DaoistMonkWeChatPayCallback(this@DaoistMonkFragment))
                             }
                         }
                     } else {
-                        OpenVipDialog.show(activity, "knack") { orderInfo: String ->
-                            startPay(orderInfo)
-                        }
+                        OpenVipDialog.show(activity, "knack", DaoistMonkSecondWeChatPayCallback(this@DaoistMonkFragment))
                     }
                 }
             }
@@ -911,9 +907,7 @@ class DaoistMonkFragment :
                     binding.knackLayout.visibility = View.VISIBLE
                     knackDialog = NewKnackDialog.show(activity, tikuSettingInfo, mockBackTextInfo!!)
                 } else {
-                    OpenVipDialog.show(activity, "knack") { orderInfo: String ->
-                        startPay(orderInfo)
-                    }
+                    OpenVipDialog.show(activity, "knack", DaoistMonkThirdWeChatPayCallback(this@DaoistMonkFragment))
                 }
             }
         })
@@ -1418,7 +1412,7 @@ class DaoistMonkFragment :
                 binding.officialExplText.setTextSize(22f)
             }
         }
-        when (tikusetting.tikuSettingInfo.getThemetype()) {
+        when (tikusetting.tikuSettingInfo!!.getThemetype()) {
             1 -> {
                 binding.contentText.setTextColor(Color.parseColor("#ff333333"))
                 binding.collectText.setTextColor(Color.parseColor("#ff333333"))

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Ref
  */
 class DaoistMonkKnowledgeClickListener(
     private val fragment: DaoistMonkFragment,
-    private val flexInfos: Ref.ObjectRef<MutableList<FlexInfo>>,
+    private val flexInfos: List<FlexInfo>,
     private val position: Int
 ) :
     SingleClickListener() {
     /**
-     * The list is read at click time through the Ref, so later replacements of it are seen.
+     * The list is read at click time, so later changes to its items are seen.
      */
     override fun onSingleClick(v: View?) {
         val viewModel = fragment.viewModel as ExamQuestionsViewModel
@@ -27,7 +27,7 @@ class DaoistMonkKnowledgeClickListener(
         viewModel.queryKnowledgeById(
             fragment.carType,
             fragment.course,
-            flexInfos.element[position].knowledgeId.toInt(),
+            flexInfos[position].knowledgeId.toInt(),
             Consumer<QueryKnowledgeInfo> { queryKnowledgeInfo: QueryKnowledgeInfo ->
                 TestSitePracticeItemActivity.launch(
                     fragment.requireContext(),

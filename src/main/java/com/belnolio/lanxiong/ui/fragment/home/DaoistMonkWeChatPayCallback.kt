@@ -13,7 +13,7 @@ import vip.VipPayListener
 class DaoistMonkWeChatPayCallback(private val fragment: DaoistMonkFragment) : VipPayListener {
     override fun onPay(payType: Int, courseType: Int, goodsId: Int, vipType: Int, payPrice: Long) {
         // The course type is stored before branching, so it is set even when payment stops early.
-        fragment.setCourseType(courseType)
+        fragment.courseType = courseType
         // Pay type 2 hands an order string to the fragment; any other type goes through WeChat
         if (payType == 2) {
             val viewModel = fragment.viewModel as ExamQuestionsViewModel<*>

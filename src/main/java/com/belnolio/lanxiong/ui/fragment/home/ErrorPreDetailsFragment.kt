@@ -1081,7 +1081,7 @@ class ErrorPreDetailsFragment :
             }
         }
 
-        when (tikusetting.tikuSetting.themetype) {
+        when (tikuSetting!!.themetype) {
             1 -> {
                 binding.contentText.setTextColor(Color.parseColor("#ff333333"))
                 binding.collectText.setTextColor(Color.parseColor("#ff333333"))

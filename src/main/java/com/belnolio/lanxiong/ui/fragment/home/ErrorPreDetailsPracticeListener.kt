@@ -9,12 +9,12 @@ import io.reactivex.functions.Consumer
 import kotlin.jvm.internal.Ref
 
 /**
- * Click handler for one knowledge item; the list is read through the ObjectRef at click time, so a
- * later swap of its element is seen here.
+ * Click handler for one knowledge item; the list is read at click time, so later changes to its
+ * items are seen here.
  */
 class ErrorPreDetailsPracticeListener internal constructor(
     private val fragment: ErrorPreDetailsFragment,
-    private val list: Ref.ObjectRef<List<FlexInfo>>,
+    private val list: List<FlexInfo>,
     private val position: Int
 ) : SingleClickListener() {
 
@@ -25,7 +25,7 @@ class ErrorPreDetailsPracticeListener internal constructor(
         fragment.viewModel.queryKnowledgeById(
             fragment.carType,
             fragment.course,
-            list.element[position].knowledgeId.toInt(),
+            list[position].knowledgeId.toInt(),
             Consumer { info ->
                 startPracticeItem(
                     fragment,

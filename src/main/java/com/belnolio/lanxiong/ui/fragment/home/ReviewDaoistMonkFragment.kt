@@ -271,13 +271,13 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
             // The FlexTags adapter gives the count, binds each tag's text and practice click, and
             // inflates tag views.
-            val tagAdapter = object : FlexTags.b_2() {
+            val tagAdapter = object : FlexTags.TagAdapter() {
 
-                override fun b(): Int {
+                override fun getCount(): Int {
                     return knowledgeList.size
                 }
 
-                override fun d(v: View, i2: Int) {
+                override fun bindView(v: View, i2: Int) {
                     val textView = v.findViewById<TextView>(R.id.fD)
                     textView.text = knowledgeList[i2].knowledgeName
 
@@ -285,7 +285,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
                     textView.setOnClickListener(ReviewDaoistMonkPracticeListener(this@ReviewDaoistMonkFragment, knowledgeList, i2))
                 }
 
-                override fun e(parent: ViewGroup): View {
+                override fun createView(parent: ViewGroup): View {
                     val view = LayoutInflater.from(activity2).inflate(R.layout.d3, parent, false)
                     return view
                 }
@@ -1241,7 +1241,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
             }
         }
-        when(tikusetting.tikuSetting.themetype){
+        when(tikusetting.tikuSetting!!.themetype){
             1->{
                 binding.contentText.setTextColor(Color.parseColor("#ff333333"))
                 binding.collectText.setTextColor(Color.parseColor("#ff333333"))

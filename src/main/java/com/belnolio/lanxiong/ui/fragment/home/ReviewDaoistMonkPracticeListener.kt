@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Ref
  */
 class ReviewDaoistMonkPracticeListener internal constructor(
     private val fragment: ReviewDaoistMonkFragment,
-    private val list: Ref.ObjectRef<List<FlexInfo>>,
+    private val list: List<FlexInfo>,
     private val position: Int
 ) : SingleClickListener() {
 
     // Looks up the tapped knowledge point, then opens its practice page
     override fun onSingleClick(v: View?) {
-        // The list is read through the ObjectRef at tap time; an out-of-range position throws.
+        // The list is read at tap time; an out-of-range position throws.
         fragment.viewModel.queryKnowledgeById(
             fragment.carType,
             fragment.courseType,
-            list.element[position].knowledgeId.toInt(),
+            list[position].knowledgeId.toInt(),
             Consumer { info ->
                 startPracticeItem(
                     fragment,

@@ -657,7 +657,7 @@ class SummaryOfSkillsLearnFragment :
         }
     }
 
-    private fun handleOneKeyToken(s: String?) {
+    private fun handleOneKeyToken(s: String) {
         TokenStore.save(s)
         Logger.log("解析userInfo  一键登录")
     }
@@ -669,7 +669,7 @@ class SummaryOfSkillsLearnFragment :
         ) { s -> handleWxBindToken(s) }
     }
 
-    private fun handleWxBindToken(s: String?) {
+    private fun handleWxBindToken(s: String) {
         TokenStore.save(s)
         Logger.log("解析userInfo  ")
     }
@@ -1703,7 +1703,7 @@ class SummaryOfSkillsLearnFragment :
      * shows the success dialog with the k1k4 expiry time.
      */
     fun fetchUserInfo() {
-        viewModel.refreshAccessToken { s: String? ->
+        viewModel.refreshAccessToken { s: String ->
             TokenStore.save(s)
             Logger.log("解析userInfo  ")
             viewModel.bindVipSource("knack") { }

@@ -46,7 +46,7 @@ public class ReviewDaoistMonkPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Page numbers are 1-based; checked and settingInfo are read only at creation.
-        currentFragment = ReviewDaoistMonkFragment.ReviewFragmentFactory.newInstance(position + 1, questions.get(position),
+        currentFragment = ReviewDaoistMonkFragment.ReviewFragmentFactory.create(position + 1, questions.get(position),
                 checked, settingInfo);
         return currentFragment;
     }

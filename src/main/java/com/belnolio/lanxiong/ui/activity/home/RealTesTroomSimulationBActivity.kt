@@ -48,7 +48,7 @@ import analytics.AnalyticsEvent
 import app.user.UserManager
 import toast.ToastUtil as KvStore
 
-class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesTroomSimulationBActivity>, ActivityRealtestroomsimulationuBBinding?>(R.layout.activity_realtestroomsimulationu_b) {
+class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesTroomSimulationBActivity>, ActivityRealtestroomsimulationuBBinding>(R.layout.activity_realtestroomsimulationu_b) {
     var mockSettingInfo: MockSettingInfo? =null
     private var videoPlayer: VideoPlayer? = null
     private var videoCompleted = false

@@ -184,7 +184,7 @@ class VipBenefitsActivity :
 
         binding.vipxyText.setOnClickListener(object : ViewClickListener(){
             override fun onSingleClick(v: View?) {
-                WebActivity.launch(
+                WebActivity.start(
                     this@VipBenefitsActivity,
                     "青松驾考会员协议",
                     "https://cdn.app.example/jk/html/yhxy-yszc/vip-service.html"
@@ -210,14 +210,14 @@ class VipBenefitsActivity :
                 selectedGoods = foreverGoods
                 binding.yjText.backgroundView.backgroundColor = selectedBackgroundColor
                 binding.yjText.setTextColor(selectedTextColor)
-                binding.yjText.backgroundView.roundAngle(binding.yjText)
+                binding.yjText.backgroundView.applyTo(binding.yjText)
                 binding.yjSelectedText.visibility = View.VISIBLE
 
                 binding.goPayText.setText("￥${PriceFormatter.formatPrice(selectedGoods!!.realPrice)}元 立即开通")
 
                 binding.monthText.backgroundView.backgroundColor = selectedTextColor
                 binding.monthText.setTextColor(unselectedBackgroundColor)
-                binding.monthText.backgroundView.roundAngle(binding.monthText)
+                binding.monthText.backgroundView.applyTo(binding.monthText)
                 binding.monthSelectedText.visibility = View.GONE
 
                 refreshCouponSection()
@@ -232,12 +232,12 @@ class VipBenefitsActivity :
                 selectedGoods = ninetyDayGoods
                 binding.yjText.backgroundView.backgroundColor = selectedTextColor
                 binding.yjText.setTextColor(unselectedBackgroundColor)
-                binding.yjText.backgroundView.roundAngle(binding.yjText)
+                binding.yjText.backgroundView.applyTo(binding.yjText)
                 binding.yjSelectedText.visibility = View.GONE
 
                 binding.monthText.backgroundView.backgroundColor = selectedBackgroundColor
                 binding.monthText.setTextColor(selectedTextColor)
-                binding.monthText.backgroundView.roundAngle(binding.monthText)
+                binding.monthText.backgroundView.applyTo(binding.monthText)
 
                 binding.goPayText.setText("￥${PriceFormatter.formatPrice(selectedGoods!!.realPrice)}元 立即开通")
 
@@ -292,7 +292,7 @@ class VipBenefitsActivity :
             return
         }
         if (!loggedIn) {
-            LoginActivity.launch(getActivity())
+            LoginActivity.start(getActivity())
             return
         }
         AuthHelper.authorize(getActivity(), "openvip", 5000, object : AuthHelper.AuthCallback {
@@ -300,7 +300,7 @@ class VipBenefitsActivity :
                 // An empty auth code falls back to the login screen; otherwise the code is
                 // exchanged through loginWithToken.
                 if (StringUtils.isEmpty(authCode)) {
-                    LoginActivity.launch(getActivity())
+                    LoginActivity.start(getActivity())
                     return
                 }
 
@@ -310,7 +310,7 @@ class VipBenefitsActivity :
             }
 
             override fun onFailure(appendInfo: String?) {
-                LoginActivity.launch(getActivity())
+                LoginActivity.start(getActivity())
             }
         })
     }
@@ -553,7 +553,7 @@ class VipBenefitsActivity :
                             R.color.white
                         )
                     )
-                    binding.yjText.backgroundView.roundAngle(binding.yjText)
+                    binding.yjText.backgroundView.applyTo(binding.yjText)
                     binding.yjSelectedText.visibility = View.VISIBLE
 
                     binding.monthText.backgroundView.backgroundColor =
@@ -562,7 +562,7 @@ class VipBenefitsActivity :
                             R.color.white
                         )
                     binding.monthText.setTextColor(Color.parseColor("#800D00"))
-                    binding.monthText.backgroundView.roundAngle(binding.monthText)
+                    binding.monthText.backgroundView.applyTo(binding.monthText)
                     binding.monthSelectedText.visibility = View.GONE
 
                     binding.goPayText.setText("￥${PriceFormatter.formatPrice(selectedGoods!!.realPrice)}元 立即开通")
@@ -576,7 +576,7 @@ class VipBenefitsActivity :
                             R.color.white
                         )
                     binding.yjText.setTextColor(Color.parseColor("#800D00"))
-                    binding.yjText.backgroundView.roundAngle(binding.yjText)
+                    binding.yjText.backgroundView.applyTo(binding.yjText)
                     binding.yjSelectedText.visibility = View.GONE
 
                     binding.monthText.backgroundView.backgroundColor = Color.parseColor("#211C1B")
@@ -586,7 +586,7 @@ class VipBenefitsActivity :
                             R.color.white
                         )
                     )
-                    binding.monthText.backgroundView.roundAngle(binding.monthText)
+                    binding.monthText.backgroundView.applyTo(binding.monthText)
 
                     binding.goPayText.setText("￥${PriceFormatter.formatPrice(selectedGoods!!.realPrice)}元 立即开通")
 
@@ -742,7 +742,7 @@ class VipBenefitsActivity :
                                 cityCode,
                                 object : Consumer<Long> {
                                     override fun accept(expiredTime: Long) {
-                                        SimplifyDetailsActivity.launch(
+                                        SimplifyDetailsActivity.start(
                                             this@VipBenefitsActivity.getActivity(),
                                             expiredTime.toInt()
                                         )

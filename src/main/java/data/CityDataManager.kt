@@ -2,7 +2,7 @@ package data
 
 import api.JsonUtil
 import app.constants.AppConstants
-import com.belnolio.lanxiong.base.MyApplication
+import com.blankj.utilcode.util.Utils
 import com.belnolio.lanxiong.model.CityInfoBean
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
@@ -13,7 +13,7 @@ class CityDataManager private constructor() {
     /** The cities of the asset; an empty list when the asset is missing. */
     fun getCityListData(): List<CityInfoBean> {
         val json = try {
-            MyApplication.getInstance().assets.open(AppConstants.CHINA_CITY_DATA_FILE)
+            Utils.getApp().assets.open(AppConstants.CHINA_CITY_DATA_FILE)
                 .bufferedReader().use { it.readText() }
         } catch (e: IOException) {
             return ArrayList()

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import listener.ItemClickListener
-import media.MimeTypes
+import com.luck.picture.lib.config.PictureMimeType as MimeTypes
 import engine.GlideEngine
 import picker.PickerPaths
 import widget.ListDialog
@@ -217,17 +217,17 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
     fun startAlbumPicker() {
 
         PictureSelector.create(this)
-            .l(MimeTypes.ofImage())
-            .J(GlideEngine.createGlideEngine())
-            .G0(1)
-            .I0(1)
-            .L(4)
+            .openGallery(MimeTypes.ofImage())
+            .imageEngine(GlideEngine.createGlideEngine())
+            .maxSelectNum(1)
+            .minSelectNum(1)
+            .imageSpanCount(4)
             .Z(false)
             .a0(true)
             .V(true)
             .S0(2.0f)
             .I(true)
-            .K1(1, 1)
+            .withAspectRatio(1, 1)
             .B0(false)
             .R(false)
             .E0(PickerPaths.compressDir())
@@ -238,9 +238,9 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
             .C1(true)
             .D1(true)
             .u(90)
-            .K0(100)
-            .d1(1)
-            .A(188)
+            .minimumCompressSize(100)
+            .selectionMode(1)
+            .forResult(188)
     }
 
 
@@ -250,19 +250,19 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
     fun startCameraPicker() {
         //单独拍照
         PictureSelector.create(this)
-            .k(MimeTypes.ofImage())
-            .J(GlideEngine.createGlideEngine())
-            .G0(1)
-            .I0(1)
+            .openCamera(MimeTypes.ofImage())
+            .imageEngine(GlideEngine.createGlideEngine())
+            .maxSelectNum(1)
+            .minSelectNum(1)
             .k(true)
-            .d1(1)
+            .selectionMode(1)
             .E0(PickerPaths.compressDir())
             .t0(true)
             .a0(true)
             .V(true)
             .o(60)
             .H(160, 160)
-            .K1(1, 1)
+            .withAspectRatio(1, 1)
             .I(true)
             .F(true)
             .C1(true)
@@ -270,9 +270,9 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
             .C1(true)
             .D1(true)
             .u(90)
-            .K0(100)
+            .minimumCompressSize(100)
             .O(true)
-            .A(188)
+            .forResult(188)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -312,7 +312,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
                             }
 
                             ImageLoader.loadCircle(
-                                binding.imgHaed, mSelectList!![0].k()
+                                binding.headImage, mSelectList!![0].compressPath
                             )
                         } else {
                             ToastUtil.show("上传失败！")
@@ -348,7 +348,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
         // screens show up when the user comes back.
         userInfo= UserManager.currentUser()
         //头像
-        ImageLoader.loadCircle(binding.imgHaed,userInfo!!.headImgUrl)
+        ImageLoader.loadCircle(binding.headImage,userInfo!!.headImgUrl)
         binding.nameText.text=userInfo!!.nickname
         if(userInfo!!.phone.isNullOrEmpty()){
             binding.phoneText.text="未绑定"

@@ -564,7 +564,7 @@ class MyRefundActivity :
                         // The stored value is the display URL from OssInfo, not the local file
                         // path; the local path is used only for the preview.
                         gradeScreenshotUrl = ossInfo.appShowUrl//显示的是地址
-                        ImageLoader.instance.loadCropRounded(
+                        ImageLoader.loadCropRounded(
                             binding.img1,
                             images[0].e()
                         )
@@ -573,7 +573,7 @@ class MyRefundActivity :
                         binding.imgClose2.visibility = View.VISIBLE
                         binding.tevAdd2.visibility = View.GONE
                         personalDataUrl = ossInfo.appShowUrl//显示的是地址
-                        ImageLoader.instance.loadCropRounded(
+                        ImageLoader.loadCropRounded(
                             binding.img2,
                             images[0].e()
                         )
@@ -582,7 +582,7 @@ class MyRefundActivity :
                         binding.imgClose3.visibility = View.VISIBLE
                         binding.tevAdd3.visibility = View.GONE
                         membershipOrderUrl = ossInfo.appShowUrl//显示的是地址
-                        ImageLoader.instance.loadCropRounded(
+                        ImageLoader.loadCropRounded(
                             binding.img3,
                             images[0].e()
                         )
@@ -591,7 +591,7 @@ class MyRefundActivity :
                         binding.imgClose12123.visibility = View.VISIBLE
                         binding.tevAdd12123.visibility = View.GONE
                         acceptanceCertUrl = ossInfo.appShowUrl//显示的是地址
-                        ImageLoader.instance.loadCropRounded(
+                        ImageLoader.loadCropRounded(
                             binding.img12123,
                             images[0].e()
                         )

@@ -36,8 +36,8 @@ class LiveRoomDialog(context: Context?) :
                 if (selectedPosition==position){
                     holder.itemView.findViewById<BackgroundLinearLayout>(R.id.C2).apply {
                         setPadding(5,5,5,5)
-                        getBackgroundView().e(Color.parseColor("#1578FF"))
-                        getBackgroundView().b(this)
+                        getBackgroundView().backgroundColor = Color.parseColor("#1578FF")
+                        getBackgroundView().applyTo(this)
                     }
                 }
             }

@@ -89,8 +89,8 @@ class ReaderSettingsListener(private val activity: ErrorDetailsActivity) : Setti
         // The adapter receives the current answer-visibility flag and settings before
         // notifyDataSetChanged, so rebound pages draw with the new theme. pagerAdapter must
         // already exist here.
-        activity.pagerAdapter!!.showAnswer = activity.showAnswer
-        activity.pagerAdapter!!.tikuSetting = activity.tikuSetting
+        activity.pagerAdapter!!.checked = activity.showAnswer
+        activity.pagerAdapter!!.settingInfo = activity.tikuSetting
         EventBus.getDefault().post(TikuSettingHolder(activity.tikuSetting))
         activity.pagerAdapter!!.notifyDataSetChanged()
     }
@@ -114,8 +114,8 @@ class ReaderSettingsListener(private val activity: ErrorDetailsActivity) : Setti
         val drawableRight: Drawable = activity.resources.getDrawable(R.mipmap.ic_timu_hy)
         activity.binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawableRight, null, null)
 
-        activity.pagerAdapter!!.showAnswer = activity.showAnswer
-        activity.pagerAdapter!!.tikuSetting = activity.tikuSetting
+        activity.pagerAdapter!!.checked = activity.showAnswer
+        activity.pagerAdapter!!.settingInfo = activity.tikuSetting
         EventBus.getDefault().post(TikuSettingHolder(activity.tikuSetting))
         activity.pagerAdapter!!.notifyDataSetChanged()
     }
@@ -139,8 +139,8 @@ class ReaderSettingsListener(private val activity: ErrorDetailsActivity) : Setti
         activity.binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawableCenter, null, null)
         val drawableRight: Drawable = activity.resources.getDrawable(R.mipmap.ic_timu_hy)
         activity.binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawableRight, null, null)
-        activity.pagerAdapter!!.showAnswer = activity.showAnswer
-        activity.pagerAdapter!!.tikuSetting = activity.tikuSetting
+        activity.pagerAdapter!!.checked = activity.showAnswer
+        activity.pagerAdapter!!.settingInfo = activity.tikuSetting
         EventBus.getDefault().post(TikuSettingHolder(activity.tikuSetting))
         activity.pagerAdapter!!.notifyDataSetChanged()
     }

@@ -19,11 +19,11 @@ class ExamItemClickListener(val fragment: SummaryOfSkillsLearnFragment, val list
         (fragment.viewModel as ExamQuestionsViewModel<*>).queryKnowledgeById(
             fragment.carType,
             fragment.course,
-            list[position].id.toInt(),
+            list[position].knowledgeId.toInt(),
             {
                 // Mode 3 and true are fixed here, unlike the fragment list which passes its own
                 // fragmentType and false.
-                TestSitePracticeItemActivity.start(
+                TestSitePracticeItemActivity.launch(
                     fragment.requireContext(),
                     it.questionCount,
                     it.id.toInt(),

@@ -338,7 +338,7 @@ class CheckMistakesErrorDetailsActivity :
                                 binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                                     null, drawableLeft5, null, null
                                 )
-                                pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                                pagerAdapter!!.settingInfo = tikuSettingInfo
                                 EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                                 pagerAdapter!!.notifyDataSetChanged()
                             }
@@ -373,7 +373,7 @@ class CheckMistakesErrorDetailsActivity :
                                 binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                                     null, drawableLeft5, null, null
                                 )
-                                pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                                pagerAdapter!!.settingInfo = tikuSettingInfo
                                 EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                                 pagerAdapter!!.notifyDataSetChanged()
                             }
@@ -408,7 +408,7 @@ class CheckMistakesErrorDetailsActivity :
                                 binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                                     null, drawableLeft5, null, null
                                 )
-                                pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+                                pagerAdapter!!.settingInfo = tikuSettingInfo
                                 EventBus.getDefault().post(DataHolders.TikuSettingHolder(tikuSettingInfo))
                                 pagerAdapter!!.notifyDataSetChanged()
                             }
@@ -540,7 +540,7 @@ class CheckMistakesErrorDetailsActivity :
     override fun onDestroy() {
         super.onDestroy()
         if (knackDialog != null) {
-            knackDialog!!.player.stop()
+            knackDialog!!.audioPlayer.stop()
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -550,7 +550,7 @@ class CheckMistakesErrorDetailsActivity :
     override fun onPause() {
         super.onPause()
         if (knackDialog != null) {
-            knackDialog!!.player.stop()
+            knackDialog!!.audioPlayer.stop()
         }
     }
 
@@ -682,7 +682,7 @@ class CheckMistakesErrorDetailsActivity :
         binding.learnClearProgress.paintFlags =
             binding.learnClearProgress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         pagerAdapter = CheckMistaErrorPagerAdapter(this, backtextinfolist)
-        pagerAdapter!!.tikuSettingInfo = tikuSettingInfo
+        pagerAdapter!!.settingInfo = tikuSettingInfo
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
         pagerAdapter!!.notifyDataSetChanged()

@@ -321,7 +321,7 @@ class CheckMistaErrorPreDetailsFragment :
         binding.recyclerView!!.adapter = adapter
         adapter!!.notifyDataSetChanged()
 
-        Logger.log("查看答案刷新界面   ${questionNumber}   isManySelectAoption   ${adapter!!.isManySelectAoption}    isOpinionBoolean   ${adapter!!.isOpinionBoolean}    adapter!!.isOpinionBoolean ${adapter!!.isOpinionBoolean}")
+        Logger.log("查看答案刷新界面   ${questionNumber}   isManySelectAoption   ${adapter!!.multiSelect}    isOpinionBoolean   ${adapter!!.checkMode}    adapter!!.checkMode ${adapter!!.checkMode}")
 
         // userAnswer holds the correct answer as bit flags (A=0b10000 up to D=0b10000000). It is
         // compared directly with layoutMode and answerBits.
@@ -356,16 +356,16 @@ class CheckMistaErrorPreDetailsFragment :
 
         //题干图片
         if (questionInfo!!.mediaType == 0) {
-            binding.imgQuestionImgUrl.visibility = View.GONE
+            binding.questionImage.visibility = View.GONE
         } else {
-            binding.imgQuestionImgUrl.visibility = View.VISIBLE
+            binding.questionImage.visibility = View.VISIBLE
             if (questionInfo!!.mediaType == 1) {
                 ImageLoader.loadUrlWithPlaceholders(
-                    binding.imgQuestionImgUrl, questionInfo!!.questionImgUrl
+                    binding.questionImage, questionInfo!!.questionImgUrl
                 )
             } else {
                 ImageLoader.loadWithPlaceholder(
-                    binding.imgQuestionImgUrl, questionInfo!!.questionImgUrl
+                    binding.questionImage, questionInfo!!.questionImgUrl
                 )
             }
         }
@@ -557,15 +557,15 @@ class CheckMistaErrorPreDetailsFragment :
                 // positionNo holds the wrong indexes saved when the multiple choice answer was
                 // confirmed.
                 adapter!!.wrongPositions.addAll(questionInfo!!.positionNo)
-                adapter!!.isManySelectAoption = true
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
                 adapter!!.checkMode = true
                 adapter!!.notifyDataSetChanged()
                 if (questionInfo!!.answer == questionInfo!!.answerYou) {
-                    adapter!!.isOpinionBoolean = true
+                    adapter!!.checkMode = true
                 } else {
-                    adapter!!.isOpinionBoolean = false
+                    adapter!!.checkMode = false
                 }
                 adapter!!.updateSelectedPosition(questionInfo!!.position)
             }
@@ -582,7 +582,7 @@ class CheckMistaErrorPreDetailsFragment :
             if (questionInfo!!.questionType == 2) {
 
                 binding.confirmButton.visibility = View.GONE
-                adapter!!.isManySelectAoption = true
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
                 adapter!!.checkMode = true
@@ -653,7 +653,7 @@ class CheckMistaErrorPreDetailsFragment :
                 if (questionInfo!!.questionType == 2) {
 
                     binding.confirmButton.visibility = View.VISIBLE
-                    adapter!!.isManySelectAoption = false
+                    adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 } else {
                     adapter!!.checkMode = false
@@ -674,10 +674,10 @@ class CheckMistaErrorPreDetailsFragment :
             1 -> {
                 binding.contentText.setTextColor(Color.parseColor("#ff333333"))
                 binding.collectText.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#F6F6F6"))
                 binding.danaText.setTextColor(Color.parseColor("#ff333333"))
                 binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#F6F6F6"))
                 binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
                 binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
                 binding.tucaoText.setBackgroundResource(R.drawable.xc)
@@ -685,41 +685,41 @@ class CheckMistaErrorPreDetailsFragment :
 
                 binding.knackText.setTextColor(Color.parseColor("#333333"))
                 binding.knackExplainText.setTextColor(Color.parseColor("#333333"))
-                binding.e2.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#F6F6F6"))
                 binding.gfjsText.setTextColor(Color.parseColor("#333333"))
                 binding.officialExplText.setTextColor(Color.parseColor("#333333"))
             }
             2 -> {
                 binding.contentText.setTextColor(Color.parseColor("#ff333333"))
                 binding.collectText.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#B0BFC6"))
                 binding.danaText.setTextColor(Color.parseColor("#ff333333"))
                 binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#B0BFC6"))
                 binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
                 binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
                 binding.tucaoText.setBackgroundResource(R.drawable.kc)
                 binding.tucaoText.setTextColor(Color.parseColor("#666666"))
                 binding.knackText.setTextColor(Color.parseColor("#666666"))
                 binding.knackExplainText.setTextColor(Color.parseColor("#666666"))
-                binding.e2.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#B0BFC6"))
                 binding.gfjsText.setTextColor(Color.parseColor("#333333"))
                 binding.officialExplText.setTextColor(Color.parseColor("#666666"))
             }
             3 -> {
                 binding.contentText.setTextColor(Color.parseColor("#999999"))
                 binding.collectText.setTextColor(Color.parseColor("#999999"))
-                binding.v1.setBackgroundColor(Color.parseColor("#343434"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#343434"))
                 binding.danaText.setTextColor(Color.parseColor("#999999"))
                 binding.nixuanzeText.setTextColor(Color.parseColor("#999999"))
-                binding.d2.setBackgroundColor(Color.parseColor("#343434"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#343434"))
                 binding.sujijqText.setTextColor(Color.parseColor("#999999"))
                 binding.knackExplainTitleText.setTextColor(Color.parseColor("#999999"))
                 binding.tucaoText.setBackgroundResource(R.drawable.wc)
                 binding.tucaoText.setTextColor(Color.parseColor("#666666"))
                 binding.knackText.setTextColor(Color.parseColor("#999999"))
                 binding.knackExplainText.setTextColor(Color.parseColor("#999999"))
-                binding.e2.setBackgroundColor(Color.parseColor("#343434"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#343434"))
                 binding.gfjsText.setTextColor(Color.parseColor("#999999"))
                 binding.officialExplText.setTextColor(Color.parseColor("#999999"))
             }
@@ -1061,7 +1061,7 @@ class CheckMistaErrorPreDetailsFragment :
                     // An answer is right when the tapped option's flag equals the stored answer
                     // flags.
                     if (adapter!!.layoutMode == adapter!!.userAnswer) {
-                        adapter!!.isOpinionBoolean = true
+                        adapter!!.checkMode = true
                         if (tikuSettingInfo!!.isPlay) {
 //                            选择对播放语音
                             playRawSound(R.raw.b)
@@ -1077,7 +1077,7 @@ class CheckMistaErrorPreDetailsFragment :
                             binding.chosenAnswerText.text.toString()
                         ) { isBoolean ->
                             if (isBoolean) {
-                                adapter!!.isOpinionBoolean = false
+                                adapter!!.checkMode = false
                                 if (tikuSettingInfo!!.isPlay) {
 //                                选择错播放语音
                                     playRawSound(R.raw.c)
@@ -1173,7 +1173,7 @@ class CheckMistaErrorPreDetailsFragment :
 
                     adapter!!.layoutMode = answerBits
 
-                    adapter!!.isManySelectAoption = true
+                    adapter!!.multiSelect = true
                     if (answerBits == adapter!!.userAnswer) {
                         if (tikuSettingInfo!!.isPlay) {
 //                            选择对播放语音
@@ -1265,7 +1265,7 @@ class CheckMistaErrorPreDetailsFragment :
             }
         })
 
-        binding.imgQuestionImgUrl.setOnClickListener(object : SingleClickListener() {
+        binding.questionImage.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
 
                 CheckPhotoDialog.show(
@@ -1722,10 +1722,10 @@ class CheckMistaErrorPreDetailsFragment :
             1 -> {
                 binding.contentText.setTextColor(Color.parseColor("#ff333333"))
                 binding.collectText.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#F6F6F6"))
                 binding.danaText.setTextColor(Color.parseColor("#ff333333"))
                 binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#F6F6F6"))
                 binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
                 binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
                 binding.tucaoText.setBackgroundResource(R.drawable.xc)
@@ -1733,7 +1733,7 @@ class CheckMistaErrorPreDetailsFragment :
 
                 binding.knackText.setTextColor(Color.parseColor("#333333"))
                 binding.knackExplainText.setTextColor(Color.parseColor("#333333"))
-                binding.e2.setBackgroundColor(Color.parseColor("#F6F6F6"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#F6F6F6"))
                 binding.gfjsText.setTextColor(Color.parseColor("#333333"))
                 binding.officialExplText.setTextColor(Color.parseColor("#333333"))
             }
@@ -1741,10 +1741,10 @@ class CheckMistaErrorPreDetailsFragment :
             2 -> {
                 binding.contentText.setTextColor(Color.parseColor("#ff333333"))
                 binding.collectText.setTextColor(Color.parseColor("#ff333333"))
-                binding.v1.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#B0BFC6"))
                 binding.danaText.setTextColor(Color.parseColor("#ff333333"))
                 binding.nixuanzeText.setTextColor(Color.parseColor("#ff333333"))
-                binding.d2.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#B0BFC6"))
                 binding.sujijqText.setTextColor(Color.parseColor("#ff333333"))
                 binding.knackExplainTitleText.setTextColor(Color.parseColor("#333333"))
                 binding.tucaoText.setBackgroundResource(R.drawable.kc)
@@ -1752,7 +1752,7 @@ class CheckMistaErrorPreDetailsFragment :
 
                 binding.knackText.setTextColor(Color.parseColor("#666666"))
                 binding.knackExplainText.setTextColor(Color.parseColor("#666666"))
-                binding.e2.setBackgroundColor(Color.parseColor("#B0BFC6"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#B0BFC6"))
                 binding.gfjsText.setTextColor(Color.parseColor("#333333"))
                 binding.officialExplText.setTextColor(Color.parseColor("#666666"))
             }
@@ -1760,10 +1760,10 @@ class CheckMistaErrorPreDetailsFragment :
             3 -> {
                 binding.contentText.setTextColor(Color.parseColor("#999999"))
                 binding.collectText.setTextColor(Color.parseColor("#999999"))
-                binding.v1.setBackgroundColor(Color.parseColor("#343434"))
+                binding.dividerOne.setBackgroundColor(Color.parseColor("#343434"))
                 binding.danaText.setTextColor(Color.parseColor("#999999"))
                 binding.nixuanzeText.setTextColor(Color.parseColor("#999999"))
-                binding.d2.setBackgroundColor(Color.parseColor("#343434"))
+                binding.dividerTwo.setBackgroundColor(Color.parseColor("#343434"))
                 binding.sujijqText.setTextColor(Color.parseColor("#999999"))
                 binding.knackExplainTitleText.setTextColor(Color.parseColor("#999999"))
                 binding.tucaoText.setBackgroundResource(R.drawable.wc)
@@ -1771,7 +1771,7 @@ class CheckMistaErrorPreDetailsFragment :
 
                 binding.knackText.setTextColor(Color.parseColor("#999999"))
                 binding.knackExplainText.setTextColor(Color.parseColor("#999999"))
-                binding.e2.setBackgroundColor(Color.parseColor("#343434"))
+                binding.dividerThree.setBackgroundColor(Color.parseColor("#343434"))
                 binding.gfjsText.setTextColor(Color.parseColor("#999999"))
                 binding.officialExplText.setTextColor(Color.parseColor("#999999"))
             }
@@ -1828,7 +1828,7 @@ class CheckMistaErrorPreDetailsFragment :
             if (questionInfo!!.questionType == 2) {
 
                 binding.confirmButton.visibility = View.GONE
-                adapter!!.isManySelectAoption = true
+                adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {
                 adapter!!.checkMode = true
@@ -1847,7 +1847,7 @@ class CheckMistaErrorPreDetailsFragment :
                 if (questionInfo!!.questionType == 2) {
 
                     binding.confirmButton.visibility = View.VISIBLE
-                    adapter!!.isManySelectAoption = false
+                    adapter!!.multiSelect = false
                     adapter!!.notifyDataSetChanged()
                 } else {
 //                    选项模式
@@ -1871,8 +1871,8 @@ class CheckMistaErrorPreDetailsFragment :
     fun onLearnClearProgress(learnclearprogress: DataHolders.LearnClearProgressEvent) {
         questionInfo!!.isSelected = false
         adapter!!.checkMode = false
-        adapter!!.isManySelectAoption = false
-        adapter!!.isOpinionBoolean = false
+        adapter!!.multiSelect = false
+        adapter!!.checkMode = false
         multiChoiceAnswered = false
         binding.confirmButton.setTextColor(Color.parseColor("#666666"))
         binding.confirmButton.setBackgroundResource(R.drawable.uc)

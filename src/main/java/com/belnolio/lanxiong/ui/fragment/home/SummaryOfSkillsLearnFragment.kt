@@ -529,9 +529,9 @@ class SummaryOfSkillsLearnFragment :
                     }
 
                     adapter!!.notifyDataSetChanged()
-                    // The adapter's selected positions are saved on the question so initView can
-                    // re-tick them when the page is shown again.
-                    question!!.positionNo.addAll(adapter!!.selectedPositions)
+                    // The adapter's wrong positions are saved on the question so initView can
+                    // mark them again when the page is shown again.
+                    question!!.positionNo.addAll(adapter!!.wrongPositions)
                     question!!.answerYou = selectedBits
                     Handler().postDelayed({
                         EventBus.getDefault().post(
@@ -991,7 +991,7 @@ class SummaryOfSkillsLearnFragment :
             if (question!!.questionType == 2) {
                 binding.confirmButton.visibility = View.GONE
                 //设置已选选项
-                adapter!!.selectedPositions.addAll(question!!.positionNo)
+                adapter!!.wrongPositions.addAll(question!!.positionNo)
                 adapter!!.multiSelect = true
                 adapter!!.notifyDataSetChanged()
             } else {

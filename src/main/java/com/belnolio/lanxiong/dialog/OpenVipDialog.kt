@@ -147,6 +147,9 @@ class OpenVipDialog(
     }
 
     companion object {
+        /** The name some callers reach this companion by (`OpenVipDialog.factory.show`). */
+        val factory: Companion get() = this
+
         @JvmStatic
         fun show(context: Activity?, source: String = "", listener: VipPayListener): OpenVipDialog {
             val dialog = OpenVipDialog(context, source, listener)

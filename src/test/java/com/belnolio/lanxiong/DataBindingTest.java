@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 import android.view.LayoutInflater;
 
@@ -16,7 +15,6 @@ import com.belnolio.lanxiong.databinding.ActivityClassifylearnBindingImpl;
 import com.belnolio.lanxiong.databinding.FragmentVipBenefitsBinding;
 import com.belnolio.lanxiong.databinding.ItemLoadMoreBinding;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingTest {
     private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
-
-    /**
-     * The app's mapper enters the build only once every binding it names compiles (the widgets,
-     * models and player stand-in the bindings use); until then there is nothing to test here.
-     */
-    @Before
-    public void mapperIsInTheBuild() {
-        boolean present;
-        try {
-            Class.forName("com.belnolio.lanxiong.DataBinderMapperImpl");
-            present = true;
-        } catch (ClassNotFoundException e) {
-            present = false;
-        }
-    }
 
     @Test
     public void viewsFoundByIdAreBound() {

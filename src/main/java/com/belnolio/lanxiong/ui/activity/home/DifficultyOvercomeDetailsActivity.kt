@@ -92,26 +92,26 @@ class DifficultyOvercomeDetailsActivity :
         when (settings!!.themetype) {
             // 调整背景颜色
             1 -> {
-                binding.activityBankexercisesexercisesRoot.setBackgroundColor(Color.WHITE)
-                binding.activityBankexercisesquestionsConstraintlayout.setBackgroundColor(Color.WHITE)
-                binding.activityBankexercisesmainConstraintlayout.setBackgroundColor(
+                binding.llyBixueti.setBackgroundColor(Color.WHITE)
+                binding.llyByclassifytype.setBackgroundColor(Color.WHITE)
+                binding.textBixueti.setBackgroundColor(
                     Color.parseColor(
                         "#1578FF"
                     )
                 )
-                binding.activityBankexercisesbottomConstraintlayout.setBackgroundColor(
+                binding.viewMain.setBackgroundColor(
                     Color.parseColor(
                         "#1578FF"
                     )
                 )
-                binding.difficultyovercomedetailsViewpager.setBackgroundColor(Color.WHITE)
-                binding.activityBankExercisesExercisesImage.visibility = View.VISIBLE
+                binding.viewPager.setBackgroundColor(Color.WHITE)
+                binding.viewBottomLayoutBar.visibility = View.VISIBLE
                 val drawable1 = resources.getDrawable(R.mipmap.ic_shangyiti)
-                binding.activityBankexercisesleft.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null)
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null)
                 val drawable2 = resources.getDrawable(R.mipmap.ic_xiayiti)
-                binding.activityBankExercisesRight.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
                 val drawable3 = resources.getDrawable(R.mipmap.ic_timu)
-                binding.activityBankExercisesTotalquestion.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     drawable3,
                     null,
@@ -120,39 +120,39 @@ class DifficultyOvercomeDetailsActivity :
 
             }
             2 -> {
-                binding.activityBankexercisesexercisesRoot.setBackgroundColor(
+                binding.llyBixueti.setBackgroundColor(
                     Color.parseColor(
                         "#B0BFC6"
                     )
                 )
-                binding.activityBankexercisesquestionsConstraintlayout.setBackgroundColor(
+                binding.llyByclassifytype.setBackgroundColor(
                     Color.parseColor(
                         "#B0BFC6"
                     )
                 )
-                binding.activityBankexercisesmainConstraintlayout.setBackgroundColor(
+                binding.textBixueti.setBackgroundColor(
                     Color.parseColor(
                         "#607D8B"
                     )
                 )
-                binding.activityBankexercisesbottomConstraintlayout.setBackgroundColor(
+                binding.viewMain.setBackgroundColor(
                     Color.parseColor(
                         "#607D8B"
                     )
                 )
-                binding.difficultyovercomedetailsViewpager.setBackgroundColor(
+                binding.viewPager.setBackgroundColor(
                     Color.parseColor(
                         "#CFD8DD"
                     )
                 )
-                binding.activityBankExercisesExercisesImage.visibility = View.GONE
+                binding.viewBottomLayoutBar.visibility = View.GONE
 
                 val drawable4 = resources.getDrawable(R.mipmap.ic_shangyiti_hy)
-                binding.activityBankexercisesleft.setCompoundDrawablesWithIntrinsicBounds(null, drawable4, null, null)
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable4, null, null)
                 val drawable5 = resources.getDrawable(R.mipmap.ic_xiayiti_hy)
-                binding.activityBankExercisesRight.setCompoundDrawablesWithIntrinsicBounds(null, drawable5, null, null)
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable5, null, null)
                 val drawable6 = resources.getDrawable(R.mipmap.ic_timu_hy)
-                binding.activityBankExercisesTotalquestion.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     drawable6,
                     null,
@@ -161,39 +161,39 @@ class DifficultyOvercomeDetailsActivity :
 
             }
             3 -> {
-                binding.activityBankexercisesexercisesRoot.setBackgroundColor(
+                binding.llyBixueti.setBackgroundColor(
                     Color.parseColor(
                         "#1A1819"
                     )
                 )
-                binding.activityBankexercisesquestionsConstraintlayout.setBackgroundColor(
+                binding.llyByclassifytype.setBackgroundColor(
                     Color.parseColor(
                         "#1A1819"
                     )
                 )
-                binding.activityBankexercisesmainConstraintlayout.setBackgroundColor(
+                binding.textBixueti.setBackgroundColor(
                     Color.parseColor(
                         "#1A1819"
                     )
                 )
-                binding.activityBankexercisesbottomConstraintlayout.setBackgroundColor(
+                binding.viewMain.setBackgroundColor(
                     Color.parseColor(
                         "#1A1819"
                     )
                 )
-                binding.difficultyovercomedetailsViewpager.setBackgroundColor(
+                binding.viewPager.setBackgroundColor(
                     Color.parseColor(
                         "#434343"
                     )
                 )
-                binding.activityBankExercisesExercisesImage.visibility = View.GONE
+                binding.viewBottomLayoutBar.visibility = View.GONE
 
                 val dra4 = resources.getDrawable(R.mipmap.ic_shangyiti_hy)
-                binding.activityBankexercisesleft.setCompoundDrawablesWithIntrinsicBounds(null, dra4, null, null)
+                binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, dra4, null, null)
                 val dra5 = resources.getDrawable(R.mipmap.ic_xiayiti_hy)
-                binding.activityBankExercisesRight.setCompoundDrawablesWithIntrinsicBounds(null, dra5, null, null)
+                binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, dra5, null, null)
                 val dra6 = resources.getDrawable(R.mipmap.ic_timu_hy)
-                binding.activityBankExercisesTotalquestion.setCompoundDrawablesWithIntrinsicBounds(
+                binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     dra6,
                     null,
@@ -201,16 +201,16 @@ class DifficultyOvercomeDetailsActivity :
                 )
             }
         }
-        binding.activityBankExercisesExercisesCollectlayout.visibility = View.GONE
+        binding.lly.visibility = View.GONE
 
         carID = getMMKV()?.getInt("carType",1)!!
         course = getMMKV()?.getInt("course", 1)!!
         cityCode = getMMKV()?.getString("cityCode", "0")!!
         val height = getStatusBarHeight(activity)
         Log.e("高度","$height")
-        binding.activityBankexercisesbottomConstraintlayout.layoutParams.height = height
+        binding.viewMain.layoutParams.height = height
         // 退出页面
-        binding.activityBankexercisesback.setOnClickListener(object : SingleClickListener() {
+        binding.itemTopBack.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 finish()
                 overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
@@ -245,8 +245,8 @@ class DifficultyOvercomeDetailsActivity :
         }
         trueNumber = getMMKV()!!.getInt("difficulty_overcome_mmkv_bankexercises_truenumberadd${carID}_${course}",0)
         wrongNumber = getMMKV()!!.getInt("difficulty_overcome_mmkv_bankexercises_wrongnumberadd${carID}_${course}",0)
-        binding.activityBankexercisesTrue.text = trueNumber.toString()
-        binding.activityBankexercisesFalse.text =wrongNumber.toString()
+        binding.textTrue.text = trueNumber.toString()
+        binding.textWrong.text =wrongNumber.toString()
         // 预先填充空题目占位
         if(total > 0){
             // Fills mDatas with `total` empty placeholders so pages can be written at absolute
@@ -257,24 +257,24 @@ class DifficultyOvercomeDetailsActivity :
             }
         }
         // 设置下滑线
-        binding.difficultyovercomedetailsScore.paintFlags =binding.difficultyovercomedetailsScore.paintFlags or (Paint.UNDERLINE_TEXT_FLAG)
+        binding.learnClearProgress.paintFlags =binding.learnClearProgress.paintFlags or (Paint.UNDERLINE_TEXT_FLAG)
         // 目录列表
         classifyTypeDetailsAdapter = ByClassifyTypeDetailsAdapter(classifyTypes)
         // The catalogue grid shows 6 question numbers per row.
-        binding.classifytypeRecyclerview.layoutManager = GridLayoutManager(this, 6)
-        binding.classifytypeRecyclerview.adapter = classifyTypeDetailsAdapter
+        binding.recyclerView.layoutManager = GridLayoutManager(this, 6)
+        binding.recyclerView.adapter = classifyTypeDetailsAdapter
         // 题目列表
         pagerAdapter = DifficultyOvercomePagerAdapter(this, mDatas)
-        pagerAdapter!!.isanswerModeChecked = isanswerModeChecked
-        pagerAdapter!!.settings = settings
-        binding.difficultyovercomedetailsViewpager.adapter = pagerAdapter
+        pagerAdapter!!.checked = isanswerModeChecked
+        pagerAdapter!!.settingInfo = settings
+        binding.viewPager.adapter = pagerAdapter
 
-        val recyclerView1 = binding.difficultyovercomedetailsViewpager.getChildAt(0) as RecyclerView
+        val recyclerView1 = binding.viewPager.getChildAt(0) as RecyclerView
         // Removing the item animator stops ViewPager2 from cross-fading a page when
         // notifyItemChanged swaps a placeholder for loaded data.
         recyclerView1.itemAnimator = null
 
-        binding.activityBankExercisesTotalquestion.text = "${currentPosition + 1}/$total"
+        binding.textTimuNumber.text = "${currentPosition + 1}/$total"
 
         // Saved answer results are merged into the catalogue by questionId rather than by index.
         // This keeps the right result on each question even if the server order differs from the
@@ -333,12 +333,12 @@ class DifficultyOvercomeDetailsActivity :
                     // placeholder page.
                     pagerAdapter!!.notifyDataSetChanged()
                     // 设置答题进度，保存页面
-                    binding.difficultyovercomedetailsViewpager.setCurrentItem(
+                    binding.viewPager.setCurrentItem(
                         currentPosition,
                         false
                     )
                     // 设置题目滑动监听回调
-                    binding.difficultyovercomedetailsViewpager.registerOnPageChangeCallback(
+                    binding.viewPager.registerOnPageChangeCallback(
                         pagerChangeCallBack
                     )
                 }
@@ -388,7 +388,7 @@ class DifficultyOvercomeDetailsActivity :
             Logger.log("当前页数index  ${currentPosition}")
             // 保存当前作答进度
             getMMKV()?.putInt("difficulty_overcome_mmkv_bankexercises_index${carID}_${course}", position)
-            binding.activityBankExercisesTotalquestion.text = "${position + 1}/${total}"
+            binding.textTimuNumber.text = "${position + 1}/${total}"
         }
 
         override fun onPageScrollStateChanged(state: Int) {
@@ -437,8 +437,8 @@ class DifficultyOvercomeDetailsActivity :
     }
 
     override fun bindListeners() {
-        binding.activityBankexercisesAnswermode.setOnClickListener { view -> onAnswerModeClick() }
-        binding.activityBankexercisesSetting.setOnClickListener(object : SingleClickListener() {
+        binding.llyKandan.setOnClickListener { view -> onAnswerModeClick() }
+        binding.llySetting.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if(settings != null) {
                     TikuSettingDialong.createAndShow(activity, settings!!, SettingsCallbackImpl())
@@ -463,24 +463,24 @@ class DifficultyOvercomeDetailsActivity :
                     }
                 }
                 currentPosition = position
-                binding.difficultyovercomedetailsViewpager.setCurrentItem(
+                binding.viewPager.setCurrentItem(
                     currentPosition,
                     false
                 )
                 if (sheetBa!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                     sheetBa!!.state = BottomSheetBehavior.STATE_EXPANDED
-                    binding.activityBankexercisesBottomsheetleft.visibility = View.VISIBLE
-                    binding.activityBankexercisesBottomsheetright.visibility = View.VISIBLE
+                    binding.viewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility = View.VISIBLE
                 } else {
                     sheetBa!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                    binding.activityBankexercisesBottomsheetleft.visibility = View.GONE
-                    binding.activityBankexercisesBottomsheetright.visibility = View.GONE
+                    binding.viewBottom.visibility = View.GONE
+                    binding.viewTop.visibility = View.GONE
                 }
 
             }
 
         })
-        binding.activityBankexercisesSkipquestion.setOnClickListener(object : SingleClickListener() {
+        binding.layoutBottomMic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 EventBus.getDefault().post(FragmentFlushedEvent())
                 knackDialog = KnackDialog.show(activity, settings, mDatas[currentPosition])
@@ -488,11 +488,11 @@ class DifficultyOvercomeDetailsActivity :
         })
 
 
-        binding.activityBankexercisesleft.setOnClickListener { view -> onPreviousClick(this) }
-        binding.activityBankExercisesRight.setOnClickListener { view -> onNextClick(this) }
-        binding.activityBankexercisesexercisesRoot.setOnClickListener { view -> clickTheBottomSheet(view) }
-        binding.activityBankexercisesBottomsheetleft.setOnClickListener { view -> clickTheBottomSheet(view) }
-        binding.activityBankexercisesBottomsheetright.setOnClickListener { view -> clickTheBottomSheet(view) }
+        binding.textPreviousQuestion.setOnClickListener { view -> onPreviousClick(this) }
+        binding.textNextQuestion.setOnClickListener { view -> onNextClick(this) }
+        binding.llyBixueti.setOnClickListener { view -> clickTheBottomSheet(view) }
+        binding.viewBottom.setOnClickListener { view -> clickTheBottomSheet(view) }
+        binding.viewTop.setOnClickListener { view -> clickTheBottomSheet(view) }
 
         sheetBa!!.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -501,18 +501,18 @@ class DifficultyOvercomeDetailsActivity :
                     // The collapsed sheet peeks 110 dp and the expanded sheet peeks 250 dp. The
                     // container height is kept equal to the peek height.
                     sheetBa!!.peekHeight = AppHelper().dpToPx(this@DifficultyOvercomeDetailsActivity.activity, 110)
-                    binding.myLinear.layoutParams.height = AppHelper().dpToPx(this@DifficultyOvercomeDetailsActivity.activity, 110)
+                    binding.bottomLayoutBar.layoutParams.height = AppHelper().dpToPx(this@DifficultyOvercomeDetailsActivity.activity, 110)
                     // 移除左右图标
-                    binding.activityBankexercisesBottomsheetleft.visibility = View.GONE
-                    binding.activityBankexercisesBottomsheetright.visibility = View.GONE
+                    binding.viewBottom.visibility = View.GONE
+                    binding.viewTop.visibility = View.GONE
                 } else {
                     sheetBa!!.peekHeight = AppHelper().dpToPx(this@DifficultyOvercomeDetailsActivity.activity, 250)
-                    binding.myLinear.layoutParams.height = AppHelper().dpToPx(this@DifficultyOvercomeDetailsActivity.activity, 250)
+                    binding.bottomLayoutBar.layoutParams.height = AppHelper().dpToPx(this@DifficultyOvercomeDetailsActivity.activity, 250)
                     // 显示左右图标
-                    binding.activityBankexercisesBottomsheetleft.visibility = View.VISIBLE
-                    binding.activityBankexercisesBottomsheetright.visibility = View.VISIBLE
+                    binding.viewBottom.visibility = View.VISIBLE
+                    binding.viewTop.visibility = View.VISIBLE
                     // On expansion the grid scrolls so the current question is visible.
-                    binding.classifytypeRecyclerview.scrollToPosition(currentPosition)
+                    binding.recyclerView.scrollToPosition(currentPosition)
                 }
             }
 
@@ -521,7 +521,7 @@ class DifficultyOvercomeDetailsActivity :
             }
         })
 
-        binding.difficultyovercomedetailsScore.setOnClickListener(object : SingleClickListener() {
+        binding.learnClearProgress.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 LearnClearDialog.show(activity, ProgressResetListener())
             }
@@ -534,24 +534,24 @@ class DifficultyOvercomeDetailsActivity :
     private fun onAnswerModeClick() {
         if (isanswerModeChecked) {
             isanswerModeChecked = false
-            binding.activityBankexercisesAnswermodeImage.setImageResource(R.mipmap.ic_answer_mode_off)
-            binding.activityBankexercisesAnswermodeText.setTextColor(Color.parseColor("#ffffffff"))
+            binding.imgKandan.setImageResource(R.mipmap.ic_answer_mode_off)
+            binding.textKandan.setTextColor(Color.parseColor("#ffffffff"))
         } else {
             isanswerModeChecked = true
-            binding.activityBankexercisesAnswermodeImage.setImageResource(R.mipmap.ic_answer_mode_on)
-            binding.activityBankexercisesAnswermodeText.setTextColor(Color.parseColor("#25EC17"))
+            binding.imgKandan.setImageResource(R.mipmap.ic_answer_mode_on)
+            binding.textKandan.setTextColor(Color.parseColor("#25EC17"))
         }
         EventBus.getDefault().post(BooleanStateHolder(isanswerModeChecked))
         // A new adapter is built so every page rebinds with the new answer mode. The same callback
         // is registered again on each toggle, so repeated toggles add repeated registrations.
         pagerAdapter = null
         pagerAdapter = DifficultyOvercomePagerAdapter(this, mDatas)
-        pagerAdapter!!.isanswerModeChecked = isanswerModeChecked
-        pagerAdapter!!.settings = settings
-        binding.difficultyovercomedetailsViewpager.adapter = pagerAdapter
-        binding.difficultyovercomedetailsViewpager.registerOnPageChangeCallback(pagerChangeCallBack)
+        pagerAdapter!!.checked = isanswerModeChecked
+        pagerAdapter!!.settingInfo = settings
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.registerOnPageChangeCallback(pagerChangeCallBack)
         pagerAdapter!!.notifyDataSetChanged()
-        binding.difficultyovercomedetailsViewpager.setCurrentItem(currentPosition, false)
+        binding.viewPager.setCurrentItem(currentPosition, false)
     }
 
     private fun onPreviousClick(activity: DifficultyOvercomeDetailsActivity) {
@@ -559,14 +559,14 @@ class DifficultyOvercomeDetailsActivity :
         if (activity.currentPosition <= 0) return
         activity.currentPosition--
         updateClassifySelection()
-        activity.binding.difficultyovercomedetailsViewpager.setCurrentItem(activity.currentPosition)
+        activity.binding.viewPager.setCurrentItem(activity.currentPosition)
     }
 
     private fun onNextClick(activity: DifficultyOvercomeDetailsActivity) {
         if (activity.currentPosition >= activity.total - 1) return
         activity.currentPosition++
         updateClassifySelection()
-        activity.binding.difficultyovercomedetailsViewpager.setCurrentItem(activity.currentPosition)
+        activity.binding.viewPager.setCurrentItem(activity.currentPosition)
     }
 
     /**
@@ -589,12 +589,12 @@ class DifficultyOvercomeDetailsActivity :
     private fun clickTheBottomSheet(view: View?) {
         if (sheetBa!!.state != BottomSheetBehavior.STATE_EXPANDED) {
             sheetBa!!.state = BottomSheetBehavior.STATE_EXPANDED
-            binding.activityBankexercisesBottomsheetleft.visibility = View.VISIBLE
-            binding.activityBankexercisesBottomsheetright.visibility = View.VISIBLE
+            binding.viewBottom.visibility = View.VISIBLE
+            binding.viewTop.visibility = View.VISIBLE
         } else {
             sheetBa!!.state = BottomSheetBehavior.STATE_COLLAPSED
-            binding.activityBankexercisesBottomsheetleft.visibility = View.GONE
-            binding.activityBankexercisesBottomsheetright.visibility = View.GONE
+            binding.viewBottom.visibility = View.GONE
+            binding.viewTop.visibility = View.GONE
         }
     }
 
@@ -607,7 +607,7 @@ class DifficultyOvercomeDetailsActivity :
             currentPosition = 0
             lastPosition = currentPosition
             getMMKV()?.putInt("difficulty_overcome_mmkv_bankexercises_index${carID}_${course}", 0)
-            binding.activityBankExercisesTotalquestion.text = "1/${total}"
+            binding.textTimuNumber.text = "1/${total}"
             // existTopicStatelist 置空
             existTopicStates.clear()
             getMMKV()?.encode("difficulty_overcome_existtopicstate_list${carID}_${course}", JsonUtil.toJson(existTopicStates))
@@ -615,8 +615,8 @@ class DifficultyOvercomeDetailsActivity :
             getMMKV()!!.putInt("difficulty_overcome_mmkv_bankexercises_truenumberadd${carID}_${course}", trueNumber)
             wrongNumber = 0
             getMMKV()!!.putInt("difficulty_overcome_mmkv_bankexercises_wrongnumberadd${carID}_${course}", wrongNumber)
-            binding.activityBankexercisesTrue.text = trueNumber.toString()
-            binding.activityBankexercisesFalse.text = wrongNumber.toString()
+            binding.textTrue.text = trueNumber.toString()
+            binding.textWrong.text = wrongNumber.toString()
             // 目录列表全部置为未选中、未作答
             if (classifyTypes.size > 0) {
                 for (i in 0..classifyTypes.size - 1) {
@@ -628,7 +628,7 @@ class DifficultyOvercomeDetailsActivity :
             classifyTypes[currentPosition].isSelected = true
             classifyTypeDetailsAdapter!!.refreshItem(currentPosition)
             // 目录滚动到当前题目
-            binding.classifytypeRecyclerview.scrollToPosition(currentPosition)
+            binding.recyclerView.scrollToPosition(currentPosition)
             currentPage = 1
             // The adapter is dropped here and rebuilt once page 1 returns, so the pager does not
             // bind the cleared list in between.
@@ -653,11 +653,11 @@ class DifficultyOvercomeDetailsActivity :
                         }
                     }
                     pagerAdapter = DifficultyOvercomePagerAdapter(this@DifficultyOvercomeDetailsActivity, mDatas)
-                    pagerAdapter!!.isanswerModeChecked = isanswerModeChecked
-                    pagerAdapter!!.settings = settings
-                    binding.difficultyovercomedetailsViewpager.adapter = pagerAdapter
+                    pagerAdapter!!.checked = isanswerModeChecked
+                    pagerAdapter!!.settingInfo = settings
+                    binding.viewPager.adapter = pagerAdapter
                     // 设置题目滑动监听回调
-                    binding.difficultyovercomedetailsViewpager.registerOnPageChangeCallback(
+                    binding.viewPager.registerOnPageChangeCallback(
                         pagerChangeCallBack
                     )
                     pagerAdapter!!.notifyDataSetChanged()
@@ -667,12 +667,12 @@ class DifficultyOvercomeDetailsActivity :
             // 底部导航栏展开和隐藏
             if (sheetBa!!.state != BottomSheetBehavior.STATE_EXPANDED) {
                 sheetBa!!.state = BottomSheetBehavior.STATE_EXPANDED
-                binding.activityBankexercisesBottomsheetleft.visibility = View.VISIBLE
-                binding.activityBankexercisesBottomsheetright.visibility = View.VISIBLE
+                binding.viewBottom.visibility = View.VISIBLE
+                binding.viewTop.visibility = View.VISIBLE
             } else {
                 sheetBa!!.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.activityBankexercisesBottomsheetleft.visibility = View.GONE
-                binding.activityBankexercisesBottomsheetright.visibility = View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
             EventBus.getDefault().post(UpMainActivityEvent())
         }
@@ -782,20 +782,20 @@ class DifficultyOvercomeDetailsActivity :
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
             // 调整背景颜色
-            binding.activityBankexercisesexercisesRoot.setBackgroundColor(Color.WHITE)
-            binding.activityBankexercisesquestionsConstraintlayout.setBackgroundColor(Color.WHITE)
-            binding.activityBankexercisesmainConstraintlayout.setBackgroundColor(Color.parseColor("#1578FF"))
-            binding.activityBankexercisesbottomConstraintlayout.setBackgroundColor(Color.parseColor("#1578FF"))
-            binding.difficultyovercomedetailsViewpager.setBackgroundColor(Color.WHITE)
-            binding.activityBankExercisesExercisesImage.visibility = View.VISIBLE
+            binding.llyBixueti.setBackgroundColor(Color.WHITE)
+            binding.llyByclassifytype.setBackgroundColor(Color.WHITE)
+            binding.textBixueti.setBackgroundColor(Color.parseColor("#1578FF"))
+            binding.viewMain.setBackgroundColor(Color.parseColor("#1578FF"))
+            binding.viewPager.setBackgroundColor(Color.WHITE)
+            binding.viewBottomLayoutBar.visibility = View.VISIBLE
             val drawable1 = resources.getDrawable(R.mipmap.ic_shangyiti)
-            binding.activityBankexercisesleft.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null)
+            binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null)
             val drawable2 = resources.getDrawable(R.mipmap.ic_xiayiti)
-            binding.activityBankExercisesRight.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
+            binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable2, null, null)
             val drawable3 = resources.getDrawable(R.mipmap.ic_timu)
-            binding.activityBankExercisesTotalquestion.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null)
-            pagerAdapter!!.isanswerModeChecked = isanswerModeChecked
-            pagerAdapter!!.settings = settings
+            binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable3, null, null)
+            pagerAdapter!!.checked = isanswerModeChecked
+            pagerAdapter!!.settingInfo = settings
             EventBus.getDefault().post(TikuSettingHolder(settings))
             pagerAdapter!!.notifyDataSetChanged()
         }
@@ -809,21 +809,21 @@ class DifficultyOvercomeDetailsActivity :
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
             // 调整背景颜色
-            binding.activityBankexercisesexercisesRoot.setBackgroundColor(Color.parseColor("#B0BFC6"))
-            binding.activityBankexercisesquestionsConstraintlayout.setBackgroundColor(Color.parseColor("#B0BFC6"))
-            binding.activityBankexercisesmainConstraintlayout.setBackgroundColor(Color.parseColor("#607D8B"))
-            binding.activityBankexercisesbottomConstraintlayout.setBackgroundColor(Color.parseColor("#607D8B"))
-            binding.difficultyovercomedetailsViewpager.setBackgroundColor(Color.parseColor("#CFD8DD"))
-            binding.activityBankExercisesExercisesImage.visibility = View.GONE
+            binding.llyBixueti.setBackgroundColor(Color.parseColor("#B0BFC6"))
+            binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#B0BFC6"))
+            binding.textBixueti.setBackgroundColor(Color.parseColor("#607D8B"))
+            binding.viewMain.setBackgroundColor(Color.parseColor("#607D8B"))
+            binding.viewPager.setBackgroundColor(Color.parseColor("#CFD8DD"))
+            binding.viewBottomLayoutBar.visibility = View.GONE
 
             val dra4 = resources.getDrawable(R.mipmap.ic_shangyiti_hy)
-            binding.activityBankexercisesleft.setCompoundDrawablesWithIntrinsicBounds(null, dra4, null, null)
+            binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, dra4, null, null)
             val dra5 = resources.getDrawable(R.mipmap.ic_xiayiti_hy)
-            binding.activityBankExercisesRight.setCompoundDrawablesWithIntrinsicBounds(null, dra5, null, null)
+            binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, dra5, null, null)
             val dra6 = resources.getDrawable(R.mipmap.ic_timu_hy)
-            binding.activityBankExercisesTotalquestion.setCompoundDrawablesWithIntrinsicBounds(null, dra6, null, null)
-            pagerAdapter!!.isanswerModeChecked = isanswerModeChecked
-            pagerAdapter!!.settings = settings
+            binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, dra6, null, null)
+            pagerAdapter!!.checked = isanswerModeChecked
+            pagerAdapter!!.settingInfo = settings
             EventBus.getDefault().post(TikuSettingHolder(settings))
             pagerAdapter!!.notifyDataSetChanged()
         }
@@ -837,21 +837,21 @@ class DifficultyOvercomeDetailsActivity :
                 mmkv.putString("tikusettinginfo", JsonUtil.toJson(settings!!))
             }
             // 调整背景颜色
-            binding.activityBankexercisesexercisesRoot.setBackgroundColor(Color.parseColor("#1A1819"))
-            binding.activityBankexercisesquestionsConstraintlayout.setBackgroundColor(Color.parseColor("#1A1819"))
-            binding.activityBankexercisesmainConstraintlayout.setBackgroundColor(Color.parseColor("#1A1819"))
-            binding.activityBankexercisesbottomConstraintlayout.setBackgroundColor(Color.parseColor("#1A1819"))
-            binding.difficultyovercomedetailsViewpager.setBackgroundColor(Color.parseColor("#434343"))
-            binding.activityBankExercisesExercisesImage.visibility = View.GONE
+            binding.llyBixueti.setBackgroundColor(Color.parseColor("#1A1819"))
+            binding.llyByclassifytype.setBackgroundColor(Color.parseColor("#1A1819"))
+            binding.textBixueti.setBackgroundColor(Color.parseColor("#1A1819"))
+            binding.viewMain.setBackgroundColor(Color.parseColor("#1A1819"))
+            binding.viewPager.setBackgroundColor(Color.parseColor("#434343"))
+            binding.viewBottomLayoutBar.visibility = View.GONE
 
             val dra4 = resources.getDrawable(R.mipmap.ic_shangyiti_hy)
-            binding.activityBankexercisesleft.setCompoundDrawablesWithIntrinsicBounds(null, dra4, null, null)
+            binding.textPreviousQuestion.setCompoundDrawablesWithIntrinsicBounds(null, dra4, null, null)
             val dra5 = resources.getDrawable(R.mipmap.ic_xiayiti_hy)
-            binding.activityBankExercisesRight.setCompoundDrawablesWithIntrinsicBounds(null, dra5, null, null)
+            binding.textNextQuestion.setCompoundDrawablesWithIntrinsicBounds(null, dra5, null, null)
             val dra6 = resources.getDrawable(R.mipmap.ic_timu_hy)
-            binding.activityBankExercisesTotalquestion.setCompoundDrawablesWithIntrinsicBounds(null, dra6, null, null)
-            pagerAdapter!!.isanswerModeChecked = isanswerModeChecked
-            pagerAdapter!!.settings = settings
+            binding.textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, dra6, null, null)
+            pagerAdapter!!.checked = isanswerModeChecked
+            pagerAdapter!!.settingInfo = settings
             EventBus.getDefault().post(TikuSettingHolder(settings))
             pagerAdapter!!.notifyDataSetChanged()
         }
@@ -899,7 +899,7 @@ class DifficultyOvercomeDetailsActivity :
                 // The half-second delay lets the answer result be seen before the page moves.
                 // onPageSelected cancels only pendingRunnable, so this post is not cancelled
                 // there.
-                handler.postDelayed({ binding.difficultyovercomedetailsViewpager.setCurrentItem(currentPosition,true)},500)
+                handler.postDelayed({ binding.viewPager.setCurrentItem(currentPosition,true)},500)
             }
         }
     }
@@ -937,8 +937,8 @@ class DifficultyOvercomeDetailsActivity :
                     )
                 }
             }
-            binding.activityBankexercisesFalse.text = "${wrongNumber}"
-            binding.activityBankexercisesTrue.text = "${trueNumber}"
+            binding.textWrong.text = "${wrongNumber}"
+            binding.textTrue.text = "${trueNumber}"
         } else {
             // 新的作答结果与目录中记录的结果不同时，调整正确和错误数目
             if(existstate!!.questionresults != classifyTypes[currentPosition].questionresults){
@@ -953,8 +953,8 @@ class DifficultyOvercomeDetailsActivity :
                     wrongNumber--
                     getMMKV()?.putInt("difficulty_overcome_mmkv_bankexercises_wrongnumberadd${carID}_${course}", wrongNumber)
                 }
-                binding.activityBankexercisesFalse.text = "${wrongNumber}"
-                binding.activityBankexercisesTrue.text = "${trueNumber}"
+                binding.textWrong.text = "${wrongNumber}"
+                binding.textTrue.text = "${trueNumber}"
             }
         }
         Logger.log("正确率的值     wrongnumber   ${wrongNumber}         truenumber    ${trueNumber}        classifytypeinfoList${classifyTypes[currentPosition].questionresults}    existtopicstate${existstate!!.questionresults}")
@@ -972,7 +972,7 @@ class DifficultyOvercomeDetailsActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // EventBus is registered once even if onCreate runs again on the same instance.
-        StatusBarUtils.setStatusBar(this, !isStatusBarDark(),true)
+        StatusBarUtils.setStatusBar(this, !isDarkMode(),true)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -982,7 +982,7 @@ class DifficultyOvercomeDetailsActivity :
         super.onDestroy()
         if (knackDialog != null){
             // Stops the dialog's audio so it does not keep playing after the page is gone.
-            knackDialog!!.getPlayer().stop()
+            knackDialog!!.audioPlayer.stop()
         }
         EventBus.getDefault().post(DifficultyOvercomeDestroyEvent())
         if (EventBus.getDefault().isRegistered(this)) {
@@ -1002,8 +1002,8 @@ class DifficultyOvercomeDetailsActivity :
                 overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
             } else {
                 sheetBa?.state = BottomSheetBehavior.STATE_COLLAPSED
-                binding.activityBankexercisesBottomsheetleft.visibility = View.GONE
-                binding.activityBankexercisesBottomsheetright.visibility = View.GONE
+                binding.viewBottom.visibility = View.GONE
+                binding.viewTop.visibility = View.GONE
             }
             return true
         }
@@ -1013,7 +1013,7 @@ class DifficultyOvercomeDetailsActivity :
     override fun onPause() {
         super.onPause()
         if (knackDialog != null){
-            knackDialog!!.getPlayer().stop()
+            knackDialog!!.audioPlayer.stop()
         }
         // 提交尚未保存的答题记录
         if (pendingRecords.size != 0){

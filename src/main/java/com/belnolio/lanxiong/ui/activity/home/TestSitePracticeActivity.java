@@ -987,7 +987,6 @@ public class TestSitePracticeActivity
 
     }
 
-    @Override
     public void initViews(Bundle savedInstanceState) {
 
     }

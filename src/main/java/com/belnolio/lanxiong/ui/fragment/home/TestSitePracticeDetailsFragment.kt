@@ -49,7 +49,7 @@ import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
-import common.LoginHelper
+import api.TokenStore
 import api.PayHelper
 import io.reactivex.functions.Consumer
 import vip.VipPayListener
@@ -1205,7 +1205,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
         // After payment succeeds, user info is refreshed first. The success dialog reads the VIP
         // expiry time from that refreshed info and shows it with the chosen payType.
         viewModel.refreshAccessToken(Consumer {
-            LoginHelper.parseUserInfo(it)
+            TokenStore.save(it)
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
 
             viewModel.bindVipSource("knack", Consumer {
@@ -1245,7 +1245,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxResult(bindwx: DataHolders.CodeHolderA) {
         viewModel.oneWxKeyLogin(bindwx.code, Consumer {
-            LoginHelper.parseUserInfo(it)
+            TokenStore.save(it)
             Logger.log("解析userInfo  " + UserManager.getUserInfo().token)
         })
     }
@@ -1253,7 +1253,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginByOneKey(loginbyonekey: DataHolders.TokenHolder) {
         viewModel.oneKeyLogin(loginbyonekey.token, Consumer {
-            LoginHelper.parseUserInfo(it)
+            TokenStore.save(it)
             Logger.log("解析userInfo  一键登录" + UserManager.getUserInfo().token)
         })
     }

@@ -34,15 +34,24 @@ public abstract class ActivityErrorcollecBinding extends ViewDataBinding {
   @NonNull
   public final TextView collectCountText;
 
+  @NonNull
+  public final TextView errorClearText;
+
+  @NonNull
+  public final TextView collectClearText;
+
   public ActivityErrorcollecBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView topBack, LinearLayout errorLayout, TextView errorCountText,
-      LinearLayout collectLayout, TextView collectCountText) {
+      LinearLayout collectLayout, TextView collectCountText, TextView errorClearText,
+      TextView collectClearText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topBack = topBack;
     this.errorLayout = errorLayout;
     this.errorCountText = errorCountText;
     this.collectLayout = collectLayout;
     this.collectCountText = collectCountText;
+    this.errorClearText = errorClearText;
+    this.collectClearText = collectClearText;
   }
 
   @NonNull

@@ -26,12 +26,14 @@ public class ActivityErrorcollecBindingImpl extends ActivityErrorcollecBinding {
         sViewsWithIds.put(R.id.tv_error_count, 3);
         sViewsWithIds.put(R.id.ll_collect, 4);
         sViewsWithIds.put(R.id.tv_collect_count, 5);
+        sViewsWithIds.put(R.id.tv_error_clear, 6);
+        sViewsWithIds.put(R.id.tv_collect_clear, 7);
     }
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     public ActivityErrorcollecBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ActivityErrorcollecBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +42,8 @@ public class ActivityErrorcollecBindingImpl extends ActivityErrorcollecBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -551,12 +551,12 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
     ) {
 
         // The four-argument form carries a question id in `type`. The three-argument form in
-        // `removeCollectQuestionDefault` leaves it out. Both call `removeUserErrorQuestion`.
+        // `removeCollectQuestionDefault` leaves it out. Both call `removeUserCollectQuestion`.
         val conditionInfo = RemoveCollectQuestionInfo(
             carType, course, classify, type
         )
         val api = getService(AppApiService::class.java)
-        val apiObservable = api.removeUserErrorQuestion(conditionInfo)
+        val apiObservable = api.removeUserCollectQuestion(conditionInfo)
         subscribeResult(apiObservable, notify)
     }
 
@@ -583,7 +583,7 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
             carType, course, classify
         )
         val api = getService(AppApiService::class.java)
-        val apiObservable = api.removeUserErrorQuestion(conditionInfo)
+        val apiObservable = api.removeUserCollectQuestion(conditionInfo)
         subscribeResult(apiObservable, notify)
     }
 
@@ -596,14 +596,11 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
         notify: Consumer<Boolean>
     ) {
 
-        // `removeErrorRecord` and `removeErrorRecordDefault` call `removeUserCollectQuestion`. The
-        // paired collect-named methods call `removeUserErrorQuestion`. Check the endpoint, not the
-        // method name, before changing either pair.
         val conditionInfo = RemoveCollectQuestionInfo(
             carType, course, classify, type
         )
         val api = getService(AppApiService::class.java)
-        val apiObservable = api.removeUserCollectQuestion(conditionInfo)
+        val apiObservable = api.removeUserErrorQuestion(conditionInfo)
         subscribeResult(apiObservable, notify)
     }
 
@@ -618,7 +615,7 @@ class HomeViewModel<T> : NovelBasePresent<T>() {
             carType, course, classify
         )
         val api = getService(AppApiService::class.java)
-        val apiObservable = api.removeUserCollectQuestion(conditionInfo)
+        val apiObservable = api.removeUserErrorQuestion(conditionInfo)
         subscribeResult(apiObservable, notify)
     }
 

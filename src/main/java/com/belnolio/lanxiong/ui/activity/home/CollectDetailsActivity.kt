@@ -574,7 +574,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                         val param = mutableMapOf<String, Any?>()
                         // Only the current question's id is sent for deletion.
                         param["zhiJiaIds"] = onQuestionlist[currentIndex].questionId
-                        viewModel.deletecollect(param){it->
+                        viewModel.removeCollectQuestion(cartype, course, 1, param["zhiJiaIds"] as Long){it->
                             if (it){
                                 ToastUtil.show("重置成功")
                                 // After deletion, the current page is refetched from

@@ -8,7 +8,10 @@ import android.view.View
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityErrorcollecBinding
+import com.belnolio.lanxiong.dialog.CollectLearnClearDialog
+import com.belnolio.lanxiong.dialog.ErrorLearnClearDialog
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
+import callback.ClearDialogCallback
 import listener.SingleClickListener
 
 /**
@@ -81,6 +84,37 @@ class ErrorCollecActivity : NovelBaseActivity<HomeViewModel<ErrorCollecActivity>
                 } else {
                     NoErrorCollecActivity.start(getActivity(), 2)
                 }
+            }
+        })
+
+        // Clearing sends no question id, so the server drops every question of the bank.
+        binding.errorClearText.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View?) {
+                ErrorLearnClearDialog.show(getActivity(), object : ClearDialogCallback {
+                    override fun onClear() {
+                        viewModel.removeErrorRecordDefault(carType, course, 1) {
+                            if (it) {
+                                errorCount = 0
+                                binding.errorCountText.text = "${errorCount}题"
+                            }
+                        }
+                    }
+                })
+            }
+        })
+
+        binding.collectClearText.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View?) {
+                CollectLearnClearDialog.show(getActivity(), object : ClearDialogCallback {
+                    override fun onClear() {
+                        viewModel.removeCollectQuestionDefault(carType, course, 1) {
+                            if (it) {
+                                collectCount = 0
+                                binding.collectCountText.text = "${collectCount}题"
+                            }
+                        }
+                    }
+                })
             }
         })
     }

@@ -15,7 +15,7 @@ class PayTypeSelectListener(
      * returns early. Channel 2 goes to Alipay, and every other value goes to WeChat.
      */
     override fun onPay(channel: Int, payType: Int, productId: Int, packageId: Int, couponId: Long) {
-        activity.payType = payType
+        activity.paytype = payType
         if (channel == 2) {
             (activity.viewModel as HomeViewModel<*>).requestPayment(productId, packageId, couponId) { orderInfo ->
                 showMessage(activity, orderInfo)

@@ -14,7 +14,7 @@ class QuestionSheetCallback(private val activity: ErrorDetailsActivity) : ClearD
 
     }
 
-    override fun onSkip() {
+    fun onSkip() {
 
     }
 
@@ -79,7 +79,7 @@ class QuestionSheetCallback(private val activity: ErrorDetailsActivity) : ClearD
             activity.pagerAdapter = ErrorPagerAdapter(
                 activity, activity.questionList, activity.binding.viewPager
             )
-            activity.pagerAdapter!!.tikuSetting = activity.tikuSetting
+            activity.pagerAdapter!!.settingInfo = activity.tikuSetting
             activity.binding.viewPager.adapter = activity.pagerAdapter
             // This runs on every reset, so pageChangeCallback is registered again each time.
             activity.binding.viewPager.registerOnPageChangeCallback(activity.pageChangeCallback)
@@ -88,12 +88,12 @@ class QuestionSheetCallback(private val activity: ErrorDetailsActivity) : ClearD
         activity.binding.recyclerView.scrollToPosition(activity.currentIndex)
         // Toggles the sheet: if it is expanded it collapses, otherwise it expands. The overlay
         // views follow the sheet's state.
-        if (activity.bottomSheet!!.state != BottomSheetBehavior.STATE_EXPANDED) {
-            activity.bottomSheet!!.state = BottomSheetBehavior.STATE_EXPANDED
+        if (activity.bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
+            activity.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
             activity.binding.viewBottom.visibility = View.VISIBLE
             activity.binding.viewTop.visibility = View.VISIBLE
         } else {
-            activity.bottomSheet!!.state = BottomSheetBehavior.STATE_COLLAPSED
+            activity.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
             activity.binding.viewBottom.visibility = View.GONE
             activity.binding.viewTop.visibility = View.GONE
         }

@@ -212,7 +212,7 @@ class SummaryOfSkillsDetalisActivity :
                 }
                 // The learn screen is opened by knack id only. The type and subject are not
                 // forwarded from here.
-                SummaryOfSkillsLearnActivity.start11(hostActivity, knackId)
+                SummaryOfSkillsLearnActivity.start(hostActivity, knackId)
                 overridePendingTransition(R.anim.anim_null, R.anim.slide_out_right_to_normal)
             }
         })

@@ -89,8 +89,8 @@ class SummaryOfSkillsLearnActivity :
     }
 
     /**
-     * Record book type sent with clearRecord and passed to every adapter built here, so records
-     * from this screen stay apart from other books.
+     * Record book type passed to every adapter built here, so records from this screen stay apart
+     * from other books.
      */
     private val bookType: String = "knack_book"
     var knackId: Long = 0L
@@ -383,8 +383,8 @@ class SummaryOfSkillsLearnActivity :
         binding.learnClearProgress.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 LearnClearDialog.show(activity, object : ClearDialogCallback { override fun onConfirm() {
-                    //清空做题记录
-                    viewModel.clearRecord(bookType) {
+                    //清空做题记录 (kept on this device only; the server has no call that clears them)
+                    run {
                         // Only the current answer state, the counters and the current cell's
                         // result are reset. The saved index keeps currentPosition, so the user
                         // stays on the same question.

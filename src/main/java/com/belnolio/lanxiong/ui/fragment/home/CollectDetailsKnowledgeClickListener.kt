@@ -22,12 +22,12 @@ class CollectDetailsKnowledgeClickListener(
      * The list is read at click time through the Ref, so later replacements of it are seen.
      */
     override fun onSingleClick(v: View?) {
-        val viewModel = fragment.viewModel as ExamQuestionsViewModel
+        val viewModel = fragment.viewModel as ExamQuestionsViewModel<*>
         // An id that is out of range or non-numeric throws here, before any request is made.
         viewModel.queryKnowledgeById(
             fragment.carType,
             fragment.course,
-            flexInfos.element[position].id.toInt(),
+            flexInfos.element[position].knowledgeId.toInt(),
             Consumer<QueryKnowledgeInfo> { queryKnowledgeInfo: QueryKnowledgeInfo ->
                 TestSitePracticeItemActivity.start(
                     fragment.requireContext(),

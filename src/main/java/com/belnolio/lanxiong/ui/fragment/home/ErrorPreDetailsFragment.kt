@@ -515,14 +515,14 @@ class ErrorPreDetailsFragment :
         binding.removeLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // On success, the position is posted so the list can drop this page.
-                viewModel.removeCollectQuestion(
+                viewModel.removeWrongQuestion(
                     carType, course, 1, questionInfo!!.questionId
                 ) {
                     if (it) {
                         binding.removeLayout.visibility = View.GONE
                         ToastUtil.show("已移除错题")
                         EventBus.getDefault()
-                            .post(DataHolders.PositionHolder(position))
+                            .post(DataHolders.RemoveEvent(position))
                     }
                 }
             }

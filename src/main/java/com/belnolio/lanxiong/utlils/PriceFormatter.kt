@@ -36,4 +36,9 @@ object PriceFormatter {
         }
         return span
     }
+
+    /** Shows 19.9 for 19.9 and 68 for 68.0. */
+    @JvmStatic
+    fun formatPrice(price: Double): String =
+        if (price == Math.floor(price)) price.toLong().toString() else price.toString()
 }

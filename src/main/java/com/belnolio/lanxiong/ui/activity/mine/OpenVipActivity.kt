@@ -24,6 +24,7 @@ import com.belnolio.lanxiong.dialog.PaymentSuccessfulDialog
 import com.belnolio.lanxiong.model.EnablePlayInfo
 import com.belnolio.lanxiong.model.QueryGoodsListInfo
 import com.belnolio.lanxiong.model.WxInfo
+import com.belnolio.lanxiong.utlils.PriceFormatter.formatPrice
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import constants.VipType
@@ -58,10 +59,6 @@ class OpenVipActivity : NovelBaseActivity<HomeViewModel<OpenVipActivity>, Activi
             intent.putExtra("source", source)
             activity.startActivity(intent)
         }
-
-        /** Shows 19.9 for 19.9 and 68 for 68.0. */
-        fun formatPrice(price: Double): String =
-            if (price == Math.floor(price)) price.toLong().toString() else price.toString()
     }
 
     var source: String = ""

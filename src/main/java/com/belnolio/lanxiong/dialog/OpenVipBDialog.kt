@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import api.ApiService
-import network.RetrofitManager
+import app.api.AppApiService as ApiService
+import app.net.ApiClient as RetrofitManager
 import app.user.UserManager
 import toast.ToastUtil as KvStore
 import analytics.AnalyticsEvent
@@ -374,7 +374,7 @@ class OpenVipBDialog(
                     // Lifetime maps to 1 and both time-limited plans map to 2; the same mapping is
                     // used in startPay.
                     val carType = if (selectedVipType == VipType.FOREVER_VIP) 1 else 2
-                    RedPackeActivity.start(
+                    RedPackeActivity.launch(
                         context, carType,
                         getCurrentGoods().id.toLong(), false
                     )
@@ -586,7 +586,7 @@ class OpenVipBDialog(
         map.put("atPage", AnalyticsEvent.OPEN_VIP_DIALOG_B_CLICK_GOODS.atPage)
         map.put("eventName", AnalyticsEvent.OPEN_VIP_DIALOG_B_CLICK_GOODS.eventName)
         map.put("remark", goodsName)
-        (RetrofitManager.getInstance().getService() as ApiService).reportEvent(map).subscribeOn(Schedulers.io())
+        RetrofitManager.getInstance().createService<ApiService>().reportEvent(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 

@@ -8,5 +8,6 @@ class UserCouponListDataInfo(
     var couponMoney: Int = 0,
     var allowGoods: List<Long> = ArrayList(),
     var expireTime: String = "",
-    var useTime: String? = null
+    var useTime: String? = null,
+    var couponName: String = ""
 )

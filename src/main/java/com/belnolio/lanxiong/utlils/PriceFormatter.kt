@@ -4,6 +4,11 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import api.JsonUtil
+import com.belnolio.lanxiong.model.AppConfigListInfo
+import com.belnolio.lanxiong.model.QueryGoodsListInfo
+import com.google.gson.reflect.TypeToken
+import toast.ToastUtil
 
 /**
  * Text helpers for prices and pay dialogs: colours the given keywords inside a text.
@@ -41,4 +46,22 @@ object PriceFormatter {
     @JvmStatic
     fun formatPrice(price: Double): String =
         if (price == Math.floor(price)) price.toLong().toString() else price.toString()
+
+    /** The VIP goods MainActivity cached under "goodsinfo"; empty when none are cached. */
+    @JvmStatic
+    fun getGoodsListv2(): List<QueryGoodsListInfo> =
+        JsonUtil.fromJsonTypeOrNull<ArrayList<QueryGoodsListInfo>>(
+            ToastUtil.getMmkv().decodeString("goodsinfo", ""),
+            object : TypeToken<ArrayList<QueryGoodsListInfo>>() {}.type
+        ) ?: ArrayList()
+
+    /** Whether the client config LaunchActivity cached ("AppConfigList") turns [configKey] on ("Y"). */
+    @JvmStatic
+    fun isFeatureEnabled(configKey: String): Boolean {
+        val configs = JsonUtil.fromJsonTypeOrNull<ArrayList<AppConfigListInfo>>(
+            ToastUtil.getMmkv().decodeString("AppConfigList", ""),
+            object : TypeToken<ArrayList<AppConfigListInfo>>() {}.type
+        ) ?: return false
+        return configs.any { it.configKey == configKey && it.configValue == "Y" }
+    }
 }

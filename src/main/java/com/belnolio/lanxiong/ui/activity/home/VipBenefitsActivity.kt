@@ -129,7 +129,7 @@ class VipBenefitsActivity :
                 selectedGoods!!.goodsName,
                 PriceFormatter.formatPrice(selectedGoods!!.realPrice - couponMoney),
                 PriceFormatter.formatPrice(selectedGoods!!.originalPrice),
-                selectedGoods!!.id,
+                selectedGoods!!.id.toString(),
                 pageSource,
                 couponMoney,
                 false,
@@ -598,7 +598,7 @@ class VipBenefitsActivity :
 
         } else {
 
-            val goodsListV = PriceFormatter.getGoodsList()
+            val goodsListV = PriceFormatter.getGoodsListv2()
             goodsList.addAll(goodsListV.filter {
                 it.carType.contains(carType.toString()) &&
                         it.course.contains(course.toString())

@@ -26,6 +26,7 @@ import com.belnolio.lanxiong.ui.activity.home.RedPackeActivity
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import toast.ToastUtil
 import api.DataHolders
+import com.belnolio.lanxiong.utlils.BusEvents
 import com.belnolio.lanxiong.utlils.DateUtils
 import api.JsonUtil
 import api.TextUtils2
@@ -281,7 +282,7 @@ class WaitPayActivity
      * @param p 包含优惠券金额的事件对象
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPriceEvent(p: DataHolders.MoneyHolder) {
+    fun onPriceEvent(p: BusEvents.CouponAppliedEvent) {
         yjPrice = p.money
         refreshCouponUi()
         //应付金额

@@ -66,4 +66,9 @@ final class User {
         }
         return false;
     }
+
+    /** The coach whose QR code this account signed up through; 0 for none. */
+    long coachId;
+    /** A coach's withdrawals, newest first. */
+    final List<JsonObject> putCash = new ArrayList<>();
 }

@@ -33,13 +33,13 @@ import api.DataHolders
 import api.ImageLoader
 import api.MediaUtils
 import engine.GlideEngine
-import engine.PickerEngine
 import io.reactivex.functions.Consumer
 import listener.ItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picker.PickerMimeType
+import com.luck.picture.lib.config.PictureMimeType
+import picker.PickerPaths
 import toast.ToastUtil
 import util.ActivityNavigator
 import a3.StatusBarUtils
@@ -391,57 +391,57 @@ class MyRefundActivity :
     var imageSlot = 1 // 1--1,2--2,3--3
     private fun openAlbumPicker() {
         PictureSelector.create(this)
-            .openGallery(PickerMimeType.chooseMode())
-            .J(GlideEngine.createGlideEngine())
-            .G0(1)
-            .I0(1)
-            .L(4)
-            .Z(false)
-            .a0(false)
-            .V(true)
-            .S0(2.0f)
-            .I(false)
-            .K1(1, 1)
-            .B0(false)
-            .R(false)
-            .E0(PickerEngine.create())
-            .F(false)
-            .G(0)
-            .C1(false)
-            .D1(false)
-            .C1(false)
-            .D1(false)
-            .u(90)
-            .K0(100)
-            .d1(1)
-            .A(188)
+            .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlideEngine.createGlideEngine())
+            .maxSelectNum(1)
+            .minSelectNum(1)
+            .imageSpanCount(4)
+            .isCamera(false)
+            .isPreviewImage(false)
+            .isZoomAnim(true)
+            .queryMaxFileSize(2.0f)
+            .isEnableCrop(false)
+            .withAspectRatio(1, 1)
+            .hideBottomControls(false)
+            .isGif(false)
+            .compressSavePath(PickerPaths.compressDir())
+            .freeStyleCropEnabled(false)
+            .freeStyleCropMode(0)
+            .showCropFrame(false)
+            .showCropGrid(false)
+            .showCropFrame(false)
+            .showCropGrid(false)
+            .cutOutQuality(90)
+            .minimumCompressSize(100)
+            .selectionMode(1)
+            .forResult(188)
     }
 
     private fun openCameraPicker() {
         PictureSelector.create(this)
-            .openCamera(PickerMimeType.chooseMode())
-            .J(GlideEngine.createGlideEngine())
-            .G0(1)
-            .I0(1)
-            .k(true)
-            .d1(1)
-            .E0(PickerEngine.create())
-            .t0(true)
-            .a0(true)
-            .V(true)
-            .o(60)
-            .H(160, 160)
-            .K1(1, 1)
-            .I(true)
-            .F(true)
-            .C1(true)
-            .D1(true)
-            .C1(true)
-            .D1(true)
-            .u(90)
-            .K0(100)
-            .O(true)
-            .A(188)
+            .openCamera(PictureMimeType.ofImage())
+            .imageEngine(GlideEngine.createGlideEngine())
+            .maxSelectNum(1)
+            .minSelectNum(1)
+            .isSingleDirectReturn(true)
+            .selectionMode(1)
+            .compressSavePath(PickerPaths.compressDir())
+            .isCompress(true)
+            .isPreviewImage(true)
+            .isZoomAnim(true)
+            .compressQuality(60)
+            .cropImageWideHigh(160, 160)
+            .withAspectRatio(1, 1)
+            .isEnableCrop(true)
+            .freeStyleCropEnabled(true)
+            .showCropFrame(true)
+            .showCropGrid(true)
+            .showCropFrame(true)
+            .showCropGrid(true)
+            .cutOutQuality(90)
+            .minimumCompressSize(100)
+            .synOrAsy(true)
+            .forResult(188)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -566,7 +566,7 @@ class MyRefundActivity :
                         gradeScreenshotUrl = ossInfo.appShowUrl//显示的是地址
                         ImageLoader.loadCropRounded(
                             binding.img1,
-                            images[0].e()
+                            images[0].realPath
                         )
                     }else if (imageSlot == 2) {
                         binding.img2.visibility = View.VISIBLE
@@ -575,7 +575,7 @@ class MyRefundActivity :
                         personalDataUrl = ossInfo.appShowUrl//显示的是地址
                         ImageLoader.loadCropRounded(
                             binding.img2,
-                            images[0].e()
+                            images[0].realPath
                         )
                     }else if (imageSlot == 3) {
                         binding.img3.visibility = View.VISIBLE
@@ -584,7 +584,7 @@ class MyRefundActivity :
                         membershipOrderUrl = ossInfo.appShowUrl//显示的是地址
                         ImageLoader.loadCropRounded(
                             binding.img3,
-                            images[0].e()
+                            images[0].realPath
                         )
                     }else {
                         binding.img12123.visibility = View.VISIBLE
@@ -593,7 +593,7 @@ class MyRefundActivity :
                         acceptanceCertUrl = ossInfo.appShowUrl//显示的是地址
                         ImageLoader.loadCropRounded(
                             binding.img12123,
-                            images[0].e()
+                            images[0].realPath
                         )
                     }
                 } else {

@@ -24,6 +24,8 @@ import com.belnolio.lanxiong.dialog.PaymentSuccessfulDialog
 import com.belnolio.lanxiong.model.EnablePlayInfo
 import com.belnolio.lanxiong.model.QueryGoodsListInfo
 import com.belnolio.lanxiong.model.WxInfo
+import com.belnolio.lanxiong.ui.activity.home.RedPackeActivity
+import com.belnolio.lanxiong.utlils.BusEvents
 import com.belnolio.lanxiong.utlils.PriceFormatter.formatPrice
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -84,6 +86,9 @@ class OpenVipActivity : NovelBaseActivity<HomeViewModel<OpenVipActivity>, Activi
      */
     var payType = 1
 
+    /** 所选红包金额 (0: none), from RedPackeActivity */
+    var couponMoney = 0
+
     /**
      * Alipay results come back here from the thread that ran PayTask.payV2.
      */
@@ -122,7 +127,7 @@ class OpenVipActivity : NovelBaseActivity<HomeViewModel<OpenVipActivity>, Activi
         source = intent.getStringExtra("source") ?: ""
         carType = mmkv?.getInt("carType", 1)!!
         course = mmkv?.getInt("course", 1)!!
-        // No red packet is chosen on this page, so the order is made without a coupon.
+        // No red packet is chosen yet: the order is made without a coupon until one is picked.
         mmkv?.putString("couponId", "0")
         binding.tevSubmitOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         showUser()
@@ -186,6 +191,11 @@ class OpenVipActivity : NovelBaseActivity<HomeViewModel<OpenVipActivity>, Activi
 
     fun selectGoods(type: VipType) {
         val goods = goodsOf(type) ?: return
+        if (type != selectedVipType) {
+            // A red packet belongs to one goods: switching goods drops it.
+            mmkv?.putString("couponId", "0")
+            couponMoney = 0
+        }
         selectedVipType = type
         binding.imgDay1.setImageResource(if (type == VipType.K1K4_90DAY_VIP) R.mipmap.ic_openvip_sel_b else R.mipmap.ic_openvip_unsel)
         binding.imgDay2.setImageResource(if (type == VipType.K1K4_30DAY_VIP) R.mipmap.ic_openvip_sel_b else R.mipmap.ic_openvip_unsel)
@@ -196,6 +206,35 @@ class OpenVipActivity : NovelBaseActivity<HomeViewModel<OpenVipActivity>, Activi
         }
         binding.tevSubmitRealPrice.text = formatPrice(goods.realPrice)
         binding.tevSubmitOriginalPrice.text = "￥" + formatPrice(goods.originalPrice)
+        showCoupons(goods)
+    }
+
+    /** The red-packet row: the chosen amount, else the largest usable one, else none. */
+    fun showCoupons(goods: QueryGoodsListInfo) {
+        if (couponMoney != 0) {
+            binding.tevSelHb.text = "- ￥$couponMoney"
+            binding.tevSelHb.visibility = View.VISIBLE
+            binding.tevUnselHb.visibility = View.GONE
+            binding.tevNoHb.visibility = View.GONE
+            // A red packet as large as the price still leaves the least payable amount.
+            val price = goods.realPrice - couponMoney
+            binding.tevSubmitRealPrice.text = if (price <= 0.0) "0.01" else formatPrice(price)
+            return
+        }
+        viewModel.queryCouponsByGoods(goods.id.toString()) { _, info ->
+            if (goodsOf(selectedVipType) !== goods || couponMoney != 0) return@queryCouponsByGoods
+            val best = (info.items ?: emptyList()).maxOfOrNull { it.couponMoney }
+            binding.tevSelHb.visibility = View.GONE
+            binding.tevUnselHb.visibility = if (best == null) View.GONE else View.VISIBLE
+            binding.tevNoHb.visibility = if (best == null) View.VISIBLE else View.GONE
+            binding.tevUnselHb.text = "未选红包，最高${best}元可用"
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCouponApplied(event: BusEvents.CouponAppliedEvent) {
+        couponMoney = event.money
+        goodsOf(selectedVipType)?.let { showCoupons(it) }
     }
 
     fun selectPayType(type: Int) {
@@ -216,6 +255,15 @@ class OpenVipActivity : NovelBaseActivity<HomeViewModel<OpenVipActivity>, Activi
         binding.llyWx.setOnClickListener { selectPayType(1) }
 
         binding.llyZfb.setOnClickListener { selectPayType(2) }
+
+        binding.llyHb.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View?) {
+                val goods = goodsOf(selectedVipType) ?: return
+                RedPackeActivity.launch(
+                    getActivity(), if (selectedVipType == VipType.FOREVER_VIP) 1 else 2, goods.id.toLong(), false
+                )
+            }
+        })
 
         binding.tevVipxy.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
@@ -268,8 +316,9 @@ class OpenVipActivity : NovelBaseActivity<HomeViewModel<OpenVipActivity>, Activi
         info.paytype = payType
         info.viptype = goods.goodsName
         info.vipid = goods.id.toString()
-        info.price = formatPrice(goods.realPrice)
-        info.money = goods.realPrice.toInt()
+        info.yjprice = couponMoney
+        info.price = formatPrice(goods.realPrice - couponMoney)
+        info.money = (goods.realPrice - couponMoney).toInt()
         info.originalPrice = formatPrice(goods.originalPrice)
         info.source = source
         info.realPrice = goods.realPrice

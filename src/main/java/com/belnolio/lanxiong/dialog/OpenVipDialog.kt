@@ -3,6 +3,7 @@ package com.belnolio.lanxiong.dialog
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.Paint
+import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -11,6 +12,16 @@ import com.android.baselib.ui.dialog.BaseBottomDialog
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.model.EnablePlayInfo
 import com.belnolio.lanxiong.model.QueryGoodsListInfo
+import com.belnolio.lanxiong.ui.activity.home.RedPackeActivity
+import com.belnolio.lanxiong.utlils.BusEvents
+import com.belnolio.lanxiong.utlils.PriceFormatter.formatPrice
+import app.api.AppApiService
+import app.net.ApiClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.google.gson.reflect.TypeToken
 import api.JsonUtil
 import toast.ToastUtil
@@ -19,7 +30,8 @@ import constants.VipType
 
 /**
  * The paywall: lists the cached VIP goods for the stored car type and course, lets the user pick
- * one and a pay type (1 WeChat, 2 Alipay), saves the pending purchase and hands the choice to the
+ * one, a red packet (RedPackeActivity keeps its id as "couponId", which the pay requests read) and
+ * a pay type (1 WeChat, 2 Alipay), saves the pending purchase and hands the choice to the
  * listener. Opening VIP itself is left to the server.
  */
 class OpenVipDialog(
@@ -43,9 +55,16 @@ class OpenVipDialog(
 
     private val goodsRows = ArrayList<TextView>()
 
+    /** 所选红包金额 (0: none) */
+    private var couponMoney = 0
+
+    /** The largest red packet the server offers for the selected goods (0: none). */
+    private var bestCoupon = 0
+
     override fun createContentView(): View {
         carType = ToastUtil.getMmkv().getInt("carType", 1)
         course = ToastUtil.getMmkv().getInt("course", 1)
+        ToastUtil.getMmkv().putString("couponId", "0")
 
         view = layoutInflater.inflate(R.layout.dialog_open_vip, null)
         view.findViewById<TextView>(R.id.tv_open_vip_title).text =
@@ -53,6 +72,11 @@ class OpenVipDialog(
         view.findViewById<TextView>(R.id.tv_open_vip_close).setOnClickListener { dismiss() }
 
         bindGoods()
+        view.findViewById<TextView>(R.id.tv_open_vip_hb).setOnClickListener {
+            val goods = selectedGoods ?: return@setOnClickListener
+            val vipGroup = if (goods.goodsCode == VipType.FOREVER_VIP.code) 1 else 2
+            RedPackeActivity.launch(context, vipGroup, goods.id.toLong(), false)
+        }
 
         val tvWx = view.findViewById<TextView>(R.id.tv_open_vip_wx)
         val tvZfb = view.findViewById<TextView>(R.id.tv_open_vip_zfb)
@@ -86,9 +110,14 @@ class OpenVipDialog(
             val row = TextView(context)
             row.setPadding(24, 24, 24, 24)
             row.textSize = 15f
-            row.text = goods.goodsName + "  ￥" + goods.realPrice + "  ￥" + goods.originalPrice +
-                    "\n" + goods.priceDesc
+            row.text = goods.goodsName + "  ￥" + formatPrice(goods.realPrice) + "  ￥" +
+                    formatPrice(goods.originalPrice) + "\n" + goods.priceDesc
             row.setOnClickListener {
+                if (selectedGoods !== goods) {
+                    // A red packet belongs to one goods: switching goods drops it.
+                    ToastUtil.getMmkv().putString("couponId", "0")
+                    couponMoney = 0
+                }
                 selectedGoods = goods
                 refreshGoodsRows()
             }
@@ -105,7 +134,56 @@ class OpenVipDialog(
         }
         val goods = selectedGoods
         view.findViewById<TextView>(R.id.tv_open_vip_pay).text =
-            if (goods == null) "暂无可购买的会员" else "立即开通 ￥" + goods.realPrice
+            if (goods == null) "暂无可购买的会员" else "立即开通 ￥" + payPrice(goods)
+        showCoupons()
+    }
+
+    /** The price after the red packet; one that covers it all still leaves 0.01 to pay. */
+    private fun payPrice(goods: QueryGoodsListInfo): String {
+        val price = goods.realPrice - couponMoney
+        return if (price <= 0.0) "0.01" else formatPrice(price)
+    }
+
+    /** The red-packet row: the chosen amount, else the largest one the server offers, else none. */
+    private fun showCoupons() {
+        val tvHb = view.findViewById<TextView>(R.id.tv_open_vip_hb)
+        val goods = selectedGoods
+        tvHb.visibility = if (goods == null) View.GONE else View.VISIBLE
+        if (goods == null || couponMoney != 0) {
+            tvHb.text = "红包  - ￥$couponMoney"
+            return
+        }
+        tvHb.text = if (bestCoupon == 0) "红包  暂无可用红包" else "红包  未选红包，最高${bestCoupon}元可用"
+        val params = HashMap<String, String>()
+        params["goodsId"] = goods.id.toString()
+        ApiClient.getInstance().createService<AppApiService>().loadUserCouponList(params)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ info ->
+                if (selectedGoods !== goods || couponMoney != 0) return@subscribe
+                bestCoupon = (info.items ?: emptyList()).maxOfOrNull { it.couponMoney } ?: 0
+                tvHb.text = if (bestCoupon == 0) "红包  暂无可用红包" else "红包  未选红包，最高${bestCoupon}元可用"
+            }, { bestCoupon = 0 })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCouponApplied(event: BusEvents.CouponAppliedEvent) {
+        couponMoney = event.money
+        refreshGoodsRows()
     }
 
     private fun selectPayType(tvWx: TextView, tvZfb: TextView) {
@@ -137,9 +215,10 @@ class OpenVipDialog(
         info.paytype = payType
         info.viptype = goods.goodsName
         info.vipid = goods.id.toString()
-        info.price = goods.realPrice.toString()
-        info.money = goods.realPrice.toInt()
-        info.originalPrice = goods.originalPrice.toString()
+        info.yjprice = couponMoney
+        info.price = payPrice(goods)
+        info.money = (goods.realPrice - couponMoney).toInt()
+        info.originalPrice = formatPrice(goods.originalPrice)
         info.source = source
         info.realPrice = goods.realPrice
         info.again = false

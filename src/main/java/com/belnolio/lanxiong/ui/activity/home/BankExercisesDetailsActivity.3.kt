@@ -461,7 +461,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             }
         })
 
-        binding.submitButton.setOnClickListener(object : SingleClickListener() {
+        binding.itemCircumstance.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 EventBus.getDefault().post(DataHolders.StopEvent())
                 val animation = AnimationUtils()
@@ -502,7 +502,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                         (sessionTrueCount.toDouble() / (sessionTrueCount + sessionWrongCount) * 100).toInt().toString() + "%"
                     binding.viewWave.setProgress((sessionTrueCount.toDouble() / (sessionTrueCount + sessionWrongCount)).toFloat())
                 }
-                if (knackDialog != null) knackDialog!!.getPlayer().stop()
+                if (knackDialog != null) knackDialog!!.audioPlayer.stop()
             }
         })
 
@@ -936,11 +936,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             override fun onSingleClick(v: View?) {
                 LearnClearDialog.show(
                     activity,
-                    object : ClearDialogCallback {
-                        override fun onConfirm() {
-                            viewModel.resetLearnRecords(carType, course, cityCode)
-                        }
-                    })
+                    ExerciseReloadListener(this@BankExercisesDetailsActivity))
             }
         })
     }
@@ -1104,7 +1100,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
 
     override fun onDestroy() {
         super.onDestroy()
-        if (knackDialog != null) knackDialog!!.getPlayer().stop()
+        if (knackDialog != null) knackDialog!!.audioPlayer.stop()
         // ExitEvent tells other subscribers that this screen is closing. It is posted before
         // unregistering, while this activity is still registered.
         EventBus.getDefault().post(DataHolders.ExitEvent())
@@ -1156,7 +1152,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                         finish()
                         overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
                     }
-                    if (knackDialog != null) knackDialog!!.getPlayer().stop()
+                    if (knackDialog != null) knackDialog!!.audioPlayer.stop()
                 } else {
                     if (sheetBehavior != null) {
                         sheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -1194,7 +1190,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                         finish()
                         overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
                     }
-                    if (knackDialog != null) knackDialog!!.getPlayer().stop()
+                    if (knackDialog != null) knackDialog!!.audioPlayer.stop()
                 } else {
                     bixueSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
                     binding.bixuanViewBottom.visibility = View.GONE
@@ -1208,7 +1204,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
 
     override fun onPause() {
         super.onPause()
-        if (knackDialog != null) knackDialog!!.getPlayer().stop()
+        if (knackDialog != null) knackDialog!!.audioPlayer.stop()
         // Pending answer records are uploaded whenever the screen pauses. Each list is cleared
         // only in the upload's completion callback, so records that have not been sent are kept
         // for the next pause.

@@ -18,18 +18,18 @@ class ExerciseReloadListener(
     private val activity: BankExercisesDetailsActivity
 ) : ClearDialogCallback {
 
-    override fun reload() {
+    override fun onConfirm() {
         activity.bixueCurrentIndex = 0
-        activity.setBixueSelectedIndex(activity.bixueCurrentIndex)
-        activity.binding.tvQuestionIndex.text = "1/${activity.questionCount}"
+        activity.bixueSelectedIndex = activity.bixueCurrentIndex
+        activity.binding.bixuanTevTimuNumber.text = "1/${activity.questionCount}"
         activity.knownTrueCount = 0
         activity.knownWrongCount = 0
-        activity.setBixueCorrectCount(0)
-        activity.setBixueWrongCount(0)
+        activity.bixueCorrectCount = 0
+        activity.bixueWrongCount = 0
         activity.bixueWrongTexts.clear()
         activity.bixueWrongClassifyItems.clear()
-        activity.binding.tvRightCount.text = "${activity.knownTrueCount}"
-        activity.binding.tvWrongCount.text = "${activity.knownWrongCount}"
+        activity.binding.bixuanTevTrue.text = "${activity.knownTrueCount}"
+        activity.binding.bixuanTevWrong.text = "${activity.knownWrongCount}"
         // Every item is deselected and its result reset before the current one is reselected, so
         // only index 0 ends up highlighted.
         val itemCount = activity.bixueClassifyItems.size
@@ -41,7 +41,7 @@ class ExerciseReloadListener(
         // Throws if bixueClassifyItems is empty, since index 0 is read after the loop.
         activity.bixueClassifyItems[activity.bixueCurrentIndex].isSelected = true
         activity.bixueAdapter!!.refreshItem(activity.bixueCurrentIndex)
-        activity.binding.recyclerView.scrollToPosition(activity.currentIndex)
+        activity.binding.bixuanMRecyclerView.scrollToPosition(activity.currentIndex)
 
         // The old pager adapter is dropped first so the pager is rebuilt only after fresh records
         // arrive.
@@ -71,23 +71,23 @@ class ExerciseReloadListener(
         // expands it with the masks shown.
         if (activity.bixueSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
             activity.bixueSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
-            activity.binding.sheetMask.visibility = View.VISIBLE
-            activity.binding.sheetMaskTop.visibility = View.VISIBLE
+            activity.binding.bixuanViewBottom.visibility = View.VISIBLE
+            activity.binding.viewTop.visibility = View.VISIBLE
         } else {
             activity.bixueSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
-            activity.binding.sheetMask.visibility = View.GONE
-            activity.binding.sheetMaskTop.visibility = View.GONE
+            activity.binding.bixuanViewBottom.visibility = View.GONE
+            activity.binding.viewTop.visibility = View.GONE
         }
         EventBus.getDefault().post(DataHolders.LearnClearProgressEvent())
     }
 
-    override fun onSelectionReset() {
+    override fun onCancel() {
     }
 
-    override fun onDataEmpty() {
+    override fun onShow() {
     }
 
-    override fun onExitPage() {
+    override fun onDismiss() {
     }
 
     companion object {
@@ -102,10 +102,10 @@ class ExerciseReloadListener(
                 activity.bixueQuestionTexts[i] = info.records[i]
             }
             activity.errorPagerAdapter = BixueErrorPagerAdapter(activity, activity.bixueQuestionTexts)
-            activity.errorPagerAdapter!!.layoutId = activity.settingInfo
-            activity.binding.viewPager.setAdapter(activity.errorPagerAdapter)
+            activity.errorPagerAdapter!!.settingInfo = activity.settingInfo
+            activity.binding.bixuanMViewPager.setAdapter(activity.errorPagerAdapter)
             // Each reload registers the page listener again on the same pager.
-            activity.binding.viewPager.registerOnPageChangeCallback(activity.bixuePageListener)
+            activity.binding.bixuanMViewPager.registerOnPageChangeCallback(activity.bixuePageListener)
             activity.errorPagerAdapter!!.notifyDataSetChanged()
         }
     }

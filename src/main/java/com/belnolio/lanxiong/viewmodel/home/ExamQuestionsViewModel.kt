@@ -185,4 +185,9 @@ class ExamQuestionsViewModel<T>:NovelBasePresent<T>(){
         subscribeResult(getService(AppApiService::class.java).loginByWx(LoginWxInfo(code)),notify)
     }
 
+    /** The knowledge points of the tag tapped last, for the chapter-reference popup. */
+    private val liveKnowledgeData = androidx.lifecycle.MutableLiveData<List<QueryKnowledgeInfo>>()
+
+    fun getLiveKnowledgeData(): androidx.lifecycle.MutableLiveData<List<QueryKnowledgeInfo>> = liveKnowledgeData
+
 }

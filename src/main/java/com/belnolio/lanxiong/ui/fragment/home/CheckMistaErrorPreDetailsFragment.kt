@@ -63,7 +63,7 @@ import app.user.UserManager
 import toast.ToastUtil
 import vip.VipPayListener
 
-class CheckMistaErrorPreDetailsFragment :
+open class CheckMistaErrorPreDetailsFragment :
     BindingFragment<ExamQuestionsViewModel<CheckMistaErrorPreDetailsFragment>, FragmentBsnkexerclsesdetailsBinding>() {
     /**
      * 当前试题信息
@@ -91,12 +91,12 @@ class CheckMistaErrorPreDetailsFragment :
     var audioPlayer = AudioPlayer()
 
     private fun onWxBindResult(s: String?) {
-        TokenStore.save(s)
+        TokenStore.save(s!!)
         Logger.log("解析userInfo  ")
     }
 
     private fun onTokenResolved(s: String?) {
-        TokenStore.save(s)
+        TokenStore.save(s!!)
         Logger.log("解析userInfo  一键登录")
     }
 
@@ -313,7 +313,7 @@ class CheckMistaErrorPreDetailsFragment :
             options.add(ItemAoptionInfo(false, questionInfo!!.option4, questionInfo!!.questionType))
         }
 
-        val layoutManager = LinearLayoutManager(mActivity)
+        val layoutManager = LinearLayoutManager(activity2)
         layoutManager.orientation = RecyclerView.VERTICAL
         binding.recyclerView!!.layoutManager = layoutManager
         adapter = BsnkExerclsesDetailsAdapter(options)
@@ -350,7 +350,7 @@ class CheckMistaErrorPreDetailsFragment :
             // rule that marks wrong picks. Each part must parse as an Int, or toInt throws.
             adapter!!.correctPositions = AppHelper().bitFlagsToDigits(questionInfo!!.answer)
                 .split(",")
-                .map { it.toInt() } // 先转为字符串列表，再转为整数列表
+                .mapTo(ArrayList()) { it.toInt() } // 先转为字符串列表，再转为整数列表
         }
         binding.wrongPromptLayout.visibility = View.GONE
 
@@ -416,17 +416,17 @@ class CheckMistaErrorPreDetailsFragment :
                 val data = knowledge.split("-")
                 allTagAmounts.add(FlexInfo("${data[0]}", "${data[1]}"))
             }
-            val adapter = object : FlexTags.b_2() {
-                override fun b(): Int {
+            val adapter = object : FlexTags.TagAdapter() {
+                override fun getCount(): Int {
                     return allTagAmounts.size
                 }
 
-                override fun e(parent: ViewGroup): View {
-                    return LayoutInflater.from(mActivity)
+                override fun createView(parent: ViewGroup): View {
+                    return LayoutInflater.from(activity2)
                         .inflate(R.layout.d3, parent, false)
                 }
 
-                override fun d(v: View, index: Int) {
+                override fun bindView(v: View, index: Int) {
 
                     val textView = v.findViewById<TextView>(R.id.fD)
                     textView.text = allTagAmounts[index].knowledgeName
@@ -435,6 +435,7 @@ class CheckMistaErrorPreDetailsFragment :
                     textView.setOnClickListener {
 
                         //点击考点
+                        viewModel.queryKnowledgeById(carType, course, allTagAmounts[index].knowledgeId.toInt()) { viewModel.getLiveKnowledgeData().value = listOf(it) }
                         TikuDialog.Builder(requireActivity()).setCancelable(true).setViewId()
                             { context, view, dialog ->
 
@@ -864,7 +865,7 @@ class CheckMistaErrorPreDetailsFragment :
                             // The delay lets the collect flag change settle before the updated
                             // question is sent back to the list at its zero-based index.
                             Handler().postDelayed({
-                                EventBus.getDefault().post(DataHolders.BackTextPositionHolder(questionInfo, questionNumber - 1))
+                                postQuestionUpdate()
                             }, 500)
                         }
                     }
@@ -881,7 +882,7 @@ class CheckMistaErrorPreDetailsFragment :
                             binding.collectImage.setImageResource(R.mipmap.H2)
 
                             Handler().postDelayed({
-                                EventBus.getDefault().post(DataHolders.BackTextPositionHolder(questionInfo, questionNumber - 1))
+                                postQuestionUpdate()
                             }, 500)
                         }
                     }
@@ -1097,7 +1098,7 @@ class CheckMistaErrorPreDetailsFragment :
                     questionInfo!!.position = position
 
                     Handler().postDelayed({
-                        EventBus.getDefault().post(DataHolders.BackTextPositionHolder(questionInfo, questionNumber - 1))
+                        postQuestionUpdate()
                     }, 500)
 
                 }
@@ -1215,7 +1216,7 @@ class CheckMistaErrorPreDetailsFragment :
                     questionInfo!!.answerYou = answerBits
 
                     Handler().postDelayed({
-                        EventBus.getDefault().post(DataHolders.BackTextPositionHolder(questionInfo, questionNumber - 1))
+                        postQuestionUpdate()
                     }, 500)
 
                 }
@@ -1368,7 +1369,7 @@ class CheckMistaErrorPreDetailsFragment :
                     audioPlayer.play(questionInfo!!.questionAudioUrl)
 
                     // 加载播放中的动画图标
-                    Glide.with(mActivity).x().p(R.raw.e)
+                    Glide.with(activity2).asGif().load(R.raw.e)
                         .into(binding.dutiImage)
 
                     binding.dutiText.setTextColor(Color.parseColor("#ffff4115"))
@@ -1609,6 +1610,21 @@ class CheckMistaErrorPreDetailsFragment :
         }
     }
 
+    /** Reports the answer state (ExistTopicStateInfo JSON) to the page's counters. */
+    open fun postAnswerState(state: String) {
+        EventBus.getDefault().post(DataHolders.AnswerResultEvent(state))
+    }
+
+    /** Reports the answer state (ExistTopicStateInfo JSON) to the page's answer sheet. */
+    open fun postTopicState(state: String) {
+        EventBus.getDefault().post(DataHolders.TopicStateEvent(state))
+    }
+
+    /** Hands the updated question back to the page's list. */
+    open fun postQuestionUpdate() {
+        EventBus.getDefault().post(DataHolders.BackTextPositionHolder(questionInfo, questionNumber - 1))
+    }
+
     /**
      * Bit flags of the chosen multiple choice options; reset to 0 only by LearnClearProgress.
      */
@@ -1718,7 +1734,7 @@ class CheckMistaErrorPreDetailsFragment :
             }
 
         }
-        when (tikusetting.tikuSetting.themetype) {
+        when (tikuSettingInfo!!.themetype) {
             1 -> {
                 binding.contentText.setTextColor(Color.parseColor("#ff333333"))
                 binding.collectText.setTextColor(Color.parseColor("#ff333333"))
@@ -1790,11 +1806,11 @@ class CheckMistaErrorPreDetailsFragment :
 
         val existTopic = ExistTopicStateInfo(questionInfo!!.questionId, 2)
         val mian = JsonUtil.toJson(existTopic)
-        EventBus.getDefault().post(DataHolders.AnswerResultEvent(mian))
+        postAnswerState(mian)
 
         val existTopicS = ExistTopicStateInfo(questionInfo!!.questionId, 2)
         val shanhuan = JsonUtil.toJson(existTopicS)
-        EventBus.getDefault().post(DataHolders.TopicStateEvent(shanhuan))
+        postTopicState(shanhuan)
     }
 
     fun showRightMark() {
@@ -1805,11 +1821,11 @@ class CheckMistaErrorPreDetailsFragment :
 
         val existTopic = ExistTopicStateInfo(questionInfo!!.questionId, 3)
         val mian = JsonUtil.toJson(existTopic)
-        EventBus.getDefault().post(DataHolders.AnswerResultEvent(mian))
+        postAnswerState(mian)
 
         val existTopicS = ExistTopicStateInfo(questionInfo!!.questionId, 3)
         val shanhuan = JsonUtil.toJson(existTopicS)
-        EventBus.getDefault().post(DataHolders.TopicStateEvent(shanhuan))
+        postTopicState(shanhuan)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1975,7 +1991,7 @@ class CheckMistaErrorPreDetailsFragment :
     }
 
     private fun onVipPurchased(s: String?) {
-        TokenStore.save(s)
+        TokenStore.save(s!!)
         Logger.log("解析userInfo  ")
         viewModel.bindVipSource("knack") { }
         PaymentSuccessfulDialog.show(

@@ -822,7 +822,7 @@ open class CheckMistaErrorPreDetailsFragment :
         binding.removeLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
 
-                viewModel.removeCollectQuestion(
+                viewModel.removeWrongQuestion(
                     carType,
                     course,
                     1,

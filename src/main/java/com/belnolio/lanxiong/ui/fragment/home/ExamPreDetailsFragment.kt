@@ -38,6 +38,7 @@ import com.belnolio.lanxiong.model.ItemAoptionInfo
 import com.belnolio.lanxiong.model.RecordInfo
 import com.belnolio.lanxiong.model.TikuSettingInfo
 import com.belnolio.lanxiong.ui.activity.home.RoastActivity
+import com.belnolio.lanxiong.ui.activity.home.KnowledgeDetailsActivity
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
 import listener.SingleClickListener
 import org.greenrobot.eventbus.EventBus

@@ -29,7 +29,7 @@ class CollectDetailsKnowledgeClickListener(
             fragment.course,
             flexInfos.element[position].knowledgeId.toInt(),
             Consumer<QueryKnowledgeInfo> { queryKnowledgeInfo: QueryKnowledgeInfo ->
-                TestSitePracticeItemActivity.start(
+                TestSitePracticeItemActivity.launch(
                     fragment.requireContext(),
                     queryKnowledgeInfo.questionCount,
                     queryKnowledgeInfo.id.toInt(),

@@ -64,4 +64,17 @@ object PriceFormatter {
         ) ?: return false
         return configs.any { it.configKey == configKey && it.configValue == "Y" }
     }
+
+    /**
+     * The guide video URL that the client config (stored by LaunchActivity under "AppConfigList")
+     * holds for [configKey]; "" when there is none.
+     */
+    @JvmStatic
+    fun getGuideVideoUrl(configKey: String): String {
+        val configs = JsonUtil.fromJsonTypeOrNull<ArrayList<AppConfigListInfo>>(
+            ToastUtil.getMmkv().decodeString("AppConfigList", ""),
+            object : TypeToken<ArrayList<AppConfigListInfo>>() {}.type
+        )
+        return configs?.firstOrNull { it.configKey == configKey }?.configValue ?: ""
+    }
 }

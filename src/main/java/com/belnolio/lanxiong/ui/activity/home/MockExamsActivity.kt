@@ -149,7 +149,7 @@ class MockExamsActivity : NovelBaseActivity<HomeViewModel<MockExamsActivity>, Ac
 
         binding.daoistmonkButton.setOnClickListener(object : SingleClickListener() {
             public override fun onSingleClick(view: View?) {
-                DaoistMonkActivity.launcher.start(activity)
+                DaoistMonkActivity.start(activity)
                 // Each navigation button finishes this screen, so Back from the target does not
                 // return here.
                 finish()

@@ -36,14 +36,14 @@ class MockExamsRecordActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordA
         // Both start buttons open the exam page, then close this page with the shared transition.
         binding.examButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                DaoistMonkActivity.launcher.start(activity)
+                DaoistMonkActivity.start(activity)
                 finish()
                 overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit)
             }
         })
         binding.goExamText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
-                DaoistMonkActivity.launcher.start(activity)
+                DaoistMonkActivity.start(activity)
                 finish()
                 overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit)
             }
@@ -72,7 +72,7 @@ class MockExamsRecordActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordA
             override fun onSingleClick(view: View?) {
                 viewModel.queryConditionId(carType, course, subject, cityCode) { info->
                     if (info.toInt() != 0) {
-                        BankExercisesDetailsActivity.starter.start(activity, conditionId = info.toInt())
+                        BankExercisesDetailsActivity.start(activity, info.toInt())
                         finish()
                         overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit)
                     }

@@ -110,8 +110,8 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
 
     fun initVideoPlayer() {
         videoPlayer = ActivityVideoPlayer(this)
-        mBinding.realTestingBinding.videoContainer.addView(videoPlayer)
-        val controller = videoPlayer?.g0()
+        mBinding.realTestingBinding.playerContainer.addView(videoPlayer)
+        val controller = videoPlayer?.createController()
         val config = PlayerConfig(this@RealTesTroomSimulationBActivity)
         config.setAutoPlay(true)
         controller?.setPlayerConfig(config)
@@ -195,36 +195,36 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
         }
         val user = UserManager.currentUser()
         if (user.tempFlag) {
-            mBinding.realTestingBinding.nicknameText.text = "未登录"
+            mBinding.realTestingBinding.nameText.text = "未登录"
         } else {
-            mBinding.realTestingBinding.nicknameText.text = user.nickname
+            mBinding.realTestingBinding.nameText.text = user.nickname
         }
         when (courseType) {
-            1 -> mBinding.realTestingBinding.examSystemText.text = "驾驶人科目一考试系统"
+            1 -> mBinding.realTestingBinding.titleText.text = "驾驶人科目一考试系统"
 
-            4 -> mBinding.realTestingBinding.examSystemText.text = "驾驶人科目四考试系统"
+            4 -> mBinding.realTestingBinding.titleText.text = "驾驶人科目四考试系统"
 
-            5 -> mBinding.realTestingBinding.examSystemText.text = "驾驶人满分教育考试系统"
+            5 -> mBinding.realTestingBinding.titleText.text = "驾驶人满分教育考试系统"
 
-            else -> mBinding.realTestingBinding.examSystemText.text = "驾驶人科目一考试系统"
+            else -> mBinding.realTestingBinding.titleText.text = "驾驶人科目一考试系统"
         }
         // Users with neither membership flag see the guide video and get the pay dialog from the
         // buttons; members see the exam notice and can enter the exam directly.
         if (!UserManager.currentUser().k1k4VipFlag && !UserManager.currentUser().foreverVipFlag) {
-            mBinding.realTestingBinding.guideVideoLayout.visibility = View.VISIBLE
-            mBinding.realTestingBinding.examNoticeLayout.visibility = View.GONE
-            mBinding.realTestingBinding.noticeTitleText.text = "考试系统介绍"
+            mBinding.realTestingBinding.videoGuideLayout.visibility = View.VISIBLE
+            mBinding.realTestingBinding.confirmedLayout.visibility = View.GONE
+            mBinding.realTestingBinding.mainTitleText.text = "考试系统介绍"
             guideVideoUrl = PriceFormatter.getGuideVideoUrl(realExamRoomVideoUrlConfigKey)
             initVideoPlayer()
         } else {
-            mBinding.realTestingBinding.guideVideoLayout.visibility = View.GONE
-            mBinding.realTestingBinding.examNoticeLayout.visibility = View.VISIBLE
-            mBinding.realTestingBinding.noticeTitleText.text = "考试须知"
+            mBinding.realTestingBinding.videoGuideLayout.visibility = View.GONE
+            mBinding.realTestingBinding.confirmedLayout.visibility = View.VISIBLE
+            mBinding.realTestingBinding.mainTitleText.text = "考试须知"
         }
     }
 
     override fun bindClickListeners() {
-        mBinding.realTestingBinding.backButton.setOnClickListener(object : ViewClickListener() {
+        mBinding.realTestingBinding.backText.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(v: View?) {
                 finish()
                 overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right)
@@ -244,7 +244,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
             }
         })
 
-        mBinding.realTestingBinding.settingButton.setOnClickListener(object : ViewClickListener() {
+        mBinding.realTestingBinding.stringText.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(v: View?) {
                 // mockSettingInfo is always set in initData, so the !! holds once data has loaded.
                 // The chosen settings are written to storage but mockSettingInfo is not updated.
@@ -257,7 +257,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
             }
         })
 
-        mBinding.realTestingBinding.replayButton.setOnClickListener(object : ViewClickListener() {
+        mBinding.realTestingBinding.replayLayout.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(v: View?) {
                 mBinding.realTestingBinding.replayLayout.visibility = View.GONE
                 videoPlayer?.replay()
@@ -265,7 +265,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
             }
         })
 
-        mBinding.realTestingBinding.startExamButton.setOnClickListener(object : ViewClickListener() {
+        mBinding.realTestingBinding.startExamText.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(v: View?) {
                 val user = UserManager.currentUser()
                 if (user.k1k4VipFlag || user.foreverVipFlag) {
@@ -281,9 +281,9 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
 
     inner class ActivityVideoPlayer(context: Context) :
         VideoPlayer(context) {
-        override fun D() {
-            super.D()
-            // Repeats the call from onCreate with the activity window after the player's own D()
+        override fun restoreWindow() {
+            super.restoreWindow()
+            // Repeats the call from onCreate with the activity window after the player's own restoreWindow()
             // runs, so the window setting the page chose is restored.
             BarUtils.setStatusBarLightMode(this@RealTesTroomSimulationBActivity.window, false)
         }
@@ -295,7 +295,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Passes false for the activity window before the status bar style is set;
-        // ActivityVideoPlayer.D() applies the same call again later.
+        // ActivityVideoPlayer.restoreWindow() applies the same call again later.
         BarUtils.setStatusBarLightMode(window, false)
         StatusBarHelper.setStatusBarCharacter(this, false, true)
         // Guarded because registering a subscriber that is already registered throws in EventBus.
@@ -368,9 +368,9 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
                     }
                 })
 
-            mBinding.realTestingBinding.guideVideoLayout.visibility = View.GONE
-            mBinding.realTestingBinding.examNoticeLayout.visibility = View.VISIBLE
-            mBinding.realTestingBinding.noticeTitleText.text = "考试须知"
+            mBinding.realTestingBinding.videoGuideLayout.visibility = View.GONE
+            mBinding.realTestingBinding.confirmedLayout.visibility = View.VISIBLE
+            mBinding.realTestingBinding.mainTitleText.text = "考试须知"
             // The player is released once the user turns member, since the guide video layout has
             // just been hidden; it is not set to null, so later onPause, onResume and onDestroy
             // calls still reach it.

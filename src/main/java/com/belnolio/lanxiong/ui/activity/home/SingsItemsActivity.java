@@ -117,11 +117,11 @@ public class SingsItemsActivity extends NovelBaseActivity<HomeViewModel<SingsIte
     }
 
     /**
-     * Expects loadData to have set type and title and filled items. A null type throws at the
-     * contains check.
+     * Runs after loadData (the hook that follows it), which sets type and title and fills items.
+     * A null type throws at the contains check.
      */
     @Override
-    public void setupList(){
+    public void initLoadData(){
         AssetManager assetManager = getAssets();
         try {
             // Types containing "signs_jtbz" keep their images in signs/signs_jtbz/<type>, all

@@ -12,9 +12,12 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import api.TokenStore;
+import app.adapter.SortedContactAdapter;
 import com.android.iplayer.widget.VideoPlayer;
 import com.belnolio.lanxiong.dialog.OpenVipDialog;
+import com.belnolio.lanxiong.model.SortModel;
 import com.belnolio.lanxiong.model.VideoListInfo;
+import com.belnolio.lanxiong.ui.activity.home.CityListSelectActivity;
 import com.belnolio.lanxiong.ui.activity.home.ItemVideoListActivity;
 import com.belnolio.lanxiong.ui.activity.home.KumuVideoListActivity;
 import com.belnolio.lanxiong.ui.activity.home.SingsItemActivity;
@@ -38,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import server.AppServer;
 
-/** Home's jobs: road signs (J21), videos (J22), against the server stand-in. */
+/** Home's jobs: city choice (J3), road signs (J21), videos (J22), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndHomeTest {
     private AppServer server;
@@ -149,5 +152,37 @@ public class LoginAndHomeTest {
         assertNull(feed.getVideoPlayer());
         assertTrue(ShadowDialog.getLatestDialog() instanceof OpenVipDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static String name(SortedContactAdapter list, int position) {
+        return ((SortModel) list.getItem(position)).getName();
+    }
+
+    @Test
+    public void j3_citiesAreSortedByPinyinAndFoundBySpellingOrName_andAPickShowsItsBank() throws Exception {
+        Intent toCities = new Intent(RuntimeEnvironment.getApplication(), CityListSelectActivity.class).putExtra("type", 1);
+        CityListSelectActivity cities = Robolectric.buildActivity(CityListSelectActivity.class, toCities).setup().get();
+        SortedContactAdapter list = cities.getAdapter();
+        assertEquals(8, list.getCount());
+        assertEquals("北京市", name(list, 0));
+        assertEquals("武汉市", name(list, 7));
+        for (int i = 1; i < list.getCount(); i++) {
+            assertTrue(((SortModel) list.getItem(i - 1)).getSortLetters().compareTo(((SortModel) list.getItem(i)).getSortLetters()) <= 0);
+        }
+
+        cities.binding.cityInputView.setText("hang");
+        assertEquals(1, list.getCount());
+        assertEquals("杭州市", name(list, 0));
+        cities.binding.cityInputView.setText("圳");
+        assertEquals("深圳市", name(list, 0));
+        cities.binding.cityInputView.setText("hang");
+
+        list.getView(0, null, cities.binding.countryLvcountry).findViewById(R.id.title).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog bank = ShadowDialog.getLatestDialog();
+        assertEquals("杭州市", ((TextView) bank.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) bank.findViewById(R.id.tv_course1)).getText().toString().contains("含1题地方题"));
+        bank.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(cities.isFinishing());
     }
 }

@@ -295,7 +295,7 @@ class VipBenefitsActivity :
             LoginActivity.start(getActivity())
             return
         }
-        AuthHelper.authorize(getActivity(), "openvip", 5000, object : AuthHelper.AuthCallback {
+        AuthHelper.oneKeyLogin(getActivity(), "openvip", 5000, object : AuthHelper.AuthCallback() {
             override fun onSuccess(authCode: String?) {
                 // An empty auth code falls back to the login screen; otherwise the code is
                 // exchanged through loginWithToken.
@@ -389,7 +389,7 @@ class VipBenefitsActivity :
         initGoods()
 
         refreshCouponSection()
-        AuthHelper.listen(getActivity(), object : AuthHelper.AuthCallback {
+        AuthHelper.preLogin(getActivity(), object : AuthHelper.AuthCallback() {
             override fun onSuccess(authCode: String?) {
                 loggedIn = true
             }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import a3.StatusBarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -52,7 +53,9 @@ class RedPackeActivity :
             R.layout.item_layout_red, couponList
         ) {
             override fun convert(holder: BaseViewHolder, item: UserCouponListDataInfo) {
-                val itemBinding = ItemLayoutRedBinding.bind(holder.itemView)
+                // A recycled row keeps the binding it got on its first bind.
+                val itemBinding = DataBindingUtil.getBinding<ItemLayoutRedBinding>(holder.itemView)
+                    ?: ItemLayoutRedBinding.bind(holder.itemView)
                 itemBinding.tevFuhao.text = "￥"
                 itemBinding.tevCouponMoney.text = "${item.couponMoney}"
                 itemBinding.tevCouponName.text = item.couponName

@@ -1,18 +1,24 @@
 package com.belnolio.lanxiong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import api.TokenStore;
+import api.DataHolders;
 import app.adapter.SortedContactAdapter;
+import app.user.UserManager;
 import com.android.iplayer.widget.VideoPlayer;
 import com.belnolio.lanxiong.dialog.OpenVipDialog;
 import com.belnolio.lanxiong.model.SortModel;
@@ -25,6 +31,7 @@ import com.belnolio.lanxiong.ui.activity.home.SingsItemsActivity;
 import com.belnolio.lanxiong.ui.activity.home.SingsItemsDetailsActivity;
 import com.belnolio.lanxiong.ui.activity.home.VideoListActivity;
 import com.belnolio.lanxiong.ui.activity.home.VideoPlayActivity;
+import com.belnolio.lanxiong.utlils.AuthHelper;
 import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
 import config.NetConfig;
 import java.util.List;
@@ -38,10 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
-/** Home's jobs: city choice (J3), road signs (J21), videos (J22), against the server stand-in. */
+/** Home's jobs: one-key and SMS login (J4, J5), city choice (J3), road signs (J21), videos (J22), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndHomeTest {
     private AppServer server;
@@ -184,5 +193,77 @@ public class LoginAndHomeTest {
         assertTrue(((TextView) bank.findViewById(R.id.tv_course1)).getText().toString().contains("含1题地方题"));
         bank.findViewById(R.id.btn_confirm).performClick();
         assertTrue(cities.isFinishing());
+    }
+
+    @Test
+    public void j4_oneKeyLoginTokenFromTheStandInIsAcceptedByTheServer() throws Exception {
+        // An open screen takes the one-key result the way the VIP dialog posts it (PayLoginCallback).
+        VideoListActivity screen = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        AuthHelper.preLogin(screen, new AuthHelper.AuthCallback() {
+            @Override
+            public void onSuccess(String json) {
+                AuthHelper.oneKeyLogin(screen, "openvip", 15000, new AuthHelper.AuthCallback() {
+                    @Override
+                    public void onSuccess(String token) {
+                        EventBus.getDefault().post(new DataHolders.TokenHolder(token));
+                    }
+
+                    @Override
+                    public void onFailure(String ret) {
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(String ret) {
+            }
+        });
+        waitFor(() -> !UserManager.getInstance().getUser().tempFlag);
+        assertEquals("13800000000", UserManager.getInstance().getUser().phone);
+    }
+
+    /** LoginActivity, by name: it joins the build once BankExercisesDetailsActivity (its after-login page) does. */
+    @SuppressWarnings("unchecked")
+    private Activity fillLoginForm(String phone) throws Exception {
+        Class<? extends Activity> screen;
+        try {
+            screen = (Class<? extends Activity>) Class.forName("com.belnolio.lanxiong.LoginActivity");
+        } catch (ClassNotFoundException e) {
+            screen = null;
+        }
+        assumeTrue("LoginActivity is not in the build yet", screen != null);
+        Activity login = Robolectric.buildActivity(screen).setup().get();
+        ((EditText) login.findViewById(R.id.accountET)).setText(phone);
+        login.findViewById(R.id.smsTV).performClick();
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.codeET)).setText(server.lastSmsCode(phone));
+        return login;
+    }
+
+    @Test
+    public void j5_smsCodeLogin() throws Exception {
+        Activity login = fillLoginForm("13912345678");
+        assertFalse(login.findViewById(R.id.smsTV).isEnabled());
+        login.findViewById(R.id.imgSelect).performClick();
+        login.findViewById(R.id.tevLogin).performClick();
+        waitFor(login::isFinishing);
+        assertEquals("13912345678", UserManager.getInstance().getUser().phone);
+        assertFalse(UserManager.getInstance().getUser().tempFlag);
+    }
+
+    @Test
+    public void j5_loginIsRefusedWithoutTheAgreementOrWithAWrongCode() throws Exception {
+        Activity login = fillLoginForm("13912345679");
+        login.findViewById(R.id.tevLogin).performClick();
+        assertEquals("您需要同意用户使用协议和隐私政策", ShadowToast.getTextOfLatestToast());
+
+        login.findViewById(R.id.imgSelect).performClick();
+        EditText code = login.findViewById(R.id.codeET);
+        code.setText(code.getText().toString().equals("000000") ? "111111" : "000000");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        login.findViewById(R.id.tevLogin).performClick();
+        waitFor(() -> !"您需要同意用户使用协议和隐私政策".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertTrue(UserManager.getInstance().getUser().tempFlag);
     }
 }

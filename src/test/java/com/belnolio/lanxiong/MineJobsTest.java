@@ -5,7 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.belnolio.lanxiong.databinding.ActivityMyrefundBinding;
+import com.belnolio.lanxiong.databinding.ActivityRefundstartBinding;
+import com.belnolio.lanxiong.model.QueryRefundStateInfo;
+import com.belnolio.lanxiong.ui.activity.mine.MyRefundActivity;
+import com.belnolio.lanxiong.ui.activity.mine.RefundStartActivity;
+import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import android.os.Looper;
 import android.view.View;
 import api.TokenStore;
@@ -84,5 +103,96 @@ public class MineJobsTest {
         ActivityMyprofileBinding profile = binding(launch(MyProfileActivity.class));
         assertEquals("老司机", profile.nameText.getText().toString());
         assertEquals(PHONE, profile.phoneText.getText().toString());
+    }
+
+    /** Lets the clock pass the click guards of the app's buttons and the album. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The view under root showing this text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps an add-picture button, picks 相册 and hands the album's answer (one picked file) back. */
+    private static void pickPicture(Activity activity, View add, String name) throws Exception {
+        later();
+        Thread.sleep(850); // the album refuses an opening within 800 ms of the last (wall clock)
+        add.performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        withText(list.getWindow().getDecorView(), "相册").performClick();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        await(() -> add.getVisibility() == View.GONE); // uploaded and shown
+    }
+
+    @Test
+    public void j27_aForeverVipAppliesForARefundAndSeesItUnderReview() throws Exception {
+        signIn(PHONE);
+        server.setVip(PHONE, true, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyRefundActivity form = launch(MyRefundActivity.class);
+        ActivityMyrefundBinding b = binding(form);
+        b.etName.setText("张三");
+        b.etPhone.setText(PHONE);
+        b.etCard.setText("110101199001011234");
+        b.edtExamdate.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        pickPicture(form, b.tevAdd1, "grade.jpg");
+        pickPicture(form, b.tevAdd2, "personal.jpg");
+        pickPicture(form, b.tevAdd3, "order.jpg");
+        pickPicture(form, b.tevAdd12123, "receipt.jpg");
+        assertTrue(form.getGradeScreenshotUrl().startsWith(server.url() + "oss/"));
+        b.tevSubmit.performClick();
+        await(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        AtomicReference<QueryRefundStateInfo> state = new AtomicReference<>();
+        new HomeViewModel<Object>().queryRefundState(state::set);
+        await(() -> state.get() != null);
+        assertEquals(1, state.get().getState());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RefundStartActivity.class)
+                .putExtra("queryRefundStateInfo", api.JsonUtil.INSTANCE.toJson(state.get()));
+        ActivityRefundstartBinding shown = binding(Robolectric.buildActivity(RefundStartActivity.class, open).setup().get());
+        assertEquals("审核中", shown.stateText.getText().toString());
+    }
+
+    @Test
+    public void j27_aFormWithAnEmptyFieldIsRefusedWithTheAppsMessage() throws Exception {
+        signIn(PHONE);
+        server.setVip(PHONE, true, 0);
+        MyRefundActivity form = launch(MyRefundActivity.class);
+        ActivityMyrefundBinding b = binding(form);
+        b.etName.setText("张三");
+        b.tevSubmit.performClick();
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        b.etPhone.setText(PHONE);
+        b.etCard.setText("110101199001011234");
+        b.edtExamdate.setText("2026-12-1");
+        later();
+        b.tevSubmit.performClick();
+        assertEquals("请上传成绩不合格截图", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
     }
 }

@@ -11,7 +11,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.belnolio.lanxiong.databinding.ActivityCoachBinding;
+import com.belnolio.lanxiong.databinding.ActivityCoachIncomeBinding;
+import com.belnolio.lanxiong.databinding.ActivityCoachStudentBinding;
+import com.belnolio.lanxiong.databinding.ActivityCoachStudentEaxmRecordBinding;
 import com.belnolio.lanxiong.databinding.ActivityMyrefundBinding;
+import com.belnolio.lanxiong.ui.activity.mine.CoachActivity;
+import com.belnolio.lanxiong.ui.activity.mine.CoachIncomeActivity;
+import com.belnolio.lanxiong.ui.activity.mine.CoachStudentActivity;
+import com.belnolio.lanxiong.ui.activity.mine.CoachStudentExamRecordActivity;
 import com.belnolio.lanxiong.databinding.ActivityRefundstartBinding;
 import com.belnolio.lanxiong.model.QueryRefundStateInfo;
 import com.belnolio.lanxiong.ui.activity.mine.MyRefundActivity;
@@ -194,5 +202,39 @@ public class MineJobsTest {
         b.tevSubmit.performClick();
         assertEquals("请上传成绩不合格截图", ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void j29_aCoachSeesTheStudentWithExamsTheIncomeAndAsksForTheCashOut() throws Exception {
+        String student = "13900001111";
+        signIn(student);
+        AtomicReference<Boolean> saved = new AtomicReference<>();
+        new HomeViewModel<Object>().insertExamRecord(1, 1, "12:30", 92, 100, 92, 1, saved::set);
+        await(() -> saved.get() != null);
+        server.setVip(student, true, 0);
+        signIn(PHONE);
+        server.joinCoach(student, PHONE);
+
+        ActivityCoachIncomeBinding income = binding(launch(CoachIncomeActivity.class));
+        await(() -> income.tvBalance.getText().toString().equals("26.4"));
+        assertEquals("26.4", income.tvTotalIncome.getText().toString());
+
+        CoachStudentActivity students = launch(CoachStudentActivity.class);
+        ActivityCoachStudentBinding list = binding(students);
+        await(() -> list.recyclerView.getChildCount() == 1);
+        assertEquals("全部(1)", list.allCheckBox.getText().toString());
+        assertEquals("139****1111", ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.tev_phone)).getText().toString());
+        list.recyclerView.getChildAt(0).findViewById(R.id.tv_look_exam_score).performClick();
+        ActivityCoachStudentEaxmRecordBinding exams = binding(Robolectric.buildActivity(
+                CoachStudentExamRecordActivity.class, shadowOf(students).getNextStartedActivity()).setup().get());
+        await(() -> exams.examCountText.getText().toString().equals("1次"));
+        assertEquals("92分", exams.scoreText.getText().toString());
+
+        ActivityCoachBinding coach = binding(launch(CoachActivity.class));
+        coach.llTixian.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_all_put_cash).performClick();
+        await(() -> !server.putCash(PHONE).isEmpty());
+        assertEquals("[26.40]", server.putCash(PHONE).toString());
     }
 }

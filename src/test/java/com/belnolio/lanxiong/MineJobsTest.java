@@ -15,7 +15,10 @@ import com.belnolio.lanxiong.databinding.ActivityCoachBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachIncomeBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentEaxmRecordBinding;
+import com.belnolio.lanxiong.databinding.ActivityFeedbackBinding;
 import com.belnolio.lanxiong.databinding.ActivityMyrefundBinding;
+import com.belnolio.lanxiong.model.CdkVO;
+import com.belnolio.lanxiong.ui.activity.mine.FeedbackActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachIncomeActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachStudentActivity;
@@ -236,5 +239,63 @@ public class MineJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_all_put_cash).performClick();
         await(() -> !server.putCash(PHONE).isEmpty());
         assertEquals("[26.40]", server.putCash(PHONE).toString());
+    }
+
+    /**
+     * J26: feedback through its screen; then what the account screen's deletion and the settings
+     * logout do (AccountLogoutCallback, DeviceInfoUploader): log off, then sign the device in as
+     * a guest. Those two screens enter the build with MainActivity.
+     */
+    @Test
+    public void j26_feedbackIsSentAndADeletedAccountGoesBackToAGuest() throws Exception {
+        signIn(PHONE);
+        FeedbackActivity feedback = launch(FeedbackActivity.class);
+        ActivityFeedbackBinding b = binding(feedback);
+        b.editText.setText("题目解析很清楚");
+        b.submitText.performClick();
+        await(feedback::isFinishing);
+        assertEquals("[题目解析很清楚]", server.feedback().toString());
+
+        HomeViewModel<Object> vm = new HomeViewModel<>();
+        AtomicReference<Boolean> deleted = new AtomicReference<>();
+        vm.queryStatusFlag(deleted::set);
+        await(() -> deleted.get() != null);
+        assertTrue(deleted.get());
+        assertTrue(!server.hasAccount(PHONE));
+        AtomicReference<String> guest = new AtomicReference<>();
+        vm.loginTemporary("device-9", "1.0.0", "brand", "model", "", "02:00:00:00:00:00", "", "Android", "15",
+                "official", "ua", guest::set);
+        await(() -> guest.get() != null);
+        TokenStore.save(guest.get());
+        assertTrue(UserManager.getInstance().getUser().tempFlag);
+        assertEquals("", server.phoneOfToken(UserManager.getInstance().getUser().token));
+    }
+
+    /** J28 through the exchange view model (its screen enters the build with the VIP pages). */
+    @Test
+    public void j28_anIssuedCodeGrantsOnceAndABadOneIsRefused() throws Exception {
+        signIn(PHONE);
+        String vipCode = server.issueCdk(1, 30);
+        MineViewModel<Object> vm = new MineViewModel<>();
+        assertTrue(exchange(vm, vipCode).getSuccess());
+        AtomicReference<String> refreshed = new AtomicReference<>();
+        vm.refreshUserInfo(refreshed::set);
+        await(() -> refreshed.get() != null);
+        assertTrue(TokenStore.save(refreshed.get()).k1k4VipFlag);
+
+        CdkVO again = exchange(vm, vipCode);
+        assertTrue(!again.getSuccess());
+        assertEquals("兑换码已被兑换！", again.getMsg());
+        assertEquals("兑换码错误！", exchange(vm, "ABCDEF123").getMsg());
+        CdkVO coupon = exchange(vm, server.issueCdk(2, 8));
+        assertTrue(coupon.getSuccess());
+        assertEquals(8.0, coupon.getCouponMoney(), 0);
+    }
+
+    private static CdkVO exchange(MineViewModel<Object> vm, String code) throws InterruptedException {
+        AtomicReference<CdkVO> answer = new AtomicReference<>();
+        vm.exchangeCdk(code, answer::set, e -> { throw new AssertionError(e); });
+        await(() -> answer.get() != null);
+        return answer.get();
     }
 }

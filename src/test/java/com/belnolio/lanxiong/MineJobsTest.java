@@ -111,9 +111,16 @@ public class MineJobsTest {
 
         assertTrue(change.isFinishing());
         assertEquals("老司机", server.nickname(PHONE));
-        ActivityMyprofileBinding profile = binding(launch(MyProfileActivity.class));
+        MyProfileActivity profilePage = launch(MyProfileActivity.class);
+        ActivityMyprofileBinding profile = binding(profilePage);
         assertEquals("老司机", profile.nameText.getText().toString());
         assertEquals(PHONE, profile.phoneText.getText().toString());
+
+        // the avatar goes to the object store through the signed URL and becomes the account's
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        pickPicture(profilePage, profile.headLayout, "head.jpg",
+                () -> UserManager.getInstance().getUser().headImgUrl.startsWith(server.url() + "oss/u"));
+        assertTrue(UserManager.getInstance().getUser().headImgUrl.startsWith(server.url() + "oss/u"));
     }
 
     /** Lets the clock pass the click guards of the app's buttons and the album. */
@@ -137,8 +144,8 @@ public class MineJobsTest {
         return null;
     }
 
-    /** Taps an add-picture button, picks 相册 and hands the album's answer (one picked file) back. */
-    private static void pickPicture(Activity activity, View add, String name) throws Exception {
+    /** Taps a picture button, picks 相册, hands the album's answer (one file) back and waits for the upload. */
+    private static void pickPicture(Activity activity, View add, String name, BooleanSupplier uploaded) throws Exception {
         later();
         Thread.sleep(850); // the album refuses an opening within 800 ms of the last (wall clock)
         add.performClick();
@@ -155,7 +162,7 @@ public class MineJobsTest {
         picked.add(media);
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        await(() -> add.getVisibility() == View.GONE); // uploaded and shown
+        await(uploaded);
     }
 
     @Test
@@ -170,10 +177,10 @@ public class MineJobsTest {
         b.etCard.setText("110101199001011234");
         b.edtExamdate.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        pickPicture(form, b.tevAdd1, "grade.jpg");
-        pickPicture(form, b.tevAdd2, "personal.jpg");
-        pickPicture(form, b.tevAdd3, "order.jpg");
-        pickPicture(form, b.tevAdd12123, "receipt.jpg");
+        pickPicture(form, b.tevAdd1, "grade.jpg", () -> b.tevAdd1.getVisibility() == View.GONE);
+        pickPicture(form, b.tevAdd2, "personal.jpg", () -> b.tevAdd2.getVisibility() == View.GONE);
+        pickPicture(form, b.tevAdd3, "order.jpg", () -> b.tevAdd3.getVisibility() == View.GONE);
+        pickPicture(form, b.tevAdd12123, "receipt.jpg", () -> b.tevAdd12123.getVisibility() == View.GONE);
         assertTrue(form.getGradeScreenshotUrl().startsWith(server.url() + "oss/"));
         b.tevSubmit.performClick();
         await(form::isFinishing);

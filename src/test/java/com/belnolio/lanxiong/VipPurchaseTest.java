@@ -129,4 +129,14 @@ public class VipPurchaseTest {
         assertEquals("58", text(page.binding.tevSubmitRealPrice));
         assertEquals("0", page.getMmkv().getString("couponId", ""));
     }
+
+    @Test
+    public void aVipUserSeesTheirMembership() throws Exception {
+        server.setVip(token, true, 0);
+        AtomicReference<String> refreshed = new AtomicReference<>();
+        new LaunchViewModel<Object>().refreshAccessToken(refreshed::set);
+        await(() -> refreshed.get() != null);
+        UserManager.getInstance().setUser(new api.AppHelper().parseUserFromToken(refreshed.get()));
+        assertEquals("永久会员", text(openVip().binding.tevMonthType));
+    }
 }

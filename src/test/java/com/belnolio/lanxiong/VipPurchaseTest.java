@@ -139,4 +139,28 @@ public class VipPurchaseTest {
         UserManager.getInstance().setUser(new api.AppHelper().parseUserFromToken(refreshed.get()));
         assertEquals("永久会员", text(openVip().binding.tevMonthType));
     }
+
+    /** The paywall the practice screens open: the cached goods, the server's red packets, the choice handed back. */
+    @Test
+    public void thePaywallHandsBackTheChoice() throws Exception {
+        AtomicReference<String> goods = new AtomicReference<>();
+        new com.belnolio.lanxiong.viewmodel.MainViewModel<Object>().loadGoodsList((v, info) -> {
+            goods.set(api.JsonUtil.INSTANCE.toJson(info.getItems()));
+            toast.ToastUtil.getMmkv().encode("goodsinfo", goods.get());
+        });
+        await(() -> goods.get() != null);
+        OpenVipActivity host = openVip();
+        AtomicReference<String> choice = new AtomicReference<>();
+        com.belnolio.lanxiong.dialog.OpenVipDialog dialog = com.belnolio.lanxiong.dialog.OpenVipDialog.show(host, "knack",
+                (payType, vipGroup, carType, course, goodsId) -> choice.set(payType + "/" + vipGroup + "/" + goodsId));
+        TextView redPacket = dialog.view.findViewById(R.id.tv_open_vip_hb);
+        await(() -> text(redPacket).contains("最高"));
+        assertEquals(3, ((android.view.ViewGroup) dialog.view.findViewById(R.id.ll_open_vip_goods)).getChildCount());
+        assertEquals("红包  未选红包，最高10元可用", text(redPacket));
+        EventBus.getDefault().post(new BusEvents.CouponAppliedEvent(10));
+        assertEquals("立即开通 ￥78", text(dialog.view.findViewById(R.id.tv_open_vip_pay)));
+        dialog.view.findViewById(R.id.tv_open_vip_zfb).performClick();
+        dialog.view.findViewById(R.id.tv_open_vip_pay).performClick();
+        assertEquals("2/1/3", choice.get());
+    }
 }

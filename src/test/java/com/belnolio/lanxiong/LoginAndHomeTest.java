@@ -39,7 +39,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -100,8 +99,6 @@ public class LoginAndHomeTest {
         return ((TextView) activity.findViewById(R.id.item_top_title)).getText().toString();
     }
 
-    @Ignore("waits on the base-class mend: BindingActivity.afterSetContentView must call super.getBinding(); in a Java"
-            + " page javac's bridge getBinding() reaches the unset lateinit binding")
     @Test
     public void j21_browseSignCategoriesAndOpenASign() {
         SingsItemActivity categories = Robolectric.buildActivity(SingsItemActivity.class).setup().get();

@@ -28,7 +28,7 @@ abstract class BindingActivity<P : BasePresent<*>, T : ViewBinding>(
      * lateinit, reading it earlier throws.
      */
     override fun afterSetContentView(savedInstanceState: Bundle?, view: View?) {
-        binding = getBinding()
+        binding = super.getBinding()
         initView()
         initListener()
 

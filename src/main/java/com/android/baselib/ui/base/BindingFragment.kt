@@ -26,7 +26,7 @@ abstract class BindingFragment<P : BasePresent<*>, T : ViewBinding> : BaseFragme
         super.afterSetContentView(savedInstanceState, view)
         // binding is set after the base setup and before initView and initListener, which may rely
         // on it.
-        binding = getBinding()
+        binding = super.getBinding()
         initView()
         initListener()
         // This observes the view lifecycle of the fragment, not the fragment's own lifecycle.

@@ -26,7 +26,7 @@ abstract class BindingStoryActivity<P : BasePresent<*>, T : ViewBinding>(
      * themselves.
      */
     override fun afterSetContentView(savedInstanceState: Bundle?, view: View?) {
-        binding = getBinding()
+        binding = super.getBinding()
         initView()
         initListener()
         // The observer is never removed here, so every later lifecycle event is logged.

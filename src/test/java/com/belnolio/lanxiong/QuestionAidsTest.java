@@ -1,0 +1,158 @@
+package com.belnolio.lanxiong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import api.JsonUtil;
+import api.TokenStore;
+import com.belnolio.lanxiong.adapter.ChapterReferenceAdapter;
+import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding;
+import com.belnolio.lanxiong.databinding.ActivityRoastBinding;
+import com.belnolio.lanxiong.model.BackTextInfo;
+import com.belnolio.lanxiong.model.ByClassifyTypeInfo;
+import com.belnolio.lanxiong.model.ClassifytypeInfo;
+import com.belnolio.lanxiong.ui.activity.home.CheckMistakesErrorDetailsActivity;
+import com.belnolio.lanxiong.ui.activity.home.RoastActivity;
+import com.belnolio.lanxiong.ui.fragment.home.CheckMistaErrorPreDetailsFragment;
+import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
+import com.belnolio.lanxiong.viewmodel.mine.MineViewModel;
+import com.tencent.mmkv.MMKV;
+import config.NetConfig;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import server.AppServer;
+
+/** The aids on a question (J18), the practice settings (J19) and the question report (J20), on the check-mistakes page. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionAidsTest {
+    private static final String PHONE = "13812345670";
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AppServer().start();
+        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
+        AtomicReference<String> answer = new AtomicReference<>();
+        new MineViewModel<Object>().oneKeyLogin("onekey:" + PHONE, answer::set);
+        await(() -> answer.get() != null);
+        TokenStore.save(answer.get());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The bank's first question with a knowledge tag, handed to the check-mistakes page as the practice page hands its wrong ones. */
+    private CheckMistakesErrorDetailsActivity openMistakes() throws Exception {
+        AtomicReference<ByClassifyTypeInfo> page = new AtomicReference<>();
+        new HomeViewModel<Object>().queryPagedConditionInfo(1, 1, 1, "knack_learn", "0", page::set);
+        await(() -> page.get() != null);
+        List<BackTextInfo> wrong = new ArrayList<>();
+        for (BackTextInfo q : page.get().getRecords()) {
+            if (wrong.isEmpty() && q.getKnowledges() != null && !q.getKnowledges().isEmpty()) {
+                wrong.add(q);
+            }
+        }
+        List<ClassifytypeInfo> items = new ArrayList<>();
+        items.add(new ClassifytypeInfo(wrong.get(0).getQuestionId(), 0, false, true));
+        MMKV.defaultMMKV().encode("check_mistakes_backtextinfotlist", JsonUtil.INSTANCE.toJson(wrong));
+        MMKV.defaultMMKV().encode("check_mistakes_classifytypeinfoList", JsonUtil.INSTANCE.toJson(items));
+        CheckMistakesErrorDetailsActivity activity =
+                Robolectric.buildActivity(CheckMistakesErrorDetailsActivity.class).setup().get();
+        await(() -> question(activity) != null);
+        return activity;
+    }
+
+    private static CheckMistaErrorPreDetailsFragment question(CheckMistakesErrorDetailsActivity activity) {
+        return (CheckMistaErrorPreDetailsFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("f" + activity.getBacktextinfolist().get(0).getQuestionId());
+    }
+
+    @Test
+    public void j18_collectAndTheKnowledgePointReachTheServer() throws Exception {
+        CheckMistakesErrorDetailsActivity activity = openMistakes();
+        CheckMistaErrorPreDetailsFragment page = question(activity);
+        long id = page.getQuestionInfo().getQuestionId();
+
+        page.binding.collectLayout.performClick();
+        await(() -> server.collectedQuestionIds(PHONE, 1, 1).contains(id));
+        assertEquals("已收藏", page.binding.collectText.getText().toString());
+
+        TextView tag = page.binding.flexTags.getChildAt(0).findViewById(R.id.fD);
+        tag.performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        RecyclerView list = popup.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(tag.getText().toString(),
+                ((ChapterReferenceAdapter) list.getAdapter()).getItem(0).getKnowledgeName());
+
+        // reopened, the page shows the question collected, and a tap takes it back
+        CheckMistaErrorPreDetailsFragment again = question(openMistakes());
+        assertEquals("已收藏", again.binding.collectText.getText().toString());
+        again.binding.collectLayout.performClick();
+        await(() -> !server.collectedQuestionIds(PHONE, 1, 1).contains(id));
+        assertEquals("收藏", again.binding.collectText.getText().toString());
+    }
+
+    @Test
+    public void j19_aFontSizeIsSavedAndTheReopenedPageReadsItBack() throws Exception {
+        CheckMistakesErrorDetailsActivity activity = openMistakes();
+        float before = question(activity).binding.contentText.getTextSize();
+        ((ActivityQuestionBankExerciseBinding) activity.getMBinding()).llySetting.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_font_size4).performClick();
+        await(() -> question(activity).binding.contentText.getTextSize() != before);
+        float chosen = question(activity).binding.contentText.getTextSize();
+        assertNotEquals(before, chosen, 0f);
+
+        CheckMistakesErrorDetailsActivity reopened = openMistakes();
+        assertEquals(4, reopened.getTikuSettingInfo().getFontsize());
+        assertEquals(chosen, question(reopened).binding.contentText.getTextSize(), 0f);
+    }
+
+    @Test
+    public void j20_aReportOnTheQuestionReachesTheServer() throws Exception {
+        CheckMistakesErrorDetailsActivity activity = openMistakes();
+        long id = question(activity).getQuestionInfo().getQuestionId();
+        question(activity).binding.tucaoText.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        RoastActivity roast = Robolectric.buildActivity(RoastActivity.class, started).setup().get();
+        ActivityRoastBinding b = (ActivityRoastBinding) roast.getMBinding();
+        b.lly2.performClick();
+        ((EditText) b.edit).setText("答案有误");
+        b.tevSubmit.performClick();
+        await(() -> !server.questionReports().isEmpty());
+        String report = server.questionReports().get(0);
+        assertTrue(report, report.contains("\"questionId\":" + id));
+        assertTrue(report, report.contains("答案有误"));
+        assertTrue(report, report.contains(b.tev2.getText().toString()));
+        await(roast::isFinishing);
+        assertTrue(roast.isFinishing());
+    }
+}

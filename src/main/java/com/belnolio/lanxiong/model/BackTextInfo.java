@@ -29,8 +29,8 @@ public class BackTextInfo {
     private String knackTextExplainKeyword;
     private String knackAudioUrl;
     private String knackImgUrl;
-    private String officialExpl;
-    private String knowledges;
+    private String officialExpl = "";
+    private String knowledges = "";
     private boolean userCollectFlag;
     private boolean newRuleFlag;
 

@@ -16,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.TokenStore;
 import com.android.baselib.ui.base.BindingFragment;
 import com.belnolio.lanxiong.databinding.FragmentBsnkexerclsesdetailsBinding;
+import com.belnolio.lanxiong.ui.activity.home.ClassifyLearnDetailsActivity;
 import com.belnolio.lanxiong.ui.activity.home.DifficultyOvercomeDetailsActivity;
+import com.belnolio.lanxiong.ui.activity.home.ExamPreActivity;
+import com.belnolio.lanxiong.ui.activity.home.ExamPreDetailsActivity;
 import com.belnolio.lanxiong.ui.activity.home.PreciseActivity;
 import com.belnolio.lanxiong.ui.activity.home.SimplifyDetailsActivity;
 import com.belnolio.lanxiong.ui.activity.home.TestSitePracticeActivity;
@@ -185,5 +188,43 @@ public class PracticeSetsTest {
         answer(page, 1);   // 1003's answer is B
         await(() -> set.binding.textTrue.getText().toString().equals("1"));
         assertEquals("0", set.binding.textWrong.getText().toString());
+    }
+    @Test
+    @Ignore("open: the page shows 1013, but the option tap is not judged (no saveUserErrorQuestion reaches the server)")
+    public void j7CategoryPractice() throws Exception {
+        // Home's 新规题 opens the category with the count the classify list gives (31: 1013, 1017, 1018)
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClassifyLearnDetailsActivity.ActivityLauncher.start2(home, 3, 31L, "home_new_rule");
+        ClassifyLearnDetailsActivity category = Robolectric.buildActivity(ClassifyLearnDetailsActivity.class,
+                next(home, ClassifyLearnDetailsActivity.class)).setup().get();
+        FragmentBsnkexerclsesdetailsBinding page = page(category, "未造成人身伤亡");
+        answer(page, 1);   // 1013's answer is A
+        await(() -> server.wrongQuestionIds(token, 1, 1).contains(1013L));
+        await(() -> category.binding.textWrong.getText().toString().equals("1"));
+        assertEquals("1", category.binding.textWrong.getText().toString());
+        assertEquals("1/3", category.binding.textTimuNumber.getText().toString());
+    }
+
+    @Test
+    public void j11NonVipSeesTheExamPreEntryAndItsWayToThePaywall() throws Exception {
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ExamPreActivity.Companion.start(home);
+        ExamPreActivity entry = Robolectric.buildActivity(ExamPreActivity.class, next(home, ExamPreActivity.class)).setup().get();
+        entry.binding.tevOpen.performClick();
+        assertEquals("exam_pre", next(entry, OpenVipActivity.class).getStringExtra("source"));
+    }
+
+    @Test
+    public void j11VipPractisesTheExamPreSet() throws Exception {
+        becomeVip();
+        int count = countOf("exam_pre");
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ExamPreDetailsActivity.Companion.start(home, count);
+        ExamPreDetailsActivity set = Robolectric.buildActivity(ExamPreDetailsActivity.class, next(home, ExamPreDetailsActivity.class)).setup().get();
+        FragmentBsnkexerclsesdetailsBinding page = page(set, "饮酒后驾驶机动车");
+        answer(page, 0);   // 1004's answer is A
+        await(() -> set.binding.textTrue.getText().toString().equals("1"));
+        assertEquals("1", set.binding.textTrue.getText().toString());
+        assertEquals("1/" + count, set.binding.textTimuNumber.getText().toString());
     }
 }

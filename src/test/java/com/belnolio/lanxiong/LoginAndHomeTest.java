@@ -12,15 +12,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import api.TokenStore;
 import api.DataHolders;
+import api.JsonUtil;
 import app.adapter.SortedContactAdapter;
 import app.user.UserManager;
 import com.android.iplayer.widget.VideoPlayer;
 import com.belnolio.lanxiong.dialog.OpenVipDialog;
+import com.belnolio.lanxiong.model.LiveRoomInfo;
 import com.belnolio.lanxiong.model.SortModel;
 import com.belnolio.lanxiong.model.VideoListInfo;
 import com.belnolio.lanxiong.ui.activity.home.CityListSelectActivity;
@@ -33,6 +36,7 @@ import com.belnolio.lanxiong.ui.activity.home.VideoListActivity;
 import com.belnolio.lanxiong.ui.activity.home.VideoPlayActivity;
 import com.belnolio.lanxiong.utlils.AuthHelper;
 import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
+import com.belnolio.lanxiong.viewmodel.mine.MineViewModel;
 import config.NetConfig;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -50,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.AppServer;
 
-/** Home's jobs: one-key and SMS login (J4, J5), city choice (J3), road signs (J21), videos (J22), against the server stand-in. */
+/** Home's jobs: one-key and SMS login (J4, J5), city choice (J3), road signs (J21), videos (J22), live rooms (J23), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndHomeTest {
     private AppServer server;
@@ -222,16 +226,22 @@ public class LoginAndHomeTest {
         assertEquals("13800000000", UserManager.getInstance().getUser().phone);
     }
 
-    /** LoginActivity, by name: it joins the build once BankExercisesDetailsActivity (its after-login page) does. */
+    /** A screen by name, the test skipped while it is not in the build. */
     @SuppressWarnings("unchecked")
-    private Activity fillLoginForm(String phone) throws Exception {
+    private static Class<? extends Activity> screenOrSkip(String name) {
         Class<? extends Activity> screen;
         try {
-            screen = (Class<? extends Activity>) Class.forName("com.belnolio.lanxiong.LoginActivity");
+            screen = (Class<? extends Activity>) Class.forName(name);
         } catch (ClassNotFoundException e) {
             screen = null;
         }
-        assumeTrue("LoginActivity is not in the build yet", screen != null);
+        assumeTrue(name + " is not in the build yet", screen != null);
+        return screen;
+    }
+
+    /** LoginActivity joins the build once BankExercisesDetailsActivity (its after-login page) does. */
+    private Activity fillLoginForm(String phone) throws Exception {
+        Class<? extends Activity> screen = screenOrSkip("com.belnolio.lanxiong.LoginActivity");
         Activity login = Robolectric.buildActivity(screen).setup().get();
         ((EditText) login.findViewById(R.id.accountET)).setText(phone);
         login.findViewById(R.id.smsTV).performClick();
@@ -265,5 +275,34 @@ public class LoginAndHomeTest {
         waitFor(() -> !"您需要同意用户使用协议和隐私政策".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertTrue(UserManager.getInstance().getUser().tempFlag);
+    }
+
+    /** LiveActivity joins the build once OpenVipActivity (its 开通VIP) does. */
+    @Test
+    public void j23_enterALiveRoomSwitchRoomsAndSaySomething() throws Exception {
+        Class<? extends Activity> screen = screenOrSkip("com.belnolio.lanxiong.ui.activity.home.LiveActivity");
+        AtomicReference<List<LiveRoomInfo>> rooms = new AtomicReference<>();
+        new MineViewModel<Object>().getLiveList(1, 1, (view, data) -> rooms.set(data.getItems()));
+        waitFor(() -> rooms.get() != null);
+        assertTrue(rooms.get().size() > 1);
+        Intent toLive = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("liveRoomList", JsonUtil.INSTANCE.toJson(rooms.get()));
+        Activity live = Robolectric.buildActivity(screen, toLive).setup().get();
+        TextView name = live.findViewById(R.id.tevName);
+        assertEquals(rooms.get().get(0).getTitle(), name.getText().toString());
+        VideoPlayer player = (VideoPlayer) ((ViewGroup) live.findViewById(R.id.pagerPlayerContainer)).getChildAt(0);
+        waitFor(player::isPlaying);
+        assertEquals(rooms.get().get(0).getLiveUrl(), player.getDataSource());
+
+        live.findViewById(R.id.llyLiveRoom).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iq), 1);
+        assertEquals(rooms.get().get(1).getTitle(), name.getText().toString());
+
+        live.findViewById(R.id.tevSay).performClick();
+        android.app.Dialog say = ShadowDialog.getLatestDialog();
+        ((EditText) say.findViewById(R.id.et_content)).setText("老师好");
+        say.findViewById(R.id.tv_send).performClick();
+        RecyclerView chat = live.findViewById(R.id.recyclerView);
+        assertEquals(1, chat.getAdapter().getItemCount());
     }
 }

@@ -5,7 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.belnolio.lanxiong.databinding.ActivityCoachBinding;
+import com.belnolio.lanxiong.databinding.ActivityCoachIncomeBinding;
+import com.belnolio.lanxiong.databinding.ActivityCoachStudentBinding;
+import com.belnolio.lanxiong.databinding.ActivityCoachStudentEaxmRecordBinding;
+import com.belnolio.lanxiong.databinding.ActivityFeedbackBinding;
+import com.belnolio.lanxiong.databinding.ActivityMyrefundBinding;
+import com.belnolio.lanxiong.model.CdkVO;
+import com.belnolio.lanxiong.ui.activity.mine.FeedbackActivity;
+import com.belnolio.lanxiong.ui.activity.mine.CoachActivity;
+import com.belnolio.lanxiong.ui.activity.mine.CoachIncomeActivity;
+import com.belnolio.lanxiong.ui.activity.mine.CoachStudentActivity;
+import com.belnolio.lanxiong.ui.activity.mine.CoachStudentExamRecordActivity;
+import com.belnolio.lanxiong.databinding.ActivityRefundstartBinding;
+import com.belnolio.lanxiong.model.QueryRefundStateInfo;
+import com.belnolio.lanxiong.ui.activity.mine.MyRefundActivity;
+import com.belnolio.lanxiong.ui.activity.mine.RefundStartActivity;
+import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import android.os.Looper;
 import android.view.View;
 import api.TokenStore;
@@ -81,8 +111,198 @@ public class MineJobsTest {
 
         assertTrue(change.isFinishing());
         assertEquals("老司机", server.nickname(PHONE));
-        ActivityMyprofileBinding profile = binding(launch(MyProfileActivity.class));
+        MyProfileActivity profilePage = launch(MyProfileActivity.class);
+        ActivityMyprofileBinding profile = binding(profilePage);
         assertEquals("老司机", profile.nameText.getText().toString());
         assertEquals(PHONE, profile.phoneText.getText().toString());
+
+        // the avatar goes to the object store through the signed URL and becomes the account's
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        pickPicture(profilePage, profile.headLayout, "head.jpg",
+                () -> UserManager.getInstance().getUser().headImgUrl.startsWith(server.url() + "oss/u"));
+        assertTrue(UserManager.getInstance().getUser().headImgUrl.startsWith(server.url() + "oss/u"));
+    }
+
+    /** Lets the clock pass the click guards of the app's buttons and the album. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The view under root showing this text, or null. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a picture button, picks 相册, hands the album's answer (one file) back and waits for the upload. */
+    private static void pickPicture(Activity activity, View add, String name, BooleanSupplier uploaded) throws Exception {
+        later();
+        Thread.sleep(850); // the album refuses an opening within 800 ms of the last (wall clock)
+        add.performClick();
+        Dialog list = ShadowDialog.getLatestDialog();
+        withText(list.getWindow().getDecorView(), "相册").performClick();
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        media.setCompressPath(file.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        await(uploaded);
+    }
+
+    @Test
+    public void j27_aForeverVipAppliesForARefundAndSeesItUnderReview() throws Exception {
+        signIn(PHONE);
+        server.setVip(PHONE, true, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MyRefundActivity form = launch(MyRefundActivity.class);
+        ActivityMyrefundBinding b = binding(form);
+        b.etName.setText("张三");
+        b.etPhone.setText(PHONE);
+        b.etCard.setText("110101199001011234");
+        b.edtExamdate.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        pickPicture(form, b.tevAdd1, "grade.jpg", () -> b.tevAdd1.getVisibility() == View.GONE);
+        pickPicture(form, b.tevAdd2, "personal.jpg", () -> b.tevAdd2.getVisibility() == View.GONE);
+        pickPicture(form, b.tevAdd3, "order.jpg", () -> b.tevAdd3.getVisibility() == View.GONE);
+        pickPicture(form, b.tevAdd12123, "receipt.jpg", () -> b.tevAdd12123.getVisibility() == View.GONE);
+        assertTrue(form.getGradeScreenshotUrl().startsWith(server.url() + "oss/"));
+        b.tevSubmit.performClick();
+        await(form::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        AtomicReference<QueryRefundStateInfo> state = new AtomicReference<>();
+        new HomeViewModel<Object>().queryRefundState(state::set);
+        await(() -> state.get() != null);
+        assertEquals(1, state.get().getState());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RefundStartActivity.class)
+                .putExtra("queryRefundStateInfo", api.JsonUtil.INSTANCE.toJson(state.get()));
+        ActivityRefundstartBinding shown = binding(Robolectric.buildActivity(RefundStartActivity.class, open).setup().get());
+        assertEquals("审核中", shown.stateText.getText().toString());
+    }
+
+    @Test
+    public void j27_aFormWithAnEmptyFieldIsRefusedWithTheAppsMessage() throws Exception {
+        signIn(PHONE);
+        server.setVip(PHONE, true, 0);
+        MyRefundActivity form = launch(MyRefundActivity.class);
+        ActivityMyrefundBinding b = binding(form);
+        b.etName.setText("张三");
+        b.tevSubmit.performClick();
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        b.etPhone.setText(PHONE);
+        b.etCard.setText("110101199001011234");
+        b.edtExamdate.setText("2026-12-1");
+        later();
+        b.tevSubmit.performClick();
+        assertEquals("请上传成绩不合格截图", ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void j29_aCoachSeesTheStudentWithExamsTheIncomeAndAsksForTheCashOut() throws Exception {
+        String student = "13900001111";
+        signIn(student);
+        AtomicReference<Boolean> saved = new AtomicReference<>();
+        new HomeViewModel<Object>().insertExamRecord(1, 1, "12:30", 92, 100, 92, 1, saved::set);
+        await(() -> saved.get() != null);
+        server.setVip(student, true, 0);
+        signIn(PHONE);
+        server.joinCoach(student, PHONE);
+
+        ActivityCoachIncomeBinding income = binding(launch(CoachIncomeActivity.class));
+        await(() -> income.tvBalance.getText().toString().equals("26.4"));
+        assertEquals("26.4", income.tvTotalIncome.getText().toString());
+
+        CoachStudentActivity students = launch(CoachStudentActivity.class);
+        ActivityCoachStudentBinding list = binding(students);
+        await(() -> list.recyclerView.getChildCount() == 1);
+        assertEquals("全部(1)", list.allCheckBox.getText().toString());
+        assertEquals("139****1111", ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.tev_phone)).getText().toString());
+        list.recyclerView.getChildAt(0).findViewById(R.id.tv_look_exam_score).performClick();
+        ActivityCoachStudentEaxmRecordBinding exams = binding(Robolectric.buildActivity(
+                CoachStudentExamRecordActivity.class, shadowOf(students).getNextStartedActivity()).setup().get());
+        await(() -> exams.examCountText.getText().toString().equals("1次"));
+        assertEquals("92分", exams.scoreText.getText().toString());
+
+        ActivityCoachBinding coach = binding(launch(CoachActivity.class));
+        coach.llTixian.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_all_put_cash).performClick();
+        await(() -> !server.putCash(PHONE).isEmpty());
+        assertEquals("[26.40]", server.putCash(PHONE).toString());
+    }
+
+    /**
+     * J26: feedback through its screen; then what the account screen's deletion and the settings
+     * logout do (AccountLogoutCallback, DeviceInfoUploader): log off, then sign the device in as
+     * a guest. Those two screens enter the build with MainActivity.
+     */
+    @Test
+    public void j26_feedbackIsSentAndADeletedAccountGoesBackToAGuest() throws Exception {
+        signIn(PHONE);
+        FeedbackActivity feedback = launch(FeedbackActivity.class);
+        ActivityFeedbackBinding b = binding(feedback);
+        b.editText.setText("题目解析很清楚");
+        b.submitText.performClick();
+        await(feedback::isFinishing);
+        assertEquals("[题目解析很清楚]", server.feedback().toString());
+
+        HomeViewModel<Object> vm = new HomeViewModel<>();
+        AtomicReference<Boolean> deleted = new AtomicReference<>();
+        vm.queryStatusFlag(deleted::set);
+        await(() -> deleted.get() != null);
+        assertTrue(deleted.get());
+        assertTrue(!server.hasAccount(PHONE));
+        AtomicReference<String> guest = new AtomicReference<>();
+        vm.loginTemporary("device-9", "1.0.0", "brand", "model", "", "02:00:00:00:00:00", "", "Android", "15",
+                "official", "ua", guest::set);
+        await(() -> guest.get() != null);
+        TokenStore.save(guest.get());
+        assertTrue(UserManager.getInstance().getUser().tempFlag);
+        assertEquals("", server.phoneOfToken(UserManager.getInstance().getUser().token));
+    }
+
+    /** J28 through the exchange view model (its screen enters the build with the VIP pages). */
+    @Test
+    public void j28_anIssuedCodeGrantsOnceAndABadOneIsRefused() throws Exception {
+        signIn(PHONE);
+        String vipCode = server.issueCdk(1, 30);
+        MineViewModel<Object> vm = new MineViewModel<>();
+        assertTrue(exchange(vm, vipCode).getSuccess());
+        AtomicReference<String> refreshed = new AtomicReference<>();
+        vm.refreshUserInfo(refreshed::set);
+        await(() -> refreshed.get() != null);
+        assertTrue(TokenStore.save(refreshed.get()).k1k4VipFlag);
+
+        CdkVO again = exchange(vm, vipCode);
+        assertTrue(!again.getSuccess());
+        assertEquals("兑换码已被兑换！", again.getMsg());
+        assertEquals("兑换码错误！", exchange(vm, "ABCDEF123").getMsg());
+        CdkVO coupon = exchange(vm, server.issueCdk(2, 8));
+        assertTrue(coupon.getSuccess());
+        assertEquals(8.0, coupon.getCouponMoney(), 0);
+    }
+
+    private static CdkVO exchange(MineViewModel<Object> vm, String code) throws InterruptedException {
+        AtomicReference<CdkVO> answer = new AtomicReference<>();
+        vm.exchangeCdk(code, answer::set, e -> { throw new AssertionError(e); });
+        await(() -> answer.get() != null);
+        return answer.get();
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.belnolio.lanxiong.databinding.ActivityCoachBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachIncomeBinding;
+import com.belnolio.lanxiong.databinding.ActivityCoachQrcodeBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentEaxmRecordBinding;
 import com.belnolio.lanxiong.databinding.ActivityFeedbackBinding;
@@ -21,6 +22,7 @@ import com.belnolio.lanxiong.model.CdkVO;
 import com.belnolio.lanxiong.ui.activity.mine.FeedbackActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachIncomeActivity;
+import com.belnolio.lanxiong.ui.activity.mine.CoachQrcodeActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachStudentActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachStudentExamRecordActivity;
 import com.belnolio.lanxiong.databinding.ActivityRefundstartBinding;
@@ -239,6 +241,9 @@ public class MineJobsTest {
                 CoachStudentExamRecordActivity.class, shadowOf(students).getNextStartedActivity()).setup().get());
         await(() -> exams.examCountText.getText().toString().equals("1次"));
         assertEquals("92分", exams.scoreText.getText().toString());
+
+        ActivityCoachQrcodeBinding poster = binding(launch(CoachQrcodeActivity.class));
+        assertNotNull(poster.posterQrcode.getDrawable()); // the QR of the coach's code
 
         ActivityCoachBinding coach = binding(launch(CoachActivity.class));
         coach.llTixian.performClick();

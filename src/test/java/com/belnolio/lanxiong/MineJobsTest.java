@@ -25,9 +25,11 @@ import com.belnolio.lanxiong.ui.activity.mine.CoachIncomeActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachQrcodeActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachStudentActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachStudentExamRecordActivity;
+import com.belnolio.lanxiong.databinding.ActivityRefundBinding;
 import com.belnolio.lanxiong.databinding.ActivityRefundstartBinding;
-import com.belnolio.lanxiong.model.QueryRefundStateInfo;
 import com.belnolio.lanxiong.ui.activity.mine.MyRefundActivity;
+import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity;
+import com.belnolio.lanxiong.ui.activity.mine.RefundActivity;
 import com.belnolio.lanxiong.ui.activity.mine.RefundStartActivity;
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
 import com.luck.picture.lib.config.PictureConfig;
@@ -171,8 +173,9 @@ public class MineJobsTest {
     public void j27_aForeverVipAppliesForARefundAndSeesItUnderReview() throws Exception {
         signIn(PHONE);
         server.setVip(PHONE, true, 0);
+        signIn(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        MyRefundActivity form = launch(MyRefundActivity.class);
+        MyRefundActivity form = Robolectric.buildActivity(MyRefundActivity.class, fromRefundEntry(false)).setup().get();
         ActivityMyrefundBinding b = binding(form);
         b.etName.setText("张三");
         b.etPhone.setText(PHONE);
@@ -188,14 +191,34 @@ public class MineJobsTest {
         await(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        AtomicReference<QueryRefundStateInfo> state = new AtomicReference<>();
-        new HomeViewModel<Object>().queryRefundState(state::set);
-        await(() -> state.get() != null);
-        assertEquals(1, state.get().getState());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), RefundStartActivity.class)
-                .putExtra("queryRefundStateInfo", api.JsonUtil.INSTANCE.toJson(state.get()));
-        ActivityRefundstartBinding shown = binding(Robolectric.buildActivity(RefundStartActivity.class, open).setup().get());
+        ActivityRefundstartBinding shown = binding(
+                Robolectric.buildActivity(RefundStartActivity.class, fromRefundEntry(true)).setup().get());
         assertEquals("审核中", shown.stateText.getText().toString());
+    }
+
+    /** Opens the refund entry page and taps apply (or the application record); returns what it starts. */
+    private static Intent fromRefundEntry(boolean record) throws InterruptedException {
+        RefundActivity entry = launch(RefundActivity.class);
+        ActivityRefundBinding b = binding(entry);
+        while (shadowOf(entry).getNextStartedActivity() != null) {
+            // drop what earlier screens started (the album)
+        }
+        (record ? b.applicationRecordingText : b.logoText).performClick();
+        await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
+    @Test
+    public void j27_onlyAForeverVipMayApplyOthersSeeThePaywall() throws Exception {
+        signIn(PHONE);
+        RefundActivity entry = launch(RefundActivity.class);
+        ((ActivityRefundBinding) binding(entry)).logoText.performClick();
+        Dialog paywall = ShadowDialog.getLatestDialog();
+        assertNotNull(withText(paywall.getWindow().getDecorView(), "您还未开通永久会员，无法申请退款"));
+        paywall.findViewById(R.id.mx).performClick();
+        Intent vip = shadowOf(entry).getNextStartedActivity();
+        assertEquals(OpenVipActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("refund", vip.getStringExtra("source"));
     }
 
     @Test

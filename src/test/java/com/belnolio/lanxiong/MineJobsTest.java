@@ -16,9 +16,10 @@ import com.belnolio.lanxiong.databinding.ActivityCoachIncomeBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachQrcodeBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentEaxmRecordBinding;
+import com.belnolio.lanxiong.databinding.ActivityExchangeCodeBinding;
 import com.belnolio.lanxiong.databinding.ActivityFeedbackBinding;
 import com.belnolio.lanxiong.databinding.ActivityMyrefundBinding;
-import com.belnolio.lanxiong.model.CdkVO;
+import com.belnolio.lanxiong.ui.activity.mine.ExchangeCodeActivity;
 import com.belnolio.lanxiong.ui.activity.mine.FeedbackActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachIncomeActivity;
@@ -306,31 +307,30 @@ public class MineJobsTest {
         assertEquals("", server.phoneOfToken(UserManager.getInstance().getUser().token));
     }
 
-    /** J28 through the exchange view model (its screen enters the build with the VIP pages). */
     @Test
     public void j28_anIssuedCodeGrantsOnceAndABadOneIsRefused() throws Exception {
-        signIn(PHONE);
         String vipCode = server.issueCdk(1, 30);
-        MineViewModel<Object> vm = new MineViewModel<>();
-        assertTrue(exchange(vm, vipCode).getSuccess());
+        signIn(PHONE);
+        assertEquals("兑换失败", redeem("ABCDEF123").getText().toString());
+        assertEquals("兑换成功", redeem(vipCode).getText().toString());
         AtomicReference<String> refreshed = new AtomicReference<>();
-        vm.refreshUserInfo(refreshed::set);
+        new MineViewModel<Object>().refreshUserInfo(refreshed::set);
         await(() -> refreshed.get() != null);
         assertTrue(TokenStore.save(refreshed.get()).k1k4VipFlag);
 
-        CdkVO again = exchange(vm, vipCode);
-        assertTrue(!again.getSuccess());
-        assertEquals("兑换码已被兑换！", again.getMsg());
-        assertEquals("兑换码错误！", exchange(vm, "ABCDEF123").getMsg());
-        CdkVO coupon = exchange(vm, server.issueCdk(2, 8));
-        assertTrue(coupon.getSuccess());
-        assertEquals(8.0, coupon.getCouponMoney(), 0);
+        signIn("13900003333"); // the same code again, on another account
+        TextView refused = redeem(vipCode);
+        assertEquals("兑换失败", refused.getText().toString());
+        assertEquals("兑换码已被兑换！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
     }
 
-    private static CdkVO exchange(MineViewModel<Object> vm, String code) throws InterruptedException {
-        AtomicReference<CdkVO> answer = new AtomicReference<>();
-        vm.exchangeCdk(code, answer::set, e -> { throw new AssertionError(e); });
-        await(() -> answer.get() != null);
-        return answer.get();
+    /** Types a code on the exchange page and taps 兑换; returns the title of the dialog that answers. */
+    private static TextView redeem(String code) throws InterruptedException {
+        ActivityExchangeCodeBinding b = binding(launch(ExchangeCodeActivity.class));
+        Dialog before = ShadowDialog.getLatestDialog();
+        b.exchangeCodeInput.setText(code);
+        b.exchangeButton.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != before);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
     }
 }

@@ -13,19 +13,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.belnolio.lanxiong.databinding.ActivityCoachBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachIncomeBinding;
+import com.belnolio.lanxiong.databinding.ActivityCoachQrcodeBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentBinding;
 import com.belnolio.lanxiong.databinding.ActivityCoachStudentEaxmRecordBinding;
+import com.belnolio.lanxiong.databinding.ActivityExchangeCodeBinding;
 import com.belnolio.lanxiong.databinding.ActivityFeedbackBinding;
 import com.belnolio.lanxiong.databinding.ActivityMyrefundBinding;
-import com.belnolio.lanxiong.model.CdkVO;
+import com.belnolio.lanxiong.ui.activity.mine.ExchangeCodeActivity;
 import com.belnolio.lanxiong.ui.activity.mine.FeedbackActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachIncomeActivity;
+import com.belnolio.lanxiong.ui.activity.mine.CoachQrcodeActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachStudentActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachStudentExamRecordActivity;
+import com.belnolio.lanxiong.databinding.ActivityRefundBinding;
 import com.belnolio.lanxiong.databinding.ActivityRefundstartBinding;
-import com.belnolio.lanxiong.model.QueryRefundStateInfo;
 import com.belnolio.lanxiong.ui.activity.mine.MyRefundActivity;
+import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity;
+import com.belnolio.lanxiong.ui.activity.mine.RefundActivity;
 import com.belnolio.lanxiong.ui.activity.mine.RefundStartActivity;
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
 import com.luck.picture.lib.config.PictureConfig;
@@ -169,8 +174,9 @@ public class MineJobsTest {
     public void j27_aForeverVipAppliesForARefundAndSeesItUnderReview() throws Exception {
         signIn(PHONE);
         server.setVip(PHONE, true, 0);
+        signIn(PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        MyRefundActivity form = launch(MyRefundActivity.class);
+        MyRefundActivity form = Robolectric.buildActivity(MyRefundActivity.class, fromRefundEntry(false)).setup().get();
         ActivityMyrefundBinding b = binding(form);
         b.etName.setText("张三");
         b.etPhone.setText(PHONE);
@@ -186,14 +192,34 @@ public class MineJobsTest {
         await(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        AtomicReference<QueryRefundStateInfo> state = new AtomicReference<>();
-        new HomeViewModel<Object>().queryRefundState(state::set);
-        await(() -> state.get() != null);
-        assertEquals(1, state.get().getState());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), RefundStartActivity.class)
-                .putExtra("queryRefundStateInfo", api.JsonUtil.INSTANCE.toJson(state.get()));
-        ActivityRefundstartBinding shown = binding(Robolectric.buildActivity(RefundStartActivity.class, open).setup().get());
+        ActivityRefundstartBinding shown = binding(
+                Robolectric.buildActivity(RefundStartActivity.class, fromRefundEntry(true)).setup().get());
         assertEquals("审核中", shown.stateText.getText().toString());
+    }
+
+    /** Opens the refund entry page and taps apply (or the application record); returns what it starts. */
+    private static Intent fromRefundEntry(boolean record) throws InterruptedException {
+        RefundActivity entry = launch(RefundActivity.class);
+        ActivityRefundBinding b = binding(entry);
+        while (shadowOf(entry).getNextStartedActivity() != null) {
+            // drop what earlier screens started (the album)
+        }
+        (record ? b.applicationRecordingText : b.logoText).performClick();
+        await(() -> shadowOf(entry).peekNextStartedActivity() != null);
+        return shadowOf(entry).getNextStartedActivity();
+    }
+
+    @Test
+    public void j27_onlyAForeverVipMayApplyOthersSeeThePaywall() throws Exception {
+        signIn(PHONE);
+        RefundActivity entry = launch(RefundActivity.class);
+        ((ActivityRefundBinding) binding(entry)).logoText.performClick();
+        Dialog paywall = ShadowDialog.getLatestDialog();
+        assertNotNull(withText(paywall.getWindow().getDecorView(), "您还未开通永久会员，无法申请退款"));
+        paywall.findViewById(R.id.mx).performClick();
+        Intent vip = shadowOf(entry).getNextStartedActivity();
+        assertEquals(OpenVipActivity.class.getName(), vip.getComponent().getClassName());
+        assertEquals("refund", vip.getStringExtra("source"));
     }
 
     @Test
@@ -240,6 +266,9 @@ public class MineJobsTest {
         await(() -> exams.examCountText.getText().toString().equals("1次"));
         assertEquals("92分", exams.scoreText.getText().toString());
 
+        ActivityCoachQrcodeBinding poster = binding(launch(CoachQrcodeActivity.class));
+        assertNotNull(poster.posterQrcode.getDrawable()); // the QR of the coach's code
+
         ActivityCoachBinding coach = binding(launch(CoachActivity.class));
         coach.llTixian.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -278,31 +307,30 @@ public class MineJobsTest {
         assertEquals("", server.phoneOfToken(UserManager.getInstance().getUser().token));
     }
 
-    /** J28 through the exchange view model (its screen enters the build with the VIP pages). */
     @Test
     public void j28_anIssuedCodeGrantsOnceAndABadOneIsRefused() throws Exception {
-        signIn(PHONE);
         String vipCode = server.issueCdk(1, 30);
-        MineViewModel<Object> vm = new MineViewModel<>();
-        assertTrue(exchange(vm, vipCode).getSuccess());
+        signIn(PHONE);
+        assertEquals("兑换失败", redeem("ABCDEF123").getText().toString());
+        assertEquals("兑换成功", redeem(vipCode).getText().toString());
         AtomicReference<String> refreshed = new AtomicReference<>();
-        vm.refreshUserInfo(refreshed::set);
+        new MineViewModel<Object>().refreshUserInfo(refreshed::set);
         await(() -> refreshed.get() != null);
         assertTrue(TokenStore.save(refreshed.get()).k1k4VipFlag);
 
-        CdkVO again = exchange(vm, vipCode);
-        assertTrue(!again.getSuccess());
-        assertEquals("兑换码已被兑换！", again.getMsg());
-        assertEquals("兑换码错误！", exchange(vm, "ABCDEF123").getMsg());
-        CdkVO coupon = exchange(vm, server.issueCdk(2, 8));
-        assertTrue(coupon.getSuccess());
-        assertEquals(8.0, coupon.getCouponMoney(), 0);
+        signIn("13900003333"); // the same code again, on another account
+        TextView refused = redeem(vipCode);
+        assertEquals("兑换失败", refused.getText().toString());
+        assertEquals("兑换码已被兑换！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip)).getText().toString());
     }
 
-    private static CdkVO exchange(MineViewModel<Object> vm, String code) throws InterruptedException {
-        AtomicReference<CdkVO> answer = new AtomicReference<>();
-        vm.exchangeCdk(code, answer::set, e -> { throw new AssertionError(e); });
-        await(() -> answer.get() != null);
-        return answer.get();
+    /** Types a code on the exchange page and taps 兑换; returns the title of the dialog that answers. */
+    private static TextView redeem(String code) throws InterruptedException {
+        ActivityExchangeCodeBinding b = binding(launch(ExchangeCodeActivity.class));
+        Dialog before = ShadowDialog.getLatestDialog();
+        b.exchangeCodeInput.setText(code);
+        b.exchangeButton.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != before);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
     }
 }

@@ -184,9 +184,6 @@ public class ErrorsAndSkillsTest {
     }
 
     @Test
-    @Ignore("waits for the base layer: a Java page on NovelBaseActivity (SummaryOfSkillsActivity) reads its binding"
-            + " through the lateinit getter (javac's bridge for getBinding()), and SummaryOfSkillsLearnActivity needs"
-            + " initData() before initListener()")
     public void aKnackShowsItsHighlightedTextItsExampleAndItsQuestions() throws Exception {
         Class<? extends FragmentActivity> detailsScreen = screen("SummaryOfSkillsDetalisActivity");
         Class<? extends FragmentActivity> learnScreen = screen("SummaryOfSkillsLearnActivity");
@@ -230,9 +227,6 @@ public class ErrorsAndSkillsTest {
     }
 
     @Test
-    @Ignore("waits for the base layer: a Java page on NovelBaseActivity (SummaryOfSkillsActivity) reads its binding"
-            + " through the lateinit getter (javac's bridge for getBinding()), and SummaryOfSkillsLearnActivity needs"
-            + " initData() before initListener()")
     public void freeKnackUsesRunOutAtTen() throws Exception {
         Class<? extends FragmentActivity> learnScreen = screen("SummaryOfSkillsLearnActivity");
         // nine free uses spent: the tenth opens the knack, the eleventh the paywall

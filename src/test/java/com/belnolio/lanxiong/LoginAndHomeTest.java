@@ -250,7 +250,7 @@ public class LoginAndHomeTest {
     @Test
     public void j5_smsCodeLogin() throws Exception {
         Activity login = fillLoginForm("13912345678");
-        assertFalse(login.findViewById(R.id.smsTV).isEnabled());
+        waitFor(() -> !login.findViewById(R.id.smsTV).isEnabled());
         login.findViewById(R.id.imgSelect).performClick();
         login.findViewById(R.id.tevLogin).performClick();
         waitFor(login::isFinishing);

@@ -248,7 +248,7 @@ public class MockExamTest {
         int score = server.examScores(token, 1, 1).get(0);
 
         MockExamsRecordActivity records = Robolectric.buildActivity(MockExamsRecordActivity.class).setup().get();
-        await(() -> records.getRecords().size() == 1);
+        await(() -> records.getRecords().size() == 1 && records.getBinding().timesText.getText().length() > 0);
         assertEquals("1次", records.getBinding().timesText.getText().toString());
         RecyclerView list = records.getBinding().recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

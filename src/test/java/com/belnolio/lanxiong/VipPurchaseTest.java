@@ -71,8 +71,7 @@ public class VipPurchaseTest {
     private OpenVipActivity openVip() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenVipActivity.class).putExtra("source", "home");
         OpenVipActivity page = Robolectric.buildActivity(OpenVipActivity.class, intent).setup().get();
-        await(() -> page.binding.tevUnselHb.getVisibility() == View.VISIBLE
-                || page.binding.tevNoHb.getVisibility() == View.VISIBLE);
+        await(() -> !text(page.binding.tevUnselHb).isEmpty());
         return page;
     }
 

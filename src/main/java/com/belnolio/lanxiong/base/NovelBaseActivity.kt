@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV
  * 应用页面基类: the page's binding, its view model (the presenter), the key-value store and the
  * status-bar flag, and the set-up hooks a page overrides.
  *
- * Order of the hooks in onCreate: the argument/state hooks, then [initView] and [initListener]
+ * Order of the hooks in onCreate: the argument/state hooks, then [initView], [initData] and [initListener]
  * (with the binding set), then the hooks that take the saved state, the listener hooks, and last
  * the data hooks.
  * @param layout 布局文件id
@@ -157,7 +157,6 @@ abstract class NovelBaseActivity<P : BasePresent<*>, B : ViewDataBinding>(layout
     }
 
     override fun afterSetContentViewReady() {
-        initData()
         loadData()
         initLoadData()
     }
@@ -215,7 +214,7 @@ abstract class NovelBaseActivity<P : BasePresent<*>, B : ViewDataBinding>(layout
 
     // Data hooks, last.
     open fun loadData(savedInstanceState: Bundle?) {}
-    open fun initData() {}
+    override fun initData() {}
     open fun loadData() {}
     open fun initLoadData() {}
 

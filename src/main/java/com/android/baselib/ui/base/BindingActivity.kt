@@ -30,6 +30,7 @@ abstract class BindingActivity<P : BasePresent<*>, T : ViewBinding>(
     override fun afterSetContentView(savedInstanceState: Bundle?, view: View?) {
         binding = super.getBinding()
         initView()
+        initData()
         initListener()
 
         StatusBarUtils.setTransparentStatusBar(
@@ -60,6 +61,9 @@ abstract class BindingActivity<P : BasePresent<*>, T : ViewBinding>(
     abstract fun initView()
 
     abstract fun initListener()
+
+    /** Runs between [initView] and [initListener]: pages build their adapters and read their settings here. */
+    open fun initData() {}
 
     val layoutRes: Int
         get() = layoutId

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,13 +28,18 @@ import com.belnolio.lanxiong.model.VideoListInfo;
 import com.belnolio.lanxiong.ui.activity.home.CityListSelectActivity;
 import com.belnolio.lanxiong.ui.activity.home.ItemVideoListActivity;
 import com.belnolio.lanxiong.ui.activity.home.KumuVideoListActivity;
+import com.belnolio.lanxiong.ui.activity.home.LiveActivity;
 import com.belnolio.lanxiong.ui.activity.home.SingsItemActivity;
 import com.belnolio.lanxiong.ui.activity.home.SingsItemsActivity;
 import com.belnolio.lanxiong.ui.activity.home.SingsItemsDetailsActivity;
 import com.belnolio.lanxiong.ui.activity.home.VideoListActivity;
 import com.belnolio.lanxiong.ui.activity.home.VideoPlayActivity;
 import com.belnolio.lanxiong.utlils.AuthHelper;
+import com.belnolio.lanxiong.ui.activity.mine.MyProfileActivity;
+import com.belnolio.lanxiong.ui.fragment.MineFragment;
 import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
+import com.belnolio.lanxiong.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel;
 import config.NetConfig;
 import java.util.List;
@@ -223,23 +227,8 @@ public class LoginAndHomeTest {
         assertEquals("13800000000", UserManager.getInstance().getUser().phone);
     }
 
-    /** A screen by name, the test skipped while it is not in the build. */
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> screenOrSkip(String name) {
-        Class<? extends Activity> screen;
-        try {
-            screen = (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            screen = null;
-        }
-        assumeTrue(name + " is not in the build yet", screen != null);
-        return screen;
-    }
-
-    /** LoginActivity joins the build once BankExercisesDetailsActivity (its after-login page) does. */
     private Activity fillLoginForm(String phone) throws Exception {
-        Class<? extends Activity> screen = screenOrSkip("com.belnolio.lanxiong.LoginActivity");
-        Activity login = Robolectric.buildActivity(screen).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.accountET)).setText(phone);
         login.findViewById(R.id.smsTV).performClick();
         waitFor(() -> server.lastSmsCode(phone) != null);
@@ -274,17 +263,15 @@ public class LoginAndHomeTest {
         assertTrue(UserManager.getInstance().getUser().tempFlag);
     }
 
-    /** LiveActivity joins the build once OpenVipActivity (its 开通VIP) does. */
     @Test
     public void j23_enterALiveRoomSwitchRoomsAndSaySomething() throws Exception {
-        Class<? extends Activity> screen = screenOrSkip("com.belnolio.lanxiong.ui.activity.home.LiveActivity");
         AtomicReference<List<LiveRoomInfo>> rooms = new AtomicReference<>();
         new MineViewModel<Object>().getLiveList(1, 1, (view, data) -> rooms.set(data.getItems()));
         waitFor(() -> rooms.get() != null);
         assertTrue(rooms.get().size() > 1);
-        Intent toLive = new Intent(RuntimeEnvironment.getApplication(), screen)
+        Intent toLive = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class)
                 .putExtra("liveRoomList", JsonUtil.INSTANCE.toJson(rooms.get()));
-        Activity live = Robolectric.buildActivity(screen, toLive).setup().get();
+        Activity live = Robolectric.buildActivity(LiveActivity.class, toLive).setup().get();
         TextView name = live.findViewById(R.id.tevName);
         assertEquals(rooms.get().get(0).getTitle(), name.getText().toString());
         VideoPlayer player = (VideoPlayer) ((ViewGroup) live.findViewById(R.id.pagerPlayerContainer)).getChildAt(0);
@@ -301,5 +288,33 @@ public class LoginAndHomeTest {
         say.findViewById(R.id.tv_send).performClick();
         RecyclerView chat = live.findViewById(R.id.recyclerView);
         assertEquals(1, chat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j4_weChatsAnswerSignsInOnMine_andWithoutWeChatBindingAsksToInstallIt() throws Exception {
+        MainActivity main = StartTest.startApp();
+        main.selectTab(1);
+        MineFragment mine = (MineFragment) main.getFragments().get(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // WeChat, once the user agrees there, opens the app's entry screen with its answer
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp agreed = new SendAuth.Resp();
+        agreed.errCode = 0;
+        agreed.code = "wx-code-1";
+        agreed.state = "Mine";
+        entry.onResp(agreed);
+        assertTrue(entry.isFinishing());
+        waitFor(() -> !UserManager.getInstance().getUser().tempFlag);
+        waitFor(() -> "微信用户".equals(mine.binding.nameText.getText().toString()));
+        assertEquals(View.GONE, mine.binding.oneClickLoginText.getVisibility());
+
+        // a phone user without WeChat installed who taps 绑定微信
+        AtomicReference<String> answer = new AtomicReference<>();
+        new MineViewModel<Object>().oneKeyLogin("onekey:13912340001", answer::set);
+        waitFor(() -> answer.get() != null);
+        TokenStore.save(answer.get());
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        profile.binding.wxLayout.performClick();
+        assertEquals("请安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 }

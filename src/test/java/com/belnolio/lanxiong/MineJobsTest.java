@@ -19,7 +19,10 @@ import com.belnolio.lanxiong.databinding.ActivityCoachStudentEaxmRecordBinding;
 import com.belnolio.lanxiong.databinding.ActivityExchangeCodeBinding;
 import com.belnolio.lanxiong.databinding.ActivityFeedbackBinding;
 import com.belnolio.lanxiong.databinding.ActivityMyrefundBinding;
+import com.belnolio.lanxiong.ui.activity.mine.AboutUsActivity;
+import com.belnolio.lanxiong.ui.activity.mine.AccountActivity;
 import com.belnolio.lanxiong.ui.activity.mine.ExchangeCodeActivity;
+import com.belnolio.lanxiong.ui.activity.mine.SettingActivity;
 import com.belnolio.lanxiong.ui.activity.mine.FeedbackActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachActivity;
 import com.belnolio.lanxiong.ui.activity.mine.CoachIncomeActivity;
@@ -278,12 +281,14 @@ public class MineJobsTest {
     }
 
     /**
-     * J26: feedback through its screen; then what the account screen's deletion and the settings
-     * logout do (AccountLogoutCallback, DeviceInfoUploader): log off, then sign the device in as
-     * a guest. Those two screens enter the build with MainActivity.
+     * J26: feedback through its screen; logout from the settings screen (DeviceInfoUploader) and
+     * deletion from the account screen (AccountLogoutCallback) each end with the device signed in
+     * as a guest.
      */
     @Test
-    public void j26_feedbackIsSentAndADeletedAccountGoesBackToAGuest() throws Exception {
+    public void j26_feedbackLogoutAndDeletionThroughTheirScreens() throws Exception {
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "device-9");
         signIn(PHONE);
         FeedbackActivity feedback = launch(FeedbackActivity.class);
         ActivityFeedbackBinding b = binding(feedback);
@@ -292,17 +297,23 @@ public class MineJobsTest {
         await(feedback::isFinishing);
         assertEquals("[题目解析很清楚]", server.feedback().toString());
 
-        HomeViewModel<Object> vm = new HomeViewModel<>();
-        AtomicReference<Boolean> deleted = new AtomicReference<>();
-        vm.queryStatusFlag(deleted::set);
-        await(() -> deleted.get() != null);
-        assertTrue(deleted.get());
+        SettingActivity settings = launch(SettingActivity.class);
+        ((com.belnolio.lanxiong.databinding.ActivitySetingBinding) binding(settings)).tevOut.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mx).performClick();
+        await(settings::isFinishing);
+        assertTrue(UserManager.getInstance().getUser().tempFlag);
+        assertTrue(server.hasAccount(PHONE));
+
+        signIn(PHONE);
+        AboutUsActivity about = launch(AboutUsActivity.class);
+        ((com.belnolio.lanxiong.databinding.ActivityAboutusBinding) binding(about)).accountLayout.performClick();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
+                shadowOf(about).getNextStartedActivity()).setup().get();
+        ((com.belnolio.lanxiong.databinding.ActivityAccountBinding) binding(account)).logoText.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mx).performClick();
+        await(account::isFinishing);
         assertTrue(!server.hasAccount(PHONE));
-        AtomicReference<String> guest = new AtomicReference<>();
-        vm.loginTemporary("device-9", "1.0.0", "brand", "model", "", "02:00:00:00:00:00", "", "Android", "15",
-                "official", "ua", guest::set);
-        await(() -> guest.get() != null);
-        TokenStore.save(guest.get());
+        assertEquals(MainActivity.class.getName(), shadowOf(account).getNextStartedActivity().getComponent().getClassName());
         assertTrue(UserManager.getInstance().getUser().tempFlag);
         assertEquals("", server.phoneOfToken(UserManager.getInstance().getUser().token));
     }

@@ -150,6 +150,22 @@ public class PracticeSetsTest {
     }
 
     @Test
+    public void j7CategoryPractice() throws Exception {
+        // Home's 新规题 opens the category with the count the classify list gives (31: 1013, 1017, 1018)
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClassifyLearnDetailsActivity.ActivityLauncher.start2(home, 3, 31L, "home_new_rule");
+        ClassifyLearnDetailsActivity category = Robolectric.buildActivity(ClassifyLearnDetailsActivity.class,
+                next(home, ClassifyLearnDetailsActivity.class)).setup().get();
+        FragmentBsnkexerclsesdetailsBinding page = page(category, "未造成人身伤亡");
+        assertEquals(2, page.recyclerView.getAdapter().getItemCount());
+        answer(page, 1);   // 1013's answer is A
+        await(() -> server.wrongQuestionIds(token, 1, 1).contains(1013L));
+        await(() -> category.binding.textWrong.getText().toString().equals("1"));
+        assertEquals("1", category.binding.textWrong.getText().toString());
+        assertEquals("1/3", category.binding.textTimuNumber.getText().toString());
+    }
+
+    @Test
     public void j9NonVipSeesTheSimplifyEntryAndItsWayToThePaywall() throws Exception {
         Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PreciseActivity.Companion.start(home, "simplify");

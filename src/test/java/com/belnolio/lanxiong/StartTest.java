@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import app.user.UserManager;
 import com.belnolio.lanxiong.ad.MediationSplashActivity;
+import com.belnolio.lanxiong.model.VideoListInfo;
 import com.belnolio.lanxiong.ui.activity.launch.LaunchActivity;
 import com.belnolio.lanxiong.ui.fragment.HomeFragment;
 import com.belnolio.lanxiong.ui.fragment.MineFragment;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.tencent.mmkv.MMKV;
 import org.robolectric.shadows.ShadowDialog;
 import server.AppServer;
 
@@ -79,5 +81,35 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, main.getBinding().viewPager.getCurrentItem());
         assertTrue(main.getFragments().get(1) instanceof MineFragment);
+    }
+
+    /** Waits on the host's looper and the server's threads for a condition. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void j3SwitchingCarTypeAndSubjectOnHomeIsSavedAndReloadsItsVideos() throws Exception {
+        MainActivity main = startApp();
+        HomeFragment home = (HomeFragment) main.getFragments().get(0);
+        await(() -> home.getFeaturedVideos().size() == 4);
+        home.binding.switchLayout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_question_bank3).performClick();
+        assertEquals("货车", home.binding.typeNameText.getText().toString());
+        assertEquals(3, MMKV.defaultMMKV().getInt("carType", 1));
+        await(() -> home.getFeaturedVideos().size() == 4);
+        assertEquals("科目一考试流程", home.getFeaturedVideos().get(0).getTitle());
+
+        home.binding.section4Layout.performClick();
+        assertEquals(4, MMKV.defaultMMKV().getInt("course", 1));
+        await(() -> home.getFeaturedVideos().size() == 4);
+        assertEquals("科目四考试流程", home.getFeaturedVideos().get(0).getTitle());
+        for (VideoListInfo video : home.getAllVideos()) {
+            assertTrue(video.getVideoUrl().contains("/course_84"));
+        }
     }
 }

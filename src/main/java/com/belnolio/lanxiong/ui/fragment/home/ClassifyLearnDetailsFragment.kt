@@ -133,6 +133,10 @@ class ClassifyLearnDetailsFragment :
         initData()
     }
 
+    // initView has built the page and setListener has bound its adapter; a second initData from
+    // the base would add the options again under a new adapter without the listener.
+    override fun setupData(savedInstanceState: Bundle?) = Unit
+
     override fun setListener() {
         super.setListener()
         binding.tucaoText.setOnClickListener(object : SingleClickListener() {

@@ -65,7 +65,7 @@ import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
 
-class ErrorPreDetailsFragment :
+open class ErrorPreDetailsFragment :
     BindingFragment<ExamQuestionsViewModel<ErrorPreDetailsFragment>, FragmentBsnkexerclsesdetailsBinding>() {
     var questionInfo: BackTextInfo? = null
     var adapter: BsnkExerclsesDetailsAdapter? = null//列表数据

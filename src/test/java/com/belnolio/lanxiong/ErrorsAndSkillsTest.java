@@ -151,9 +151,15 @@ public class ErrorsAndSkillsTest {
         view(home.getWindow().getDecorView(), "ll_error").performClick();
         FragmentActivity errors = follow(home, details);
         until("first wrong question shown", () -> pageShows(errors, "实习标志"));
+        // the answer sheet takes the user to the second question, which is then removed
+        RecyclerView sheet = ((com.belnolio.lanxiong.ui.activity.home.ErrorDetailsActivity) errors).getMBinding().recyclerView;
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        sheet.layout(0, 0, 1080, 1920);
+        sheet.findViewHolderForAdapterPosition(1).itemView.performClick();
+        until("second wrong question shown", () -> pageShows(errors, "实习期是多"));
         view(page(errors), "llyRemove").performClick();
         until("removed on the server", () -> server.wrongQuestionIds(token, 1, 1).size() == 1);
-        assertEquals(1002L, (long) server.wrongQuestionIds(token, 1, 1).get(0));
+        assertEquals(1001L, (long) server.wrongQuestionIds(token, 1, 1).get(0));
 
         entry.pause().resume();
         until("count follows", () -> "1题".equals(text(home, "tv_error_count")));

@@ -252,43 +252,6 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
 
     override fun initView() {
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById<View>(R.id.H2))
-        classifyAdapter?.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo> {
-            override fun onItemClick(view: View, data: ClassifytypeInfo, position: Int) {
-                Logger.log("列表      " + position)
-                if (lastSelected != position) {
-                    if (!data.isSelected) {
-                        data.isSelected = true
-                        classifyAdapter!!.refreshItem(position)
-                        classifyList[lastSelected].isSelected = false
-                        classifyAdapter!!.refreshItem(lastSelected)
-                        lastSelected = position
-
-                    }
-                }
-
-                currentIndex = position
-
-                mBinding.viewPager.setCurrentItem(currentIndex, false)
-
-
-                // Each tap toggles the sheet between expanded and collapsed, and the two overlay
-                // views follow it.
-                if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
-
-                    //这里是弹起
-                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                    mBinding.viewBottom.visibility = View.VISIBLE
-                    mBinding.viewTop.visibility = View.VISIBLE
-
-                } else {
-                    //这里是折叠
-                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
-                    mBinding.viewBottom.visibility = View.GONE
-                    mBinding.viewTop.visibility = View.GONE
-                }
-            }
-        })
-
         mBinding.layoutBottomMic.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View?) {
                 EventBus.getDefault().post(DataHolders.FragmentFlushedEvent())
@@ -547,7 +510,44 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
         })
     }
 
+    // The answer sheet's adapter is made in initData, which runs after initView.
     override fun initListener() {
+        classifyAdapter?.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo> {
+            override fun onItemClick(view: View, data: ClassifytypeInfo, position: Int) {
+                Logger.log("列表      " + position)
+                if (lastSelected != position) {
+                    if (!data.isSelected) {
+                        data.isSelected = true
+                        classifyAdapter!!.refreshItem(position)
+                        classifyList[lastSelected].isSelected = false
+                        classifyAdapter!!.refreshItem(lastSelected)
+                        lastSelected = position
+
+                    }
+                }
+
+                currentIndex = position
+
+                mBinding.viewPager.setCurrentItem(currentIndex, false)
+
+
+                // Each tap toggles the sheet between expanded and collapsed, and the two overlay
+                // views follow it.
+                if (bottomSheetBehavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
+
+                    //这里是弹起
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                    mBinding.viewBottom.visibility = View.VISIBLE
+                    mBinding.viewTop.visibility = View.VISIBLE
+
+                } else {
+                    //这里是折叠
+                    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+                    mBinding.viewBottom.visibility = View.GONE
+                    mBinding.viewTop.visibility = View.GONE
+                }
+            }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

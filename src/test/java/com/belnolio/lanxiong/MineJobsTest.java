@@ -51,6 +51,10 @@ import app.user.UserManager;
 import com.belnolio.lanxiong.databinding.ActivityChangenameBinding;
 import com.belnolio.lanxiong.databinding.ActivityMyprofileBinding;
 import com.belnolio.lanxiong.ui.activity.mine.ChangeNameActivity;
+import com.belnolio.lanxiong.ui.activity.mine.ChangePhoneActivity;
+import com.belnolio.lanxiong.ui.activity.mine.ChangephonemuberActivity;
+import com.belnolio.lanxiong.databinding.ActivityChangephoneBinding;
+import com.belnolio.lanxiong.databinding.ActivityChangephonenumberBinding;
 import com.belnolio.lanxiong.ui.activity.mine.MyProfileActivity;
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel;
 import config.NetConfig;
@@ -171,6 +175,34 @@ public class MineJobsTest {
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
         await(uploaded);
+    }
+
+    @Test
+    public void j25_thePhoneIsChangedWithAnSmsCode_andAnEmptyCodeIsRefused() throws Exception {
+        String newPhone = "13812340000";
+        signIn(PHONE);
+        MyProfileActivity profilePage = launch(MyProfileActivity.class);
+        ((ActivityMyprofileBinding) binding(profilePage)).phoneLayout.performClick();
+        ChangePhoneActivity current = Robolectric.buildActivity(ChangePhoneActivity.class,
+                shadowOf(profilePage).getNextStartedActivity()).setup().get();
+        ActivityChangephoneBinding shown = binding(current);
+        assertEquals(PHONE, shown.phoneText.getText().toString());
+        shown.changeText.performClick();
+        ChangephonemuberActivity change = Robolectric.buildActivity(ChangephonemuberActivity.class,
+                shadowOf(current).getNextStartedActivity()).setup().get();
+        ActivityChangephonenumberBinding b = binding(change);
+        b.accountEdit.setText(newPhone);
+        b.smsText.performClick();
+        await(() -> server.lastSmsCode(newPhone) != null);
+        b.confirmText.performClick();
+        assertEquals("请输入的验证码", ShadowToast.getTextOfLatestToast());
+
+        b.codeEdit.setText(server.lastSmsCode(newPhone));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));  // past the double-tap guard
+        b.confirmText.performClick();
+        await(change::isFinishing);
+        assertEquals(newPhone, server.phoneOfToken(UserManager.getInstance().getUser().token));
+        assertTrue(!server.hasAccount(PHONE));
     }
 
     @Test

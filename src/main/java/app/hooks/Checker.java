@@ -4,9 +4,9 @@ import android.content.Context;
 
 import callback.ResultCallback;
 
-import route.Provider;
+import app.route.api.ContextInitializer;
 
-public interface Checker extends Provider {
+public interface Checker extends ContextInitializer {
 
 
     /**

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import callback.ResultCallback;
 
-import route.Provider;
-
-public interface ContextInitializer extends Provider {
+public interface ContextInitializer extends app.route.api.ContextInitializer {
 
     /**
      * Result of initialization is reported through the callback.

@@ -2,9 +2,9 @@ package app.hooks;
 
 import java.lang.reflect.Type;
 
-import route.Provider;
+import app.route.api.ContextInitializer;
 
-public interface JsonConverter extends Provider {
+public interface JsonConverter extends ContextInitializer {
 
     /**
      * 对象转JSONString

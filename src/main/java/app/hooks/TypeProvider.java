@@ -1,11 +1,11 @@
 package app.hooks;
 
-import route.Provider;
+import app.route.api.ContextInitializer;
 
 /**
  * 为类型返回对象类型
  */
-public interface TypeProvider extends Provider {
+public interface TypeProvider extends ContextInitializer {
     /**
      * Returns the class this provider stands for.
      */

@@ -2,9 +2,9 @@ package app.hooks;
 
 import android.net.Uri;
 
-import route.Provider;
+import app.route.api.ContextInitializer;
 
-public interface UrlResolver extends Provider {
+public interface UrlResolver extends ContextInitializer {
 
     /**
      * Uri and String forms are resolved separately.

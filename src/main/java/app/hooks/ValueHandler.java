@@ -1,8 +1,8 @@
 package app.hooks;
 
-import route.Provider;
+import app.route.api.ContextInitializer;
 
-public interface ValueHandler extends Provider {
+public interface ValueHandler extends ContextInitializer {
 
     /**
      * Receives a single value of any type.

@@ -3,6 +3,8 @@ package uiutil;
 import android.content.Context;
 import android.media.AudioManager;
 
+import config.AppContext;
+
 /**
  * Requests transient audio focus on the music stream and halves its volume while another app
  * ducks.
@@ -18,9 +20,9 @@ public class AudioFocusHelper {
     }
 
     public AudioFocusHelper() {
-        // Uses the app context from ContextProvider, which must be initialized before this
+        // Uses the app context from AppContext, which must be initialized before this
         // constructor runs.
-        this(ContextProvider.getInstance().getContext());
+        this(AppContext.getContext());
     }
 
     public AudioFocusHelper(Context context) {

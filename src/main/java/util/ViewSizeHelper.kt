@@ -23,6 +23,14 @@ object ViewSizeHelper {
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
     @JvmStatic
+    fun pxToDp(context: Context, px: Int): Int =
+        (px / context.resources.displayMetrics.density + 0.5f).toInt()
+
+    @JvmStatic
+    fun getScreenWidthDp(context: Context): Float =
+        getScreenWidth(context) / context.resources.displayMetrics.density
+
+    @JvmStatic
     fun removeFromParent(view: View?) {
         (view?.parent as? ViewGroup)?.removeView(view)
     }

@@ -221,6 +221,20 @@ public class MockExamTest {
     }
 
     @Test
+    public void j16WhenTheTimeRunsOutTheResultSavesThePaper() throws Exception {
+        ItemRealTesTroomSimulationActivity room =
+                Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();
+        await(() -> !room.getQuestionList().isEmpty());
+        answerRoom(room, true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(46));
+        assertEquals("00:00", room.getBinding().doingTestingBinding.timeText.getText().toString());
+        click(ShadowDialog.getLatestDialog(), R.id.btn_confirm);   // the result dialog
+        assertEquals(MockExamsActivity.class.getName(), awaitStarted(room).getComponent().getClassName());
+        // this path scores by the answer grid, 100 cards for 科目一, so a right answer counts 1
+        assertEquals(Collections.singletonList(1), server.examScores(token, 1, 1));
+    }
+
+    @Test
     public void j16TenWrongAnswersEndTheExam() throws Exception {
         ItemRealTesTroomSimulationActivity room =
                 Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();

@@ -566,15 +566,15 @@ class ItemRealTesTroomSimulationActivity :
                     String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds)
             }
 
-            // At zero the result dialog opens with the current counts; its confirm handler is the
-            // timeout one.
+            // At zero the result dialog opens with the current counts; its confirm saves the paper
+            // (the package's SubmitSimulationOnTimeout; the nested one of that name does nothing).
             override fun onFinish() {
                 binding.doingTestingBinding.timeText.text = "00:00"
                 UnQualifiedDialong.createAndShow(
                     activity,
                     correctCount,
                     answerCards.size,
-                    SubmitSimulationOnTimeout(this@ItemRealTesTroomSimulationActivity)
+                    com.belnolio.lanxiong.ui.activity.home.SubmitSimulationOnTimeout(this@ItemRealTesTroomSimulationActivity)
                 )
             }
         }

@@ -112,4 +112,18 @@ public class StartTest {
             assertTrue(video.getVideoUrl().contains("/course_84"));
         }
     }
+
+    @Test
+    public void j30ANewerVersionIsOfferedAndItsPackageDownloadedForInstall() throws Exception {
+        server.setLatestVersion("1.3.0", true, false, server.url() + "static/lanxiong-1.3.0.apk");
+        MainActivity main = startApp();
+        android.app.Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本v1.3.0", ((android.widget.TextView) update.findViewById(R.id.Mz)).getText().toString());
+        update.findViewById(R.id.mx).performClick();
+        java.io.File apk = new java.io.File(util.ActivityNavigator.INSTANCE.getApkSavePath(main) + "czxc.apk");
+        await(() -> apk.length() == 22 && !ShadowDialog.getLatestDialog().isShowing());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
 }

@@ -3,7 +3,6 @@ package com.belnolio.lanxiong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +30,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,13 +103,8 @@ public class ErrorsAndSkillsTest {
         return page != null && ((TextView) view(page, "tevContent")).getText().toString().contains(words);
     }
 
-    private static Class<? extends FragmentActivity> screen(String name) {
-        try {
-            return Class.forName("com.belnolio.lanxiong.ui.activity.home." + name).asSubclass(FragmentActivity.class);
-        } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not in the build yet", false);
-            return null;
-        }
+    private static Class<? extends FragmentActivity> screen(String name) throws ClassNotFoundException {
+        return Class.forName("com.belnolio.lanxiong.ui.activity.home." + name).asSubclass(FragmentActivity.class);
     }
 
     private static FragmentActivity follow(Activity from, Class<? extends FragmentActivity> to) {

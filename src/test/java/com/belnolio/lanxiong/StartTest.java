@@ -126,4 +126,55 @@ public class StartTest {
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
+
+    @Test
+    public void j3EveryHomeTileOpensItsScreen() throws Exception {
+        MainActivity main = startApp();
+        com.belnolio.lanxiong.databinding.FragmentHomeBinding b = ((HomeFragment) main.getFragments().get(0)).binding;
+        String home = "com.belnolio.lanxiong.ui.activity.home.";
+        Object[][] tiles = {
+                {b.bankExercisesLayout, home + "BankExercisesActivity"},
+                {b.classifyLearnLayout, home + "ClassifyLearnActivity"},
+                {b.newRuleFlagLayout, home + "ClassifyLearnDetailsActivity"},
+                {b.simplifyLayout, home + "PreciseActivity"},                    // not a VIP: the set's entry page
+                {b.difficultyOvercomeLayout, "com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity"},
+                {b.examPreLayout, home + "ExamPreActivity"},
+                {b.errorCollectLayout, home + "ErrorCollecActivity"},
+                {b.summaryOfSkillsLayout, home + "SummaryOfSkillsActivity"},
+                {b.tubiaosujiLayout, home + "SingsItemActivity"},
+                {b.mockLayout, home + "MockExamsActivity"},
+                {b.takeNowLayout, home + "RealTesTroomSimulationActivity"},
+                {b.section2Layout, home + "KumuVideoListActivity"},
+                {b.moreText, home + "VideoListActivity"},
+                {b.liveLayout, home + "LiveActivity"},
+                {b.cityText, home + "CityListSelectActivity"},
+        };
+        for (Object[] tile : tiles) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // past the double-tap guard
+            ((android.view.View) tile[0]).performClick();
+            assertEquals(tile[1], nextStarted(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void j25EveryMineEntryOpensItsScreen() throws Exception {
+        MainActivity main = startApp();
+        main.selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        com.belnolio.lanxiong.databinding.FragmentMineBinding b = ((MineFragment) main.getFragments().get(1)).binding;
+        String mine = "com.belnolio.lanxiong.ui.activity.mine.";
+        Object[][] entries = {
+                {b.openVipLayout, mine + "OpenVipActivity"},
+                {b.errorLayout, "com.belnolio.lanxiong.ui.activity.home.NoErrorCollecActivity"},   // no wrong questions yet
+                {b.collectLayout, "com.belnolio.lanxiong.ui.activity.home.NoErrorCollecActivity"},
+                {b.mockJlLayout, "com.belnolio.lanxiong.ui.activity.home.MockExamsRecordActivity"},
+                {b.refundLayout, mine + "RefundActivity"},
+                {b.settingLayout, mine + "SettingActivity"},
+        };
+        for (Object[] entry : entries) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // past the double-tap guard
+            ((android.view.View) entry[0]).performClick();
+            assertEquals(entry[1], nextStarted(main).getComponent().getClassName());
+        }
+    }
 }

@@ -12,31 +12,14 @@ import api.TokenStore;
 import app.user.UserManager;
 import com.android.baselib.service.User;
 import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
-import config.NetConfig;
 import java.util.concurrent.atomic.AtomicReference;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import server.AppServer;
 
 /** J1's device login: the guest account the start screen signs in with, through the app's network layer. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceLoginTest {
-    private AppServer server;
-
-    @Before
-    public void startServer() {
-        server = new AppServer().start();
-        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
-        server.stop();
-    }
+public class DeviceLoginTest extends ServerTest {
 
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
         for (int i = 0; i < 200 && ref.get() == null; i++) {

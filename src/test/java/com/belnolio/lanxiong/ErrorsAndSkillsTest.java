@@ -16,19 +16,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import api.TokenStore;
 import com.belnolio.lanxiong.dialog.KnackDialog;
 import com.belnolio.lanxiong.dialog.OpenVipDialog;
-import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
 import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel;
 import com.tencent.mmkv.MMKV;
-import config.NetConfig;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,31 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import server.AppServer;
 
 /**
  * J12 wrong questions, J13 collections, J14 knacks, against the server stand-in. The screens are
  * looked up by name: a test is skipped while a screen it passes through is still out of the build.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ErrorsAndSkillsTest {
-    private AppServer server;
+public class ErrorsAndSkillsTest extends ServerTest {
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        server = new AppServer().start();
-        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
-        AtomicReference<String> answer = new AtomicReference<>();
-        new LaunchViewModel<Object>().tempLogin("device-es", "1.0.0", "brand", "model", "", "02:00:00:00:00:00", "",
-                "Android", "15", "official", "ua", answer::set, e -> answer.set("error: " + e));
-        token = TokenStore.save(await(answer)).token;
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
-        server.stop();
+        token = signInAsGuest("device-es").token;
     }
 
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {

@@ -37,15 +37,12 @@ import com.belnolio.lanxiong.ui.activity.home.VideoPlayActivity;
 import com.belnolio.lanxiong.utlils.AuthHelper;
 import com.belnolio.lanxiong.ui.activity.mine.MyProfileActivity;
 import com.belnolio.lanxiong.ui.fragment.MineFragment;
-import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
 import com.belnolio.lanxiong.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel;
-import config.NetConfig;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,28 +52,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import server.AppServer;
 
 /** Home's jobs: one-key and SMS login (J4, J5), city choice (J3), road signs (J21), videos (J22), live rooms (J23), against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginAndHomeTest {
-    private AppServer server;
+public class LoginAndHomeTest extends ServerTest {
 
     @Before
-    public void startServer() throws Exception {
-        server = new AppServer().start();
-        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
-        AtomicReference<String> answer = new AtomicReference<>();
-        new LaunchViewModel<Object>().tempLogin("device-home", "1.0.0", "brand", "model", "", "02:00:00:00:00:00", "",
-                "Android", "15", "official", "ua", answer::set, e -> answer.set("error: " + e));
-        waitFor(() -> answer.get() != null);
-        TokenStore.save(answer.get());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
-        server.stop();
+    public void signIn() throws Exception {
+        signInAsGuest("device-home");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

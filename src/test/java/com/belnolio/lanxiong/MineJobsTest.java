@@ -57,34 +57,17 @@ import com.belnolio.lanxiong.databinding.ActivityChangephoneBinding;
 import com.belnolio.lanxiong.databinding.ActivityChangephonenumberBinding;
 import com.belnolio.lanxiong.ui.activity.mine.MyProfileActivity;
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel;
-import config.NetConfig;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import server.AppServer;
 
 /** The Mine jobs J25-J29 against the server stand-in, entered through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
+public class MineJobsTest extends ServerTest {
     private static final String PHONE = "13812345678";
-    private AppServer server;
-
-    @Before
-    public void startServer() {
-        server = new AppServer().start();
-        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
-        server.stop();
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import api.TokenStore;
 import com.belnolio.lanxiong.databinding.ActivityDoingTestingBinding;
 import com.belnolio.lanxiong.dialog.SubmitDialog;
 import com.belnolio.lanxiong.dialog.WrongDialong;
@@ -27,14 +26,11 @@ import com.belnolio.lanxiong.ui.activity.home.MockExamsRecordActivity;
 import com.belnolio.lanxiong.ui.activity.home.MockRecordActivity;
 import com.belnolio.lanxiong.ui.activity.home.ReviewDaoistMonkActivity;
 import com.belnolio.lanxiong.ui.fragment.home.DaoistMonkFragment;
-import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
-import config.NetConfig;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,29 +38,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import server.AppServer;
 
 /** J15 mock exam, J16 exam-room simulation, J17 exam records, through their screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class MockExamTest {
-    private AppServer server;
+public class MockExamTest extends ServerTest {
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        server = new AppServer().start();
-        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
-        AtomicReference<String> answer = new AtomicReference<>();
-        new LaunchViewModel<Object>().tempLogin("exam-device", "1.0.0", "brand", "model", "", "02:00:00:00:00:00", "",
-                "Android", "15", "official", "ua", answer::set, e -> answer.set("error: " + e));
-        await(() -> answer.get() != null);
-        token = TokenStore.save(answer.get()).token;
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
-        server.stop();
+        token = signInAsGuest("exam-device").token;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -29,41 +29,25 @@ import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity;
 import com.belnolio.lanxiong.ui.fragment.home.TestSitePracticeFragment;
 import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
-import config.NetConfig;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import server.AppServer;
 
 /** J7-J11: category and knowledge-point practice, and the VIP sets, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")  // the question page's flat layout leaves its option list room only on a tall screen
-public class PracticeSetsTest {
-    private AppServer server;
+public class PracticeSetsTest extends ServerTest {
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        server = new AppServer().start();
-        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
-        AtomicReference<String> answer = new AtomicReference<>();
-        new LaunchViewModel<Object>().tempLogin("sets-device", "1.0.0", "brand", "model", "", "02:00:00:00:00:00", "",
-                "Android", "15", "official", "ua", answer::set, e -> answer.set("error: " + e));
-        await(() -> answer.get() != null);
-        token = TokenStore.save(answer.get()).token;
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
-        server.stop();
+        token = signInAsGuest("sets-device").token;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import api.TokenStore;
 import com.android.baselib.service.User;
 import com.belnolio.lanxiong.databinding.ActivityBankExercisesDetailsBinding;
 import com.belnolio.lanxiong.databinding.FragmentBsnkexerclsesdetailsBinding;
@@ -18,14 +17,11 @@ import com.belnolio.lanxiong.dialog.OpenVipDialog;
 import com.belnolio.lanxiong.ui.activity.home.BankExercisesActivity;
 import com.belnolio.lanxiong.ui.activity.home.BankExercisesDetailsActivity;
 import com.belnolio.lanxiong.ui.fragment.home.BsnkExerclsesDetailsFragment;
-import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
 import com.tencent.mmkv.MMKV;
-import config.NetConfig;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import server.AppServer;
 
 /**
  * J6: sequential practice of the bank, from its entry screen to the result page. The screen's layout stand-in
@@ -44,32 +39,23 @@ import server.AppServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
-public class PracticeTest {
-    private AppServer server;
+public class PracticeTest extends ServerTest {
     private User guest;
 
     @Before
     public void signIn() throws Exception {
-        server = new AppServer().start();
-        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
-        AtomicReference<String> answer = new AtomicReference<>();
-        new LaunchViewModel<Object>().tempLogin("device-j6", "1.0.0", "brand", "model", "", "02:00:00:00:00:00", "",
-                "Android", "15", "official", "ua", answer::set, e -> answer.set("error: " + e));
-        waitFor(() -> answer.get() != null);
-        guest = TokenStore.save(answer.get());
+        guest = signInAsGuest("device-j6");
     }
 
     /** Screens still open at the end of a test; closing them unregisters them from the event bus. */
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
-    public void stopServer() {
+    public void closeScreens() {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
         opened.clear();
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
-        server.stop();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -25,40 +25,28 @@ import com.belnolio.lanxiong.ui.fragment.home.CheckMistaErrorPreDetailsFragment;
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel;
 import com.tencent.mmkv.MMKV;
-import config.NetConfig;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import server.AppServer;
 
 /** The aids on a question (J18), the practice settings (J19) and the question report (J20), on the check-mistakes page. */
 @RunWith(RobolectricTestRunner.class)
-public class QuestionAidsTest {
+public class QuestionAidsTest extends ServerTest {
     private static final String PHONE = "13812345670";
-    private AppServer server;
 
     @Before
-    public void startServer() throws Exception {
-        server = new AppServer().start();
-        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
+    public void signIn() throws Exception {
         AtomicReference<String> answer = new AtomicReference<>();
         new MineViewModel<Object>().oneKeyLogin("onekey:" + PHONE, answer::set);
         await(() -> answer.get() != null);
         TokenStore.save(answer.get());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
-        server.stop();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

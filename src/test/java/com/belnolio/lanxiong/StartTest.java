@@ -16,9 +16,6 @@ import com.belnolio.lanxiong.model.VideoListInfo;
 import com.belnolio.lanxiong.ui.activity.launch.LaunchActivity;
 import com.belnolio.lanxiong.ui.fragment.HomeFragment;
 import com.belnolio.lanxiong.ui.fragment.MineFragment;
-import config.NetConfig;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,24 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.tencent.mmkv.MMKV;
 import org.robolectric.shadows.ShadowDialog;
-import server.AppServer;
 
 /** J1/J2: the first start asks for consent, signs in as a guest, shows the splash (no ad here) and opens Home and Mine. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private AppServer server;
-
-    @Before
-    public void startServer() {
-        server = new AppServer().start();
-        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
-        server.stop();
-    }
+public class StartTest extends ServerTest {
 
     static Intent nextStarted(Activity from) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

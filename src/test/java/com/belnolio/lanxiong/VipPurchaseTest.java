@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
-import api.TokenStore;
 import app.user.UserManager;
 import com.belnolio.lanxiong.databinding.ItemLayoutRedBinding;
 import com.belnolio.lanxiong.ui.activity.home.RedPackeActivity;
@@ -19,41 +17,25 @@ import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity;
 import com.belnolio.lanxiong.ui.activity.mine.WaitPayActivity;
 import com.belnolio.lanxiong.utlils.BusEvents;
 import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
-import config.NetConfig;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import server.AppServer;
 
 /** J24: the VIP page with the server's goods and red packets, a purchase that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class VipPurchaseTest {
-    private AppServer server;
+public class VipPurchaseTest extends ServerTest {
     private String token;
 
     @Before
     public void signIn() throws Exception {
-        server = new AppServer().start();
-        System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
-        AtomicReference<String> answer = new AtomicReference<>();
-        new LaunchViewModel<Object>().tempLogin("device-vip", "1.0.0", "brand", "model", "", "02:00:00:00:00:00",
-                "", "Android", "15", "official", "ua", answer::set, e -> answer.set("error: " + e));
-        await(() -> answer.get() != null);
-        token = TokenStore.save(answer.get()).token;
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(NetConfig.BASE_URL_PROPERTY);
-        server.stop();
+        token = signInAsGuest("device-vip").token;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

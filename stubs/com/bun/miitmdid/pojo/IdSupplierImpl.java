@@ -1,12 +1,23 @@
-// Stand-in for the MSA OAID SDK's IdSupplierImpl: the empty supplier of an unsupported device (no OAID).
+// Stand-in for the MSA OAID SDK's IdSupplierImpl: the identifiers of a device; with no OAID (the
+// empty supplier the app reports on a failure code) it is an unsupported device.
 package com.bun.miitmdid.pojo;
 
 import com.bun.miitmdid.interfaces.IdSupplier;
 
 public class IdSupplierImpl implements IdSupplier {
+    private final String oaid;
+
+    public IdSupplierImpl() {
+        this(null);
+    }
+
+    public IdSupplierImpl(String oaid) {
+        this.oaid = oaid;
+    }
+
     @Override
     public boolean isSupported() {
-        return false;
+        return oaid != null;
     }
 
     @Override
@@ -16,7 +27,7 @@ public class IdSupplierImpl implements IdSupplier {
 
     @Override
     public String getOAID() {
-        return null;
+        return oaid;
     }
 
     @Override

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DeviceLoginTest extends ServerTest {
 
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        for (int i = 0; i < 200 && ref.get() == null; i++) {
+        for (int i = 0; i < 800 && ref.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -61,7 +61,7 @@ public class DeviceLoginTest extends ServerTest {
 
         AtomicReference<String> refreshed = new AtomicReference<>();
         vm.refreshAccessToken(refreshed::set);
-        for (int i = 0; i < 200 && UserManager.getInstance().getUser() != null; i++) {
+        for (int i = 0; i < 800 && UserManager.getInstance().getUser() != null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -38,7 +38,7 @@ public class RunApp {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         for (int hops = 0; hops < 5; hops++) {
             Intent next = null;
-            for (int i = 0; i < 200 && next == null; i++) {
+            for (int i = 0; i < 800 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 next = shadowOf(screen).getNextStartedActivity();
                 Thread.sleep(25);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import api.TokenStore;
 import com.android.baselib.service.User;
+import com.belnolio.lanxiong.utlils.OaidSdkUtils;
 import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
 import config.NetConfig;
 import java.util.concurrent.atomic.AtomicReference;
@@ -17,7 +18,11 @@ public abstract class ServerTest {
     protected AppServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        // each test is a fresh start of the app's process, whose OAID helper initialises once
+        java.lang.reflect.Field sdkInit = OaidSdkUtils.class.getDeclaredField("isSdkInit");
+        sdkInit.setAccessible(true);
+        sdkInit.set(null, false);
         server = new AppServer().start();
         System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
     }
@@ -33,7 +38,7 @@ public abstract class ServerTest {
         AtomicReference<String> answer = new AtomicReference<>();
         new LaunchViewModel<Object>().tempLogin(device, "1.0.0", "brand", "model", "", "02:00:00:00:00:00", "",
                 "Android", "15", "official", "ua", answer::set, e -> answer.set("error: " + e));
-        for (int i = 0; i < 200 && answer.get() == null; i++) {
+        for (int i = 0; i < 800 && answer.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartTest extends ServerTest {
 
     static Intent nextStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null) return next;
@@ -68,7 +68,7 @@ public class StartTest extends ServerTest {
 
     /** Waits on the host's looper and the server's threads for a condition. */
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

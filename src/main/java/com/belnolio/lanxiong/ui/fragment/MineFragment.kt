@@ -27,6 +27,7 @@ import com.belnolio.lanxiong.ui.activity.mine.MyProfileActivity
 import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity
 import com.belnolio.lanxiong.ui.activity.mine.RefundActivity
 import com.belnolio.lanxiong.ui.activity.mine.SettingActivity
+import com.belnolio.lanxiong.utlils.ServiceUtils
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -191,6 +192,12 @@ class MineFragment : BindingFragment<MineViewModel<MineFragment>, FragmentMineBi
         binding.updateLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 checkVersion()
+            }
+        })
+
+        binding.customerText.setOnClickListener(object : SingleClickListener() {
+            override fun onSingleClick(v: View?) {
+                ServiceUtils.contactCustomerService()
             }
         })
     }

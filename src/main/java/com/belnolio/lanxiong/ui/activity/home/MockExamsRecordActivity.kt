@@ -54,14 +54,14 @@ class MockExamsRecordActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordA
                     filterEnabled = true
                     binding.selectImage.setImageResource(R.mipmap.ic_filter_selected)
                     // The filter keeps scores of 90 and above, the same pass line the rows use for
-                    // 及格. It copies into a new list, so records itself is left whole for switching
-                    // back.
+                    // 及格. The adapter takes the filtered copy as its list (setList would clear
+                    // records, the list it holds), so records stays whole for switching back.
                     val filteredRecords = records.filterTo(ArrayList()) { it.examScore >= 90 }
-                    recordAdapter?.setList(filteredRecords)
+                    recordAdapter?.setNewInstance(filteredRecords)
                 } else {
                     filterEnabled = false
                     binding.selectImage.setImageResource(R.mipmap.ic_filter_unselected)
-                    recordAdapter?.setList(records)
+                    recordAdapter?.setNewInstance(records)
                 }
                 // Either branch can leave the adapter with no items, so the empty view is
                 // rechecked after every toggle.

@@ -283,7 +283,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
                     return v
                 }
             }
-            viewBinding!!.flexTags.adapter = adapter
+            viewBinding!!.flexTags.setAdapter(adapter)
         }
 
         if (backTextInfo!!.userCollectFlag) {

@@ -292,7 +292,7 @@ class DaoistMonkFragment :
 
                 }
             }
-            binding.flexTags.adapter = flexTagAdapter
+            binding.flexTags.setAdapter(flexTagAdapter)
         }
 
 

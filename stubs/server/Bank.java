@@ -301,7 +301,7 @@ final class Bank {
             o.addProperty("knackTextExplainKeyword", "");
         }
         o.addProperty("knackImgUrl", "");
-        o.addProperty("knackAudioUrl", "");
+        o.addProperty("knackAudioUrl", knack == null ? "" : base + "static/audio/knack_" + knack.get("id").getAsLong() + ".wav");
         StringBuilder knowledges = new StringBuilder();
         JsonArray ids = q.getAsJsonArray("knowledgeIds");
         if (ids != null) {

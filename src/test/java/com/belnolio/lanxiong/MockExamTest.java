@@ -253,5 +253,13 @@ public class MockExamTest extends ServerTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(score + "分", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("不及格", ((TextView) row.findViewById(R.id.tv_result)).getText().toString());
+
+        // the 及格 filter hides the failed paper; switched off, the list shows it again
+        records.getBinding().selectImage.performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the double-tap guard
+        records.getBinding().selectImage.performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, records.getRecords().size());
     }
 }

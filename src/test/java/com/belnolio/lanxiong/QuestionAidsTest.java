@@ -19,7 +19,11 @@ import com.belnolio.lanxiong.databinding.ActivityRoastBinding;
 import com.belnolio.lanxiong.model.BackTextInfo;
 import com.belnolio.lanxiong.model.ByClassifyTypeInfo;
 import com.belnolio.lanxiong.model.ClassifytypeInfo;
+import com.belnolio.lanxiong.dialog.KnackDialog;
+import com.belnolio.lanxiong.ui.activity.home.BankExercisesDetailsActivity;
 import com.belnolio.lanxiong.ui.activity.home.CheckMistakesErrorDetailsActivity;
+import com.belnolio.lanxiong.ui.activity.home.KnowledgeActivity;
+import com.belnolio.lanxiong.ui.fragment.home.BsnkExerclsesDetailsFragment;
 import com.belnolio.lanxiong.ui.activity.home.RoastActivity;
 import com.belnolio.lanxiong.ui.fragment.home.CheckMistaErrorPreDetailsFragment;
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
@@ -90,7 +94,8 @@ public class QuestionAidsTest extends ServerTest {
         long id = page.getQuestionInfo().getQuestionId();
 
         page.binding.collectLayout.performClick();
-        await(() -> server.collectedQuestionIds(PHONE, 1, 1).contains(id));
+        await(() -> server.collectedQuestionIds(PHONE, 1, 1).contains(id)
+                && "已收藏".equals(page.binding.collectText.getText().toString()));
         assertEquals("已收藏", page.binding.collectText.getText().toString());
 
         TextView tag = page.binding.flexTags.getChildAt(0).findViewById(R.id.fD);
@@ -105,7 +110,8 @@ public class QuestionAidsTest extends ServerTest {
         CheckMistaErrorPreDetailsFragment again = question(openMistakes());
         assertEquals("已收藏", again.binding.collectText.getText().toString());
         again.binding.collectLayout.performClick();
-        await(() -> !server.collectedQuestionIds(PHONE, 1, 1).contains(id));
+        await(() -> !server.collectedQuestionIds(PHONE, 1, 1).contains(id)
+                && "收藏".equals(again.binding.collectText.getText().toString()));
         assertEquals("收藏", again.binding.collectText.getText().toString());
     }
 
@@ -142,5 +148,26 @@ public class QuestionAidsTest extends ServerTest {
         assertTrue(report, report.contains(b.tev2.getText().toString()));
         await(roast::isFinishing);
         assertTrue(roast.isFinishing());
+    }
+
+    @Test
+    public void j18_onTheOrderPracticePageTheKnowledgeTagOpensItsPointAndTheKnackTipOpensTheKnack() throws Exception {
+        BankExercisesDetailsActivity a = Robolectric.buildActivity(BankExercisesDetailsActivity.class,
+                new Intent().putExtra("Numberall", 23)).setup().get();
+        await(() -> PracticeTest.page(a, 0) != null);
+        BsnkExerclsesDetailsFragment first = PracticeTest.page(a, 0);
+        assertEquals(1, first.getViewBinding().flexTags.getChildCount());
+        TextView tag = first.getViewBinding().flexTags.getChildAt(0).findViewById(R.id.fD);
+        assertEquals("驾驶证申领与实习期", tag.getText().toString());
+        tag.performClick();
+        Intent point = shadowOf(a).getNextStartedActivity();
+        assertEquals(KnowledgeActivity.class.getName(), point.getComponent().getClassName());
+        assertEquals("101", point.getStringExtra("knowledgeId"));
+
+        // question 1002 has a knack, read out from the server's audio
+        BsnkExerclsesDetailsFragment second = PracticeTest.next(a, 1);
+        assertTrue(second.getBackTextInfo().getKnackAudioUrl().startsWith(server.url()));
+        second.getViewBinding().tipLayout.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof KnackDialog);
     }
 }

@@ -23,6 +23,8 @@ public abstract class ServerTest {
         java.lang.reflect.Field sdkInit = OaidSdkUtils.class.getDeclaredField("isSdkInit");
         sdkInit.setAccessible(true);
         sdkInit.set(null, false);
+        // and whose utilcode provider (not started by the host) hands utilcode the new application
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
         server = new AppServer().start();
         System.setProperty(NetConfig.BASE_URL_PROPERTY, server.url());
     }

@@ -66,6 +66,17 @@ public class StartTest extends ServerTest {
         assertTrue(main.getFragments().get(1) instanceof MineFragment);
     }
 
+    @Test
+    public void j1DecliningOnceThenAgreeingStillSignsInAndShowsTheSplash() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-again");
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(MediationSplashActivity.class.getName(), nextStarted(launch).getComponent().getClassName());
+        assertTrue(UserManager.getInstance().getUser().tempFlag);
+        assertEquals("device-again", MMKV.defaultMMKV().getString("oaid", ""));
+    }
+
     /** Waits on the host's looper and the server's threads for a condition. */
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
@@ -159,5 +170,11 @@ public class StartTest extends ServerTest {
             ((android.view.View) entry[0]).performClick();
             assertEquals(entry[1], nextStarted(main).getComponent().getClassName());
         }
+        // 联系客服 copies the service's WeChat id from the server's config
+        b.customerText.performClick();
+        assertEquals("客服微信号已复制：jiakao_kefu", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager clip = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("jiakao_kefu", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -51,10 +51,10 @@ class CoachInOutDetailActivity: NovelBaseActivity<MineViewModel<CoachInOutDetail
                     incomeSelected = true
                     // The selected button gets the blue fill and white text and the other one is
                     // reversed; both buttons must be restyled together to keep them in sync.
-                    btnIncome.backgroundView.solidColor = Color.parseColor("#1578FF")
+                    btnIncome.backgroundView.backgroundColor = Color.parseColor("#1578FF")
                     btnIncome.backgroundView.applyTo(btnIncome)
                     btnIncome.setTextColor(ContextCompat.getColor(activity, R.color.white))
-                    btnPutCash.backgroundView.solidColor = ContextCompat.getColor(activity, R.color.white)
+                    btnPutCash.backgroundView.backgroundColor = ContextCompat.getColor(activity, R.color.white)
                     btnPutCash.backgroundView.applyTo(btnPutCash)
                     btnPutCash.setTextColor(Color.parseColor("#1578FF"))
                     showTab(1)
@@ -66,10 +66,10 @@ class CoachInOutDetailActivity: NovelBaseActivity<MineViewModel<CoachInOutDetail
                         return
                     }
                     incomeSelected = false
-                    btnPutCash.backgroundView.solidColor = Color.parseColor("#1578FF")
+                    btnPutCash.backgroundView.backgroundColor = Color.parseColor("#1578FF")
                     btnPutCash.backgroundView.applyTo(btnPutCash)
                     btnPutCash.setTextColor(ContextCompat.getColor(activity, R.color.white))
-                    btnIncome.backgroundView.solidColor = ContextCompat.getColor(activity, R.color.white)
+                    btnIncome.backgroundView.backgroundColor = ContextCompat.getColor(activity, R.color.white)
                     btnIncome.backgroundView.applyTo(btnIncome)
                     btnIncome.setTextColor(Color.parseColor("#1578FF"))
                     showTab(2)

@@ -113,6 +113,7 @@ public class MockExamTest extends ServerTest {
     public void j15MockExamIsScoredSavedAndShownWithItsWrongQuestion() throws Exception {
         DaoistMonkActivity exam = startMockExam().get();
         int size = exam.getQuestionList().size();
+        assertEquals("the paper follows 科目一's exam rule: 40 true/false and 60 single choice", 100, size);
         answer(exam, 0, true);
         answer(exam, 1, false);
         assertEquals("1", exam.getBinding().tevTrueText.getText().toString());
@@ -128,6 +129,7 @@ public class MockExamTest extends ServerTest {
 
         MockRecordActivity record = Robolectric.buildActivity(MockRecordActivity.class, result).setup().get();
         assertEquals(String.valueOf(score), record.getBinding().examScoreText.getText().toString());
+        assertEquals("unanswered", "98", record.getBinding().numberText.getText().toString());
         // "this time's wrong questions" opens the review with the one wrong question
         record.getBinding().thisTimeButton.performClick();
         Intent review = shadowOf(record).getNextStartedActivity();
@@ -190,16 +192,23 @@ public class MockExamTest extends ServerTest {
         ItemRealTesTroomSimulationActivity room =
                 Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();
         await(() -> !room.getQuestionList().isEmpty());
+        assertEquals(100, room.getQuestionList().size());
         answerRoom(room, true);
-        assertEquals(1, room.getCorrectCount());
+        answerRoom(room, true);
+        answerRoom(room, false);
+        answerRoom(room, true);
+        assertEquals(3, room.getCorrectCount());
 
         room.getBinding().doingTestingBinding.submitText.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.ny);   // 确认交卷
-        click(ShadowDialog.getLatestDialog(), R.id.btn_confirm);   // the result dialog
+        Dialog result = ShadowDialog.getLatestDialog();
+        String shown = ((TextView) result.findViewById(R.id.tv_content)).getText().toString();
+        click(result, R.id.btn_confirm);
         Intent back = awaitStarted(room);
         assertEquals(MockExamsActivity.class.getName(), back.getComponent().getClassName());
-        // the stand-in's paper is shorter than 100 questions, so each right answer counts 2
-        assertEquals(Collections.singletonList(2), server.examScores(token, 1, 1));
+        // a whole paper of 100 questions: a right answer counts 1, in the dialog as in the saved record
+        assertEquals(Collections.singletonList(3), server.examScores(token, 1, 1));
+        assertTrue(shown, shown.contains("本次考试得分3分"));
     }
 
     @Test

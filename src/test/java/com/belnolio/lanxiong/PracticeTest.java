@@ -76,7 +76,8 @@ public class PracticeTest extends ServerTest {
         opened.add(ec);
         BankExercisesActivity entry = ec.get();
         waitFor(() -> entry.getTopicCount() > 0);
-        assertEquals("共23题", entry.getBinding().topicNumberText.getText().toString());
+        // 科目一 for car type 1, nationwide: every question of data.json's course 1 but the local and the motorcycle one
+        assertEquals("共106题", entry.getBinding().topicNumberText.getText().toString());
         entry.getBinding().startButton.performClick();
         Intent next = shadowOf(entry).getNextStartedActivity();
         assertEquals(BankExercisesDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -130,7 +131,7 @@ public class PracticeTest extends ServerTest {
         ActivityController<BankExercisesDetailsActivity> c = open(startFromEntry(), 0);
         BankExercisesDetailsActivity a = c.get();
         ActivityBankExercisesDetailsBinding b = a.getBinding();
-        assertEquals("1/23", b.tevTimuNumber.getText().toString());
+        assertEquals("1/106", b.tevTimuNumber.getText().toString());
 
         // question 1001 is true/false, answer A: right
         BsnkExerclsesDetailsFragment first = page(a, 0);
@@ -170,7 +171,7 @@ public class PracticeTest extends ServerTest {
     @Test
     public void answersAreCheckedForTrueFalseSingleAndMultipleChoice() throws Exception {
         MMKV.defaultMMKV().putInt("course", 4);
-        BankExercisesDetailsActivity a = open(new Intent().putExtra("Numberall", 16), 0).get();
+        BankExercisesDetailsActivity a = open(new Intent().putExtra("Numberall", 53), 0).get();
         ActivityBankExercisesDetailsBinding b = a.getBinding();
         choose(page(a, 0), 1);                 // 4001 true/false, A: B is wrong
         choose(next(a, 1), 1);                 // 4002 single, B: right
@@ -198,7 +199,7 @@ public class PracticeTest extends ServerTest {
 
     @Test
     public void progressIsKeptWhenTheScreenReopensAndClearedOnRequest() throws Exception {
-        Intent intent = new Intent().putExtra("Numberall", 23);
+        Intent intent = new Intent().putExtra("Numberall", 106);
         ActivityController<BankExercisesDetailsActivity> c = open(intent, 0);
         choose(page(c.get(), 0), 0);
         next(c.get(), 1);
@@ -207,7 +208,7 @@ public class PracticeTest extends ServerTest {
 
         BankExercisesDetailsActivity a = open(intent, 1).get();
         ActivityBankExercisesDetailsBinding b = a.getBinding();
-        assertEquals("2/23", b.tevTimuNumber.getText().toString());
+        assertEquals("2/106", b.tevTimuNumber.getText().toString());
         assertEquals("1", b.tevTrue.getText().toString());
         assertEquals(3, a.getClassifyItems().get(0).getQuestionresults());
 
@@ -215,7 +216,7 @@ public class PracticeTest extends ServerTest {
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.jp).performClick();
         settle();
-        assertEquals("1/23", b.tevTimuNumber.getText().toString());
+        assertEquals("1/106", b.tevTimuNumber.getText().toString());
         assertEquals("0", b.tevTrue.getText().toString());
         assertEquals(0, a.getClassifyItems().get(0).getQuestionresults());
     }
@@ -227,7 +228,7 @@ public class PracticeTest extends ServerTest {
             used.append(i == 0 ? "" : ",").append("{\"questionId\":").append(9000 + i).append(",\"times\":").append(9 - i).append('}');
         }
         MMKV.defaultMMKV().encode("free_times", used.append(']').toString());
-        BankExercisesDetailsActivity a = open(new Intent().putExtra("Numberall", 23), 0).get();
+        BankExercisesDetailsActivity a = open(new Intent().putExtra("Numberall", 106), 0).get();
 
         a.getBinding().layoutBottomMic.performClick();
         settle();

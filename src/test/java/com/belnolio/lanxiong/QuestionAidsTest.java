@@ -1,6 +1,7 @@
 package com.belnolio.lanxiong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +91,10 @@ public class QuestionAidsTest extends ServerTest {
         long id = page.getQuestionInfo().getQuestionId();
 
         page.binding.collectLayout.performClick();
-        await(() -> server.collectedQuestionIds(PHONE, 1, 1).contains(id));
+        // the server changes before its answer reaches the screen, so wait for both
+        await(() -> server.collectedQuestionIds(PHONE, 1, 1).contains(id)
+                && "已收藏".equals(page.binding.collectText.getText().toString()));
+        assertTrue(server.collectedQuestionIds(PHONE, 1, 1).contains(id));
         assertEquals("已收藏", page.binding.collectText.getText().toString());
 
         TextView tag = page.binding.flexTags.getChildAt(0).findViewById(R.id.fD);
@@ -105,7 +109,9 @@ public class QuestionAidsTest extends ServerTest {
         CheckMistaErrorPreDetailsFragment again = question(openMistakes());
         assertEquals("已收藏", again.binding.collectText.getText().toString());
         again.binding.collectLayout.performClick();
-        await(() -> !server.collectedQuestionIds(PHONE, 1, 1).contains(id));
+        await(() -> !server.collectedQuestionIds(PHONE, 1, 1).contains(id)
+                && "收藏".equals(again.binding.collectText.getText().toString()));
+        assertFalse(server.collectedQuestionIds(PHONE, 1, 1).contains(id));
         assertEquals("收藏", again.binding.collectText.getText().toString());
     }
 

@@ -153,7 +153,7 @@ public class QuestionAidsTest extends ServerTest {
     @Test
     public void j18_onTheOrderPracticePageTheKnowledgeTagOpensItsPointAndTheKnackTipOpensTheKnack() throws Exception {
         BankExercisesDetailsActivity a = Robolectric.buildActivity(BankExercisesDetailsActivity.class,
-                new Intent().putExtra("Numberall", 23)).setup().get();
+                new Intent().putExtra("Numberall", 106)).setup().get();
         await(() -> PracticeTest.page(a, 0) != null);
         BsnkExerclsesDetailsFragment first = PracticeTest.page(a, 0);
         assertEquals(1, first.getViewBinding().flexTags.getChildCount());

@@ -7,6 +7,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -323,17 +324,20 @@ final class Bank {
     }
 
     /** A mock paper by the exam rule of the subject, drawn at random from the bank. */
-    JsonObject examRegular(int course) {
+    /** The exam regular of a subject; one that names car types (motorcycles' 50 questions) is for those alone. */
+    JsonObject examRegular(int carType, int course) {
         for (JsonElement e : root.getAsJsonArray("examRegulars")) {
-            if (e.getAsJsonObject().get("course").getAsInt() == course) {
-                return e.getAsJsonObject();
+            JsonObject rule = e.getAsJsonObject();
+            if (rule.get("course").getAsInt() == course
+                    && (!rule.has("carTypes") || rule.getAsJsonArray("carTypes").contains(new JsonPrimitive(carType)))) {
+                return rule;
             }
         }
         return root.getAsJsonArray("examRegulars").get(0).getAsJsonObject();
     }
 
     List<JsonObject> paper(int carType, int course, String cityCode, Random random) {
-        JsonObject rule = examRegular(course);
+        JsonObject rule = examRegular(carType, course);
         List<JsonObject> paper = new ArrayList<>();
         String[] kinds = {"judge", "single", "multi"};
         for (int type = 0; type < kinds.length; type++) {

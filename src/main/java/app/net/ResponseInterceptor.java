@@ -20,7 +20,8 @@ import okhttp3.ResponseBody;
 //intercept response
 public class ResponseInterceptor implements Interceptor {
     /**
-     * Overwritten by every call; concurrent calls through the same instance share this field.
+     * Overwritten by every call; concurrent calls through the same instance share this field, so
+     * each call returns its own response, not this field.
      */
     public Response lastResponse;
 
@@ -33,6 +34,7 @@ public class ResponseInterceptor implements Interceptor {
             feedback = Boolean.TRUE;
         }
         Response origin = chain.proceed(request);
+        Response response;
         // Any status other than 200, including other 2xx codes, closes the body and throws
         // ApiException with the HTTP code and message.
         if (origin.code() != 200) {
@@ -79,17 +81,18 @@ public class ResponseInterceptor implements Interceptor {
                 objectMap.put("items", data);
                 String list = new Gson().toJson(objectMap);
                 ResponseBody newBody = ResponseBody.create(responseBody.contentType(), list);
-                lastResponse = origin.newBuilder().body(newBody).build();
+                response = origin.newBuilder().body(newBody).build();
             } else {
                 // Null data produces an empty body.
                 ResponseBody newBody = ResponseBody.create(responseBody.contentType(), o != null ? o : "");
-                lastResponse = origin.newBuilder().body(newBody).build();
+                response = origin.newBuilder().body(newBody).build();
             }
 
         } else {
-            lastResponse = origin.newBuilder().body(responseBody).build();
+            response = origin.newBuilder().body(responseBody).build();
         }
         responseBody.close();
-        return lastResponse;
+        lastResponse = response;
+        return response;
     }
 }

@@ -26,6 +26,7 @@ import com.belnolio.lanxiong.ui.activity.home.MockExamsRecordActivity;
 import com.belnolio.lanxiong.ui.activity.home.MockRecordActivity;
 import com.belnolio.lanxiong.ui.activity.home.ReviewDaoistMonkActivity;
 import com.belnolio.lanxiong.ui.fragment.home.DaoistMonkFragment;
+import com.tencent.mmkv.MMKV;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -189,26 +190,32 @@ public class MockExamTest extends ServerTest {
 
     @Test
     public void j16ExamRoomSimulationPaperReachesTheServer() throws Exception {
-        ItemRealTesTroomSimulationActivity room =
-                Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();
-        await(() -> !room.getQuestionList().isEmpty());
-        assertEquals(100, room.getQuestionList().size());
-        answerRoom(room, true);
-        answerRoom(room, true);
-        answerRoom(room, false);
-        answerRoom(room, true);
-        assertEquals(3, room.getCorrectCount());
+        // a car's paper has 100 questions of a point each; a motorcycle's 50 of two points
+        int[][] cases = {{1, 100, 3}, {4, 50, 6}};
+        for (int[] c : cases) {
+            MMKV.defaultMMKV().putInt("carType", c[0]);
+            ItemRealTesTroomSimulationActivity room =
+                    Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();
+            await(() -> !room.getQuestionList().isEmpty());
+            assertEquals(c[1], room.getQuestionList().size());
+            answerRoom(room, true);
+            answerRoom(room, true);
+            answerRoom(room, false);
+            answerRoom(room, true);
+            assertEquals(3, room.getCorrectCount());
 
-        room.getBinding().doingTestingBinding.submitText.performClick();
-        click(ShadowDialog.getLatestDialog(), R.id.ny);   // 确认交卷
-        Dialog result = ShadowDialog.getLatestDialog();
-        String shown = ((TextView) result.findViewById(R.id.tv_content)).getText().toString();
-        click(result, R.id.btn_confirm);
-        Intent back = awaitStarted(room);
-        assertEquals(MockExamsActivity.class.getName(), back.getComponent().getClassName());
-        // a whole paper of 100 questions: a right answer counts 1, in the dialog as in the saved record
-        assertEquals(Collections.singletonList(3), server.examScores(token, 1, 1));
-        assertTrue(shown, shown.contains("本次考试得分3分"));
+            room.getBinding().doingTestingBinding.submitText.performClick();
+            click(ShadowDialog.getLatestDialog(), R.id.ny);   // 确认交卷
+            Dialog result = ShadowDialog.getLatestDialog();
+            String shown = ((TextView) result.findViewById(R.id.tv_content)).getText().toString();
+            click(result, R.id.btn_confirm);
+            Intent back = awaitStarted(room);
+            assertEquals(MockExamsActivity.class.getName(), back.getComponent().getClassName());
+            // the dialog shows the score the server saved
+            assertEquals(Collections.singletonList(c[2]), server.examScores(token, c[0], 1));
+            assertTrue(shown, shown.contains("本次考试得分" + c[2] + "分"));
+        }
+        MMKV.defaultMMKV().putInt("carType", 1);
     }
 
     @Test

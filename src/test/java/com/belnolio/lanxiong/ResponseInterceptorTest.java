@@ -5,6 +5,9 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
+
 import app.net.ResponseInterceptor;
 import errors.ApiException;
 
@@ -14,6 +17,8 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +64,49 @@ public class ResponseInterceptorTest {
             assertEquals(1005, e.code);
             assertEquals("验证码错误", e.getMessage());
         }
+    }
+    /** Two calls at once through the one interceptor each get their own answer. */
+    @Test
+    public void concurrentCallsKeepTheirOwnAnswers() throws Exception {
+        CountDownLatch firstClosing = new CountDownLatch(1);
+        CountDownLatch secondDone = new CountDownLatch(1);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new ResponseInterceptor())
+                .addInterceptor(chain -> {
+                    boolean first = chain.request().url().encodedPath().endsWith("/first");
+                    Buffer content = new Buffer().writeUtf8("{\"code\":1000,\"msg\":\"success\",\"data\":{\"n\":\""
+                            + (first ? "first" : "second") + "\"}}");
+                    ResponseBody body = new ResponseBody() {
+                        @Override public MediaType contentType() { return MediaType.get("application/json"); }
+                        @Override public long contentLength() { return -1; }
+                        @Override public BufferedSource source() { return content; }
+                        @Override public void close() {
+                            // the first call is held here, after its answer is built, until the second is done
+                            if (first) {
+                                firstClosing.countDown();
+                                try { secondDone.await(); } catch (InterruptedException e) { throw new AssertionError(e); }
+                            }
+                        }
+                    };
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                            .code(200).message("OK").body(body).build();
+                })
+                .build();
+        AtomicReference<String> firstAnswer = new AtomicReference<>();
+        Thread firstCall = new Thread(() -> {
+            try (Response r = client.newCall(new Request.Builder().url("http://127.0.0.1/first").build()).execute()) {
+                firstAnswer.set(r.body().string());
+            } catch (Exception e) {
+                firstAnswer.set(e.toString());
+            }
+        });
+        firstCall.start();
+        firstClosing.await();
+        try (Response r = client.newCall(new Request.Builder().url("http://127.0.0.1/second").build()).execute()) {
+            assertEquals("{\"n\":\"second\"}", r.body().string());
+        }
+        secondDone.countDown();
+        firstCall.join();
+        assertEquals("{\"n\":\"first\"}", firstAnswer.get());
     }
 }

@@ -25,7 +25,15 @@ public class OverlayView extends ControlView {
             back.setId(backId);
         }
         back.setContentDescription("back");
-        bar.addView(back);
+        // a white back arrow (appcompat's, found by name as the id is), 44dp square
+        int arrow = context.getResources().getIdentifier("abc_ic_ab_back_material", "drawable", context.getPackageName());
+        if (arrow != 0) {
+            back.setImageResource(arrow);
+            back.setColorFilter(Color.WHITE);
+        }
+        int size = Math.round(44 * context.getResources().getDisplayMetrics().density);
+        back.setScaleType(ImageView.ScaleType.CENTER);
+        bar.addView(back, new LinearLayout.LayoutParams(size, size));
         titleView = new TextView(context);
         titleView.setTextColor(Color.WHITE);
         bar.addView(titleView);

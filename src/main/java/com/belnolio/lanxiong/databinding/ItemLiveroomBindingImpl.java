@@ -13,8 +13,7 @@ import com.belnolio.lanxiong.model.LiveRoomInfo;
 import api.BindingAdaptersKt;
 
 /**
- * Binds a LiveRoomInfo to the cover image, the viewer count text, the VIP badge visibility and the
- * title.
+ * Binds a LiveRoomInfo to the cover image, the viewer count text and the VIP badge visibility.
  */
 public class ItemLiveroomBindingImpl extends ItemLiveroomBinding  {
 
@@ -32,12 +31,10 @@ public class ItemLiveroomBindingImpl extends ItemLiveroomBinding  {
     public final com.android.baselib.ui.widget.conner.BackgroundTextView mboundView2;
     @NonNull
     public final com.android.baselib.ui.widget.conner.BackgroundTextView mboundView3;
-    @NonNull
-    public final android.widget.TextView mboundView4;
 
     public ItemLiveroomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Five views: the root at 0 and four unnamed children at 1 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // Four views: the root at 0 and three unnamed children at 1 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ItemLiveroomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,8 +47,6 @@ public class ItemLiveroomBindingImpl extends ItemLiveroomBinding  {
         this.mboundView2.setTag(null);
         this.mboundView3 = (com.android.baselib.ui.widget.conner.BackgroundTextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mboundView4 = (android.widget.TextView) bindings[4];
-        this.mboundView4.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -120,7 +115,6 @@ public class ItemLiveroomBindingImpl extends ItemLiveroomBinding  {
         boolean itemVipFlag = false;
         int itemVipFlagVisibility = 0;
         java.lang.String itemCoverUrl2 = null;
-        java.lang.String itemTitle = null;
         LiveRoomInfo item = mItem;
         java.lang.String javaLangStringItemInitViewerCount3Item6Item7 = null;
         int itemInitViewerCount1 = 0;
@@ -136,8 +130,6 @@ public class ItemLiveroomBindingImpl extends ItemLiveroomBinding  {
                     itemVipFlag = item.getVipFlag();
                     // read item.coverUrl
                     itemCoverUrl2 = item.getCoverUrl();
-                    // read item.title
-                    itemTitle = item.getTitle();
                     // read item.initViewerCount
                     itemInitViewerCount1 = item.getInitViewerCount();
                 }
@@ -169,7 +161,6 @@ public class ItemLiveroomBindingImpl extends ItemLiveroomBinding  {
             BindingAdaptersKt.bindImageCenterCropWith4Radius(this.mboundView1, itemCoverUrl2);
             TextViewBindingAdapter.setText(this.mboundView2, javaLangStringItemInitViewerCount3Item6Item7);
             this.mboundView3.setVisibility(itemVipFlagVisibility);
-            TextViewBindingAdapter.setText(this.mboundView4, itemTitle);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

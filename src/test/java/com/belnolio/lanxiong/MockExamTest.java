@@ -116,6 +116,15 @@ public class MockExamTest extends ServerTest {
         int size = exam.getQuestionList().size();
         assertEquals("the paper follows 科目一's exam rule: 40 true/false and 60 single choice", 100, size);
         answer(exam, 0, true);
+        // the answered question's knowledge points show as tags
+        DaoistMonkFragment first = null;
+        for (Fragment f : exam.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DaoistMonkFragment && ((DaoistMonkFragment) f).getPosition() == 1) {
+                first = (DaoistMonkFragment) f;
+            }
+        }
+        assertEquals(exam.getQuestionList().get(0).getKnowledges().split("\\|").length,
+                first.getBinding().flexTags.getChildCount());
         answer(exam, 1, false);
         assertEquals("1", exam.getBinding().tevTrueText.getText().toString());
         assertEquals("1", exam.getBinding().tevWrongText.getText().toString());

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -11,20 +13,28 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.belnolio.lanxiong.ui.activity.launch.LaunchActivity;
 import config.NetConfig;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import server.AppServer;
 
 /**
  * Starts the app on its host here: `mvn -B -o test -Dtest=RunApp` (the name keeps it out of the test run).
  * Runs the server stand-in, opens LaunchActivity, agrees to the terms as a first-time user, follows each
- * screen the app opens and prints the text that screen shows.
+ * screen the app opens and prints the text that screen shows; a picture of each, as a phone shows it, goes
+ * to target/screens/<screen>.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class RunApp {
     @Test
     public void run() throws Exception {
@@ -63,6 +73,15 @@ public class RunApp {
         StringBuilder out = new StringBuilder();
         collect(root, out);
         System.out.println("== " + title + ":" + out);
+        Bitmap picture = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        File file = new File("target/screens", title + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream png = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        } catch (IOException e) {
+            System.out.println("   (no picture: " + e + ")");
+        }
     }
 
     private static void collect(View view, StringBuilder out) {

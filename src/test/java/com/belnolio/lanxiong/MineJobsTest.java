@@ -275,7 +275,7 @@ public class MineJobsTest extends ServerTest {
 
         CoachStudentActivity students = launch(CoachStudentActivity.class);
         ActivityCoachStudentBinding list = binding(students);
-        await(() -> list.recyclerView.getChildCount() == 1);
+        await(() -> list.recyclerView.getChildCount() == 1 && list.allCheckBox.getText().toString().equals("全部(1)"));
         assertEquals("全部(1)", list.allCheckBox.getText().toString());
         assertEquals("139****1111", ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.tev_phone)).getText().toString());
         list.recyclerView.getChildAt(0).findViewById(R.id.tv_look_exam_score).performClick();

@@ -123,8 +123,9 @@ public class MockExamTest extends ServerTest {
                 first = (DaoistMonkFragment) f;
             }
         }
-        assertEquals(exam.getQuestionList().get(0).getKnowledges().split("\\|").length,
-                first.getBinding().flexTags.getChildCount());
+        DaoistMonkFragment tagged = first;
+        int tags = exam.getQuestionList().get(0).getKnowledges().split("\\|").length;
+        await(() -> tagged.getBinding().flexTags.getChildCount() == tags);   // the tags are built on the page's queue
         answer(exam, 1, false);
         assertEquals("1", exam.getBinding().tevTrueText.getText().toString());
         assertEquals("1", exam.getBinding().tevWrongText.getText().toString());

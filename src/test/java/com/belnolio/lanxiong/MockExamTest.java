@@ -115,18 +115,23 @@ public class MockExamTest extends ServerTest {
         DaoistMonkActivity exam = startMockExam().get();
         int size = exam.getQuestionList().size();
         assertEquals("the paper follows 科目一's exam rule: 40 true/false and 60 single choice", 100, size);
-        answer(exam, 0, true);
+        int tagged = 0;   // the paper is drawn at random: take its first question with knowledge points
+        while (exam.getQuestionList().get(tagged).getKnowledges().isEmpty()) {
+            tagged++;
+        }
+        answer(exam, tagged, true);
         // the answered question's knowledge points show as tags
         DaoistMonkFragment first = null;
         for (Fragment f : exam.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DaoistMonkFragment && ((DaoistMonkFragment) f).getPosition() == 1) {
+            if (f instanceof DaoistMonkFragment && ((DaoistMonkFragment) f).getPosition() == tagged + 1) {
                 first = (DaoistMonkFragment) f;
             }
         }
-        DaoistMonkFragment tagged = first;
-        int tags = exam.getQuestionList().get(0).getKnowledges().split("\\|").length;
-        await(() -> tagged.getBinding().flexTags.getChildCount() == tags);   // the tags are built on the page's queue
-        answer(exam, 1, false);
+        DaoistMonkFragment page = first;
+        int tags = exam.getQuestionList().get(tagged).getKnowledges().split("\\|").length;
+        await(() -> page.getBinding().flexTags.getChildCount() == tags);   // the tags are built on the page's queue
+        int wrong = tagged == 0 ? 1 : 0;
+        answer(exam, wrong, false);
         assertEquals("1", exam.getBinding().tevTrueText.getText().toString());
         assertEquals("1", exam.getBinding().tevWrongText.getText().toString());
 
@@ -135,7 +140,7 @@ public class MockExamTest extends ServerTest {
         int score = 100 / size;
         assertEquals(score, result.getIntExtra("examScore", -1));
         assertEquals(Collections.singletonList(score), server.examScores(token, 1, 1));
-        long wrongId = exam.getQuestionList().get(1).getQuestionId();
+        long wrongId = exam.getQuestionList().get(wrong).getQuestionId();
         assertTrue(server.wrongQuestionIds(token, 1, 1).contains(wrongId));
 
         MockRecordActivity record = Robolectric.buildActivity(MockRecordActivity.class, result).setup().get();

@@ -275,8 +275,8 @@ public class MockExamTest extends ServerTest {
         int score = server.examScores(token, 1, 1).get(0);
 
         MockExamsRecordActivity records = Robolectric.buildActivity(MockExamsRecordActivity.class).setup().get();
-        await(() -> records.getRecords().size() == 1 && records.getBinding().timesText.getText().length() > 0);
-        assertEquals("1次", records.getBinding().timesText.getText().toString());
+        // the layout shows 0次 until the page's count comes
+        await(() -> records.getRecords().size() == 1 && records.getBinding().timesText.getText().toString().equals("1次"));
         RecyclerView list = records.getBinding().recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

@@ -323,7 +323,6 @@ final class Bank {
         return o;
     }
 
-    /** A mock paper by the exam rule of the subject, drawn at random from the bank. */
     /** The exam regular of a subject; one that names car types (motorcycles' 50 questions) is for those alone. */
     JsonObject examRegular(int carType, int course) {
         for (JsonElement e : root.getAsJsonArray("examRegulars")) {
@@ -336,6 +335,7 @@ final class Bank {
         return root.getAsJsonArray("examRegulars").get(0).getAsJsonObject();
     }
 
+    /** A mock paper by the exam rule of the subject, drawn at random from the bank. */
     List<JsonObject> paper(int carType, int course, String cityCode, Random random) {
         JsonObject rule = examRegular(carType, course);
         List<JsonObject> paper = new ArrayList<>();

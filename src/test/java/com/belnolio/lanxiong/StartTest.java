@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import com.tencent.mmkv.MMKV;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1/J2: the first start asks for consent, signs in as a guest, shows the splash (no ad here) and opens Home and Mine. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,8 @@ public class StartTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, main.getBinding().viewPager.getCurrentItem());
         assertTrue(main.getFragments().get(1) instanceof MineFragment);
+        // the analytics SDK starts without telling the user of a missing part
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
     }
 
     @Test

@@ -430,8 +430,10 @@ class MineFragment : BindingFragment<MineViewModel<MineFragment>, FragmentMineBi
         showUser()
         loadCounts()
         // The stored user is shown first; the server's copy then brings VIP changes made elsewhere
-        // (an exchange code, a purchase).
+        // (an exchange code, a purchase). An answer that comes after a login or logout is stale.
+        val token = UserManager.currentUser()?.token
         viewModel().refreshUserInfo(Consumer {
+            if (UserManager.currentUser()?.token != token) return@Consumer
             TokenStore.save(it)
             showUser()
         })

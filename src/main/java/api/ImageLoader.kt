@@ -11,6 +11,7 @@ import androidx.annotation.NonNull
 import com.android.baselib.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.BaseRequestOptions
@@ -195,10 +196,10 @@ object ImageLoader {
         placeImg: Int = R.mipmap.ic_image_placeholder,
         errorImg: Int = R.mipmap.ic_image_placeholder
     ) {
-        // The rounded transform is combined with h() in the same options, so both take effect.
+        // The centre crop runs before the rounded corners in one transform, so both take effect.
         val roundedCorners = RoundedRectTransform(roundSize)
         var options: RequestOptions = RequestOptions().centerCrop()
-        options = options.transform(roundedCorners)
+        options = options.transform(CenterCrop(), roundedCorners)
             .error(errorImg)
             .placeholder(placeImg)
         loadUrl(view, url, options)

@@ -26,8 +26,7 @@ public class AesCipher implements TextCipher {
     }
 
     /**
-     * Never throws. Any failure returns the exception's message, which may be null, as if it were
-     * the result.
+     * Never throws; any failure returns an empty string.
      */
     @Override
     public String decrypt(String content) {
@@ -37,7 +36,7 @@ public class AesCipher implements TextCipher {
             byte[] decrypted = cipher.doFinal(Base64.decode(content, Base64.DEFAULT));
             return new String(decrypted, "utf-8");
         } catch (Exception e) {
-            return e.getMessage();
+            return "";
         }
     }
 

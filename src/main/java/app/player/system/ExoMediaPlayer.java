@@ -60,7 +60,7 @@ public class ExoMediaPlayer extends BasePlayer implements t3_2.g_2 {
             // ready
             case 3:
                 t3_2 exoPlayer = getPlayer();
-                if (exoPlayer != null) {
+                if (exoPlayer != null && !prepared) {
                     exoPlayer.l0(true);
                 }
                 PlayerListener listener = eventListener;

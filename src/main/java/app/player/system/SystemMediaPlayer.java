@@ -198,20 +198,13 @@ public class SystemMediaPlayer extends BasePlayer implements MediaPlayer.OnBuffe
     public void reset() {
         mBufferPercent = 0;
         if (player != null) {
-            // Unlike release(), the field is kept, so a call made right after reset() can race the
-            // background reset on the same instance.
-            final MediaPlayer mp = player;
-            Thread th = new Thread() {
-                @Override
-                public void run() {
-                    try {
-                        mp.reset();
-                    } catch (Throwable e) {
-                        e.printStackTrace();
-                    }
-                }
-            };
-            th.start();
+            // Unlike release(), the field is kept and the reset runs on the calling thread, so a
+            // call made right after reset() sees the reset instance.
+            try {
+                player.reset();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -265,6 +265,7 @@ public abstract class BaseActivity<P extends BasePresent>
       return;
     }
     resultCallback = callback;
+    startActivity(data);
   }
 
   public void startActivity(Class<?> clz, ResultCallback<Intent> callback) {

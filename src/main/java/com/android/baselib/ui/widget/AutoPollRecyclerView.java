@@ -110,6 +110,7 @@ public class AutoPollRecyclerView extends RecyclerView {
      **/
     public void stopPolling() {
         polling = false;
+        resumeOnTouchUp = false;
         removeCallbacks(pollTask);
     }
 
@@ -120,7 +121,8 @@ public class AutoPollRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 // Pauses without clearing resumeOnTouchUp, so the UP branch restarts polling.
                 if (polling) {
-                    stopPolling();
+                    polling = false;
+                    removeCallbacks(pollTask);
                 }
                 break;
             case MotionEvent.ACTION_UP:

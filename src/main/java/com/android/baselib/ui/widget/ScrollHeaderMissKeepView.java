@@ -206,7 +206,7 @@ public class ScrollHeaderMissKeepView extends NestedScrollView {
                     if (dy < bottomMax) {
                         consumed[1] = dy;
                     } else {
-                        consumed[1] = dy - bottomMax;
+                        consumed[1] = bottomMax;
                     }
                 }
             }

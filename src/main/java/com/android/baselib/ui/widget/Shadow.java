@@ -89,7 +89,7 @@ public class Shadow extends AppCompatTextView {
         if (height <= 0)
             return;
         //画外边框
-        for (int i = height; i > height - shadowSize; i = (int) (i - shadowStep)) {
+        for (int i = height; i > height - shadowSize; i = (int) Math.floor(i - shadowStep)) {
             // A shadowSize larger than the height would otherwise produce layers with zero or
             // negative size.
             if (i > 0) {

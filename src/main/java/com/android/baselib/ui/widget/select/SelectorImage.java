@@ -36,7 +36,8 @@ public class SelectorImage extends AppCompatImageView {
      * @param selectedRes 选中时的图片资源id
      */
     public void setBackgroundRes(int normalRes, int selectedRes) {
-        // A zero id on only one side still reaches loadDrawable and adds that state.
+        // A zero id on only one side reaches loadDrawable, which leaves that state without a
+        // drawable.
         if (normalRes == 0 && selectedRes == 0) {
             return;
         }
@@ -273,9 +274,12 @@ public class SelectorImage extends AppCompatImageView {
     }
 
     /**
-     * resId must be a valid drawable id; resources are resolved without a theme.
+     * resId must be a valid drawable id, or zero for no drawable; resources are resolved without a theme.
      */
     public final Drawable loadDrawable(int resId) {
+        if (resId == 0) {
+            return null;
+        }
         return ResourcesCompat.getDrawable(this.getResources(), resId, null);
     }
 

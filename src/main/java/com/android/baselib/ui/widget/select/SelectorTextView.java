@@ -84,9 +84,9 @@ public class SelectorTextView extends AppCompatTextView {
         } else if (this.normalStyle == 2) {
             paint.setTextSkewX(-0.5f);
         }
-        // The normal text is restored only when a selected text exists; otherwise the text is left
-        // alone.
-        if (selectedText != null) {
+        // The normal text is restored only when a selected text and a normal text exist; otherwise
+        // the text is left alone.
+        if (selectedText != null && normalText != null) {
             setText(normalText);
         }
     }
@@ -229,6 +229,9 @@ public class SelectorTextView extends AppCompatTextView {
     }
 
     public final Drawable loadDrawable(int resId) {
+        if (resId == 0) {
+            return null;
+        }
         return ResourcesCompat.getDrawable(this.getResources(), resId, null);
     }
 

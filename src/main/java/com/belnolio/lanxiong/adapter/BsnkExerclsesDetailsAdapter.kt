@@ -69,6 +69,7 @@ class BsnkExerclsesDetailsAdapter(list: MutableList<ItemAoptionInfo>) :
         if (item.question_type == 2) {
             applyOptionStyle(itemBinding.llyBg, itemBinding.tevAoption, item.isSele, settingInfo)
             if (multiSelect) {
+                itemBinding.imgSelect.visibility = View.GONE
                 // In multi-select result mode each option is first reset to unselected and then
                 // marked if its position is listed. The wrong loop runs last, so a position listed
                 // in both lists ends up red.
@@ -101,6 +102,7 @@ class BsnkExerclsesDetailsAdapter(list: MutableList<ItemAoptionInfo>) :
             }
         } else {
             if (checkMode) {
+                itemBinding.imgSelect.visibility = View.GONE
 
                 // Each position maps to one answer bit: 0 to 16, 1 to 32, 2 to 64 and 3 to 128.
                 // Only an exact match marks an option correct, so a combined value such as 48

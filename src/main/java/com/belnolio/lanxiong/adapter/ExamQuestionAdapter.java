@@ -15,12 +15,13 @@ import com.belnolio.lanxiong.ui.fragment.home.ExamQuestionsFragment;
 import java.util.List;
 
 /**
- * getItemId is not overridden, so fragments are tagged by position. After the list changes, a
- * fragment already stored at a position is re-attached instead of built anew.
+ * getItemId combines the position with a counter raised on each notifyDataSetChanged, so after
+ * the list changes every page gets a new fragment instead of a stored one being re-attached.
  */
 public class ExamQuestionAdapter extends FragmentPagerAdapter {
     public List<MockBackTextInfo> questions;
     public ExamQuestionsFragment currentFragment;
+    private int generation;
 
     public ExamQuestionAdapter(@NonNull FragmentManager activity, List<MockBackTextInfo> questions) {
         super(activity);
@@ -56,6 +57,17 @@ public class ExamQuestionAdapter extends FragmentPagerAdapter {
     @Override
     public int getItemPosition(@NonNull Object object) {
         return PagerAdapter.POSITION_NONE;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        generation++;
+        super.notifyDataSetChanged();
     }
 
 

@@ -40,8 +40,8 @@ class LayoutSelectAdapter(list: MutableList<TrueExamInfo>) :
             1 -> {
                 itemBinding.tevString.visibility = View.VISIBLE
                 itemBinding.img.visibility = View.GONE
-                // If either answer or youanswer is 0, colour and text are not set, so an
-                // unanswered cell keeps its earlier content.
+                // If either answer or youanswer is 0, the text is cleared, so an
+                // unanswered cell shows nothing.
                 if(item.answer!=0&&item.youanswer!=0){
                     if(item.answer==item.youanswer){
                         itemBinding.tevString.setTextColor(Color.parseColor("#0FC601"))
@@ -50,6 +50,8 @@ class LayoutSelectAdapter(list: MutableList<TrueExamInfo>) :
                     }
                     // The shown text is the user's answer converted from bit flags.
                     itemBinding.tevString.text=AppHelper().bitFlagsToLetters(item.youanswer!!)
+                }else{
+                    itemBinding.tevString.text=""
                 }
 
 
@@ -66,6 +68,8 @@ class LayoutSelectAdapter(list: MutableList<TrueExamInfo>) :
                         itemBinding.tevString.text="\u9519"
                         itemBinding.tevString.setTextColor(Color.parseColor("#FF4845"))
                     }
+                }else{
+                    itemBinding.tevString.text=""
                 }
             }
 
@@ -93,6 +97,8 @@ class LayoutSelectAdapter(list: MutableList<TrueExamInfo>) :
                         itemBinding.img.setImageResource(R.mipmap.D2)
                     }
                 }
+            }else{
+                itemBinding.img.setImageResource(R.drawable.bg_position_undone)
             }
         }
 

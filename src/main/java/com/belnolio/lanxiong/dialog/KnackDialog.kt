@@ -71,7 +71,7 @@ class KnackDialog(
         val freeText: TextView = root.findViewById(R.id.Dy)
         if (backTextInfo?.knackTextKeyword?.isNotEmpty() == true){
             // The runnable is run once at once and then reposts itself every 500 ms, swapping
-            // keywords between red and gray on each tick; it is never removed from the handler.
+            // keywords between red and gray on each tick; it is removed from the handler on dismiss.
             handler.run {
                 object : Runnable {
                     override fun run() {
@@ -223,6 +223,7 @@ class KnackDialog(
     override fun dismiss() {
         super.dismiss()
         audioPlayer.stop()
+        handler.removeCallbacksAndMessages(null)
     }
 
     private fun playAudio(url: String?) {

@@ -253,8 +253,15 @@ public class MockExamTest extends ServerTest {
                 Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();
         await(() -> !room.getQuestionList().isEmpty());
         for (int i = 0; i < 9; i++) {
+            MockBackTextInfo question = room.getCurrentQuestion();
             answerRoom(room, false);
             assertTrue(ShadowDialog.getLatestDialog() instanceof WrongDialong);
+            if (i == 0) {   // the wrong answer's knack shows that question's knack text
+                click(ShadowDialog.getLatestDialog(), R.id.Zx);
+                Dialog knack = ShadowDialog.getLatestDialog();
+                assertEquals(question.getKnackText(), ((TextView) knack.findViewById(R.id.fy)).getText().toString());
+                knack.dismiss();
+            }
         }
         answerRoom(room, false);
         Dialog limit = ShadowDialog.getLatestDialog();

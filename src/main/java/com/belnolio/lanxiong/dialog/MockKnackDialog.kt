@@ -34,7 +34,7 @@ class MockKnackDialog(
 
         val textView = view.findViewById<TextView>(R.id.fy)
 
-        textView.text="asfalkasfasfjljsdlkfjlkasdjlgsjaldkgjldskdgjlsjlgkjlakdglksalgjk"
+        textView.text=knackText
 
         // With no dedicated knack image, falls back to the question image: mediaType 0 loads
         // nothing, 1 loads a still image, any other value loads a GIF.

@@ -240,5 +240,6 @@ class NewKnackDialog(context: Context?,
     override fun dismiss() {
         super.dismiss()
         player.stop()
+        handler.removeCallbacksAndMessages(null)
     }
 }

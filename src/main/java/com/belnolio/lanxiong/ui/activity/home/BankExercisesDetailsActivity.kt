@@ -2177,9 +2177,11 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             activity.binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, moreFunctions, null, null)
 
 //            更改主题颜色，刷新页面
-            activity.pagerAdapter!!.checked = activity.nightMode
-            activity.pagerAdapter!!.settingInfo = activity.settingInfo
-            activity.pagerAdapter!!.notifyDataSetChanged()
+            if (activity.pagerAdapter != null) {
+                activity.pagerAdapter!!.checked = activity.nightMode
+                activity.pagerAdapter!!.settingInfo = activity.settingInfo
+                activity.pagerAdapter!!.notifyDataSetChanged()
+            }
 
             activity.binding.bixuanBottomLayoutBar.setBackgroundColor(Color.parseColor("#B0BFC6"))
             activity.binding.bixuanRelativelayoutTop.setBackgroundColor(Color.parseColor("#B0BFC6"))
@@ -2246,9 +2248,11 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
             activity.binding.tevTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, moreFunctions, null, null)
 
 //            更改主题颜色，刷新页面
-            activity.pagerAdapter!!.checked = activity.nightMode
-            activity.pagerAdapter!!.settingInfo = activity.settingInfo
-            activity.pagerAdapter!!.notifyDataSetChanged()
+            if (activity.pagerAdapter != null) {
+                activity.pagerAdapter!!.checked = activity.nightMode
+                activity.pagerAdapter!!.settingInfo = activity.settingInfo
+                activity.pagerAdapter!!.notifyDataSetChanged()
+            }
 
             activity.binding.bixuanBottomLayoutBar.setBackgroundColor(Color.parseColor("#1A1819"))
             activity.binding.bixuanRelativelayoutTop.setBackgroundColor(Color.parseColor("#1A1819"))

@@ -116,6 +116,14 @@ public class QuestionAidsTest extends ServerTest {
     }
 
     @Test
+    public void j18_aRecreatedPageOpensWithoutTheListsItHasTaken() throws Exception {
+        openMistakes();   // the page took the lists the practice page handed it and left them spent
+        CheckMistakesErrorDetailsActivity recreated =
+                Robolectric.buildActivity(CheckMistakesErrorDetailsActivity.class).setup().recreate().get();
+        assertTrue(recreated.getBacktextinfolist().isEmpty());
+    }
+
+    @Test
     public void j19_aFontSizeIsSavedAndTheReopenedPageReadsItBack() throws Exception {
         CheckMistakesErrorDetailsActivity activity = openMistakes();
         float before = question(activity).binding.contentText.getTextSize();

@@ -21,6 +21,7 @@ import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.R
@@ -568,6 +569,7 @@ class CheckMistakesErrorDetailsActivity :
             //  赋值给原有的数据
             backtextinfolist = ids as MutableList<BackTextInfo>
         } catch (npe: NullPointerException) {
+        } catch (e: JsonSyntaxException) {
         }
         val classifytypeInfo = mmkv!!.decodeString("check_mistakes_classifytypeinfoList", "")
         try {
@@ -577,6 +579,7 @@ class CheckMistakesErrorDetailsActivity :
             //  赋值给原有的数据
             classifytypeinfoList = ids as MutableList<ClassifytypeInfo>
         } catch (npe: NullPointerException) {
+        } catch (e: JsonSyntaxException) {
         }
         Logger.debug("本次错题数据      ${backtextinfolist.size}         ${classifytypeinfoList.size}")
         mmkv?.encode("check_mistakes_backtextinfotlist", JsonUtil.toJson(""))

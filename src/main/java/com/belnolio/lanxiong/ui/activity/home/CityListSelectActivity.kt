@@ -131,7 +131,7 @@ class CityListSelectActivity :
                         // scroll target of the outer scroll view, so the list's own selection and
                         // the outer scroll both move.
                         val selectView = binding.countryLvcountry.getChildAt(position + 1)
-                        binding.scrollView.post { scrollToView(activityInstance, selectView) }
+                        selectView?.let { v -> binding.scrollView.post { scrollToView(activityInstance, v) } }
                     }
                 }
             }

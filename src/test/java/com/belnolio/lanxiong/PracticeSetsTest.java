@@ -29,6 +29,7 @@ import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity;
 import com.belnolio.lanxiong.ui.fragment.home.TestSitePracticeFragment;
 import com.belnolio.lanxiong.viewmodel.LaunchViewModel;
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel;
+import com.tencent.mmkv.MMKV;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -147,6 +148,19 @@ public class PracticeSetsTest extends ServerTest {
         await(() -> category.binding.textWrong.getText().toString().equals("1"));
         assertEquals("1", category.binding.textWrong.getText().toString());
         assertEquals("1/3", category.binding.textTimuNumber.getText().toString());
+    }
+
+    @Test
+    public void j7ACategoryWithoutQuestionsOpensEmpty() throws Exception {
+        // a place saved in a category the bank now holds no question of
+        MMKV.defaultMMKV().putInt("category_practice_mmkv_bankexercises_index1_1_999", 5);
+        Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClassifyLearnDetailsActivity.ActivityLauncher.start2(home, 0, 999L, "home_new_rule");
+        ClassifyLearnDetailsActivity category = Robolectric.buildActivity(ClassifyLearnDetailsActivity.class,
+                next(home, ClassifyLearnDetailsActivity.class)).setup().get();
+        await(() -> category.getCurrentIndex() == 0);
+        assertEquals(0, category.getCurrentIndex());
+        assertEquals(0, category.getTotalCount());
     }
 
     @Test

@@ -671,9 +671,12 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
             }
             totalCount = byclassifyTypeInfo.items.size
             // The saved index may exceed a list that has since shrunk. Clamping keeps it in range.
-            // For an empty list it becomes -1.
+            // For an empty list it becomes 0 and nothing more is set up.
             if (currentIndex >= totalCount) {
-                currentIndex = totalCount - 1
+                currentIndex = (totalCount - 1).coerceAtLeast(0)
+            }
+            if (totalCount == 0) {
+                return@queryClassifyTypeList
             }
 
             pageNum = currentIndex / 30 + 1;

@@ -1308,6 +1308,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 pagerAdapter!!.checked = nightMode
                 pagerAdapter!!.settingInfo = settingInfo
                 binding.mViewPager.adapter = pagerAdapter
+                binding.mViewPager.unregisterOnPageChangeCallback(pageListener)
                 binding.mViewPager.registerOnPageChangeCallback(pageListener)
 
                 pagerAdapter!!.notifyDataSetChanged()
@@ -1320,6 +1321,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 errorPagerAdapter!!.checked = nightMode
                 errorPagerAdapter!!.settingInfo = settingInfo
                 binding.bixuanMViewPager.adapter = errorPagerAdapter
+                binding.bixuanMViewPager.unregisterOnPageChangeCallback(bixuePageListener)
                 binding.bixuanMViewPager.registerOnPageChangeCallback(bixuePageListener)
 
                 errorPagerAdapter!!.notifyDataSetChanged()
@@ -1340,6 +1342,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 pagerAdapter!!.checked = nightMode
                 pagerAdapter!!.settingInfo = settingInfo
                 binding.mViewPager.adapter = pagerAdapter
+                binding.mViewPager.unregisterOnPageChangeCallback(pageListener)
                 binding.mViewPager.registerOnPageChangeCallback(pageListener)
 
                 pagerAdapter!!.notifyDataSetChanged()
@@ -1352,6 +1355,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 errorPagerAdapter!!.checked = nightMode
                 errorPagerAdapter!!.settingInfo = settingInfo
                 binding.bixuanMViewPager.adapter = errorPagerAdapter
+                binding.bixuanMViewPager.unregisterOnPageChangeCallback(bixuePageListener)
                 binding.bixuanMViewPager.registerOnPageChangeCallback(bixuePageListener)
 
                 errorPagerAdapter!!.notifyDataSetChanged()
@@ -1473,6 +1477,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         pagerAdapter!!.settingInfo = settingInfo
 
         binding.mViewPager.adapter = pagerAdapter
+        binding.mViewPager.unregisterOnPageChangeCallback(pageListener)
         binding.mViewPager.registerOnPageChangeCallback(pageListener)
 
         pagerAdapter!!.notifyDataSetChanged()
@@ -1563,6 +1568,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
         errorPagerAdapter = BixueErrorPagerAdapter(this, bixueQuestionTexts)
         errorPagerAdapter!!.settingInfo = settingInfo
         binding.bixuanMViewPager.adapter = errorPagerAdapter
+        binding.bixuanMViewPager.unregisterOnPageChangeCallback(bixuePageListener)
         binding.bixuanMViewPager.registerOnPageChangeCallback(bixuePageListener)
 
         errorPagerAdapter!!.notifyDataSetChanged()
@@ -1930,6 +1936,9 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
                 (activity.binding as ActivityBankExercisesDetailsBinding)
                     .mViewPager
                     .adapter = activity.pagerAdapter
+                (activity.binding as ActivityBankExercisesDetailsBinding)
+                    .mViewPager
+                    .unregisterOnPageChangeCallback(activity.pageListener)
                 (activity.binding as ActivityBankExercisesDetailsBinding)
                     .mViewPager
                     .registerOnPageChangeCallback(activity.pageListener)

@@ -251,7 +251,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
 
         })
         // The adapter is rebuilt with the new favorited flag so every page picks it up. The page
-        // callback is registered again on each toggle.
+        // callback is taken off and registered again on each toggle, so it runs once per change.
         binding.llyKandan.setOnClickListener {
             if (favorited) {
                 favorited = false
@@ -264,6 +264,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
                 pagerAdapter!!.settingInfo = tikuSetting
 
                 binding.viewPager.adapter = pagerAdapter
+                binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
                 binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
                 binding.viewPager.setCurrentItem(currentIndex, false);
@@ -279,6 +280,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
                 pagerAdapter!!.settingInfo = tikuSetting
 
                 binding.viewPager.adapter = pagerAdapter
+                binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
                 binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
                 binding.viewPager.setCurrentItem(currentIndex, false);
@@ -736,6 +738,7 @@ class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLea
                     // index.
                     binding.viewPager.adapter = pagerAdapter
 
+                    binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
                     binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                     pagerAdapter!!.notifyDataSetChanged()
                     binding.viewPager.setCurrentItem(this.currentIndex, false);

@@ -601,8 +601,9 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                 adapterPageBook!!.checked = iscollect
                 adapterPageBook!!.settingInfo = tikuSettinginfo
                 binding.viewPager.adapter=adapterPageBook
-                // The callback is registered again on each rebuild. Its own code still runs on
-                // every page change.
+                // The callback is taken off and registered again on each rebuild, so it runs once
+                // per page change.
+                binding.viewPager.unregisterOnPageChangeCallback(callback)
                 binding.viewPager.registerOnPageChangeCallback(callback)
 
                 adapterPageBook!!.notifyDataSetChanged()
@@ -619,6 +620,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                 adapterPageBook!!.checked = iscollect
                 adapterPageBook!!.settingInfo = tikuSettinginfo
                 binding.viewPager.adapter=adapterPageBook
+                binding.viewPager.unregisterOnPageChangeCallback(callback)
                 binding.viewPager.registerOnPageChangeCallback(callback)
                 adapterPageBook!!.notifyDataSetChanged()
 
@@ -741,6 +743,7 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
             adapterPageBook = CollectPagerAdapter(this,onQuestionlist,binding.viewPager)
             adapterPageBook!!.settingInfo = tikuSettinginfo
             binding.viewPager.adapter=adapterPageBook
+            binding.viewPager.unregisterOnPageChangeCallback(callback)
             binding.viewPager.registerOnPageChangeCallback(callback)
             // currentIndex now points at the question that followed the removed one.
             binding.viewPager.setCurrentItem(currentIndex,false)
@@ -860,8 +863,10 @@ class CollectDetailsActivity : NovelBaseActivity<HomeViewModel<CollectDetailsAct
                     if (preIndex<=position&&preIndex!=position){
 
                         Logger.log("下一道题目   "+position+"    "+onQuestionlist[position].questionId)
-                        // Moving forward looks one slot ahead. The last index has no successor, so
-                        // it is excluded to keep position+1 inside the list.
+                        // Moving forward loads this slot's page, then looks one slot ahead. The
+                        // last index has no successor, so it is excluded to keep position+1 inside
+                        // the list.
+                        loadPageIfNeeded(position)
                         if (position!=total-1) {
                             if (onQuestionlist[position + 1].questionId == 0.toLong()) {
                                 loadPageIfNeeded(position + 1)

@@ -338,6 +338,7 @@ class DifficultyOvercomeDetailsActivity :
                         false
                     )
                     // 设置题目滑动监听回调
+                    binding.viewPager.unregisterOnPageChangeCallback(pagerChangeCallBack)
                     binding.viewPager.registerOnPageChangeCallback(
                         pagerChangeCallBack
                     )
@@ -543,12 +544,13 @@ class DifficultyOvercomeDetailsActivity :
         }
         EventBus.getDefault().post(BooleanStateHolder(isanswerModeChecked))
         // A new adapter is built so every page rebinds with the new answer mode. The same callback
-        // is registered again on each toggle, so repeated toggles add repeated registrations.
+        // is taken off and registered again on each toggle, so it stays registered once.
         pagerAdapter = null
         pagerAdapter = DifficultyOvercomePagerAdapter(this, mDatas)
         pagerAdapter!!.checked = isanswerModeChecked
         pagerAdapter!!.settingInfo = settings
         binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.unregisterOnPageChangeCallback(pagerChangeCallBack)
         binding.viewPager.registerOnPageChangeCallback(pagerChangeCallBack)
         pagerAdapter!!.notifyDataSetChanged()
         binding.viewPager.setCurrentItem(currentPosition, false)
@@ -657,6 +659,7 @@ class DifficultyOvercomeDetailsActivity :
                     pagerAdapter!!.settingInfo = settings
                     binding.viewPager.adapter = pagerAdapter
                     // 设置题目滑动监听回调
+                    binding.viewPager.unregisterOnPageChangeCallback(pagerChangeCallBack)
                     binding.viewPager.registerOnPageChangeCallback(
                         pagerChangeCallBack
                     )

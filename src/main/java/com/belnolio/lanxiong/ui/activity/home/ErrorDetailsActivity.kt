@@ -244,6 +244,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                         mBinding.viewPager.setCurrentItem(currentIndex, false)
                         // The callback is registered only after the first page is in place, so
                         // onPageSelected never sees a list that has not been filled yet.
+                        mBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
                         mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                     })
             }
@@ -456,6 +457,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                         pagerAdapter!!.checked = showAnswer
                         pagerAdapter!!.settingInfo = tikuSetting
                         mBinding.viewPager.adapter = pagerAdapter
+                        mBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
                         mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                         mBinding.viewPager.setCurrentItem(currentIndex, false)
                     }
@@ -477,6 +479,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 pagerAdapter!!.checked = showAnswer
                 pagerAdapter!!.settingInfo = tikuSetting
                 mBinding.viewPager.adapter = pagerAdapter
+                mBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
                 mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
                 mBinding.viewPager.setCurrentItem(currentIndex, false)
@@ -490,6 +493,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 pagerAdapter!!.checked = showAnswer
                 pagerAdapter!!.settingInfo = tikuSetting
                 mBinding.viewPager.adapter = pagerAdapter
+                mBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
                 mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
                 mBinding.viewPager.setCurrentItem(currentIndex, false)
@@ -695,6 +699,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 pagerAdapter!!.checked = showAnswer
                 pagerAdapter!!.settingInfo = tikuSetting
                 mBinding.viewPager.adapter = pagerAdapter
+                mBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
                 mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
                 pagerAdapter!!.notifyDataSetChanged()
                 // 跳转到之前保存的页
@@ -811,6 +816,7 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
             pagerAdapter!!.settingInfo = tikuSetting
             mBinding.viewPager.adapter = pagerAdapter
 
+            mBinding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
             mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
             mBinding.viewPager.setCurrentItem(currentIndex, false)
             mBinding.textTimuNumber.text = (currentIndex + 1).toString() + "/" + totalCount

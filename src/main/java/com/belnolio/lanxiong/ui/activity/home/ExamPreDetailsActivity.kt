@@ -259,9 +259,10 @@ class ExamPreDetailsActivity :
         }
         // The page-change callback is registered only after the first page has been placed. That
         // way onPageSelected does not fire during setup, before backTextList has real data. Each
-        // later call registers the same callback object again.
+        // later call takes the same callback object off first, so it stays registered once.
         pagerAdapter!!.notifyDataSetChanged()
         binding.viewPager.setCurrentItem(currentPosition, false)
+        binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
     }
 
@@ -756,12 +757,13 @@ class ExamPreDetailsActivity :
             binding.textKandan.setTextColor(Color.parseColor("#ffffffff"))
             EventBus.getDefault().post(DataHolders.BooleanStateHolder(isErrorMode))
             // The adapter is rebuilt instead of being flagged, so every page is created again with
-            // the new errorMode. The callback is registered again on each toggle.
+            // the new errorMode. The callback is taken off and registered again on each toggle.
             pagerAdapter = null
             pagerAdapter = ExamPrePagerAdapter(this@ExamPreDetailsActivity, backTextList)
             pagerAdapter!!.checked = isErrorMode
             pagerAdapter!!.settingInfo = tikuSettings
             binding.viewPager.adapter = pagerAdapter
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
             binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
             pagerAdapter!!.notifyDataSetChanged()
             binding.viewPager.setCurrentItem(currentPosition, false)
@@ -776,6 +778,7 @@ class ExamPreDetailsActivity :
             pagerAdapter!!.checked = isErrorMode
             pagerAdapter!!.settingInfo = tikuSettings
             binding.viewPager.adapter = pagerAdapter
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
             binding.viewPager.registerOnPageChangeCallback(pageChangeCallback)
             pagerAdapter!!.notifyDataSetChanged()
             binding.viewPager.setCurrentItem(currentPosition, false)
@@ -950,6 +953,7 @@ class ExamPreDetailsActivity :
             activity.pagerAdapter!!.checked = activity.isErrorMode
             activity.pagerAdapter!!.settingInfo = activity.tikuSettings
             activity.binding.viewPager.adapter = activity.pagerAdapter
+            activity.binding.viewPager.unregisterOnPageChangeCallback(activity.pageChangeCallback)
             activity.binding.viewPager.registerOnPageChangeCallback(activity.pageChangeCallback)
             activity.pagerAdapter!!.notifyDataSetChanged()
         }

@@ -222,8 +222,8 @@ class DifficultyOvercomeDetailsActivity :
         val questionTotal = total
         if (currentPosition >= questionTotal) {
             // Clamps a saved index that runs past the current total, e.g. saved 120 with total 100
-            // gives 99. When total is 0 this gives -1, and the later
-            // classifyTypes[currentPosition] lookup depends on the list being non-empty.
+            // gives 99. When total is 0 this gives -1, and the later catalogue lookup skips
+            // marking any item.
             currentPosition = questionTotal - 1
         }
         // 设置当前的页数
@@ -297,10 +297,12 @@ class DifficultyOvercomeDetailsActivity :
             classifyTypes.addAll(baseListInfo.items)
             classifyTypeDetailsAdapter!!.notifyDataSetChanged()
             lastPosition = currentPosition
-            // Assumes the catalogue has at least currentPosition + 1 items. An empty result, or a
-            // clamped index of -1, would throw here.
-            classifyTypes[currentPosition].isSelected = true
-            classifyTypeDetailsAdapter!!.refreshItem(currentPosition)
+            // The saved position is marked only when the catalogue holds it, so an empty result
+            // or a clamped index of -1 leaves the catalogue unmarked.
+            if (currentPosition in classifyTypes.indices) {
+                classifyTypes[currentPosition].isSelected = true
+                classifyTypeDetailsAdapter!!.refreshItem(currentPosition)
+            }
 
             // The first fetch loads only the page containing the saved position. Other pages are
             // filled lazily by loadPage as the user moves.

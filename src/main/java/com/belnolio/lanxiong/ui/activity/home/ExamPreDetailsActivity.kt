@@ -791,7 +791,7 @@ class ExamPreDetailsActivity :
             return
         }
         currentPosition--
-        if (!classifyList[currentPosition].isSelected) {
+        if (classifyList.size != 0 && !classifyList[currentPosition].isSelected) {
             classifyList[currentPosition].isSelected = true
             gridAdapter!!.refreshItem(currentPosition)
             classifyList[previousPosition].isSelected = false
@@ -809,7 +809,7 @@ class ExamPreDetailsActivity :
         }
         LogUtils.log("下标  " + currentPosition + "       " + totalCount)
         currentPosition++
-        if (!classifyList[currentPosition].isSelected) {
+        if (classifyList.size != 0 && !classifyList[currentPosition].isSelected) {
             classifyList[currentPosition].isSelected = true
             gridAdapter!!.refreshItem(currentPosition)
             classifyList[previousPosition].isSelected = false

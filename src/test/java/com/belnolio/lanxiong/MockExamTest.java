@@ -234,6 +234,27 @@ public class MockExamTest extends ServerTest {
     }
 
     @Test
+    public void j16AMultipleChoiceOptionTappedAgainAfterTurningBackStaysThatOption() throws Exception {
+        MMKV.defaultMMKV().putInt("course", 4);
+        ItemRealTesTroomSimulationActivity room =
+                Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();
+        await(() -> !room.getQuestionList().isEmpty());
+        int multi = 0;
+        while (room.getQuestionList().get(multi).getQuestionType() != 2) {
+            multi++;
+        }
+        ActivityDoingTestingBinding ui = room.getBinding().doingTestingBinding;
+        ui.examViewPager.setCurrentItem(multi, false);
+        ui.optionA1Text.performClick();
+        // turning away and back shows the boxes blank again, and A is tapped once more
+        ui.examViewPager.setCurrentItem(multi - 1, false);
+        ui.examViewPager.setCurrentItem(multi, false);
+        ui.optionA1Text.performClick();
+        assertEquals(16, room.getQuestionList().get(multi).getYouanswer());
+        MMKV.defaultMMKV().putInt("course", 1);
+    }
+
+    @Test
     public void j16WhenTheTimeRunsOutTheResultSavesThePaper() throws Exception {
         ItemRealTesTroomSimulationActivity room =
                 Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();

@@ -1001,15 +1001,15 @@ class ItemRealTesTroomSimulationActivity :
                     val colorDrawable =
                         binding.doingTestingBinding.optionA1Text.background as ColorDrawable
                     if (colorDrawable.color == Color.WHITE) {
-                        // Adding and subtracting the bit keeps the value a valid mask only while
-                        // the background tracks the bit, e.g. A then C gives 16 + 64 = 80, and
+                        // Setting and clearing the bit keeps the value a valid mask even when
+                        // the background was reset, e.g. A then C gives 16 + 64 = 80, and
                         // untapping A gives 64.
-                        currentQuestion!!.youanswer = currentQuestion!!.youanswer + 16
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer or 16
                         binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.parseColor("#1578FF"))
                         binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     } else {
-                        currentQuestion!!.youanswer = currentQuestion!!.youanswer - 16
+                        currentQuestion!!.youanswer = (currentQuestion!!.youanswer or 16) - 16
                         binding.doingTestingBinding.optionA1Text.setBackgroundColor(Color.WHITE)
                         binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
@@ -1038,12 +1038,12 @@ class ItemRealTesTroomSimulationActivity :
                     val colorDrawable =
                         binding.doingTestingBinding.optionA2Text.background as ColorDrawable
                     if (colorDrawable.color == Color.WHITE) {
-                        currentQuestion!!.youanswer = currentQuestion!!.youanswer + 32
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer or 32
                         binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.parseColor("#1578FF"))
                         binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     } else {
-                        currentQuestion!!.youanswer = currentQuestion!!.youanswer - 32
+                        currentQuestion!!.youanswer = (currentQuestion!!.youanswer or 32) - 32
                         binding.doingTestingBinding.optionA2Text.setBackgroundColor(Color.WHITE)
                         binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
@@ -1072,12 +1072,12 @@ class ItemRealTesTroomSimulationActivity :
                     val colorDrawable =
                         binding.doingTestingBinding.optionA3Text.background as ColorDrawable
                     if (colorDrawable.color == Color.WHITE) {
-                        currentQuestion!!.youanswer = currentQuestion!!.youanswer + 64
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer or 64
                         binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.parseColor("#1578FF"))
                         binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     } else {
-                        currentQuestion!!.youanswer = currentQuestion!!.youanswer - 64
+                        currentQuestion!!.youanswer = (currentQuestion!!.youanswer or 64) - 64
                         binding.doingTestingBinding.optionA3Text.setBackgroundColor(Color.WHITE)
                         binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
@@ -1106,12 +1106,12 @@ class ItemRealTesTroomSimulationActivity :
                     val colorDrawable =
                         binding.doingTestingBinding.optionA4Text.background as ColorDrawable
                     if (colorDrawable.color == Color.WHITE) {
-                        currentQuestion!!.youanswer = currentQuestion!!.youanswer + 128
+                        currentQuestion!!.youanswer = currentQuestion!!.youanswer or 128
                         binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.parseColor("#1578FF"))
                         binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)
                     } else {
-                        currentQuestion!!.youanswer = currentQuestion!!.youanswer - 128
+                        currentQuestion!!.youanswer = (currentQuestion!!.youanswer or 128) - 128
                         binding.doingTestingBinding.optionA4Text.setBackgroundColor(Color.WHITE)
                         binding.doingTestingBinding.youAnswerText.text =
                             CommonUtils().convertToLetters(currentQuestion!!.youanswer)

@@ -11,6 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -260,6 +261,10 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
         view?.let {
             val flContainer = it.findViewById<View>(R.id.fl_container) as FrameLayout
 
+            videoPlayer?.let { old ->
+                old.onDestroy()
+                (old.parent as? ViewGroup)?.removeView(old)
+            }
             videoPlayer = VideoPlayer(this)
             flContainer.addView(videoPlayer, FrameLayout.LayoutParams(
                     MATCH_PARENT,

@@ -31,7 +31,9 @@ import toast.ToastUtil
 import io.reactivex.functions.Consumer
 import java.lang.reflect.Type
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.ParseException
+import java.util.Locale
 import java.text.SimpleDateFormat
 import com.google.gson.reflect.TypeToken as TypeReference
 import org.greenrobot.eventbus.EventBus
@@ -117,7 +119,7 @@ class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, 
             // Exam duration in minutes, rounded to one decimal place before truncation
             val seconds =
                 ((date!!.minutes.toLong() * 60 + date.seconds).toDouble() / 60.toDouble()).toDouble()
-            val decimalFormat = DecimalFormat("#.#")
+            val decimalFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.US))
             // "#.#" rounds to one decimal and toInt() then truncates. For example, 12 min 57 s is
             // 12.95, formatted as "13" (half-even rounding), giving 13. 12 min 30 s is 12.5, which
             // stays 12.5 and gives 12.

@@ -39,10 +39,11 @@ class QuestionResetListener(
                 activity.sheetAdapter!!.refreshItem(i)
             }
         }
-        // This runs even when classifyList is empty. In that case it throws
-        // IndexOutOfBoundsException, because currentPosition is 0.
-        activity.classifyList[activity.currentPosition].isSelected = true
-        activity.sheetAdapter!!.refreshItem(activity.currentPosition)
+        // This runs only when classifyList has an item at currentPosition.
+        if (activity.currentPosition < activity.classifyList.size) {
+            activity.classifyList[activity.currentPosition].isSelected = true
+            activity.sheetAdapter!!.refreshItem(activity.currentPosition)
+        }
         // The old adapter is dropped here, and loadQuestionPage creates a new one once the page
         // arrives.
         activity.pagerAdapter = null
@@ -99,9 +100,9 @@ class QuestionResetListener(
                     activity.questionList.set(i, byclassifytypeinfo.records[i])
                 }
             }
-            // Throws if questionList is empty, for example when totalCount is 0 and no records
+            // Logs null if questionList is empty, for example when totalCount is 0 and no records
             // came back.
-            LogUtil.d("题目大小递增        " + activity.questionList[0].questionId)
+            LogUtil.d("题目大小递增        " + activity.questionList.getOrNull(0)?.questionId)
             activity.pagerAdapter = CollectPagerAdapter(
                 activity,
                 activity.questionList,

@@ -598,10 +598,10 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                                 classifyTypeList[i].questionresults=0
                                 classifyAdapter!!.refreshItem(i)
                             }
+                            classifyTypeList[currentPosition].isSelected = true
+                            classifyAdapter!!.refreshItem(currentPosition)
                         }
 
-                        classifyTypeList[currentPosition].isSelected = true
-                        classifyAdapter!!.refreshItem(currentPosition)
                         binding.recyclerView.scrollToPosition(currentPosition)
 
 
@@ -672,8 +672,10 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
     val handler: Handler = Handler()
 
     private fun onPrevClick(view: View) {
-        // The index does not move below the first question.
+        // The index does not move below the first question. It also waits until the grid list has
+        // loaded, because the selection code indexes that list.
         if (currentPosition <= 0) return
+        if (classifyTypeList.size == 0) return
         currentPosition--
         if (!classifyTypeList[currentPosition].isSelected){
             classifyTypeList[currentPosition].isSelected = true

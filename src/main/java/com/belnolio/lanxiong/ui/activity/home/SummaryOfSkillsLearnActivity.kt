@@ -562,10 +562,10 @@ class SummaryOfSkillsLearnActivity :
             //总数
             total = data.items.size
             // The saved index can exceed a list that has become shorter. For example, saved 40
-            // with total 35 becomes 34. If total is 0, the index becomes -1 and the get below
-            // fails.
+            // with total 35 becomes 34. If total is 0, the index becomes 0 and no cell is
+            // selected.
             if (currentPosition >= total) {
-                currentPosition = total - 1
+                currentPosition = maxOf(total - 1, 0)
             }
             //得到当前页码（每页30题）
             currentPage = currentPosition / 30 + 1
@@ -576,7 +576,9 @@ class SummaryOfSkillsLearnActivity :
             }
             classifyList.addAll(data.items)
             lastPosition = currentPosition
-            classifyList.get(currentPosition).isSelected = true
+            if (classifyList.isNotEmpty()) {
+                classifyList.get(currentPosition).isSelected = true
+            }
             classifyAdapter!!.notifyDataSetChanged()
 
             binding.textTimuNumber.text =

@@ -537,7 +537,7 @@ public class TestSitePracticeActivity
                     // 更新UI
                     binding.wzwNumberText.setText(String.valueOf(unproficiencyCount));
                     binding.zwNumberText.setText(String.valueOf(masteredCount));
-                    // The bar's maximum is the unpracticed bank count set in initView. Primary
+                    // The bar's maximum is the total bank count set in initView. Primary
                     // progress is unproficiency and secondary is mastered, and neither resets the
                     // maximum here.
                     binding.progressBar.setProgress(unproficiencyCount);
@@ -660,6 +660,8 @@ public class TestSitePracticeActivity
                         masteredList.addAll(cachedMasteredList);
                     }
                     List<QueryKnowledgeInfo> getList = queryknowledgeinfo.getItems();
+                    // A separate copy of the server list for the unpracticed list, so pruning it leaves getList intact
+                    List<QueryKnowledgeInfo> unpracticedSource = new Gson().fromJson(new Gson().toJson(getList), new KnowledgeListType().getType());
                     //遍历请求接口获得的列表
                     for (QueryKnowledgeInfo p : getList) {
                         boolean foundInUnpracticedList = false;
@@ -672,7 +674,7 @@ public class TestSitePracticeActivity
                         }
                         // 如果在 unpracticedList 中未找到 p，则将 p 插入列表
                         if (!foundInUnpracticedList) {
-                            unpracticedList.add(p);
+                            unpracticedList.add(findById(unpracticedSource, p.getId()));
                         }
                         boolean foundInAllList = false;
                         // 检查 p 的 ID 是否存在于 allList 中
@@ -688,7 +690,7 @@ public class TestSitePracticeActivity
                         }
                     }
                     //合并到未练习列表
-                    mergeKnowledgeTree(getList, unpracticedList);
+                    mergeKnowledgeTree(unpracticedSource, unpracticedList);
                     //全部列表添加
                     mergeKnowledgeTree(getList, allList);
                     //对未练习列表操作
@@ -723,6 +725,7 @@ public class TestSitePracticeActivity
                     //操作已掌握列表
                     mergeCheckedItems(getList, masteredList, true);
                     //删除空考点
+                    removeEmptyItems(unpracticedList);
                     removeEmptyItems(unproficiencyList);
                     removeEmptyItems(masteredList);
 
@@ -762,9 +765,6 @@ public class TestSitePracticeActivity
                     unpracticedCount += unpracticedList.get(i).getChildrenList().size();
                 }
                 binding.wlxNumberText.setText(String.valueOf(unpracticedCount));
-                // The maximum is the unpracticed bank count at load time. Progress and secondary
-                // progress are drawn against it.
-                binding.progressBar.setMax(unpracticedCount);
                 // 计算未熟练掌握总数
                 unproficiencyCount = 0;
                 for (int i = 0; i < unproficiencyList.size(); i++) {
@@ -780,6 +780,9 @@ public class TestSitePracticeActivity
                 // 更新UI
                 binding.wzwNumberText.setText(String.valueOf(unproficiencyCount));
                 binding.zwNumberText.setText(String.valueOf(masteredCount));
+                // The maximum is the total bank count at load time. Progress and secondary
+                // progress are drawn against it.
+                binding.progressBar.setMax(unpracticedCount + unproficiencyCount + masteredCount);
                 binding.progressBar.setProgress(unproficiencyCount);
                 binding.progressBar.setSecondaryProgress(masteredCount);
             }

@@ -691,6 +691,9 @@ class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSite
             // skipped.
             if (lastIndex <= position && lastIndex != position) {
                 Logger.debug("下一道题目   " + position + "    " + questionList.get(position).questionId)
+                if (questionList.get(position).questionId == 0L) {
+                    loadPageForIndex(this@TestSitePracticeDetailsActivity, position)
+                }
                 if (position != totalCount - 1) {
                     if (questionList.get(position + 1).questionId == 0L) {
                         loadPageForIndex(this@TestSitePracticeDetailsActivity, position + 1)

@@ -100,7 +100,7 @@ class TestSitePracticeItemActivity : NovelBaseActivity<HomeViewModel<TestSitePra
             // lists are loaded directly.
             if (getKnowledgeList("all") == null) {
                 viewModel.queryKnowledgeList(carType, course) { _, data ->
-                    if (getMmkv()!!.decodeBool("is_first_TestSitePractice",true))
+                    if (getMmkv()!!.decodeBool("is_first_TestSitePractice",true) || getKnowledgeList("all") == null)
                     {
                         getMmkv()!!.encode("is_first_TestSitePractice",false)
                         saveKnowledgeList("unpracticed", data.items)
@@ -561,6 +561,7 @@ class TestSitePracticeItemActivity : NovelBaseActivity<HomeViewModel<TestSitePra
                     // 更新 unpracticedList 和 allList
                     unpracticedList = getKnowledgeList("unpracticed") as MutableList<QueryKnowledgeInfo>
                     allList = getKnowledgeList("all") as MutableList<QueryKnowledgeInfo>
+                    return
                 }
             }
         }

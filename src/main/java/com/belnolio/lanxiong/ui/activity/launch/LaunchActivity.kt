@@ -140,8 +140,8 @@ class LaunchActivity :
                                                     Locale.CHINESE
                                                 ).format(Date())
                                             )
-                                            // Login here waits for the device-ID callback and only
-                                            // runs when it returns a non-null oaid.
+                                            // Login here waits for the device-ID callback and
+                                            // runs whether or not it returns an oaid.
                                             OaidSdkUtils { oaid ->
                                                 if (oaid != null) {
                                                     this@LaunchActivity.oaid = oaid
@@ -150,8 +150,8 @@ class LaunchActivity :
                                                         this@LaunchActivity.oaid
                                                     )
                                                     LogUtils.i("oaid  + $oaid")
-                                                    loginWithDeviceInfo()
                                                 }
+                                                loginWithDeviceInfo()
                                             }.getDeviceIds(activity)
 
                                             // activeTime uses a full timestamp, such as
@@ -317,7 +317,10 @@ class LaunchActivity :
             channel,
             version,
             { listInfo ->
-                if (listInfo.items == null) return@queryAppConfig
+                if (listInfo.items == null) {
+                    openMain()
+                    return@queryAppConfig
+                }
                 // Items are appended, not replaced, so calling this more than once in one activity
                 // puts duplicate entries into the stored list.
                 appConfigList.addAll(listInfo.items)

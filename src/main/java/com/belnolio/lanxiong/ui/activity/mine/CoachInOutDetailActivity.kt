@@ -87,6 +87,10 @@ class CoachInOutDetailActivity: NovelBaseActivity<MineViewModel<CoachInOutDetail
     fun showTab(tab: Int) {
         val transaction = supportFragmentManager.beginTransaction()
 
+        // After recreation the fragment manager has already restored the fragments, so reuse them.
+        if (incomeFragment == null) incomeFragment = supportFragmentManager.findFragmentByTag(TAG_INCOME) as? IncomeDetailFragment
+        if (putCashFragment == null) putCashFragment = supportFragmentManager.findFragmentByTag(TAG_PUT_CASH) as? PutCashDetailFragment
+
         // Both existing fragments are hidden first so that only the requested tab is visible after
         // the transaction.
         incomeFragment?.let { transaction.hide(it) }
@@ -99,7 +103,7 @@ class CoachInOutDetailActivity: NovelBaseActivity<MineViewModel<CoachInOutDetail
                 // only show or hide it, so its state and loaded data are kept.
                 if (incomeFragment == null) {
                     incomeFragment = IncomeDetailFragment()
-                    transaction.add(R.id.tabcontent, incomeFragment!!)
+                    transaction.add(R.id.tabcontent, incomeFragment!!, TAG_INCOME)
                 } else {
                     transaction.show(incomeFragment!!)
                 }
@@ -107,7 +111,7 @@ class CoachInOutDetailActivity: NovelBaseActivity<MineViewModel<CoachInOutDetail
             2 -> {
                 if (putCashFragment == null) {
                     putCashFragment = PutCashDetailFragment()
-                    transaction.add(R.id.tabcontent, putCashFragment!!)
+                    transaction.add(R.id.tabcontent, putCashFragment!!, TAG_PUT_CASH)
                 } else {
                     transaction.show(putCashFragment!!)
                 }
@@ -120,6 +124,9 @@ class CoachInOutDetailActivity: NovelBaseActivity<MineViewModel<CoachInOutDetail
     }
 
     companion object {
+        private const val TAG_INCOME = "income_detail"
+        private const val TAG_PUT_CASH = "put_cash_detail"
+
         fun start(context: Context) {
             context.startActivity(Intent(context, CoachInOutDetailActivity::class.java))
         }

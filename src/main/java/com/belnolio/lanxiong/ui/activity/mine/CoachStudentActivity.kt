@@ -125,14 +125,14 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
                 // Pull-to-refresh starts again from page 1, refreshes the three counts as well,
                 // and re-enables loading more, which a short last page may have turned off.
                 pageNum = 1
+                etSearchWord.setText("")
                 requestStudents()
                 requestStudentCounts()
                 refreshLayout.finishRefresh(200)
                 refreshLayout.setNoMoreData(false)
                 etSearchWord.clearFocus()
-                // The search box is cleared after requestStudents has already read it, so this
-                // refresh still uses the old keyword and only later requests go out unfiltered.
-                etSearchWord.setText("")
+                // The search box is cleared before requestStudents reads it, so this refresh and
+                // later requests all go out unfiltered.
                 KeyboardUtils.hideSoftInput(activity)
             }
         })
@@ -191,6 +191,7 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
                 } else {
                     mBinding.noDataText.visibility = View.GONE
                 }
+                refreshLayout.setNoMoreData(false)
                 studentAdapter.setList(students)
             } else {
                 studentAdapter.addData(students)

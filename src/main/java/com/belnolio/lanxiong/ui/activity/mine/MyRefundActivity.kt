@@ -549,15 +549,16 @@ class MyRefundActivity :
      */
     private fun uploadImages(images: List<LocalMedia>, ossInfo: OssInfo) {
         val mainHandler = Handler(Looper.getMainLooper())
+        val slot = imageSlot
         Thread {
             val code = MediaUtils.uploadImage(images, ossInfo, 1)
             mainHandler.post {
                 // Only code 200 counts as success; any other code leaves the slot's URL empty, so
                 // submit stays blocked until a retry succeeds.
                 if (code == 200) {
-                    // imageSlot is read after the upload finishes, so the result lands in whatever
-                    // slot was last chosen, not necessarily the one that started the upload.
-                    if (imageSlot == 1) {
+                    // imageSlot is captured when the upload starts, so the result lands in the
+                    // slot that started the upload, even if another slot is chosen meanwhile.
+                    if (slot == 1) {
                         binding.img1.visibility = View.VISIBLE
                         binding.imgClose1.visibility = View.VISIBLE
                         binding.tevAdd1.visibility = View.GONE
@@ -568,7 +569,7 @@ class MyRefundActivity :
                             binding.img1,
                             images[0].realPath
                         )
-                    }else if (imageSlot == 2) {
+                    }else if (slot == 2) {
                         binding.img2.visibility = View.VISIBLE
                         binding.imgClose2.visibility = View.VISIBLE
                         binding.tevAdd2.visibility = View.GONE
@@ -577,7 +578,7 @@ class MyRefundActivity :
                             binding.img2,
                             images[0].realPath
                         )
-                    }else if (imageSlot == 3) {
+                    }else if (slot == 3) {
                         binding.img3.visibility = View.VISIBLE
                         binding.imgClose3.visibility = View.VISIBLE
                         binding.tevAdd3.visibility = View.GONE

@@ -182,6 +182,7 @@ abstract class OpenVipPageActivity<B : ViewDataBinding>(layout: Int) :
             submitRealPriceText.text = if (price <= 0.0) "0.01" else formatPrice(price)
             return
         }
+        submitRealPriceText.text = formatPrice(goods.realPrice)
         viewModel.queryCouponsByGoods(goods.id.toString()) { _, info ->
             if (goodsOf(selectedVipType) !== goods || couponMoney != 0) return@queryCouponsByGoods
             val best = (info.items ?: emptyList()).maxOfOrNull { it.couponMoney }

@@ -348,12 +348,8 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                                         }
                                     }
 
-                                    // Four fixed indexes are read here, so a response with one to
-                                    // three items throws IndexOutOfBoundsException.
-                                    featuredVideos.add(i.items[0] as VideoListInfo)
-                                    featuredVideos.add(i.items[1] as VideoListInfo)
-                                    featuredVideos.add(i.items[2] as VideoListInfo)
-                                    featuredVideos.add(i.items[3] as VideoListInfo)
+                                    // At most the first four items are featured.
+                                    featuredVideos.addAll(i.items.subList(0, minOf(4, i.items.size)) as List<VideoListInfo>)
 
                                     videoAdapter.setData(
                                         featuredVideos
@@ -580,8 +576,8 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
 
                 // Show at most the first four videos on the home page
                 if (i.items.size > 4) {
-                    // With four or fewer items the whole list is featured, so unlike the other
-                    // loaders this one never indexes past the end of a short response.
+                    // With four or fewer items the whole list is featured, so this one never
+                    // indexes past the end of a short response.
                     featuredVideos.addAll(i.items.subList(0, 4) as List<VideoListInfo>)
                 } else {
                     featuredVideos.addAll(i.items as List<VideoListInfo>)
@@ -811,13 +807,8 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                     }
                 }
 
-                // Indexes 0 to 3 are read directly, so a non-empty response with fewer than four
-                // items throws IndexOutOfBoundsException here; initView guards this case with
-                // subList instead.
-                featuredVideos.add(i.items[0] as VideoListInfo)
-                featuredVideos.add(i.items[1] as VideoListInfo)
-                featuredVideos.add(i.items[2] as VideoListInfo)
-                featuredVideos.add(i.items[3] as VideoListInfo)
+                // At most the first four items are featured, as in initView.
+                featuredVideos.addAll(i.items.subList(0, minOf(4, i.items.size)) as List<VideoListInfo>)
 
                 videoAdapter.setData(featuredVideos)
             }
@@ -869,10 +860,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                             }
                         }
 
-                        featuredVideos.add(i.items[0] as VideoListInfo)
-                        featuredVideos.add(i.items[1] as VideoListInfo)
-                        featuredVideos.add(i.items[2] as VideoListInfo)
-                        featuredVideos.add(i.items[3] as VideoListInfo)
+                        featuredVideos.addAll(i.items.subList(0, minOf(4, i.items.size)) as List<VideoListInfo>)
 
                         videoAdapter.setData(featuredVideos)
                     }
@@ -926,10 +914,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
                             }
                         }
 
-                        featuredVideos.add(i.items[0] as VideoListInfo)
-                        featuredVideos.add(i.items[1] as VideoListInfo)
-                        featuredVideos.add(i.items[2] as VideoListInfo)
-                        featuredVideos.add(i.items[3] as VideoListInfo)
+                        featuredVideos.addAll(i.items.subList(0, minOf(4, i.items.size)) as List<VideoListInfo>)
 
                         videoAdapter.setData(featuredVideos)
                     }

@@ -142,11 +142,15 @@ class PutCashDetailFragment :
     }
 
     /**
-     * Any failure shows a toast, the empty-state label and an empty list, whichever page was
-     * requested.
+     * Any failure shows a toast. A page-1 failure also shows the empty-state label and an empty
+     * list; a later-page failure keeps the shown records and steps the page counter back.
      */
     private fun onPutCashLoadFailed(throwable: Throwable) {
         KvStore.showToast("查询失败")
+        if (pageNum > 1) {
+            pageNum--
+            return
+        }
         mBinding.tvNoData.visibility = View.VISIBLE
         putCashAdapter.setList(mutableListOf())
     }

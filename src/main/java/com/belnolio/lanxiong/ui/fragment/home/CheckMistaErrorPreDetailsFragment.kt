@@ -1635,8 +1635,9 @@ open class CheckMistaErrorPreDetailsFragment :
      */
     fun playRawSound(mediaFile: Int) {
         // MediaPlayer.create returns null on failure, so the null-safe start skips playback. The
-        // player is never released.
+        // player is released once playback completes.
         val mp = MediaPlayer.create(context, mediaFile)
+        mp?.setOnCompletionListener { it.release() }
         mp?.start()
     }
 

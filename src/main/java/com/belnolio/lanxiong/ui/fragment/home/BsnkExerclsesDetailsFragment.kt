@@ -245,7 +245,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         viewBinding!!.officialExplText.text = Html.fromHtml(backTextInfo!!.officialExpl)
         // Only an exact empty string hides the knowledge tags. Any other value goes through the
         // pair parsing below.
-        if (backTextInfo!!.knowledges == "") {
+        if (backTextInfo!!.knowledges.isNullOrEmpty()) {
             viewBinding!!.kdLayout.visibility = View.GONE
         } else {
             viewBinding!!.kdLayout.visibility = View.VISIBLE

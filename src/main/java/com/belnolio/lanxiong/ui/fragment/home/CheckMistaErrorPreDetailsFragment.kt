@@ -398,7 +398,7 @@ open class CheckMistaErrorPreDetailsFragment :
         binding.officialExplText.text = Html.fromHtml(questionInfo!!.officialExpl)
 
         //考点
-        if (questionInfo!!.knowledges == "") {
+        if (questionInfo!!.knowledges.isNullOrEmpty()) {
             binding.kdLayout.visibility = View.GONE
 
         } else {

@@ -404,6 +404,7 @@ class ClassifyLearnDetailsFragment :
                 adapter!!.selectedPosition = selectedBits
                 adapter!!.multiSelect = true
                 if (selectedBits == adapter!!.userAnswer) {
+                    adapter!!.wrongPositions = ArrayList()
                     if (tikuSetting!!.isPlay){
                         playSoundEffect(R.raw.b)
                     }
@@ -435,8 +436,8 @@ class ClassifyLearnDetailsFragment :
 
                 adapter!!.notifyDataSetChanged()
                 // The wrong positions are copied onto the question so that initData can mark them
-                // again when the page is rebuilt. On a correct submit, whatever is already in
-                // adapter.wrongPositions is copied.
+                // again when the page is rebuilt. On a correct submit, the copied list is empty.
+                question!!.positionNo!!.clear()
                 question!!.positionNo!!.addAll(adapter!!.wrongPositions)
                 // answerYou holds the combined flags, such as 80 for A + C, which is the same
                 // value initData compares with answer.
@@ -1024,7 +1025,7 @@ class ClassifyLearnDetailsFragment :
         /**
          * 显示知识点
          */
-        if (question!!.knowledges == "")
+        if (question!!.knowledges.isNullOrEmpty())
             binding.kdLayout.visibility = View.GONE
         else {
             binding.kdLayout.visibility = View.VISIBLE
@@ -1698,6 +1699,7 @@ class ClassifyLearnDetailsFragment :
         // MediaPlayer.create returns null if the resource cannot be prepared, so the sound is
         // skipped in that case.
         val mediaPlayer = MediaPlayer.create(context, soundResId)
+        mediaPlayer?.setOnCompletionListener { it.release() }
         mediaPlayer?.start()
     }
 

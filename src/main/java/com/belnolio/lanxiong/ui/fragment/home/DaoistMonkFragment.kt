@@ -266,7 +266,7 @@ class DaoistMonkFragment :
 
         //知识点
         //标签的容器
-        if (mockBackTextInfo!!.getKnowledges() == "") {
+        if (mockBackTextInfo!!.getKnowledges().isNullOrEmpty()) {
             binding.kdLayout.visibility = View.GONE
         } else {
             binding.kdLayout.visibility = View.VISIBLE

@@ -172,7 +172,7 @@ open class ErrorPreDetailsFragment :
 
         // The official explanation is HTML, rendered here instead of shown as plain text.
         binding.officialExplText.text = Html.fromHtml((questionInfo!!.officialExpl))
-        if (questionInfo!!.knowledges == "") {
+        if (questionInfo!!.knowledges.isNullOrEmpty()) {
             binding.kdLayout.visibility = View.GONE
         } else {
             binding.kdLayout.visibility = View.VISIBLE

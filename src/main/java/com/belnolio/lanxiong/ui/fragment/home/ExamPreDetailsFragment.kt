@@ -256,7 +256,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
         binding.officialExplText.text = Html.fromHtml(question!!.officialExpl)
 
         // 考点
-        if (question!!.knowledges == "") {
+        if (question!!.knowledges.isNullOrEmpty()) {
             binding.kdLayout.visibility = View.GONE
         } else {
             binding.kdLayout.visibility = View.VISIBLE

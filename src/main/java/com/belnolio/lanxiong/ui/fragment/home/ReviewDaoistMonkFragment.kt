@@ -253,7 +253,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
         binding.officialExplText.text = Html.fromHtml(question!!.officialExpl)
 
         // Only the exact empty string hides the tags. A null value would fall through to split.
-        if(question!!.knowledges==""){
+        if(question!!.knowledges.isNullOrEmpty()){
             binding.kdLayout.visibility = View.GONE
         } else {
             binding.kdLayout.visibility = View.VISIBLE

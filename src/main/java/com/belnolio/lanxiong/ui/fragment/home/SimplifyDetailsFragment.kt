@@ -717,7 +717,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         }
         binding.officialExplText.text = Html.fromHtml(backTextInfo!!.officialExpl) //官方解释
         // 拆分知识点
-        if (backTextInfo!!.knowledges == "") {
+        if (backTextInfo!!.knowledges.isNullOrEmpty()) {
             binding.kdLayout.visibility = View.GONE
         } else {
             binding.kdLayout.visibility = View.VISIBLE

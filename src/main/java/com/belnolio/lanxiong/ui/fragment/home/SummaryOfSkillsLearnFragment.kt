@@ -919,7 +919,7 @@ class SummaryOfSkillsLearnFragment :
 
         // knowledges is a "|"-separated list of "name-value" pairs, for example "a-1|b-2". Each
         // pair needs at least one "-" or item[1] fails.
-        if ("" == question!!.knowledges) {
+        if (question!!.knowledges.isNullOrEmpty()) {
             binding.kdLayout.visibility = View.GONE
         } else {
             binding.kdLayout.visibility = View.VISIBLE

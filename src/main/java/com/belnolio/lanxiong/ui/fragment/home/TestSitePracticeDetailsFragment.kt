@@ -264,7 +264,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
             binding.officialExplText.text = Html.fromHtml(it.officialExpl)
 
             // Only an exactly empty string hides the knowledge section.
-            if (it.knowledges.equals("")){
+            if (it.knowledges.isNullOrEmpty()){
                 binding.kdLayout.visibility = View.GONE
             }else{
                 binding.kdLayout.visibility = View.VISIBLE

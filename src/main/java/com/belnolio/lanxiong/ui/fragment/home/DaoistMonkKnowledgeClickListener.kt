@@ -22,7 +22,7 @@ class DaoistMonkKnowledgeClickListener(
      * The list is read at click time, so later changes to its items are seen.
      */
     override fun onSingleClick(v: View?) {
-        val viewModel = fragment.viewModel as ExamQuestionsViewModel
+        val viewModel = fragment.viewModel as ExamQuestionsViewModel<*>
         // An id that is out of range or non-numeric throws here, before any request is made.
         viewModel.queryKnowledgeById(
             fragment.carType,

@@ -1548,7 +1548,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
 
     /**
      * MediaPlayer.create returns null when the resource cannot be prepared. In that case the sound
-     * is silently skipped. The player is not released here.
+     * is silently skipped. The player is released once playback completes.
      */
     private fun playSound(soundResourceId: Int) {
         // 获取 MediaPlayer
@@ -1557,6 +1557,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
             soundResourceId
         )
         if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener { it.release() }
             mediaPlayer.start()
         }
     }

@@ -949,7 +949,10 @@ class DaoistMonkFragment :
      * skips.
      */
     private fun playRawAudio(audioResId: Int) {
-        MediaPlayer.create(context, audioResId)?.start()
+        MediaPlayer.create(context, audioResId)?.run {
+            setOnCompletionListener { it.release() }
+            start()
+        }
     }
 
     /**

@@ -952,6 +952,7 @@ open class ErrorPreDetailsFragment :
     fun playSound(raw: Int) {
         // A new MediaPlayer is created for each sound. A null result from create is skipped.
         val mediaPlayer = MediaPlayer.create(context, raw)
+        mediaPlayer?.setOnCompletionListener { it.release() }
         mediaPlayer?.start()
     }
 

@@ -963,6 +963,7 @@ class ReviewDaoistMonkFragment : BindingFragment<ExamQuestionsViewModel<ReviewDa
 
         // 检查MediaPlayer实例是否成功创建
         if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener { it.release() }
             // 开始播放声音
             mediaPlayer.start()
         }

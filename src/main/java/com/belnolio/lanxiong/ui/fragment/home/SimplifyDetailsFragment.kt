@@ -613,9 +613,10 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
      * @param audioResId
      */
     fun playSound(audioResId: Int) {
-        // A new MediaPlayer is created for every sound and is never released here. create returns
-        // null when the resource cannot be opened, and the safe call then skips playback.
+        // A new MediaPlayer is created for every sound and released once playback completes. create
+        // returns null when the resource cannot be opened, and the safe call then skips playback.
         val mediaPlayer = MediaPlayer.create(context, audioResId)
+        mediaPlayer?.setOnCompletionListener { it.release() }
         mediaPlayer?.start()
     }
 

@@ -782,6 +782,7 @@ class SummaryOfSkillsLearnFragment :
      */
     private fun playSound(soundResId: Int) {
         val mediaPlayer = MediaPlayer.create(context, soundResId)
+        mediaPlayer?.setOnCompletionListener { it.release() }
         mediaPlayer?.start()
     }
 

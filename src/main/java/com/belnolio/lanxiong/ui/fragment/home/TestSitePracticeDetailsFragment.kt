@@ -1265,6 +1265,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
         // MediaPlayer.create returns null when the resource cannot be played, which the safe call
         // skips.
         val selectMediaPlayer = MediaPlayer.create(context, soundResId)
+        selectMediaPlayer?.setOnCompletionListener { it.release() }
         selectMediaPlayer?.start()
     }
 

@@ -126,6 +126,7 @@ class ExamPreDetailsFragment : BindingFragment<ExamQuestionsViewModel<ExamPreDet
     fun playSound(soundResId: Int) {
         // 创建MediaPlayer对象
         val mediaPlayer = MediaPlayer.create(context, soundResId)
+        mediaPlayer?.setOnCompletionListener { it.release() }
         // 播放音频
         mediaPlayer?.start()
     }

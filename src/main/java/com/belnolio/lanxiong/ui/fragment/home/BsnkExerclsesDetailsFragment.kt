@@ -1530,6 +1530,8 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
         viewBinding!!.confirmButton.setTextColor(Color.parseColor("#666666"))
         viewBinding!!.confirmButton.setBackgroundResource(R.drawable.uc)
         selectedIndexes.clear()
+        adapter!!.wrongPositions.clear()
+        backTextInfo!!.positionNo.clear()
         selectedAnswer = 0
         viewBinding!!.chosenAnswerText.text = ""
         viewBinding!!.contentText.text = "          ${position}、${backTextInfo!!.questionText}"

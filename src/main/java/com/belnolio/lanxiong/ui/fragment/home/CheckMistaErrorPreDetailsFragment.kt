@@ -1894,6 +1894,8 @@ open class CheckMistaErrorPreDetailsFragment :
         binding.confirmButton.setTextColor(Color.parseColor("#666666"))
         binding.confirmButton.setBackgroundResource(R.drawable.uc)
         selectedOptions.clear()
+        adapter!!.wrongPositions.clear()
+        questionInfo!!.positionNo.clear()
         answerBits = 0
         binding.chosenAnswerText.text = ""
         binding.contentText.text = "          ${questionNumber}、" + questionInfo!!.questionText

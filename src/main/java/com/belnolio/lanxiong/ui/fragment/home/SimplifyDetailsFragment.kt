@@ -1209,6 +1209,8 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
         binding.confirmButton.setTextColor(Color.parseColor("#666666"))
         binding.confirmButton.setBackgroundResource(R.drawable.bg_confirm_disabled)
         selectedPositions.clear()
+        adapter!!.wrongPositions.clear()
+        backTextInfo!!.positionNo.clear()
         answerBits = 0
         binding.chosenAnswerText.text = ""
         binding.contentText.text = "          $position、${backTextInfo!!.questionText}"

@@ -759,6 +759,8 @@ class SummaryOfSkillsLearnFragment :
         binding.confirmButton.setTextColor(Color.parseColor("#666666"))
         binding.confirmButton.setBackgroundResource(R.drawable.uc)
         selectedOptions.clear()
+        adapter!!.wrongPositions.clear()
+        question!!.positionNo.clear()
         selectedBits = 0
         binding.chosenAnswerText.text = ""
         binding.contentText.text =

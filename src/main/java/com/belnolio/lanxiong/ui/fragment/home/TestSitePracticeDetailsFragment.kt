@@ -1770,6 +1770,8 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
         binding.confirmButton.setBackgroundResource(R.drawable.uc)
         selectedPositions.clear()
         selectedMask = 0
+        adapter!!.wrongPositions.clear()
+        backtextinfo!!.positionNo.clear()
         binding.chosenAnswerText.text = ""
         // Rewriting the text drops the keyword highlight spans.
         binding.contentText.text = "          " + position + "、" + backtextinfo!!.questionText
@@ -1789,6 +1791,7 @@ class TestSitePracticeDetailsFragment : BindingFragment<ExamQuestionsViewModel<T
      * Rebuilds the page by running initView again on the current question.
      */
     fun refreshView() {
+        questionsAs.clear()
         initView()
     }
 

@@ -39,7 +39,8 @@ public class  OaidSdkUtils implements IIdentifierListener {
     private static boolean isArchSupport = false;
     /**
      * This is static and becomes true only when InitSdk returns without an Error. After that,
-     * every instance reuses the first sdkInitResultCode and never initialises again.
+     * instances reuse sdkInitResultCode, and initialise again only after a start code so the SDK
+     * calls back the requesting instance.
      */
     private static boolean isSdkInit = false;
     private static int sdkInitResultCode;
@@ -216,7 +217,8 @@ public class  OaidSdkUtils implements IIdentifierListener {
             return;
         }
 
-        if (!isSdkInit) {
+        if (!isSdkInit || OaidSdkUtils.sdkInitResultCode == 1008614
+                || OaidSdkUtils.sdkInitResultCode == 1008610) {
             // The first initialisation always requests OAID only, whatever flags this method
             // received.
             initMsaSdk(cxt, true,false,false);

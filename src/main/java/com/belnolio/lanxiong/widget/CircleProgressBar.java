@@ -76,7 +76,7 @@ public class CircleProgressBar extends View {
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setColor(progressColor);
         progressPaint.setStrokeWidth(progressStrokeWidth);
-        sweepAngle = progress;
+        sweepAngle = progress * 360 / 100f;
     }
 
     //设置布局里面配置属性的 attrs

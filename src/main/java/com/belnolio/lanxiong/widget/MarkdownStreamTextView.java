@@ -36,6 +36,9 @@ public class MarkdownStreamTextView extends AppCompatTextView {
      * with zero duration.
      */
     public final void setupAnimator() {
+        if (animator != null) {
+            animator.cancel();
+        }
         // 创建动画控制器（每字符100ms）
         animator = ValueAnimator.ofInt(0, textLength - 1);
         animator.setDuration(textLength * 100L);

@@ -111,6 +111,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager implements
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             if (null != snapHelper) {
                 View view = snapHelper.findSnapView(this);
+                if (view == null) return;
                 int position = getPosition(view);
                 // Fires only when scrolling settles on a different page from the current one.
                 if (null != onPageListener && currentPosition != position) {

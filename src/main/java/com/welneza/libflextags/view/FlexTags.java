@@ -64,8 +64,10 @@ public class FlexTags extends FlexboxLayout {
         } else if (adapter == mAdapter) {
             adapter.notifyDataSetChanged();
         } else {
-            // The previous adapter is replaced without unregistering this observer from it, so its
-            // later notifications still rebuild this view.
+            // This observer is detached from the previous adapter before the new one is attached.
+            if (adapter != null) {
+                TagAdapter.getObservable(adapter).unregisterObserver(dataObserver);
+            }
             adapter = mAdapter;
             TagAdapter.getObservable(adapter).registerObserver(dataObserver);
             adapter.notifyDataSetChanged();

@@ -112,8 +112,8 @@ public class ListRefreshDelegate<D> {
         if (newCount != 0) {
             adapter.notifyItemRangeInserted(changeStart, changeCount);
             // Rebinds the items after the inserted block, e.g. start 2, count 3 and newCount 10
-            // gives range(5, 8).
-            notifyRangeChanged(changeStart + changeCount, newCount - changeStart);
+            // gives range(5, 5).
+            notifyRangeChanged(changeStart + changeCount, newCount - changeStart - changeCount);
         } else {
             adapter.notifyDataSetChanged();
         }
@@ -150,7 +150,7 @@ public class ListRefreshDelegate<D> {
      * @param builder
      */
     public View inflateContent(View _contentView, ViewStub stub, RefreshBuilder builder) {
-        stub.setLayoutResource(builder.isRefreshEnabled()? R.layout.layout_refresh_list: R.layout.layout_list);
+        stub.setLayoutResource((builder.isRefreshEnabled() || builder.isLoadMoreEnabled())? R.layout.layout_refresh_list: R.layout.layout_list);
         View view = stub.inflate();
         // A presenter-supplied empty view wins; otherwise a StateLayout whose retry reloads with
         // progress is built.

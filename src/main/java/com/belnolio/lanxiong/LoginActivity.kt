@@ -16,7 +16,7 @@ import com.belnolio.lanxiong.databinding.ActivityLoginBinding
 import com.belnolio.lanxiong.ui.activity.home.BankExercisesDetailsActivity
 import com.belnolio.lanxiong.viewmodel.LoginModel
 import listener.SingleClickListener
-import org.greenrobot.eventbus.EventBus as EventCenter
+import org.greenrobot.eventbus.EventBus
 import api.DataHolders
 import api.TokenStore
 
@@ -135,7 +135,7 @@ class LoginActivity : NovelBaseActivity<LoginModel, ActivityLoginBinding>(R.layo
                     TokenStore.save(data)
                     Logger.debug("解析userInfo  ${UserManager.getUserInfo().token}")
                     // 登录成功后发送事件
-                    EventCenter.getDefault().post(DataHolders.LoginHolder())
+                    EventBus.getDefault().post(DataHolders.LoginHolder())
                     navigateAfterLogin()
                 }
             }

@@ -32,7 +32,7 @@ import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 
@@ -251,7 +251,7 @@ class MainActivity : NovelBaseActivity<MainViewModel<MainActivity>, ActivityMain
             val goodsValue = ToastUtil.getMmkv()?.decodeString("goodsinfo", "")
             val listInfo = JsonUtil.fromJson<ArrayList<QueryGoodsListInfo>?>(
                 goodsValue!!,
-                object : a_2<ArrayList<QueryGoodsListInfo>>() {}.type)
+                object : TypeToken<ArrayList<QueryGoodsListInfo>>() {}.type)
             // An empty or unparseable cached goods list means the first-launch fetch did not
             // complete, so initData is rerun on every stop until it does.
             if (CollectionUtils.isEmpty(listInfo ?: arrayListOf<QueryGoodsListInfo>())) {

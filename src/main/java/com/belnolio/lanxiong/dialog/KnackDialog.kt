@@ -12,7 +12,7 @@ import android.widget.TextView
 import api.DataHolders
 import api.ImageLoader
 import audio.AudioPlayer
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundLinearLayout
 import com.android.baselib.ui.widget.conner.BackgroundTextView
@@ -50,7 +50,7 @@ class KnackDialog(
         try {
             // If no record is stored, parsing yields null and the Kotlin assignment throws, which
             // is caught so freeTimes stays an empty list.
-            freeTimes = Gson().fromJson(decodeString, object : a_2<ArrayList<FreeTimesInfo>>() {}.type)
+            freeTimes = Gson().fromJson(decodeString, object : TypeToken<ArrayList<FreeTimesInfo>>() {}.type)
         } catch (e: NullPointerException) {
             // 没有记录时解析结果为 null，保留空列表
         }

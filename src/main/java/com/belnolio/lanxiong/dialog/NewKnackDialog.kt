@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundLinearLayout
@@ -70,7 +70,7 @@ class NewKnackDialog(context: Context?,
         // Only a NullPointerException is caught. In that case freeTimes stays the empty list it
         // started as, and the remaining count shows 10.
         try {
-            freeTimes = gson.fromJson(str, object : TypeReference<ArrayList<FreeTimesInfo>>() {}.type)
+            freeTimes = gson.fromJson(str, object : TypeToken<ArrayList<FreeTimesInfo>>() {}.type)
         } catch (e: NullPointerException) {
         }
         // Audio starts before the view is inflated, so it begins as the dialog builds.

@@ -25,7 +25,6 @@ import com.android.baselib.network.protocol.BaseListInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.google.gson.reflect.TypeToken as a
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.adapter.BankExerclisesPagerAdapter
@@ -1971,7 +1970,7 @@ class BankExercisesDetailsActivity : NovelBaseActivity<HomeViewModel<BankExercis
     /**
      * Type token for reading the stored existtopicstate list back into a nullable ArrayList.
      */
-    class ExistTopicStateListToken : a<ArrayList<ExistTopicStateInfo?>?>()
+    class ExistTopicStateListToken : TypeToken<ArrayList<ExistTopicStateInfo?>?>()
     class WechatPayCallback(private val activity: BankExercisesDetailsActivity) : VipPayListener {
         override fun onPay(type: Int, id: Int, pos: Int, itemId: Int, pay: Long) {
             // vipSource is recorded before the payment request is made, whichever payment path

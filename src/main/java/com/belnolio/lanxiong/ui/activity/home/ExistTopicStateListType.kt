@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 import com.belnolio.lanxiong.model.ExistTopicStateInfo
 
@@ -10,4 +10,4 @@ import java.util.ArrayList
  * Subclass fixes the generic argument ArrayList<ExistTopicStateInfo> so it is kept at runtime, not
  * erased.
  */
-class ExistTopicStateListType : a_2<ArrayList<ExistTopicStateInfo>>()
+class ExistTopicStateListType : TypeToken<ArrayList<ExistTopicStateInfo>>()

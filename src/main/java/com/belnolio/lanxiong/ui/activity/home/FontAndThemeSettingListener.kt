@@ -8,7 +8,7 @@ import api.JsonUtil
 import callback.SettingsCallback
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
-import org.greenrobot.eventbus.EventBus as EventCenter
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Applies tiku setting changes for the exercise screen; each change is saved under
@@ -24,7 +24,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
         // Persisting before posting means a listener that rereads storage gets the toggled value,
         // not the old one.
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
-        EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     /**
@@ -33,25 +33,25 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
     override fun onFontSize1() {
         activity.tikuSetting!!.fontsize = 1
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
-        EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     override fun onFontSize2() {
         activity.tikuSetting!!.fontsize = 2
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
-        EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     override fun onFontSize3() {
         activity.tikuSetting!!.fontsize = 3
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
-        EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     override fun onFontSize4() {
         activity.tikuSetting!!.fontsize = 4
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
-        EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     /**
@@ -78,7 +78,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
         // rebound pages draw with the new theme.
         activity.skillsAdapter!!.showAnswer = activity.toggled
         activity.skillsAdapter!!.tikuSetting = activity.tikuSetting
-        EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
         // Without this full refresh, pages already shown keep the old background until they are
         // rebound.
         activity.skillsAdapter!!.notifyDataSetChanged()
@@ -91,7 +91,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
     override fun onEject() {
         activity.tikuSetting!!.isEject = !activity.tikuSetting!!.isEject
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
-        EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     override fun onTheme2() {
@@ -113,14 +113,14 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
         (activity.binding as ActivityQuestionBankExerciseBinding).textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
         activity.skillsAdapter!!.showAnswer = activity.toggled
         activity.skillsAdapter!!.tikuSetting = activity.tikuSetting
-        EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
         activity.skillsAdapter!!.notifyDataSetChanged()
     }
 
     override fun onPlay() {
         activity.tikuSetting!!.isPlay = !activity.tikuSetting!!.isPlay
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.instance.toJson(activity.tikuSetting!!))
-        EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
     }
 
     /**
@@ -144,7 +144,7 @@ class FontAndThemeSettingListener(private val activity: SummaryOfSkillsLearnActi
         (activity.binding as ActivityQuestionBankExerciseBinding).textTimuNumber.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
         activity.skillsAdapter!!.showAnswer = activity.toggled
         activity.skillsAdapter!!.tikuSetting = activity.tikuSetting
-        EventCenter.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSetting))
         activity.skillsAdapter!!.notifyDataSetChanged()
     }
 

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 import java.util.ArrayList
 
@@ -8,4 +8,4 @@ import java.util.ArrayList
  * Subclassing captures the generic ArrayList<FreeTimesInfo> type that erasure would otherwise
  * drop.
  */
-class FreeTimesListType : TypeReference<ArrayList<FreeTimesInfo>>()
+class FreeTimesListType : TypeToken<ArrayList<FreeTimesInfo>>()

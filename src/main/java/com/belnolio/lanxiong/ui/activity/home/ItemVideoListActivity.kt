@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.player.system.SystemPlayerFactory
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import pay.PayResult
 import pay.WxPayHelper
 import app.user.UserManager
@@ -41,7 +41,7 @@ import com.belnolio.lanxiong.widget.ViewPagerLayoutManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.android.iplayer.listener.PlayerActionListener as BasePlayerProvider
+import com.android.iplayer.listener.PlayerActionListener
 import com.android.iplayer.model.PlayerState
 import app.player.BasePlayer as PlayerCore
 import controller.ControllerBinder
@@ -196,7 +196,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
     /** 解析json成为实体类  */
     fun parseVideoList(jsonList: String): MutableList<VideoListInfo> {
         val gson = Gson()
-        return gson.fromJson(jsonList, object : TypeReference<MutableList<VideoListInfo>>() {}.type)
+        return gson.fromJson(jsonList, object : TypeToken<MutableList<VideoListInfo>>() {}.type)
 
     }
 
@@ -240,7 +240,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
             PlayerManager.getInstance().release(videoPlayer)
         }
     }
-    private class PlayerProvider : BasePlayerProvider {
+    private class PlayerProvider : PlayerActionListener {
         override fun createPlayer(): PlayerCore {
             return SystemPlayerFactory.create().createPlayer(MyApplication.getInstance())
         }

@@ -49,7 +49,7 @@ import pay.WxPayHelper
 
 import listener.DialogListener
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 import a3.StatusBarUtils as StatusBarHelper
 
@@ -203,7 +203,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
         binding.answerCountText.setText("" + answerCount + "题")
         binding.costTimeText.setText(costTime)
 
-        val type: Type = object : a_2<ExamDetailBO>() {}.type
+        val type: Type = object : TypeToken<ExamDetailBO>() {}.type
         // examKey is the KV key under which the exam detail JSON was saved. If parsing yields
         // null, a default ExamDetailBO is used instead.
         val detailInfo = KvStore.getKvStore().getString(examKey, "")!!

@@ -35,7 +35,7 @@ import java.text.DecimalFormatSymbols
 import java.text.ParseException
 import java.util.Locale
 import java.text.SimpleDateFormat
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -196,7 +196,7 @@ class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, 
      * This subclass captures the generic List<MockBackTextInfo> type so Gson can rebuild the
      * element type instead of yielding raw maps.
      */
-    class MockBackTextInfoListType : TypeReference<List<MockBackTextInfo>>()
+    class MockBackTextInfoListType : TypeToken<List<MockBackTextInfo>>()
 
     fun parseQuestionList(jsonList: String): List<MockBackTextInfo> {
         val gson = Gson()

@@ -10,7 +10,7 @@ import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
 import com.belnolio.lanxiong.model.BackTextInfo
 import com.belnolio.lanxiong.model.ByClassifyTypeInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import org.greenrobot.eventbus.EventBus as EventCenter
+import org.greenrobot.eventbus.EventBus
 import io.reactivex.functions.Consumer
 
 /**
@@ -98,7 +98,7 @@ class PracticeResetListener(private val activity: SummaryOfSkillsLearnActivity) 
             (activity.binding as ActivityQuestionBankExerciseBinding).viewTop.visibility = View.GONE
         }
         // Posted last so listeners see the already cleared counts and lists.
-        EventCenter.getDefault().post(DataHolders.LearnClearProgressEvent())
+        EventBus.getDefault().post(DataHolders.LearnClearProgressEvent())
     }
 
     // Copies the loaded records into the list and rebuilds the pager adapter

@@ -2,7 +2,7 @@ package com.belnolio.lanxiong.ui.activity.home
 
 import android.view.View
 import api.DataHolders
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import callback.ClearDialogCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.belnolio.lanxiong.adapter.CollectPagerAdapter
@@ -77,7 +77,7 @@ class QuestionResetListener(
             (activity.binding as ActivityQuestionBankExerciseBinding).viewBottom.visibility = View.GONE
             (activity.binding as ActivityQuestionBankExerciseBinding).viewTop.visibility = View.GONE
         }
-        MessageBus.getDefault().post(DataHolders.LearnClearProgressEvent())
+        EventBus.getDefault().post(DataHolders.LearnClearProgressEvent())
     }
 
     override fun onCancel() {}

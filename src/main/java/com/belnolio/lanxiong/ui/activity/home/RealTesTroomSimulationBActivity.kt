@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.player.system.SystemPlayerFactory
 import com.android.iplayer.model.PlayerState
-import com.android.iplayer.listener.PlayerActionListener as BasePlayerListener
+import com.android.iplayer.listener.PlayerActionListener
 import pay.PayResult as AlipayResult
 import pay.WxPayHelper
 import com.android.iplayer.controller.PlayerConfig
@@ -123,7 +123,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
     }
 
     private fun configVideoPlayer() {
-        videoPlayer?.setOnPlayerActionListener(object : BasePlayerListener {
+        videoPlayer?.setOnPlayerActionListener(object : PlayerActionListener {
             override fun onPlayerState(state: PlayerState, message: String) {
                 if (videoPlayer != null) {
                     if (PlayerState.STATE_COMPLETION == state) {

@@ -18,7 +18,7 @@ import com.belnolio.lanxiong.model.UserCouponListDataInfo
 import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import api.JsonUtil
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import a3.StatusBarUtils
 import toast.ToastUtil
 import app.user.UserManager
@@ -110,7 +110,7 @@ class RoastActivity : NovelBaseActivity<HomeViewModel<RoastActivity>, ActivityRo
                             // string yields null and falls back to an empty list.
                             val goodslist = JsonUtil.fromJsonType<ArrayList<QueryGoodsListInfo>>(
                                 mmkv?.decodeString("goodsinfo", "")!!,
-                                object : TypeReference<ArrayList<QueryGoodsListInfo>>() {}.type
+                                object : TypeToken<ArrayList<QueryGoodsListInfo>>() {}.type
                             ) ?: ArrayList()
                             val newList = ArrayList<QueryGoodsListInfo>() // 创建一个新列表用于存储过滤后的数据
 
@@ -127,7 +127,7 @@ class RoastActivity : NovelBaseActivity<HomeViewModel<RoastActivity>, ActivityRo
                             } else 0L
                             val list = JsonUtil.fromJsonType<ArrayList<UserCouponListDataInfo>>(
                                 ToastUtil.mmkv?.decodeString("userCouponList", "")!!,
-                                object : TypeReference<ArrayList<UserCouponListDataInfo>>() {}.type
+                                object : TypeToken<ArrayList<UserCouponListDataInfo>>() {}.type
                             ) ?: ArrayList()
                             // 筛选可用于该商品的优惠券
                             var filteredList = list.filter { coupon ->

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import api.DataHolders
 import api.JsonUtil
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import callback.SettingsCallback
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
@@ -26,7 +26,7 @@ class SettingsChangeListener(
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
         // The holder is posted only after the save, so any listener that reads mmkv sees the new
         // value. When mmkv is null the save is skipped without error but the post still goes out.
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     /**
@@ -35,25 +35,25 @@ class SettingsChangeListener(
     override fun onFontSize1() {
         activity.tikuSettinginfo!!.fontsize = 1
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     override fun onFontSize2() {
         activity.tikuSettinginfo!!.fontsize = 2
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     override fun onFontSize3() {
         activity.tikuSettinginfo!!.fontsize = 3
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     override fun onFontSize4() {
         activity.tikuSettinginfo!!.fontsize = 4
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     /**
@@ -85,7 +85,7 @@ class SettingsChangeListener(
         // Update pager adapter
         activity.adapterPageBook!!.checked = activity.iscollect
         activity.adapterPageBook!!.settingInfo = activity.tikuSettinginfo
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
         activity.adapterPageBook!!.notifyDataSetChanged()
     }
 
@@ -96,7 +96,7 @@ class SettingsChangeListener(
     override fun onEject() {
         activity.tikuSettinginfo!!.isEject = !activity.tikuSettinginfo!!.isEject
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     override fun onTheme2() {
@@ -124,14 +124,14 @@ class SettingsChangeListener(
         // Update pager adapter
         activity.adapterPageBook!!.checked = activity.iscollect
         activity.adapterPageBook!!.settingInfo = activity.tikuSettinginfo
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
         activity.adapterPageBook!!.notifyDataSetChanged()
     }
 
     override fun onPlay() {
         activity.tikuSettinginfo!!.isPlay = !activity.tikuSettinginfo!!.isPlay
         activity.mmkv?.putString("tikusettinginfo", JsonUtil.toJson(activity.tikuSettinginfo!!))
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
     }
 
     override fun onTheme3() {
@@ -159,7 +159,7 @@ class SettingsChangeListener(
         // Update pager adapter
         activity.adapterPageBook!!.checked = activity.iscollect
         activity.adapterPageBook!!.settingInfo = activity.tikuSettinginfo
-        MessageBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
+        EventBus.getDefault().post(DataHolders.TikuSettingHolder(activity.tikuSettinginfo))
         activity.adapterPageBook!!.notifyDataSetChanged()
     }
 }

@@ -22,8 +22,8 @@ import com.belnolio.lanxiong.model.StudentVO
 import api.ImageLoader
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import io.reactivex.functions.Consumer
-import com.scwang.smart.refresh.layout.api.RefreshLayout as f_2
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import a3.StatusBarUtils as StatusBarHelper
 
 class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivity>, ActivityCoachStudentBinding>(R.layout.activity_coach_student) {
@@ -112,8 +112,8 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
     }
 
     override fun bindListeners() {
-        refreshLayout.setOnRefreshLoadMoreListener(object : h_2 {
-            override fun onLoadMore(refreshLayout: f_2) {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is raised before the request, and the response is appended
                 // rather than replacing the list.
                 pageNum++
@@ -121,7 +121,7 @@ class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivit
                 refreshLayout.finishLoadMore(200)
             }
 
-            override fun onRefresh(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh starts again from page 1, refreshes the three counts as well,
                 // and re-enables loading more, which a short last page may have turned off.
                 pageNum = 1

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import listener.ItemClickListener
-import com.luck.picture.lib.config.PictureMimeType as MimeTypes
+import com.luck.picture.lib.config.PictureMimeType
 import engine.GlideEngine
 import picker.PickerPaths
 import widget.ListDialog
@@ -217,7 +217,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
     fun startAlbumPicker() {
 
         PictureSelector.create(this)
-            .openGallery(MimeTypes.ofImage())
+            .openGallery(PictureMimeType.ofImage())
             .imageEngine(GlideEngine.createGlideEngine())
             .maxSelectNum(1)
             .minSelectNum(1)
@@ -250,7 +250,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
     fun startCameraPicker() {
         //单独拍照
         PictureSelector.create(this)
-            .openCamera(MimeTypes.ofImage())
+            .openCamera(PictureMimeType.ofImage())
             .imageEngine(GlideEngine.createGlideEngine())
             .maxSelectNum(1)
             .minSelectNum(1)

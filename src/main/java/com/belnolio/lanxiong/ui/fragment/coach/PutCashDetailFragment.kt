@@ -12,8 +12,8 @@ import com.belnolio.lanxiong.databinding.FragmentCoachPutcashDetailBinding
 import com.belnolio.lanxiong.model.CoachPutCashListVO
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import io.reactivex.functions.Consumer
-import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshLayoutApi
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import toast.ToastUtil as KvStore
 
 /**
@@ -80,9 +80,9 @@ class PutCashDetailFragment :
     }
 
     override fun initRefreshListener() {
-        refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
-            override fun onLoadMore(refreshLayout: RefreshLayoutApi) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number advances before the request, so the request asks for the next
                 // page.
                 pageNum++
@@ -91,7 +91,7 @@ class PutCashDetailFragment :
                 refreshLayout.finishLoadMore(200)
             }
 
-            override fun onRefresh(refreshLayout: RefreshLayoutApi) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to page 1 makes the result replace the list instead of extending it.
                 pageNum = 1
                 loadPutCashList()

@@ -1,9 +1,9 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 
 /**
  * Subclassing keeps the generic list type readable at runtime despite erasure.
  */
-class CollectDetailsThirdFreeTimesListToken : TypeReference<ArrayList<FreeTimesInfo>>()
+class CollectDetailsThirdFreeTimesListToken : TypeToken<ArrayList<FreeTimesInfo>>()

@@ -1,9 +1,9 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.ExistTopicStateInfo
 
 /**
  * Subclassing keeps the generic list type readable at runtime despite erasure.
  */
-class DifficultyOvercomeSecondExistTopicStateToken : TypeReference<ArrayList<ExistTopicStateInfo>>()
+class DifficultyOvercomeSecondExistTopicStateToken : TypeToken<ArrayList<ExistTopicStateInfo>>()

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 
 /**
@@ -8,4 +8,4 @@ import com.belnolio.lanxiong.model.FreeTimesInfo
  * ArrayList<FreeTimesInfo> rather than a raw list.
  */
 @Suppress("FunctionName")
-fun ErrorPreDetailsFreeTimesTokenB() = object : TypeReference<ArrayList<FreeTimesInfo>>() {}
+fun ErrorPreDetailsFreeTimesTokenB() = object : TypeToken<ArrayList<FreeTimesInfo>>() {}

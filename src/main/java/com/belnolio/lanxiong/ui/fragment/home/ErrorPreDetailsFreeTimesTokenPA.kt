@@ -1,10 +1,10 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 
 /**
  * Captures ArrayList<FreeTimesInfo> as a runtime type through an anonymous subclass.
  */
 @Suppress("FunctionName")
-fun ErrorPreDetailsFreeTimesTokenPA() = object : TypeReference<ArrayList<FreeTimesInfo>>() {}
+fun ErrorPreDetailsFreeTimesTokenPA() = object : TypeToken<ArrayList<FreeTimesInfo>>() {}

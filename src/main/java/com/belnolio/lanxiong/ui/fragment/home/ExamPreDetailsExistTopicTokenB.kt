@@ -1,10 +1,10 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.ExistTopicStateInfo
 
 /**
  * Anonymous subclass keeps ArrayList<ExistTopicStateInfo> as a runtime type for list parsing.
  */
 @Suppress("FunctionName")
-fun ExamPreDetailsExistTopicTokenB() = object : TypeReference<ArrayList<ExistTopicStateInfo>>() {}
+fun ExamPreDetailsExistTopicTokenB() = object : TypeToken<ArrayList<ExistTopicStateInfo>>() {}

@@ -1,10 +1,10 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.ExistTopicStateInfo
 
 /**
- * Each call builds a fresh TypeReference carrying ArrayList<ExistTopicStateInfo>.
+ * Each call builds a fresh TypeToken carrying ArrayList<ExistTopicStateInfo>.
  */
 @Suppress("FunctionName")
-fun ExamPreDetailsExistTopicTokenC() = object : TypeReference<ArrayList<ExistTopicStateInfo>>() {}
+fun ExamPreDetailsExistTopicTokenC() = object : TypeToken<ArrayList<ExistTopicStateInfo>>() {}

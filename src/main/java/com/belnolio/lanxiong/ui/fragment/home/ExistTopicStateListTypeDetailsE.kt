@@ -1,10 +1,10 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.ExistTopicStateInfo
 
 /**
  * Type token for ArrayList<ExistTopicStateInfo>; identical in shape to
  * ExistTopicStateListTypeDetailsD.
  */
-class ExistTopicStateListTypeDetailsE : TypeReference<ArrayList<ExistTopicStateInfo>>()
+class ExistTopicStateListTypeDetailsE : TypeToken<ArrayList<ExistTopicStateInfo>>()

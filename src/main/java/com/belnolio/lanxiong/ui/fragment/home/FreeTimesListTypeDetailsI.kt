@@ -1,9 +1,9 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 
 /**
  * Type token for ArrayList<FreeTimesInfo>, kept as a subclass for runtime generics.
  */
-class FreeTimesListTypeDetailsI : TypeReference<ArrayList<FreeTimesInfo>>()
+class FreeTimesListTypeDetailsI : TypeToken<ArrayList<FreeTimesInfo>>()

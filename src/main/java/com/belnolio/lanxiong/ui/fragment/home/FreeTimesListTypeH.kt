@@ -1,10 +1,10 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 
 /**
  * Type token for ArrayList<FreeTimesInfo>, kept as a subclass so the generic argument survives
  * erasure.
  */
-class FreeTimesListTypeH : TypeReference<ArrayList<FreeTimesInfo>>()
+class FreeTimesListTypeH : TypeToken<ArrayList<FreeTimesInfo>>()

@@ -1,9 +1,9 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 
 /**
  * Type token for ArrayList<FreeTimesInfo>; the subclass keeps the element type at runtime.
  */
-class FreeTimesListTypeJ : TypeReference<ArrayList<FreeTimesInfo>>()
+class FreeTimesListTypeJ : TypeToken<ArrayList<FreeTimesInfo>>()

@@ -1,9 +1,9 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 
 /**
  * Despite the name, this captures a flat ArrayList<FreeTimesInfo>.
  */
-class FreeTimesNestedListTypeQ : TypeReference<ArrayList<FreeTimesInfo>>()
+class FreeTimesNestedListTypeQ : TypeToken<ArrayList<FreeTimesInfo>>()

@@ -1,10 +1,10 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.QueryKnowledgeInfo
 
 /**
  * Type token for List<QueryKnowledgeInfo>, used by loadKnowledgeList so Gson decodes typed
  * elements.
  */
-class KnowledgeListType : TypeReference<List<QueryKnowledgeInfo>>()
+class KnowledgeListType : TypeToken<List<QueryKnowledgeInfo>>()

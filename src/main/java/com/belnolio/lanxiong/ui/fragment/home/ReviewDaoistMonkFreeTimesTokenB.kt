@@ -1,10 +1,10 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 
 /**
  * Anonymous subclass keeps ArrayList<FreeTimesInfo> as a runtime type argument.
  */
 @Suppress("FunctionName")
-fun ReviewDaoistMonkFreeTimesTokenB() = object : TypeReference<ArrayList<FreeTimesInfo>>() {}
+fun ReviewDaoistMonkFreeTimesTokenB() = object : TypeToken<ArrayList<FreeTimesInfo>>() {}

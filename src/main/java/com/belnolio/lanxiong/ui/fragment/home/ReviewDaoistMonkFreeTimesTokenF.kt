@@ -1,10 +1,10 @@
 package com.belnolio.lanxiong.ui.fragment.home
 
-import com.google.gson.reflect.TypeToken as TypeReference
+import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.model.FreeTimesInfo
 
 /**
- * Each call returns a fresh TypeReference for ArrayList<FreeTimesInfo>.
+ * Each call returns a fresh TypeToken for ArrayList<FreeTimesInfo>.
  */
 @Suppress("FunctionName")
-fun ReviewDaoistMonkFreeTimesTokenF() = object : TypeReference<ArrayList<FreeTimesInfo>>() {}
+fun ReviewDaoistMonkFreeTimesTokenF() = object : TypeToken<ArrayList<FreeTimesInfo>>() {}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import listener.SingleClickListener as OnViewClickListener
+import listener.SingleClickListener
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundButton
 import com.blankj.utilcode.util.StringUtils
@@ -74,7 +74,7 @@ class ExchangeDialog(context: Context?, var title: String, var tip: String, var 
         btnConfirm.text = btnText
         // Confirm fires the listener before dismissing. The listener is nullable, so a null
         // listener just closes the dialog.
-        btnConfirm.setOnClickListener(object : OnViewClickListener() {
+        btnConfirm.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 listener?.onConfirm()
                 dismiss()

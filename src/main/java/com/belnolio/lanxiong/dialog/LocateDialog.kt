@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import listener.SingleClickListener as OnViewClickListener
+import listener.SingleClickListener
 import com.android.baselib.ui.dialog.BaseCenterDialog
 import com.android.baselib.ui.widget.conner.BackgroundLinearLayout
 import com.blankj.utilcode.util.StringUtils
@@ -58,7 +58,7 @@ class LocateDialog(context: Context?, var cityName: String?, var cityQuestionCou
         }
 
         val imgClose = view.findViewById<ImageView>(R.id.img_close)
-        imgClose.setOnClickListener(object : OnViewClickListener() {
+        imgClose.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 listener.onCancel()
                 dismiss()
@@ -66,13 +66,13 @@ class LocateDialog(context: Context?, var cityName: String?, var cityQuestionCou
         })
         // Both action buttons send onConfirm. Only one of them sits in a visible section at a
         // time, so the caller can tell which was meant by whether cityName was usable.
-        llGoLearn.setOnClickListener(object : OnViewClickListener() {
+        llGoLearn.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 listener.onConfirm()
                 dismiss()
             }
         })
-        llGoCity.setOnClickListener(object : OnViewClickListener() {
+        llGoCity.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 listener.onConfirm()
                 dismiss()

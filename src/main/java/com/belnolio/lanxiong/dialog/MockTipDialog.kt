@@ -11,10 +11,10 @@ import com.blankj.utilcode.util.CollectionUtils
 import com.google.gson.reflect.TypeToken
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.model.MockTipVO
-import api.JsonUtil as JsonUtils
+import api.JsonUtil
 import com.belnolio.lanxiong.utlils.AssetUtils
-import listener.SingleClickListener as ViewClickListener
-import toast.ToastUtil as KvStore
+import listener.SingleClickListener
+import toast.ToastUtil
 
 /**
  * Shows the local pass rate of the saved course for one city and offers to start a mock exam or
@@ -35,7 +35,7 @@ class MockTipDialog(
         val tvLink = view.findViewById<TextView>(R.id.tv_link)
         tvLink.paintFlags = tvLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         tvCity.text = mockTipVO.cityName
-        val kvStore = KvStore.getKvStore()
+        val kvStore = ToastUtil.getKvStore()
         // A null store or a course other than 1 or 4 matches no branch, so the course and pass
         // rate views keep their layout text.
         when (kvStore?.getInt("course", 1)) {
@@ -51,13 +51,13 @@ class MockTipDialog(
                 tvPassRate.text = mockTipVO.k4PassRate?.let { (it * 100).toInt() }.toString()
             }
         }
-        ivClose.setOnClickListener(object : ViewClickListener() {
+        ivClose.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 listener.close()
                 dismiss()
             }
         })
-        btnStartExam.setOnClickListener(object : ViewClickListener() {
+        btnStartExam.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 listener.onStartExam()
                 dismiss()
@@ -65,7 +65,7 @@ class MockTipDialog(
         })
         // The link leaves the dialog open, unlike close and start exam, which notify the listener
         // before dismissing.
-        tvLink.setOnClickListener(object : ViewClickListener() {
+        tvLink.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 listener.onViewCourse(mockTipVO.source)
             }
@@ -88,15 +88,15 @@ class MockTipDialog(
          */
         fun loadTipVO(context: Context): MockTipVO? {
             val json = AssetUtils.readAssetFile(context, "jiaxiao_peixun_zhiliang.json")
-            val tips = JsonUtils.fromJson<List<MockTipVO>>(
+            val tips = JsonUtil.fromJson<List<MockTipVO>>(
                 json,
                 object : TypeToken<List<MockTipVO>>() {}.type
             )
                 ?: emptyList()
             // When the store is null both values are null, so no tip matches and the method
             // returns null.
-            val cityCode = KvStore.getKvStore()?.getString("cityCode", "0")
-            val course = KvStore.getKvStore()?.getInt("course", 1)
+            val cityCode = ToastUtil.getKvStore()?.getString("cityCode", "0")
+            val course = ToastUtil.getKvStore()?.getInt("course", 1)
             val temp = mutableListOf<MockTipVO>()
             tips.forEach {
                 if (it.cityCode == cityCode) {

@@ -27,14 +27,14 @@ import com.belnolio.lanxiong.model.UserCouponListDataInfo
 import com.belnolio.lanxiong.ui.activity.home.RedPackeActivity
 import com.belnolio.lanxiong.utlils.BusEvents
 import com.belnolio.lanxiong.utlils.DateUtils
-import api.JsonUtil as JsonUtils
+import api.JsonUtil
 import com.belnolio.lanxiong.utlils.AuthHelper
 import com.belnolio.lanxiong.utlils.PriceFormatter
-import uiutil.Logger as LogUtil
+import uiutil.Logger
 
-import listener.SingleClickListener as ViewClickListener
+import listener.SingleClickListener
 
-import vip.VipPayListener as OnOpenVipListener
+import vip.VipPayListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -43,10 +43,10 @@ import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import app.api.AppApiService as ApiService
-import app.net.ApiClient as RetrofitManager
+import app.api.AppApiService
+import app.net.ApiClient
 import app.user.UserManager
-import toast.ToastUtil as KvStore
+import toast.ToastUtil
 import analytics.AnalyticsEvent
 import constants.VipType
 
@@ -57,7 +57,7 @@ import constants.VipType
 class OpenVipBDialog(
     internal var activity: Activity?,
     val source: String,
-    listener: OnOpenVipListener
+    listener: VipPayListener
 ) : BaseBottomDialog(activity) {
     lateinit var view: View
 
@@ -108,15 +108,15 @@ class OpenVipBDialog(
     private val day30StrokeColor = Color.parseColor("#FFDEA6")
     private val unselectedBgColor = Color.parseColor("#F0F0F0")
 
-    private var listener: OnOpenVipListener? = listener
+    private var listener: VipPayListener? = listener
 
     override fun createContentView(): View {
         // The non-null assertion throws if the store is unavailable; 1 is used only when the key
         // is missing.
-        carType = KvStore.getKvStore()?.getInt("carType", 1)!!
-        course = KvStore.getKvStore()?.getInt("course", 1)!!
+        carType = ToastUtil.getKvStore()?.getInt("carType", 1)!!
+        course = ToastUtil.getKvStore()?.getInt("course", 1)!!
         // Resets any coupon id saved by an earlier session before goods and coupons are bound.
-        KvStore.getKvStore()!!.putString("couponId", "0")
+        ToastUtil.getKvStore()!!.putString("couponId", "0")
 
         view = layoutInflater.inflate(R.layout.dialog_openvip_b, null)
 
@@ -251,7 +251,7 @@ class OpenVipBDialog(
 
 
     private fun bindTabClicks() {
-        llYj.setOnClickListener(object : ViewClickListener() {
+        llYj.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // Tapping the selected card again does nothing, so coupons are not regrouped and
                 // no extra event is logged.
@@ -263,7 +263,7 @@ class OpenVipBDialog(
             }
         })
 
-        llDay90.setOnClickListener(object : ViewClickListener() {
+        llDay90.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (selectedVipType == VipType.K1K4_90DAY_VIP) return
                 selectedVipType = VipType.K1K4_90DAY_VIP
@@ -273,7 +273,7 @@ class OpenVipBDialog(
             }
         })
 
-        llDay30.setOnClickListener(object : ViewClickListener() {
+        llDay30.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (selectedVipType == VipType.K1K4_30DAY_VIP) return
                 selectedVipType = VipType.K1K4_30DAY_VIP
@@ -369,7 +369,7 @@ class OpenVipBDialog(
     private fun bindClickListeners() {
         bindTabClicks()
         view.findViewById<LinearLayout>(R.id.ll_hb)
-            .setOnClickListener(object : ViewClickListener() {
+            .setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View?) {
                     // Lifetime maps to 1 and both time-limited plans map to 2; the same mapping is
                     // used in startPay.
@@ -399,14 +399,14 @@ class OpenVipBDialog(
         }
 
         view.findViewById<BackgroundTextView>(R.id.tev_pay)
-            .setOnClickListener(object : ViewClickListener() {
+            .setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View?) {
                     startPay()
                 }
 
             })
         view.findViewById<TextView>(R.id.tev_vipxy)
-            .setOnClickListener(object : ViewClickListener() {
+            .setOnClickListener(object : SingleClickListener() {
                 override fun onSingleClick(v: View?) {
                     WebActivity.start(
                         context,
@@ -481,7 +481,7 @@ class OpenVipBDialog(
         info.source = source
         info.realPrice = goods.realPrice
         info.again = false
-        KvStore.getKvStore()?.putString("enableplayinfo", JsonUtils.toJson(info))
+        ToastUtil.getKvStore()?.putString("enableplayinfo", JsonUtil.toJson(info))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -518,10 +518,10 @@ class OpenVipBDialog(
         // The coupon list is read from storage only while it is empty, so after the first load it
         // comes from memory.
         if (CollectionUtils.isEmpty(couponList)) {
-            val couponListJson = KvStore.getKvStore()?.decodeString("userCouponList", "")
+            val couponListJson = ToastUtil.getKvStore()?.decodeString("userCouponList", "")
             // A missing key gives an empty string, and a null parse result falls back to an empty
             // list.
-            couponList = JsonUtils.fromJson<ArrayList<UserCouponListDataInfo>>(couponListJson!!, CouponListType().type)
+            couponList = JsonUtil.fromJson<ArrayList<UserCouponListDataInfo>>(couponListJson!!, CouponListType().type)
                 ?: ArrayList()
         }
         val llHb = view.findViewById<LinearLayout>(R.id.ll_hb)
@@ -579,14 +579,14 @@ class OpenVipBDialog(
 
     private fun logGoodsClick(goodsName: String) {
         if (!TimeUtils.isToday(UserManager.getUserInfo().createTime)) {
-            LogUtil.log("非当日激活用户，跳过访问日志记录")
+            Logger.log("非当日激活用户，跳过访问日志记录")
             return
         }
         val map = HashMap<String, Any>()
         map.put("atPage", AnalyticsEvent.OPEN_VIP_DIALOG_B_CLICK_GOODS.atPage)
         map.put("eventName", AnalyticsEvent.OPEN_VIP_DIALOG_B_CLICK_GOODS.eventName)
         map.put("remark", goodsName)
-        RetrofitManager.getInstance().createService<ApiService>().reportEvent(map).subscribeOn(Schedulers.io())
+        ApiClient.getInstance().createService<AppApiService>().reportEvent(map).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe()
     }
 
@@ -626,7 +626,7 @@ class OpenVipBDialog(
     }
 
     companion object {
-        fun show(context: Activity?, source: String = "", listener: OnOpenVipListener): OpenVipBDialog {
+        fun show(context: Activity?, source: String = "", listener: VipPayListener): OpenVipBDialog {
             val dialog = OpenVipBDialog(context, source, listener)
             // Cancelable, so back or an outside tap goes through dismiss and may open the discount
             // dialog.

@@ -57,7 +57,7 @@ import app.login.LoginPageHelper
 import org.json.JSONObject
 import api.DataHolders
 import api.ImageLoader
-import api.TokenStore.save as RefreshuserInfo
+import api.TokenStore
 import toast.ToastUtil
 import listener.SingleClickListener
 import callback.ClearDialogCallback
@@ -992,7 +992,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
      * checks tempFlag.
      */
     fun applyLoginUserInfo(userJson: String) {
-        val u = RefreshuserInfo(userJson)
+        val u = TokenStore.save(userJson)
         Logger.debug("解析userInfo  一键登录")
 
         binding.nameText.visibility = View.VISIBLE
@@ -1134,7 +1134,7 @@ class HomeFragment : BindingFragment<MineViewModel<HomeFragment>, FragmentHomeBi
     }
 
     private fun onUserInfoRefreshed(userJson: String) {
-        val u = RefreshuserInfo(userJson)
+        val u = TokenStore.save(userJson)
         // The refresh animation is stopped before the UI is updated.
         binding.refreshLayout.finishRefresh()
         Logger.debug("解析userInfo  ")

@@ -1,7 +1,7 @@
 package com.belnolio.lanxiong.viewmodel.home
 
 import app.api.AppApiService
-import toast.ToastUtil as MmkvHelper
+import toast.ToastUtil
 import com.android.baselib.network.protocol.BaseListInfo
 import com.belnolio.lanxiong.http.NovelBasePresent
 import com.belnolio.lanxiong.model.CollectQuestionInfo
@@ -70,7 +70,7 @@ class ExamQuestionsViewModel<T>:NovelBasePresent<T>(){
         // The stored "couponId" is read as a string defaulting to "0"; toLong throws
         // NumberFormatException if the stored text is not a whole number, and getMmkv()!! throws
         // if storage is unavailable.
-        val tempId = MmkvHelper.getMmkv()!!.getString("couponId","0")?.toLong()
+        val tempId = ToastUtil.getMmkv()!!.getString("couponId","0")?.toLong()
         // A value of 0 means no coupon, so the order is built without a coupon id; any other
         // value, e.g. "42", is sent as the fourth PayInfo argument.
         if(tempId != 0L){
@@ -95,7 +95,7 @@ class ExamQuestionsViewModel<T>:NovelBasePresent<T>(){
     fun getAliPayOrder(type: Int, payType: Int, id: Long, notify: Consumer<String>){
         // Same coupon lookup as the WeChat order: "0" or a missing key selects the coupon-free
         // PayInfo, and non-numeric text throws before any request is made.
-        val tempId = MmkvHelper.getMmkv()!!.getString("couponId","0")?.toLong()
+        val tempId = ToastUtil.getMmkv()!!.getString("couponId","0")?.toLong()
         if(tempId != 0L){
             subscribeResult(getService(AppApiService::class.java).addTradeInfo1(
                 PayInfo(type,

@@ -28,15 +28,15 @@ import com.belnolio.lanxiong.model.AiQuestionVO
 import com.belnolio.lanxiong.model.ChatMsgVO
 import com.belnolio.lanxiong.utlils.CacheUtils
 import api.ImageLoader
-import api.JsonUtil as JsonUtils
+import api.JsonUtil
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import com.belnolio.lanxiong.widget.MarkdownStreamTextView
 
 import com.google.gson.reflect.TypeToken
-import listener.SingleClickListener as ViewClickListener
+import listener.SingleClickListener
 import analytics.AnalyticsEvent
 import app.user.UserManager
-import a3.StatusBarUtils as StatusBarHelper
+import a3.StatusBarUtils
 
 import io.reactivex.functions.Consumer
 
@@ -96,7 +96,7 @@ class AiExplainActivity :
         val questionType = object : TypeToken<MutableList<AiQuestionVO>>() {}.type
         // The extra is required and is dereferenced without a check. Malformed or null JSON falls
         // back to an empty question list.
-        questions = JsonUtils.fromJson<MutableList<AiQuestionVO>>(aiQuestionListStr!!, questionType)
+        questions = JsonUtil.fromJson<MutableList<AiQuestionVO>>(aiQuestionListStr!!, questionType)
             ?: mutableListOf()
         val layoutManager = LinearLayoutManager(this)
         // The list fills from the bottom, so a short chat sits next to the question grid instead
@@ -115,7 +115,7 @@ class AiExplainActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, true, true)
+        StatusBarUtils.setStatusBar(this, true, true)
     }
 
     override fun onDestroy() {
@@ -239,7 +239,7 @@ class AiExplainActivity :
                     realHolder.itemLayout.setEnabled(true)
                 }
             }
-            realHolder.itemLayout.setOnClickListener(object : ViewClickListener() {
+            realHolder.itemLayout.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(v: View?) {
                     // The user message (type 0) records the question id, and this id is what marks
                     // the chip as used.

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import app.adapter.SortedContactAdapter as CityAdapter
+import app.adapter.SortedContactAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,7 +23,7 @@ import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import com.belnolio.lanxiong.widget.SideBar
 import data.CityDataManager
 import api.DataHolders
-import callback.ResultCallback as OnItemClickListener
+import callback.ResultCallback
 import listener.ConfirmListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -50,7 +50,7 @@ class CityListSelectActivity :
         }
     }
 
-    var adapter: CityAdapter? = null
+    var adapter: SortedContactAdapter? = null
     private var characterParser: CharacterParser? = null
     private var pinyinComparator: PinyinComparator? = null
     var carType: Int = 1
@@ -109,7 +109,7 @@ class CityListSelectActivity :
         // sortList is replaced before the adapter is built on it; the adapter and later sorting
         // share this same instance, so it must not be reassigned afterwards.
         sortList = ArrayList()
-        adapter = CityAdapter(this, sortList)
+        adapter = SortedContactAdapter(this, sortList)
         binding.countryLvcountry.adapter = adapter
         characterParser = CharacterParser.getInstance()
         pinyinComparator = PinyinComparator()
@@ -145,7 +145,7 @@ class CityListSelectActivity :
             }
         })
 
-        adapter!!.setSelectListener(object : OnItemClickListener<Int> {
+        adapter!!.setSelectListener(object : ResultCallback<Int> {
             override fun onResult(position: Int) {
                 val model = adapter!!.getItem(position) as SortModel
                 val cityName = model.name

@@ -45,7 +45,6 @@ import callback.SettingsCallback
 import api.AppHelper
 import api.DataHolders
 import api.JsonUtil
-import uiutil.Logger as LogUtils
 
 @SuppressLint("SetTextI18n")
 class ExamPreDetailsActivity :
@@ -102,7 +101,7 @@ class ExamPreDetailsActivity :
 
         gridAdapter!!.setItemClickListener(object : Adapter.ItemClickListener<ClassifytypeInfo> {
             override fun onItemClick(view: View, data: ClassifytypeInfo, position: Int) {
-                LogUtils.log("列表      $position")
+                Logger.log("列表      $position")
 
                 // The old cell is cleared only when a different, unselected cell is tapped, so
                 // that exactly one grid item stays highlighted.
@@ -144,7 +143,7 @@ class ExamPreDetailsActivity :
 
         bottomSheetBehavior!!.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                LogUtils.log("底部导航抽屉的实现onStateChanged$newState")
+                Logger.log("底部导航抽屉的实现onStateChanged$newState")
                 // Collapsed, the drawer peeks at 110dp; any other state uses 250dp. The bar's
                 // height is kept equal to the peek so the layout matches the drawer.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -168,7 +167,7 @@ class ExamPreDetailsActivity :
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                LogUtils.log("底部导航抽屉的实现onSlide$slideOffset")
+                Logger.log("底部导航抽屉的实现onSlide$slideOffset")
             }
         })
 
@@ -199,7 +198,7 @@ class ExamPreDetailsActivity :
                             existTopicStates[i].questionresults
                         break
                     } else {
-                        LogUtils.log("保存的题目ID" + existTopicStates[i].toString() + "     " + info.getItems().size)
+                        Logger.log("保存的题目ID" + existTopicStates[i].toString() + "     " + info.getItems().size)
                     }
                     j++
                 }
@@ -229,7 +228,7 @@ class ExamPreDetailsActivity :
 
     private fun applyPageRecords(info: ByClassifyTypeInfo) {
         if (info.pageNum != 1) {
-            LogUtils.log("题目大小      " + (info.pageNum - 1) * 30 + "         " + ((info.pageNum - 1) * 30 + 30) + "    " + info.pageNum)
+            Logger.log("题目大小      " + (info.pageNum - 1) * 30 + "         " + ((info.pageNum - 1) * 30 + 30) + "    " + info.pageNum)
             // Pages hold 30 questions each, so page N fills slots (N-1)*30 up to but not including
             // N*30. For example, page 3 fills indexes 60 to 89. When a page returns fewer than 30
             // records, only the first records.size slots are written and the rest keep their
@@ -243,7 +242,7 @@ class ExamPreDetailsActivity :
                 // totalCount reaches that far.
                 if (j <= info.records.size - 1) {
                     backTextList[i] = info.records[j]
-                    LogUtils.log("题目大小递增" + i + "       " + j)
+                    Logger.log("题目大小递增" + i + "       " + j)
                     j++
                 }
                 i++
@@ -267,7 +266,7 @@ class ExamPreDetailsActivity :
     }
 
     private fun applyPageItems(info: ByClassifyTypeInfo) {
-        LogUtils.log("题目position大小addNumber   总" + info.total + "         当前" + (info.pageNum - 1) * 30 + "           下" + ((info.pageNum - 1) * 30 + 30) + " 当前页码  " + info.pageNum)
+        Logger.log("题目position大小addNumber   总" + info.total + "         当前" + (info.pageNum - 1) * 30 + "           下" + ((info.pageNum - 1) * 30 + 30) + " 当前页码  " + info.pageNum)
         // This uses the same 30-per-page slot mapping as applyPageRecords. Each filled slot is
         // refreshed on its own with notifyItemChanged, so the page the user is looking at is not
         // rebuilt from scratch.
@@ -277,7 +276,7 @@ class ExamPreDetailsActivity :
         while (i < iLength) {
             if (j <= info.records.size - 1) {
                 backTextList[i] = info.records[j]
-                LogUtils.log("题目大小递增" + i + "       " + j)
+                Logger.log("题目大小递增" + i + "       " + j)
                 j++
                 pagerAdapter!!.notifyItemChanged(i)
             }
@@ -344,8 +343,8 @@ class ExamPreDetailsActivity :
                 handler.removeCallbacks(pendingRunnable)
             }
 
-            LogUtils.log("题目position   " + position + "   ")
-            LogUtils.log("当前页数index  " + currentPosition)
+            Logger.log("题目position   " + position + "   ")
+            Logger.log("当前页数index  " + currentPosition)
             // The position is saved on every page change, keyed by carType and course. initView
             // reads this value back to resume at the same question.
             mmkv?.putInt("exam_pre_mmkv_bankexercises_index" + carType + "_" + course, position)
@@ -706,7 +705,7 @@ class ExamPreDetailsActivity :
                 binding.textTrue.text = trueCount.toString()
             }
         }
-        LogUtils.log("正确率的值     wrongnumber   " + wrongCount + "         truenumber    " + trueCount + "        classifytypeinfoList" + classifyList[currentPosition].questionresults + "    existtopicstate" + existtopicstate!!.questionresults)
+        Logger.log("正确率的值     wrongnumber   " + wrongCount + "         truenumber    " + trueCount + "        classifytypeinfoList" + classifyList[currentPosition].questionresults + "    existtopicstate" + existtopicstate!!.questionresults)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -723,7 +722,7 @@ class ExamPreDetailsActivity :
                 )
             //把选中的状态码赋给数据集
             classifyList[currentPosition].questionresults = existtopicstate.questionresults
-            LogUtils.log("题目状态" + currentPosition + "     " + classifyList[currentPosition].questionresults)
+            Logger.log("题目状态" + currentPosition + "     " + classifyList[currentPosition].questionresults)
             gridAdapter!!.refreshItem(currentPosition)
             // With auto-next on, only a correct answer (3) moves forward. At the last question the
             // position is clamped back and nothing scrolls.
@@ -807,7 +806,7 @@ class ExamPreDetailsActivity :
         if (currentPosition >= totalCount - 1) {
             return
         }
-        LogUtils.log("下标  " + currentPosition + "       " + totalCount)
+        Logger.log("下标  " + currentPosition + "       " + totalCount)
         currentPosition++
         if (classifyList.size != 0 && !classifyList[currentPosition].isSelected) {
             classifyList[currentPosition].isSelected = true

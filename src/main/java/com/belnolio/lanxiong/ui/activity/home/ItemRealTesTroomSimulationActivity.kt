@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import toast.ToastUtil
-import com.android.baselib.service.User as UserInfo
+import com.android.baselib.service.User
 import com.google.gson.Gson
 import com.belnolio.lanxiong.adapter.ExamQuestionAdapter
 import com.belnolio.lanxiong.adapter.LayoutSelectAdapter
@@ -44,7 +44,7 @@ import java.util.Locale
 import listener.ConfirmListener
 import utils.CommonUtils
 import api.DataHolders
-import uiutil.Logger as LogUtils
+import uiutil.Logger
 import api.TextUtils2
 import api.ImageLoader
 import org.greenrobot.eventbus.EventBus
@@ -63,7 +63,7 @@ class ItemRealTesTroomSimulationActivity :
     var score = 0
     var settingInfo: MockSettingInfo? = null
     var countdownText: String? = null
-    var userInfo: UserInfo? = null
+    var userInfo: User? = null
     var selectAdapter: LayoutSelectAdapter? = null
     var currentIndex = 0
     var pagerAdapter: ExamQuestionAdapter? = null
@@ -233,7 +233,7 @@ class ItemRealTesTroomSimulationActivity :
         super.onPause()
         // Skips the request when nothing new was answered since the last upload.
         if (records.size != 0) {
-            LogUtils.debug("记录大小" + records.size)
+            Logger.debug("记录大小" + records.size)
             viewModel.uploadRecords(records, Consumer {
                 records.clear()
             })
@@ -1130,7 +1130,7 @@ class ItemRealTesTroomSimulationActivity :
 
         override fun onPageSelected(i: Int) {
             currentIndex = i
-            LogUtils.debug("模拟考试下标$currentIndex")
+            Logger.debug("模拟考试下标$currentIndex")
             // Option boxes and buttons are reset to white on every page change, so selections not
             // committed with Next are no longer shown, though the stored value on that question
             // remains.

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.android.iplayer.listener.PlayerActionListener
 import com.android.iplayer.model.PlayerState
-import app.player.BasePlayer as PlayerCore
+import app.player.BasePlayer
 import controller.ControllerBinder
 import vip.VipPayListener
 import callback.PaymentCallback
@@ -52,7 +52,7 @@ import api.DataHolders
 import api.JsonUtil
 import api.PayHelper
 import api.TokenStore
-import listener.OnViewPagerListener as OnPageChangeListener
+import listener.OnViewPagerListener
 
 /**
  * 视频列表
@@ -123,7 +123,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.setHasFixedSize(true)
         layoutManager = ViewPagerLayoutManager(activity, RecyclerView.VERTICAL)
-        layoutManager!!.setOnPageListener(object : OnPageChangeListener {
+        layoutManager!!.setOnPageListener(object : OnViewPagerListener {
             // Members with foreverVipFlag or k1k4VipFlag play every item; others get the VIP
             // dialog for items marked isVip and playback for the rest.
             override fun onPageSelected(view: View?, position: Int, isNext: Boolean) {
@@ -241,7 +241,7 @@ class ItemVideoListActivity : NovelBaseActivity<HomeViewModel<ItemVideoListActiv
         }
     }
     private class PlayerProvider : PlayerActionListener {
-        override fun createPlayer(): PlayerCore {
+        override fun createPlayer(): BasePlayer {
             return SystemPlayerFactory.create().createPlayer(MyApplication.getInstance())
         }
 

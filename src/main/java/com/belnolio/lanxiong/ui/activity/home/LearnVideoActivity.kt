@@ -19,7 +19,7 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityLearnVideoBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 
-import a3.StatusBarUtils as StatusBarHelper
+import a3.StatusBarUtils
 
 class LearnVideoActivity :
     NovelBaseActivity<HomeViewModel<LearnVideoActivity>, ActivityLearnVideoBinding>(
@@ -85,7 +85,7 @@ class LearnVideoActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(
+        StatusBarUtils.setStatusBar(
             this,
             !isNightMode(),
             true

@@ -28,13 +28,13 @@ import com.belnolio.lanxiong.model.MockBackTextInfo
 import com.belnolio.lanxiong.model.WxInfo
 import uiutil.Logger
 import com.belnolio.lanxiong.utlils.CouponUtils
-import api.JsonUtil as JsonUtils
+import api.JsonUtil
 import com.belnolio.lanxiong.utlils.ServiceUtils
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 
-import vip.VipPayListener as PayOptionListener
+import vip.VipPayListener
 
-import listener.SingleClickListener as ViewClickListener
+import listener.SingleClickListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,20 +44,20 @@ import io.reactivex.functions.Consumer
 
 import java.lang.reflect.Type
 
-import pay.PayResult as AlipayResult
+import pay.PayResult
 import pay.WxPayHelper
 
 import listener.DialogListener
 
 import com.google.gson.reflect.TypeToken
 
-import a3.StatusBarUtils as StatusBarHelper
+import a3.StatusBarUtils
 
 import dialogs.PurchaseDialogs
 
 import app.user.UserManager
 
-import toast.ToastUtil as KvStore
+import toast.ToastUtil
 
 class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordDetailActivity>, ActivityMockExamsRecordDetailBinding>(R.layout.activity_mock_exams_record_detail) {
 
@@ -70,7 +70,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, !isDarkTheme(), true)
+        StatusBarUtils.setStatusBar(this, !isDarkTheme(), true)
         // EventBus throws if the same subscriber is registered twice, so registration is guarded.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -85,14 +85,14 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
     }
 
     override fun initListener() {
-        binding.backButton.setOnClickListener(object : ViewClickListener() {
+        binding.backButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 finish()
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
             }
         })
 
-        binding.startButton.setOnClickListener(object : ViewClickListener() {
+        binding.startButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // Reviewing the full paper requires either VIP flag. Non-VIP users get the upsell
                 // dialog and return before the empty-question check.
@@ -117,30 +117,30 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                     return
                 }
                 if (CollectionUtils.isEmpty(examQuestions)) {
-                    KvStore.showToast("暂无考题")
+                    ToastUtil.showToast("暂无考题")
                     return
                 }
                 // The full exam question list goes to the review screen, while the wrong-answer
                 // button below passes only the wrong ones.
-                getMMKV()?.encode("ReviewDaoistMonk", JsonUtils.toJson(examQuestions))
+                getMMKV()?.encode("ReviewDaoistMonk", JsonUtil.toJson(examQuestions))
                 ReviewDaoistMonkActivity.start(activity)
 
             }
         })
 
-        binding.endButton.setOnClickListener(object : ViewClickListener() {
+        binding.endButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // This entry is not gated on VIP, only on there being at least one wrong answer.
                 if (CollectionUtils.isEmpty(errorQuestions)) {
-                    KvStore.showToast("暂无错题")
+                    ToastUtil.showToast("暂无错题")
                     return
                 }
-                getMMKV()?.encode("ReviewDaoistMonk", JsonUtils.toJson(errorQuestions))
+                getMMKV()?.encode("ReviewDaoistMonk", JsonUtil.toJson(errorQuestions))
                 ReviewDaoistMonkActivity.start(activity)
             }
         })
 
-        binding.removeButton.setOnClickListener(object : ViewClickListener() {
+        binding.removeButton.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 val userFlag: Boolean = UserManager.getUserInfo().foreverVipFlag
                         || UserManager.getUserInfo().k1k4VipFlag
@@ -206,9 +206,9 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
         val type: Type = object : TypeToken<ExamDetailBO>() {}.type
         // examKey is the KV key under which the exam detail JSON was saved. If parsing yields
         // null, a default ExamDetailBO is used instead.
-        val detailInfo = KvStore.getKvStore().getString(examKey, "")!!
+        val detailInfo = ToastUtil.getKvStore().getString(examKey, "")!!
         val examDetailInfo =
-            JsonUtils.parse<ExamDetailBO?>(detailInfo, type) ?: ExamDetailBO()
+            JsonUtil.parse<ExamDetailBO?>(detailInfo, type) ?: ExamDetailBO()
 
         examQuestions = examDetailInfo.examQuestionList
         errorQuestions = examDetailInfo.errorQuestionList
@@ -239,7 +239,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
     }
 
     private fun showVipDialog() {
-        val vipDialogListener = object : PayOptionListener {
+        val vipDialogListener = object : VipPayListener {
             override fun onPay(
                 payType: Int,
                 selectedVipType: Int,
@@ -270,7 +270,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                     val installStatus = api.isWXAppInstalled
                     // Stops before any WeChat order is created when the client is missing.
                     if (!installStatus) {
-                        KvStore.showToast("请安装微信客户端")
+                        ToastUtil.showToast("请安装微信客户端")
                         return
                     }
 
@@ -329,7 +329,7 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                 1 -> {
                     @Suppress("UNCHECKED_CAST")
                     val result = msg.obj as Map<String?, String?>
-                    val alipayResult = AlipayResult(result)
+                    val alipayResult = PayResult(result)
                     val resultStatus: String = alipayResult.resultStatus
 
                     // 判断resultStatus 为9000则代表支付成功
@@ -340,11 +340,11 @@ class MockExamsRecordDetailActivity : NovelBaseActivity<HomeViewModel<MockExamsR
                         // On any non-success status, the stored enableplayinfo JSON is handed to
                         // CouponUtils. The null check only matters if the store returns null
                         // despite the "" default.
-                        val enablePlayInfoStr = KvStore.getKvStore().getString("enableplayinfo", "")
+                        val enablePlayInfoStr = ToastUtil.getKvStore().getString("enableplayinfo", "")
                         if (enablePlayInfoStr != null) {
                             CouponUtils.startActivity(
                                 activity,
-                                JsonUtils.fromJson(enablePlayInfoStr, EnablePlayInfo::class.java)
+                                JsonUtil.fromJson(enablePlayInfoStr, EnablePlayInfo::class.java)
                             )
                         }
                     }

@@ -10,7 +10,7 @@ import com.belnolio.lanxiong.databinding.ActivityQuestionBankExerciseBinding
 import com.belnolio.lanxiong.model.BackTextInfo
 import com.belnolio.lanxiong.model.ByClassifyTypeInfo
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
-import uiutil.Logger as LogUtil
+import uiutil.Logger
 
 class QuestionResetListener(
     private val activity: CollectDetailsActivity
@@ -93,7 +93,7 @@ class QuestionResetListener(
          */
         fun loadQuestionPage(activity: CollectDetailsActivity, byclassifytypeinfo: ByClassifyTypeInfo) {
             // The logged range assumes 30 questions per page, so page 2 logs 30 to 60.
-            LogUtil.d("题目大小      " + (byclassifytypeinfo.pageNum - 1) * 30 + "         " + ((byclassifytypeinfo.pageNum - 1) * 30 + 30) + "    " + byclassifytypeinfo.pageNum)
+            Logger.d("题目大小      " + (byclassifytypeinfo.pageNum - 1) * 30 + "         " + ((byclassifytypeinfo.pageNum - 1) * 30 + 30) + "    " + byclassifytypeinfo.pageNum)
             val size1 = byclassifytypeinfo.records.size
             if (size1 > 0) {
                 for (i in 0 until size1) {
@@ -102,7 +102,7 @@ class QuestionResetListener(
             }
             // Logs null if questionList is empty, for example when totalCount is 0 and no records
             // came back.
-            LogUtil.d("题目大小递增        " + activity.questionList.getOrNull(0)?.questionId)
+            Logger.d("题目大小递增        " + activity.questionList.getOrNull(0)?.questionId)
             activity.pagerAdapter = CollectPagerAdapter(
                 activity,
                 activity.questionList,

@@ -11,9 +11,9 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
-import app.player.BasePlayer as PlayerBase
-import vip.VipPayListener as PayChannelCallback
-import listener.SingleClickListener as ViewClickListener
+import app.player.BasePlayer
+import vip.VipPayListener
+import listener.SingleClickListener
 import com.alipay.sdk.app.PayTask
 import com.android.iplayer.widget.VideoPlayer
 import com.blankj.utilcode.util.BarUtils
@@ -27,7 +27,7 @@ import com.belnolio.lanxiong.model.EnablePlayInfo
 import com.belnolio.lanxiong.model.MockSettingInfo
 import com.belnolio.lanxiong.utlils.AssetUtils
 import com.belnolio.lanxiong.utlils.CouponUtils
-import api.JsonUtil as JsonUtils
+import api.JsonUtil
 import com.belnolio.lanxiong.utlils.PriceFormatter
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import org.greenrobot.eventbus.EventBus
@@ -36,17 +36,17 @@ import org.greenrobot.eventbus.ThreadMode
 import app.player.system.SystemPlayerFactory
 import com.android.iplayer.model.PlayerState
 import com.android.iplayer.listener.PlayerActionListener
-import pay.PayResult as AlipayResult
+import pay.PayResult
 import pay.WxPayHelper
 import com.android.iplayer.controller.PlayerConfig
 import listener.DialogListener
-import uiutil.Logger as LogUtils
-import a3.StatusBarUtils as StatusBarHelper
+import uiutil.Logger
+import a3.StatusBarUtils
 import dialogs.ExamDialogs
 import dialogs.PurchaseDialogs
 import analytics.AnalyticsEvent
 import app.user.UserManager
-import toast.ToastUtil as KvStore
+import toast.ToastUtil
 
 class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesTroomSimulationBActivity>, ActivityRealtestroomsimulationuBBinding>(R.layout.activity_realtestroomsimulationu_b) {
     var mockSettingInfo: MockSettingInfo? =null
@@ -86,7 +86,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
                 // Unchecked cast; the only sender is startPayment, which always posts what 1 with
                 // the Map returned by payV2.
                 val rawResult = msg.obj as Map<String?, String?>
-                val payResult = AlipayResult(rawResult)
+                val payResult = PayResult(rawResult)
                 val resultInfo: String = payResult.result
                 val resultStatus: String = payResult.resultStatus
                 // Only status "9000" counts as paid; the coupon is cleared and the user reloaded.
@@ -98,9 +98,9 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
                 } else {
                     // A missing key yields "" rather than null, so the null check alone does not
                     // stop an empty string from reaching the JSON parser.
-                    val json = KvStore.getKvStore().getString("enableplayinfo","")
+                    val json = ToastUtil.getKvStore().getString("enableplayinfo","")
                     if (json != null) {
-                        val enablePlayInfo =  JsonUtils.fromJson(json,EnablePlayInfo::class.java)
+                        val enablePlayInfo =  JsonUtil.fromJson(json,EnablePlayInfo::class.java)
                         CouponUtils.startActivity(applicationContext, enablePlayInfo)
                     }
                 }
@@ -135,7 +135,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
                 }
             }
 
-            override fun createPlayer(): PlayerBase {
+            override fun createPlayer(): BasePlayer {
                 return SystemPlayerFactory.create().createPlayer(this@RealTesTroomSimulationBActivity)
             }
         })
@@ -152,7 +152,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
             trueExamType,
             "真实考试模拟",
             "还原电脑正式考试界面",
-            object : PayChannelCallback {
+            object : VipPayListener {
                 // Channel 2 means Alipay; every other channel value goes to WeChat Pay. paytype is
                 // kept so the purchase dialog shown after the user reloads can use it.
                 override fun onPay(channel: Int,paytype:Int,chargeMode:Int,productId:Int,couponId:Long) {
@@ -166,7 +166,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
                         // The WeChat order is only created when the client is installed; otherwise
                         // the user just gets a toast.
                         if (!wxApi.isWXAppInstalled) {
-                            KvStore.showToast("请安装微信客户端")
+                            ToastUtil.showToast("请安装微信客户端")
                         } else {
                             mViewModel.requestWxPay(chargeMode,productId, couponId) { wxInfo ->
                                 WxPayHelper.create(activity).pay(wxInfo)
@@ -224,7 +224,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
     }
 
     override fun bindClickListeners() {
-        mBinding.realTestingBinding.backText.setOnClickListener(object : ViewClickListener() {
+        mBinding.realTestingBinding.backText.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(v: View?) {
                 finish()
                 overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right)
@@ -232,7 +232,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
         })
         // Has the same membership check and pay dialog as startExamButton, differing only in the
         // analytics event it sends.
-        mBinding.realTestingBinding.confirmButton.setOnClickListener(object : ViewClickListener() {
+        mBinding.realTestingBinding.confirmButton.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(v: View?) {
                 val user = UserManager.currentUser()
                 if (user.k1k4VipFlag || user.foreverVipFlag) {
@@ -244,7 +244,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
             }
         })
 
-        mBinding.realTestingBinding.stringText.setOnClickListener(object : ViewClickListener() {
+        mBinding.realTestingBinding.stringText.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(v: View?) {
                 // mockSettingInfo is always set in initData, so the !! holds once data has loaded.
                 // The chosen settings are written to storage but mockSettingInfo is not updated.
@@ -252,12 +252,12 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
                     activity,
                     mockSettingInfo!!
                 ) { info ->
-                    getMmkv()?.putString("MockSettingInfo", JsonUtils.toJson(info!!))
+                    getMmkv()?.putString("MockSettingInfo", JsonUtil.toJson(info!!))
                 }
             }
         })
 
-        mBinding.realTestingBinding.replayLayout.setOnClickListener(object : ViewClickListener() {
+        mBinding.realTestingBinding.replayLayout.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(v: View?) {
                 mBinding.realTestingBinding.replayLayout.visibility = View.GONE
                 videoPlayer?.replay()
@@ -265,7 +265,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
             }
         })
 
-        mBinding.realTestingBinding.startExamText.setOnClickListener(object : ViewClickListener() {
+        mBinding.realTestingBinding.startExamText.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(v: View?) {
                 val user = UserManager.currentUser()
                 if (user.k1k4VipFlag || user.foreverVipFlag) {
@@ -297,7 +297,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
         // Passes false for the activity window before the status bar style is set;
         // ActivityVideoPlayer.restoreWindow() applies the same call again later.
         BarUtils.setStatusBarLightMode(window, false)
-        StatusBarHelper.setStatusBarCharacter(this, false, true)
+        StatusBarUtils.setStatusBarCharacter(this, false, true)
         // Guarded because registering a subscriber that is already registered throws in EventBus.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -353,7 +353,7 @@ class RealTesTroomSimulationBActivity : NovelBaseActivity<HomeViewModel<RealTesT
         // is shown in both cases, whether or not the reloaded user holds a membership.
         mViewModel.queryDefaultText { userInfo ->
             AssetUtils.logMessage(userInfo)
-            LogUtils.log("解析userInfo")
+            Logger.log("解析userInfo")
             mViewModel.reportVipSource(trueExamType) { }
             PurchaseDialogs.showPurchaseDialog(
                 activity,

@@ -44,7 +44,6 @@ import callback.SettingsCallback
 import api.AppHelper
 import api.DataHolders
 import api.JsonUtil
-import uiutil.Logger as LogUtils
 
 class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {
 
@@ -244,7 +243,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                                     // entry for the same question id is ignored.
                                     break
                                 }
-                                LogUtils.log("保存的题目ID"+ existTopicStateList[j].toString()+"     "+data.items.size)
+                                Logger.log("保存的题目ID"+ existTopicStateList[j].toString()+"     "+data.items.size)
                             }
                         }
                     }
@@ -267,7 +266,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                         cityCode,
                         Consumer {
                             if (it.pageNum != 1) {
-                                LogUtils.log("题目大小      " + (it.pageNum - 1) * 30 + "         " + ((it.pageNum - 1) * 30 + 30) + "    " + it.pageNum)
+                                Logger.log("题目大小      " + (it.pageNum - 1) * 30 + "         " + ((it.pageNum - 1) * 30 + 30) + "    " + it.pageNum)
                                 var addNumber = 0
                                 // Pages hold 30 questions each, so page n fills slots (n-1)*30 up
                                 // to (n-1)*30+29. For example, page 3 fills slots 60 to 89. The
@@ -279,7 +278,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                                         // backTextList keeps exactly totalCount entries. This lets
                                         // the pager size stay fixed while pages arrive.
                                         backTextList[i] = it.records.get(addNumber)
-                                        LogUtils.log("题目大小递增" + i + "       " + addNumber)
+                                        Logger.log("题目大小递增" + i + "       " + addNumber)
                                         addNumber++
                                     }
                                 }
@@ -290,7 +289,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                             }
                             pagerAdapter!!.notifyDataSetChanged()
                             binding.viewPager.setCurrentItem(currentPosition, false)
-                            LogUtils.log("当前页数index  "+  currentPosition)
+                            Logger.log("当前页数index  "+  currentPosition)
                             // The page callback is registered only after the first page has been
                             // written and the pager has jumped to the saved position. This keeps
                             // the initial jump from being handled as a swipe that saves or loads
@@ -491,7 +490,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
         classifyAdapter!!.setItemClickListener(object :
             Adapter.ItemClickListener<ClassifytypeInfo> {
             override fun onItemClick(view: View, data: ClassifytypeInfo, position: Int) {
-                LogUtils.log("列表      "+position  )
+                Logger.log("列表      "+position  )
                 // The highlight moves only when the tapped cell differs from the current one and
                 // is not already selected. Otherwise the selection flags are left unchanged.
                 if (previousPosition != position && !data.isSelected){
@@ -546,7 +545,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
 
         bottomSheetBehavior!!.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                LogUtils.log("底部导航抽屉的实现onStateChanged" + newState)
+                Logger.log("底部导航抽屉的实现onStateChanged" + newState)
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     // Collapsed and expanded peek heights are 110dp and 250dp. The bar height
                     // follows the peek height so the layout matches the sheet.
@@ -566,7 +565,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                LogUtils.log("底部导航抽屉的实现onSlide" + slideOffset)
+                Logger.log("底部导航抽屉的实现onSlide" + slideOffset)
             }
         })
 
@@ -769,12 +768,12 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                 type,
                 cityCode,
                 Consumer {
-                    LogUtils.log("题目position大小addNumber   总" + it.total + "         当前" + (it.pageNum - 1) * 30 + "           下" + ((it.pageNum - 1) * 30 + 30) + " 当前页码  " + it.pageNum)
+                    Logger.log("题目position大小addNumber   总" + it.total + "         当前" + (it.pageNum - 1) * 30 + "           下" + ((it.pageNum - 1) * 30 + 30) + " 当前页码  " + it.pageNum)
                     var addNumber = 0
                     for (i in (it.pageNum - 1) * 30 until (it.pageNum - 1) * 30 + 30) {
                         if (addNumber <= it.records.size - 1) {
                             backTextList[i] = it.records.get(addNumber)
-                            LogUtils.log("题目大小递增" + i + "       " + addNumber)
+                            Logger.log("题目大小递增" + i + "       " + addNumber)
                             addNumber++
                             pagerAdapter!!.notifyItemChanged(i)
                         }
@@ -818,7 +817,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                 }
             }
             previousPosition = position
-            LogUtils.log("当前页数index  滑动  "+  currentPosition)
+            Logger.log("当前页数index  滑动  "+  currentPosition)
             // Every selected page is saved as the resume index for this car type and course.
             getMMKV()?.putInt("simplify_mmkv_bankexercises_index$carType"+"_$course", position)
 
@@ -826,7 +825,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
                 handler.removeCallbacks(pendingRunnable!!)
             }
 
-            LogUtils.log("题目position   "+position+"   ")
+            Logger.log("题目position   "+position+"   ")
 
             binding.textTimuNumber.text = (position + 1).toString() + "/" + totalCount
 
@@ -847,7 +846,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
         if (existTopicState != null){
             val  existtopicstate = JsonUtil.fromJson(existTopicState, ExistTopicStateInfo::class.java)
             classifyTypeList[currentPosition].setQuestionresults(existtopicstate.questionresults)
-            LogUtils.log("题目状态"+ currentPosition +"     "+classifyTypeList [currentPosition]
+            Logger.log("题目状态"+ currentPosition +"     "+classifyTypeList [currentPosition]
                 .questionresults)
             classifyAdapter!!.refreshItem(currentPosition)
 
@@ -923,7 +922,7 @@ class SimplifyDetailsActivity : NovelBaseActivity<HomeViewModel<SimplifyDetailsA
             }
         }
 
-        LogUtils.log("正确率的值     wrongnumber   "+wrongNumber+"         truenumber    "+trueNumber+"        classifytypeinfoList"+classifyTypeList [currentPosition].questionresults+"    existtopicstate"+ existtopicstate!!.questionresults)
+        Logger.log("正确率的值     wrongnumber   "+wrongNumber+"         truenumber    "+trueNumber+"        classifytypeinfoList"+classifyTypeList [currentPosition].questionresults+"    existtopicstate"+ existtopicstate!!.questionresults)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -12,14 +12,14 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityVideoPlayBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import com.android.iplayer.controller.StandardController
-import uiutil.Logger as LogUtils
+import uiutil.Logger
 import com.android.iplayer.widget.controls.CompleteView
 import com.android.iplayer.widget.controls.ControlConfig
 import com.android.iplayer.widget.controls.ErrorView
 import com.android.iplayer.widget.controls.GestureView
 import com.android.iplayer.widget.controls.OverlayView
 import com.android.iplayer.widget.controls.PrepareView
-import app.player.BasePlayer as PlayerEngine
+import app.player.BasePlayer
 import com.android.iplayer.listener.PlayerActionListener
 import com.android.iplayer.model.PlayerState
 import app.player.system.SystemPlayerFactory
@@ -130,7 +130,7 @@ class VideoPlayActivity : NovelBaseActivity<HomeViewModel<VideoPlayActivity>, Ac
         )
         binding.videoPlayer.setOnPlayerActionListener(object : PlayerActionListener {
             override fun onPlayerState(state: PlayerState, message: String) {
-                LogUtils.log(
+                Logger.log(
                     getTag2(),
                     "onPlayerState-->state:" + state + ",message:" + message
                 )
@@ -147,7 +147,7 @@ class VideoPlayActivity : NovelBaseActivity<HomeViewModel<VideoPlayActivity>, Ac
                 }
             }
 
-            override fun createPlayer(): PlayerEngine {
+            override fun createPlayer(): BasePlayer {
                 return SystemPlayerFactory.create().createPlayer(this@VideoPlayActivity)
             }
         })

@@ -41,7 +41,7 @@ import com.belnolio.lanxiong.utlils.AuthHelper
 import com.belnolio.lanxiong.utlils.BusEvents
 import com.belnolio.lanxiong.utlils.CouponUtils
 import com.belnolio.lanxiong.utlils.DateUtils
-import api.JsonUtil as JsonUtils
+import api.JsonUtil
 import com.belnolio.lanxiong.utlils.PriceFormatter
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 
@@ -51,13 +51,13 @@ import org.greenrobot.eventbus.ThreadMode
 
 import io.reactivex.functions.Consumer
 
-import pay.PayResult as AlipayResult
+import pay.PayResult
 import pay.WxPayHelper
 
 import listener.DialogListener
 
-import util.ActivityNavigator as ActivityHelper
-import a3.StatusBarUtils as StatusBarHelper
+import util.ActivityNavigator
+import a3.StatusBarUtils
 
 import dialogs.PurchaseDialogs
 
@@ -66,9 +66,9 @@ import app.user.UserManager
 import analytics.AnalyticsEvent
 import constants.VipType
 
-import toast.ToastUtil as KvStore
+import toast.ToastUtil
 
-import listener.SingleClickListener as ViewClickListener
+import listener.SingleClickListener
 
 class VipBenefitsActivity :
     NovelBaseActivity<HomeViewModel<VipBenefitsActivity>, ActivityVipBenefitsBinding>(R.layout.activity_vip_benefits) {
@@ -115,7 +115,7 @@ class VipBenefitsActivity :
             }
             // The payTask result map is wrapped so its status and result fields can be read; this
             // runs on the main looper, so UI updates below are allowed.
-            val result = AlipayResult(msg.obj as Map<String?, String?>)
+            val result = PayResult(msg.obj as Map<String?, String?>)
             val resultInfo: String = result.result
             val resultStatus: String = result.resultStatus
             // "9000" means the payment succeeded
@@ -149,7 +149,7 @@ class VipBenefitsActivity :
     override fun initListener() {
         bindGoodsSelectors()
 
-        binding.hbLayout.setOnClickListener(object : ViewClickListener(){
+        binding.hbLayout.setOnClickListener(object : SingleClickListener(){
             override fun onSingleClick(v: View?) {
                 RedPackeActivity.launch(
                     this@VipBenefitsActivity.getActivity(),
@@ -172,7 +172,7 @@ class VipBenefitsActivity :
             binding.zfbImage.setImageResource(R.mipmap.ic_openvip_sel_b)
         }
 
-        binding.goPayText.setOnClickListener(object : ViewClickListener(){
+        binding.goPayText.setOnClickListener(object : SingleClickListener(){
             override fun onSingleClick(v: View?) {
                 startPurchase()
                 viewModel.reportEvent(
@@ -182,7 +182,7 @@ class VipBenefitsActivity :
             }
         })
 
-        binding.vipxyText.setOnClickListener(object : ViewClickListener(){
+        binding.vipxyText.setOnClickListener(object : SingleClickListener(){
             override fun onSingleClick(v: View?) {
                 WebActivity.start(
                     this@VipBenefitsActivity,
@@ -200,7 +200,7 @@ class VipBenefitsActivity :
         val unselectedBackgroundColor = Color.parseColor("#800D00")
         val selectedTextColor = ContextCompat.getColor(getActivity(), R.color.white)
 
-        binding.yjLayout.setOnClickListener(object : ViewClickListener() {
+        binding.yjLayout.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 // Tapping the option already selected does nothing, which avoids rebuilding the
                 // coupon section.
@@ -224,7 +224,7 @@ class VipBenefitsActivity :
             }
         })
 
-        binding.monthText.setOnClickListener(object : ViewClickListener() {
+        binding.monthText.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
                 if (selectedGoods?.goodsCode == ninetyDayGoods?.goodsCode) {
                     return
@@ -319,8 +319,8 @@ class VipBenefitsActivity :
         // The coupon list is loaded from the key-value store only when the in-memory list is
         // empty; a missing or unparsable entry becomes an empty list and hides the coupon row.
         if (CollectionUtils.isEmpty(userCoupons)) {
-            val couponJson = KvStore.getKvStore()?.decodeString("userCouponList", "")
-            userCoupons = (JsonUtils.fromJson(
+            val couponJson = ToastUtil.getKvStore()?.decodeString("userCouponList", "")
+            userCoupons = (JsonUtil.fromJson(
                 couponJson!!,
                 CouponListTypeToken().type
             ) as ArrayList<UserCouponListDataInfo>?) ?: ArrayList()
@@ -624,7 +624,7 @@ class VipBenefitsActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, false, true)
+        StatusBarUtils.setStatusBar(this, false, true)
         // Registration is guarded because EventBus rejects registering the same subscriber twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
@@ -654,7 +654,7 @@ class VipBenefitsActivity :
             realPrice = selectedGoods!!.realPrice
             again = false
         }
-        KvStore.getKvStore()?.putString("enableplayinfo", JsonUtils.toJson(pendingInfo))
+        ToastUtil.getKvStore()?.putString("enableplayinfo", JsonUtil.toJson(pendingInfo))
     }
 
     private fun startPurchase() {
@@ -675,7 +675,7 @@ class VipBenefitsActivity :
             // WeChat pay needs the client installed; without it only a toast is shown and no order
             // is created.
             if (!wxInfo.isWXAppInstalled()) {
-                KvStore.showToast("请安装微信客户端")
+                ToastUtil.showToast("请安装微信客户端")
                 return
             }
 
@@ -746,9 +746,9 @@ class VipBenefitsActivity :
                                             this@VipBenefitsActivity.getActivity(),
                                             expiredTime.toInt()
                                         )
-                                        ActivityHelper.finishActivity(this@VipBenefitsActivity.getActivity())
+                                        ActivityNavigator.finishActivity(this@VipBenefitsActivity.getActivity())
                                         PreciseBActivity.instance?.let { activity ->
-                                            ActivityHelper.finishActivity(activity)
+                                            ActivityNavigator.finishActivity(activity)
                                         }
                                     }
                                 })

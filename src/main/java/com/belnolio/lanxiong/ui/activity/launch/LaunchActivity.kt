@@ -24,11 +24,11 @@ import com.belnolio.lanxiong.viewmodel.LaunchViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import listener.AgainAgreementListener as AgainAgreementCallback
-import listener.AgreementListener as AgreementCallback
+import listener.AgainAgreementListener
+import listener.AgreementListener
 import api.AppHelper
 import api.JsonUtil
-import uiutil.Logger as LogUtils
+import uiutil.Logger
 
 class LaunchActivity :
     NovelBaseActivity<LaunchViewModel<LaunchActivity>, ActivityLaunchBinding>(
@@ -81,7 +81,7 @@ class LaunchActivity :
         // agreement dialog before any SDK is initialised.
         if (mmkv.decodeBool("is_first", true)) {
             agreementDialog =
-                AgreementDialog.show(this, object : AgreementCallback {
+                AgreementDialog.show(this, object : AgreementListener {
                     override fun onShow() {
 
                     }
@@ -108,7 +108,7 @@ class LaunchActivity :
                         // closing the app; only cancelling that one finishes the activity.
                         againAgreementDialog = AgainAgreementDialog.show(
                             this@LaunchActivity,
-                            object : AgainAgreementCallback {
+                            object : AgainAgreementListener {
                                 override fun onShow() {
                                     // Showing the second dialog calls show() on the first one
                                     // again, so both dialogs can be on screen together.
@@ -149,7 +149,7 @@ class LaunchActivity :
                                                         "oaid",
                                                         this@LaunchActivity.oaid
                                                     )
-                                                    LogUtils.i("oaid  + $oaid")
+                                                    Logger.i("oaid  + $oaid")
                                                 }
                                                 loginWithDeviceInfo()
                                             }.getDeviceIds(activity)
@@ -207,7 +207,7 @@ class LaunchActivity :
                                             "oaid",
                                             this@LaunchActivity.oaid
                                         )
-                                        LogUtils.i("oaid  + $oaid")
+                                        Logger.i("oaid  + $oaid")
 
                                     }
                                     // Called whether or not an oaid was returned, so login runs

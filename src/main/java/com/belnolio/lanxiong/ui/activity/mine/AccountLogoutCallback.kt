@@ -9,7 +9,7 @@ import com.belnolio.lanxiong.MainActivity
 import com.belnolio.lanxiong.R
 import listener.ConfirmListener
 import api.AppHelper
-import uiutil.Logger as LogUtils
+import uiutil.Logger
 import api.TokenStore
 
 class AccountLogoutCallback(private val activity: AccountActivity) : ConfirmListener {
@@ -50,7 +50,7 @@ class AccountLogoutCallback(private val activity: AccountActivity) : ConfirmList
                     // The new token is saved before MainActivity starts, so the next screen uses
                     // the temporary account.
                     TokenStore.save(it)
-                    LogUtils.d("解析userInfo  ")
+                    Logger.d("解析userInfo  ")
                     val intent = Intent(activity.activity, MainActivity::class.java)
                     activity.startActivity(intent)
                     // Finishes this screen after starting MainActivity and then sets the close

@@ -7,13 +7,13 @@ import android.text.Editable
 import android.util.Log
 import android.view.View
 import app.user.UserManager
-import com.android.baselib.service.User as UserInfo
+import com.android.baselib.service.User
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangenameBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import listener.SingleClickListener
-import uiutil.Logger as LogUtils
+import uiutil.Logger
 import api.TokenStore
 import a3.StatusBarUtils
 
@@ -36,7 +36,7 @@ class ChangeNameActivity : NovelBaseActivity<HomeViewModel<ChangeNameActivity>, 
         }
 
     }
-    var userInfo:UserInfo?=null
+    var userInfo:User?=null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setStatusBar(this, !isDarkMode, true)
@@ -71,7 +71,7 @@ class ChangeNameActivity : NovelBaseActivity<HomeViewModel<ChangeNameActivity>, 
                     TokenStore.save(it)
                     finish()
                     overridePendingTransition(R.anim.close_enter, R.anim.close_exit)
-                    LogUtils.d("解析userInfo  ")
+                    Logger.d("解析userInfo  ")
 
                 }
             }

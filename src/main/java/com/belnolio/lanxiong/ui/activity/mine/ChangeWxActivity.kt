@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import a3.StatusBarUtils
 import app.user.UserManager
-import com.android.baselib.service.User as UserInfo
+import com.android.baselib.service.User
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangewxBinding
@@ -36,7 +36,7 @@ class ChangeWxActivity : NovelBaseActivity<HomeViewModel<ChangeWxActivity>, Acti
 
     }
 
-    var userInfo: UserInfo? = null
+    var userInfo: User? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setStatusBar(this, !isDarkMode, true)

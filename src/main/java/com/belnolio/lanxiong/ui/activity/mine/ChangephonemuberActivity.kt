@@ -8,11 +8,11 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
-import uiutil.Logger as LogUtils
+import uiutil.Logger
 import api.TokenStore
 import app.user.UserManager
 import toast.ToastUtil
-import com.android.baselib.service.User as UserInfo
+import com.android.baselib.service.User
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityChangephonenumberBinding
@@ -23,7 +23,7 @@ class ChangephonemuberActivity : NovelBaseActivity<HomeViewModel<Changephonemube
     R.layout.activity_changephonenumber
 ) {
 
-    var userInfo : UserInfo ?= null
+    var userInfo : User ?= null
     private var timer:CountDownTimer?=null
 
 
@@ -105,7 +105,7 @@ class ChangephonemuberActivity : NovelBaseActivity<HomeViewModel<Changephonemube
                     // The token is stored before finish() so that it is already in place when this
                     // screen closes.
                     TokenStore.save(it)
-                    LogUtils.log("解析userInfo  ")
+                    Logger.log("解析userInfo  ")
                     finish()
                     overridePendingTransition(R.anim.Y0, R.anim.b1)
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import listener.SingleClickListener as ViewClickListener
+import listener.SingleClickListener
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachBinding
@@ -13,8 +13,8 @@ import com.belnolio.lanxiong.dialog.CoachUseDescDialog
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import java.math.BigDecimal
 import listener.DialogListener
-import a3.StatusBarUtils as StatusBarHelper
-import toast.ToastUtil as KvStore
+import a3.StatusBarUtils
+import toast.ToastUtil
 
 /**
  * 教练主页
@@ -23,7 +23,7 @@ class CoachActivity: NovelBaseActivity<MineViewModel<CoachActivity>, ActivityCoa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, !lightMode, true)
+        StatusBarUtils.setStatusBar(this, !lightMode, true)
     }
 
     override fun initView() {
@@ -35,31 +35,31 @@ class CoachActivity: NovelBaseActivity<MineViewModel<CoachActivity>, ActivityCoa
         mBinding.apply {
 
             // The banner and the QR code row open the same screen.
-            imgCoachBanner.setOnClickListener(object : ViewClickListener() {
+            imgCoachBanner.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     CoachQrcodeActivity.launch(activity)
                 }
             })
 
-            llyRewardRegular.setOnClickListener(object : ViewClickListener() {
+            llyRewardRegular.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     CoachUseDescDialog.show(activity, 1)
                 }
             })
 
-            llyTuijian.setOnClickListener(object : ViewClickListener() {
+            llyTuijian.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     CoachUseDescDialog.show(activity, 2)
                 }
             })
 
-            llQrcode.setOnClickListener(object : ViewClickListener() {
+            llQrcode.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     CoachQrcodeActivity.launch(activity)
                 }
             })
 
-            llTixian.setOnClickListener(object : ViewClickListener() {
+            llTixian.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     // The balance is fetched fresh on every tap rather than taken from a cached
                     // screen value, so the amount offered for withdrawal is the server's current
@@ -81,7 +81,7 @@ class CoachActivity: NovelBaseActivity<MineViewModel<CoachActivity>, ActivityCoa
                                         CoachPutCashDialog.show(activity, 2, "", null)
 
                                     }, {
-                                        KvStore.showToast("提现失败")
+                                        ToastUtil.showToast("提现失败")
                                     })
 
                                 }
@@ -100,18 +100,18 @@ class CoachActivity: NovelBaseActivity<MineViewModel<CoachActivity>, ActivityCoa
                         }
 
                     }, {
-                        KvStore.showToast("数据异常")
+                        ToastUtil.showToast("数据异常")
                     })
                 }
             })
 
-            llMyStudent.setOnClickListener(object : ViewClickListener() {
+            llMyStudent.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     CoachStudentActivity.launch(activity)
                 }
             })
 
-            llIncome.setOnClickListener(object : ViewClickListener() {
+            llIncome.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     CoachIncomeActivity.start(activity)
                 }

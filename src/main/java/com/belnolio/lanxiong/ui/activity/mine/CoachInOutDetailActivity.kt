@@ -6,14 +6,14 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import listener.SingleClickListener as ViewClickListener
+import listener.SingleClickListener
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachInOutDetailBinding
 import com.belnolio.lanxiong.ui.fragment.coach.IncomeDetailFragment
 import com.belnolio.lanxiong.ui.fragment.coach.PutCashDetailFragment
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import a3.StatusBarUtils as StatusBarHelper
+import a3.StatusBarUtils
 
 /**
  * 收支明细
@@ -31,7 +31,7 @@ class CoachInOutDetailActivity: NovelBaseActivity<MineViewModel<CoachInOutDetail
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, !lightMode, true)
+        StatusBarUtils.setStatusBar(this, !lightMode, true)
     }
 
     override fun initView() {
@@ -43,7 +43,7 @@ class CoachInOutDetailActivity: NovelBaseActivity<MineViewModel<CoachInOutDetail
 
     override fun bindListeners() {
         mBinding.apply {
-            btnIncome.setOnClickListener(object : ViewClickListener() {
+            btnIncome.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     if (incomeSelected) {
                         return
@@ -60,7 +60,7 @@ class CoachInOutDetailActivity: NovelBaseActivity<MineViewModel<CoachInOutDetail
                     showTab(1)
                 }
             })
-            btnPutCash.setOnClickListener(object : ViewClickListener() {
+            btnPutCash.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     if (!incomeSelected) {
                         return

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import listener.SingleClickListener as ViewClickListener
+import listener.SingleClickListener
 import com.blankj.utilcode.util.TimeUtils
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
@@ -13,9 +13,9 @@ import com.belnolio.lanxiong.model.CoachIncomeVO
 import api.ImageLoader
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import java.util.Date
-import a3.StatusBarUtils as StatusBarHelper
+import a3.StatusBarUtils
 import app.user.UserManager
-import toast.ToastUtil as KvStore
+import toast.ToastUtil
 
 /**
  * 教练收益
@@ -24,13 +24,13 @@ class CoachIncomeActivity: NovelBaseActivity<MineViewModel<CoachIncomeActivity>,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, !lightMode, true)
+        StatusBarUtils.setStatusBar(this, !lightMode, true)
     }
 
     override fun bindListeners() {
         mBinding.apply {
 
-            btnIncomeDetail.setOnClickListener(object : ViewClickListener() {
+            btnIncomeDetail.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     CoachInOutDetailActivity.start(activity)
                 }
@@ -80,7 +80,7 @@ class CoachIncomeActivity: NovelBaseActivity<MineViewModel<CoachIncomeActivity>,
     }
 
     private fun showQueryError(error: Throwable) {
-        KvStore.showToast("查询失败")
+        ToastUtil.showToast("查询失败")
     }
 
     companion object {

@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import listener.SingleClickListener as ViewClickListener
+import listener.SingleClickListener
 import com.blankj.utilcode.util.StringUtils
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachInfoModifyBinding
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import util.ActivityNavigator as ActivityHelper
-import a3.StatusBarUtils as StatusBarHelper
-import toast.ToastUtil as KvStore
+import util.ActivityNavigator
+import a3.StatusBarUtils
+import toast.ToastUtil
 
 /**
  * 教练信息修改
@@ -22,7 +22,7 @@ class CoachInfoModifyActivity: NovelBaseActivity<MineViewModel<CoachInfoModifyAc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, !lightMode, true)
+        StatusBarUtils.setStatusBar(this, !lightMode, true)
     }
 
     override fun initView() {
@@ -42,19 +42,19 @@ class CoachInfoModifyActivity: NovelBaseActivity<MineViewModel<CoachInfoModifyAc
 
     override fun bindListeners() {
         mBinding.apply {
-            btnSave.setOnClickListener(object : ViewClickListener() {
+            btnSave.setOnClickListener(object : SingleClickListener() {
                 override fun onViewClick(view: View?) {
                     val name = etCoachName.text.toString()
 
                     // Name and phone are required and saving stops at the first empty one; school
                     // may be empty.
                     if (StringUtils.isEmpty(name)) {
-                        KvStore.showToast("用户名不能为空")
+                        ToastUtil.showToast("用户名不能为空")
                         return
                     }
                     val phone = etCoachPhone.text.toString()
                     if (StringUtils.isEmpty(phone)) {
-                        KvStore.showToast("手机号不能为空")
+                        ToastUtil.showToast("手机号不能为空")
                         return
                     }
                     val school = etCoachSchool.text.toString()
@@ -64,7 +64,7 @@ class CoachInfoModifyActivity: NovelBaseActivity<MineViewModel<CoachInfoModifyAc
                     mmkv?.putString("coach_name", name)
                     mmkv?.putString("coach_phone", phone)
                     mmkv?.putString("coach_school", school)
-                    ActivityHelper.finishActivity(activity)
+                    ActivityNavigator.finishActivity(activity)
                 }
             })
         }

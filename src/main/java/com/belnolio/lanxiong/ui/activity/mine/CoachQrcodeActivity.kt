@@ -21,9 +21,9 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachQrcodeBinding
 import com.belnolio.lanxiong.utlils.ShareUtils
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import a3.StatusBarUtils as StatusBarHelper
-import listener.SingleClickListener as ViewClickListener
-import toast.ToastUtil as KvStore
+import a3.StatusBarUtils
+import listener.SingleClickListener
+import toast.ToastUtil
 import app.user.UserManager
 import java.nio.charset.StandardCharsets
 import java.util.Hashtable
@@ -48,7 +48,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, !isNightMode(), true)
+        StatusBarUtils.setStatusBar(this, !isNightMode(), true)
     }
 
     /**
@@ -80,7 +80,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
     }
 
     override fun initListeners() {
-        mDataBinding.updateUserInfoText.setOnClickListener(object : ViewClickListener() {
+        mDataBinding.updateUserInfoText.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 CoachInfoModifyActivity.start(
                     getActivity(),
@@ -91,7 +91,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
             }
         })
 
-        mDataBinding.changeImageText.setOnClickListener(object : ViewClickListener() {
+        mDataBinding.changeImageText.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 CoachQrcodeListActivity.launch(getActivity())
             }
@@ -100,7 +100,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
         // The poster is captured from the live view at tap time, so it includes the current
         // background, text and QR code. Quality 60 shrinks the JPEG before sharing; the second
         // argument 0 here and 1 below pick the share target.
-        mDataBinding.wechatLayout.setOnClickListener(object : ViewClickListener() {
+        mDataBinding.wechatLayout.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 ShareUtils.shareImage(
                     ImageUtils.compressByQuality(
@@ -111,7 +111,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
                 )
             }
         })
-        mDataBinding.pyqLayout.setOnClickListener(object : ViewClickListener() {
+        mDataBinding.pyqLayout.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 ShareUtils.shareImage(
                     ImageUtils.compressByQuality(
@@ -122,7 +122,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
                 )
             }
         })
-        mDataBinding.saveImageLayout.setOnClickListener(object : ViewClickListener() {
+        mDataBinding.saveImageLayout.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 // The image is saved into the album only once storage permission is held. On
                 // denial the app settings page is opened so the user can grant it by hand.
@@ -145,7 +145,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
 
             }
         })
-        mDataBinding.sendUrlLayout.setOnClickListener(object : ViewClickListener() {
+        mDataBinding.sendUrlLayout.setOnClickListener(object : SingleClickListener() {
             override fun onViewClick(view: View?) {
                 ShareUtils.shareWebUrl(
                     UserManager.getInstance().getUser().coachQrcode,
@@ -167,9 +167,9 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
             Bitmap.CompressFormat.JPEG, 60
         )
         if (saveFilePath != null) {
-            KvStore.showToast("保存成功")
+            ToastUtil.showToast("保存成功")
         } else {
-            KvStore.showToast("保存失败，请联系客服处理")
+            ToastUtil.showToast("保存失败，请联系客服处理")
         }
     }
 
@@ -264,7 +264,7 @@ class CoachQrcodeActivity : NovelBaseActivity<MineViewModel<CoachQrcodeActivity>
             qrCodeHeight
         )
         if (null == bitmap) {
-            KvStore.showToast("二维码生成失败")
+            ToastUtil.showToast("二维码生成失败")
         } else
             mDataBinding.posterQrcode.setImageBitmap(bitmap)
     }

@@ -11,9 +11,9 @@ import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachQrcodeListBinding
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import util.ActivityNavigator as ActivityHelper
-import a3.StatusBarUtils as StatusBarHelper
-import toast.ToastUtil as KvStore
+import util.ActivityNavigator
+import a3.StatusBarUtils
+import toast.ToastUtil
 
 class CoachQrcodeListActivity : NovelBaseActivity<MineViewModel<CoachQrcodeListActivity>, ActivityCoachQrcodeListBinding>(R.layout.activity_coach_qrcode_list) {
 
@@ -24,7 +24,7 @@ class CoachQrcodeListActivity : NovelBaseActivity<MineViewModel<CoachQrcodeListA
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, !isNightMode(), true)
+        StatusBarUtils.setStatusBar(this, !isNightMode(), true)
     }
 
     override fun initListeners() {
@@ -64,8 +64,8 @@ class CoachQrcodeListActivity : NovelBaseActivity<MineViewModel<CoachQrcodeListA
             // The choice goes to the static field before this screen finishes, so
             // CoachQrcodeActivity's onResume applies it on return.
             CoachQrcodeActivity.posterBgRes = ResourceUtils.getDrawableIdByName(bgRes)
-            ActivityHelper.finishActivity(getActivity())
-            KvStore.showToast("操作成功")
+            ActivityNavigator.finishActivity(getActivity())
+            ToastUtil.showToast("操作成功")
         }
         mDataBinding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         mDataBinding.recyclerView.adapter = adapter

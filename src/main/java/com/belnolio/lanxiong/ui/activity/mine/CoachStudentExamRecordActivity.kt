@@ -21,7 +21,7 @@ import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Locale
-import a3.StatusBarUtils as StatusBarHelper
+import a3.StatusBarUtils
 
 class CoachStudentExamRecordActivity :
     NovelBaseActivity<MineViewModel<CoachStudentExamRecordActivity>, ActivityCoachStudentEaxmRecordBinding>(
@@ -39,7 +39,7 @@ class CoachStudentExamRecordActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 设置状态栏
-        StatusBarHelper.setStatusBar(this, !isNightMode, true)
+        StatusBarUtils.setStatusBar(this, !isNightMode, true)
     }
 
     override fun initArguments(savedInstanceState: Bundle?) {}

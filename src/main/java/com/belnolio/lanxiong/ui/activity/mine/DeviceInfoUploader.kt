@@ -5,7 +5,7 @@ import android.os.Build
 import android.provider.Settings
 import android.webkit.WebSettings
 import api.AppHelper
-import uiutil.Logger as LogUtils
+import uiutil.Logger
 import api.TokenStore
 import app.user.UserManager
 import com.blankj.utilcode.util.DeviceUtils
@@ -62,7 +62,7 @@ class DeviceInfoUploader(private val activity: SettingActivity) : ConfirmListene
          */
         private fun onUploadResult(activity: SettingActivity, tokens: String) {
             TokenStore.save(tokens)
-            LogUtils.log("解析userInfo  " + UserManager.getUserInfo().tempFlag)
+            Logger.log("解析userInfo  " + UserManager.getUserInfo().tempFlag)
             ActivityNavigator.finish(activity.activity)
         }
     }

@@ -14,17 +14,17 @@ import com.belnolio.lanxiong.dialog.ExchangeDialog
 import com.belnolio.lanxiong.model.CdkVO
 import com.belnolio.lanxiong.model.UserCouponListDataInfo
 import com.belnolio.lanxiong.utlils.AssetUtils
-import api.JsonUtil as JsonUtils
+import api.JsonUtil
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.text.DecimalFormat
 import java.util.ArrayList
 import listener.DialogListener
-import util.ActivityNavigator as ActivityHelper
-import a3.StatusBarUtils as StatusBarHelper
-import toast.ToastUtil as KvStore
-import listener.SingleClickListener as ViewClickListener
+import util.ActivityNavigator
+import a3.StatusBarUtils
+import toast.ToastUtil
+import listener.SingleClickListener
 import app.user.UserManager
 
 class ExchangeCodeActivity :
@@ -40,7 +40,7 @@ class ExchangeCodeActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.setStatusBar(this, !isNightMode, true)
+        StatusBarUtils.setStatusBar(this, !isNightMode, true)
     }
 
     override fun initArguments(savedInstanceState: Bundle?) {
@@ -61,12 +61,12 @@ class ExchangeCodeActivity :
 
     override fun initListener() {
         getBinding<ActivityExchangeCodeBinding>().exchangeButton.setOnClickListener(object :
-            ViewClickListener() {
+            SingleClickListener() {
             override fun onViewClicked(v: View?) {
                 val code = getBinding<ActivityExchangeCodeBinding>().exchangeCodeInput.text.toString()
                 // Empty input is stopped before the format check with its own message.
                 if (StringUtils.isEmpty(code)) {
-                    KvStore.showToast("请输入兑换码")
+                    ToastUtil.showToast("请输入兑换码")
                     return
                 }
                 // Codes must be 6 to 12 ASCII letters or digits; the format is checked before any
@@ -74,13 +74,13 @@ class ExchangeCodeActivity :
                 val regex = Regex("^[A-Za-z0-9]{6,12}\$")
                 val m = regex.matches(code)
                 if (!m) {
-                    KvStore.showToast("兑换码无效")
+                    ToastUtil.showToast("兑换码无效")
                     return
                 }
                 // Users with the permanent or k1k4 VIP flag are told they are already members and
                 // no exchange request is sent.
                 if (UserManager.getUserInfo().foreverVipFlag || UserManager.getUserInfo().k1k4VipFlag) {
-                    KvStore.showToast("您已经是会员了")
+                    ToastUtil.showToast("您已经是会员了")
                 } else {
                     getViewModel<MineViewModel<ExchangeCodeActivity>>().exchangeCdk(
                         code,
@@ -141,7 +141,7 @@ class ExchangeCodeActivity :
                                     AssetUtils.logMessage(acc)
                                 }
                             })
-                            ActivityHelper.finishActivity(getActivity())
+                            ActivityNavigator.finishActivity(getActivity())
                         }
 
                         override fun onCancel() {
@@ -150,7 +150,7 @@ class ExchangeCodeActivity :
                                     AssetUtils.logMessage(acc)
                                 }
                             })
-                            ActivityHelper.finishActivity(getActivity())
+                            ActivityNavigator.finishActivity(getActivity())
                         }
                     }
                 )
@@ -190,11 +190,11 @@ class ExchangeCodeActivity :
                             } else {
                                 OpenVipActivity.start(getActivity()!!, "cdk")
                             }
-                            ActivityHelper.finishActivity(getActivity())
+                            ActivityNavigator.finishActivity(getActivity())
                         }
 
                         override fun onCancel() {
-                            ActivityHelper.finishActivity(getActivity())
+                            ActivityNavigator.finishActivity(getActivity())
                         }
 
                     }
@@ -229,7 +229,7 @@ class ExchangeCodeActivity :
                             } else {
                                 OpenVipActivity.start(getActivity()!!, "cdk")
                             }
-                            ActivityHelper.finishActivity(getActivity())
+                            ActivityNavigator.finishActivity(getActivity())
                         }
                     }
 
@@ -250,7 +250,7 @@ class ExchangeCodeActivity :
         if (CollectionUtils.isEmpty(couponListWhenEmpty)) {
             couponListWhenEmpty = ArrayList()
         }
-        KvStore.getKvStore()?.encode("userCouponList", JsonUtils.toJson(couponListWhenEmpty))
+        ToastUtil.getKvStore()?.encode("userCouponList", JsonUtil.toJson(couponListWhenEmpty))
     }
 
 }

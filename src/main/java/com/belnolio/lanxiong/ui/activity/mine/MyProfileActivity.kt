@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import listener.SingleClickListener
-import com.android.baselib.service.User as UserInfo
+import com.android.baselib.service.User
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -38,7 +38,7 @@ import app.user.UserManager
 import toast.ToastUtil
 import api.DataHolders
 import api.ImageLoader
-import uiutil.Logger as LogUtils
+import uiutil.Logger
 import api.MediaUtils
 import api.TokenStore
 
@@ -46,7 +46,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
     R.layout.activity_myprofile
 ) {
 
-    var userInfo: UserInfo? = null
+    var userInfo: User? = null
     var dialog: Dialog? = null
     val avatarTag = "avatar"
 
@@ -56,7 +56,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
         // back is saved and the label changes to bound without rereading userInfo.
         mViewModel.loginWxByCode(bindwx.code) {
             TokenStore.save(it)
-            LogUtils.log("解析userInfo  " + UserManager.currentUser().token)
+            Logger.log("解析userInfo  " + UserManager.currentUser().token)
 
             binding.wxText.text = "已绑定"
         }
@@ -308,7 +308,7 @@ class MyProfileActivity : NovelBaseActivity<HomeViewModel<MyProfileActivity>, Ac
                         if (code == 200) {
                             mViewModel.updateHeadImage(it.appShowUrl) { s ->
                                 TokenStore.save(s)
-                                LogUtils.log("解析userInfo  " + UserManager.currentUser().token)
+                                Logger.log("解析userInfo  " + UserManager.currentUser().token)
                             }
 
                             ImageLoader.loadCircle(

@@ -15,7 +15,7 @@ import android.widget.AdapterView
 import android.widget.AdapterView.OnItemSelectedListener
 import androidx.core.content.ContextCompat
 import listener.ConfirmListener
-import callback.DateSelectedCallback as DateSelectListener
+import callback.DateSelectedCallback
 import listener.SingleClickListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
@@ -68,7 +68,7 @@ class MyRefundActivity :
         //考试时间
         binding.edtExamdate.setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(v: View?) {
-                TimePickerDialog.createAndShow(activity, object : DateSelectListener {
+                TimePickerDialog.createAndShow(activity, object : DateSelectedCallback {
                     override fun onDateSelected(time: String?) {
                         binding.edtExamdate.setText(time)
                     }

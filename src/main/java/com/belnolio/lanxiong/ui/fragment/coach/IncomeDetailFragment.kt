@@ -17,7 +17,7 @@ import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import io.reactivex.functions.Consumer
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import toast.ToastUtil as KvStore
+import toast.ToastUtil
 
 /**
  * Pages through the coach's income records, newest request by page number, and shows them in a
@@ -157,7 +157,7 @@ class IncomeDetailFragment :
      * list; a later-page failure keeps the shown records and steps the page counter back.
      */
     private fun onIncomeLoadFailed(throwable: Throwable) {
-        KvStore.showToast("查询失败")
+        ToastUtil.showToast("查询失败")
         if (pageNum > 1) {
             pageNum--
             return

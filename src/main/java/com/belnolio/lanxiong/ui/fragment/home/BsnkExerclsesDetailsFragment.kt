@@ -22,7 +22,7 @@ import pay.PayResult
 import pay.WxPayHelper
 import toast.ToastUtil
 import com.alipay.sdk.app.PayTask
-import com.android.baselib.service.User as UserInfo
+import com.android.baselib.service.User
 import com.android.baselib.ui.base.BindingFragment
 import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
@@ -1746,7 +1746,7 @@ class BsnkExerclsesDetailsFragment : BindingFragment<ExamQuestionsViewModel<Bsnk
      */
     private fun onPayCompleted(str: String) {
         // 支付成功
-        val userInfo: UserInfo = TokenStore.save(str)
+        val userInfo: User = TokenStore.save(str)
         Logger.log("解析userInfo")
         mViewModel!!.bindVipSource("knack") {
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import api.JsonUtil
-import uiutil.Logger as LogUtils
+import uiutil.Logger
 import com.android.baselib.ui.base.BindingFragment
 import com.google.gson.Gson
 import com.belnolio.lanxiong.R
@@ -50,7 +50,7 @@ class ExamQuestionsFragment :
 
 
     override fun initListener() {
-        LogUtils.log("查看答案刷新界面   "+position + "   isManySelectAoption   " +  backTextInfo!!.questionText)
+        Logger.log("查看答案刷新界面   "+position + "   isManySelectAoption   " +  backTextInfo!!.questionText)
         // An empty or null question text is replaced with a loading placeholder so the line is
         // never just the number.
         if (backTextInfo!!.questionText.isNullOrEmpty()){

@@ -43,7 +43,6 @@ import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
-import uiutil.Logger as LogUtils
 import audio.AudioPlayer
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -621,7 +620,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
     }
 
     override fun initView() {
-        LogUtils.debug("查看答案刷新界面   "+position+"   backtextinfo!!.isSelected   "+backTextInfo!!.isSelected)
+        Logger.debug("查看答案刷新界面   "+position+"   backtextinfo!!.isSelected   "+backTextInfo!!.isSelected)
 
         // 初始化设置信息
         carType = mmkv!!.getInt("carType", 1)
@@ -1127,7 +1126,7 @@ class SimplifyDetailsFragment: BindingFragment<ExamQuestionsViewModel<SimplifyDe
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // backTextInfo must be non-null here, or saving the state throws.
-        LogUtils.debug("查看答案刷新界面onSaveInstanceState   $position   backtextinfo!!.isSelected   "+backTextInfo!!.isSelected)
+        Logger.debug("查看答案刷新界面onSaveInstanceState   $position   backtextinfo!!.isSelected   "+backTextInfo!!.isSelected)
     }
 
     /**

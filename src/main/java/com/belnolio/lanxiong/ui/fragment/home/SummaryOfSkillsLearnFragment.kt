@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
 import callback.PaymentCallback
 import vip.VipPayListener
 import listener.SingleClickListener
-import api.AppHelper as AnswerUtil
+import api.AppHelper
 import api.DataHolders
 import api.ImageLoader
 import api.JsonUtil
@@ -307,7 +307,7 @@ class SummaryOfSkillsLearnFragment :
                                 3 -> adapter!!.layoutMode = 128
                             }
                             binding.chosenAnswerText.text =
-                                AnswerUtil().bitFlagsToLetters(adapter!!.layoutMode)
+                                AppHelper().bitFlagsToLetters(adapter!!.layoutMode)
                             question!!.answerYou = adapter!!.layoutMode
                             adapter!!.checkMode = true
 
@@ -430,7 +430,7 @@ class SummaryOfSkillsLearnFragment :
                     binding.confirmButton.visibility = View.GONE
                     multiSelect = false
                     question!!.isSelected = true
-                    binding.chosenAnswerText.text  = AnswerUtil().bitFlagsToLetters(selectedBits)
+                    binding.chosenAnswerText.text  = AppHelper().bitFlagsToLetters(selectedBits)
                     binding.wrongPromptLayout.visibility = View.VISIBLE
                     if (!question!!.questionKeyword.isNullOrEmpty()) {
                         val keywords: List<String> = question!!.questionKeyword.split("|")
@@ -866,7 +866,7 @@ class SummaryOfSkillsLearnFragment :
                 binding.confirmButton.visibility = View.VISIBLE
                 // bitFlagsToDigits gives comma-separated positions that are parsed to Ints. The
                 // adapter uses them to tell wrong ticks from right ones.
-                val convertToLettersTure = AnswerUtil().bitFlagsToDigits(question!!.answer)
+                val convertToLettersTure = AppHelper().bitFlagsToDigits(question!!.answer)
                 val correctPositions = convertToLettersTure.split(",")
                     .map { it.toInt() }
                 adapter!!.correctPositions = ArrayList(correctPositions)
@@ -886,7 +886,7 @@ class SummaryOfSkillsLearnFragment :
 
         }
 
-        binding.answerText.text = AnswerUtil().bitFlagsToLetters(question!!.answer)
+        binding.answerText.text = AppHelper().bitFlagsToLetters(question!!.answer)
         binding.knackText.text  = question!!.knackText
 
 
@@ -904,7 +904,7 @@ class SummaryOfSkillsLearnFragment :
                 val cleanedKnackExplain = HtmlCompat.fromHtml(
                     knackTextExplain, HtmlCompat.FROM_HTML_MODE_LEGACY
                 ).toString()
-                val highlightedKnackExplain = AnswerUtil.textHighLight(
+                val highlightedKnackExplain = AppHelper.textHighLight(
                     cleanedKnackExplain, knackTextExplainKeyword.split("|")
                 )
                 binding.knackExplainText.text = highlightedKnackExplain
@@ -971,20 +971,20 @@ class SummaryOfSkillsLearnFragment :
             if (question!!.questionKeyword.isNotEmpty()) {
                 val cleanedQuestionText = binding.contentText.text.toString()
                 val highlightedQuestionText =
-                    AnswerUtil.textHighLight(cleanedQuestionText, question!!.questionKeyword.split("|"))
+                    AppHelper.textHighLight(cleanedQuestionText, question!!.questionKeyword.split("|"))
                 binding.contentText.text = highlightedQuestionText
             }
             //高亮答案关键字
             if (question!!.knackTextKeyword.isNotEmpty()) {
                 val cleanedKnackText = binding.knackText.text.toString()
                 val highlightedKnackText =
-                    AnswerUtil.textHighLight(cleanedKnackText, question!!.knackTextKeyword.split("|"))
+                    AppHelper.textHighLight(cleanedKnackText, question!!.knackTextKeyword.split("|"))
                 binding.knackText.text = highlightedKnackText
             }
 
             binding.wrongPromptLayout.visibility = View.VISIBLE
             binding.chosenAnswerText.text  =
-                AnswerUtil().bitFlagsToLetters(question!!.answerYou)
+                AppHelper().bitFlagsToLetters(question!!.answerYou)
             if (question!!.answer == question!!.answerYou) {
                 binding.chosenAnswerText.setTextColor(Color.parseColor("#ff0fc601"))
             } else {
@@ -1062,7 +1062,7 @@ class SummaryOfSkillsLearnFragment :
                 if (question!!.knackTextKeyword.isNotEmpty()) {
                     val cleanedKnackText = binding.knackText.text.toString()
                     val highlightedKnackText =
-                        AnswerUtil.textHighLight(cleanedKnackText, question!!.knackTextKeyword.split("|"))
+                        AppHelper.textHighLight(cleanedKnackText, question!!.knackTextKeyword.split("|"))
                     binding.knackText.text = highlightedKnackText
                 }
 

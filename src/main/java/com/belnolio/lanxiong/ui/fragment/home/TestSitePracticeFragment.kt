@@ -14,7 +14,7 @@ import com.belnolio.lanxiong.viewmodel.home.ExamQuestionsViewModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.adapter.KnowledgeExpandableAdapter as KnowledgeListAdapter
+import app.adapter.KnowledgeExpandableAdapter
 import listener.OnGroupExpandedListener
 
 class TestSitePracticeFragment :
@@ -22,7 +22,7 @@ class TestSitePracticeFragment :
     var fragmentType = 0
     var groupPos = 0
 
-    var adapter: KnowledgeListAdapter? = null
+    var adapter: KnowledgeExpandableAdapter? = null
     var key: String = ""
     /**
      * Backs the adapter; child clicks index into this list, so it must match what the adapter
@@ -56,7 +56,7 @@ class TestSitePracticeFragment :
 
         // Copies rather than aliases, so later changes to cachedList do not reach the adapter.
         knowledgeList.addAll(cachedList)
-        adapter = KnowledgeListAdapter(knowledgeList, fragmentType)
+        adapter = KnowledgeExpandableAdapter(knowledgeList, fragmentType)
         binding!!.listView.setAdapter(adapter)
         adapter!!.setOnGroupExpandedListener(object : OnGroupExpandedListener {
             override fun onGroupExpanded(groupPosition: Int) {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1's device login: the guest account the start screen signs in with, through the app's network layer. */
+/** The start's device login: the guest account the start screen signs in with, through the app's network layer. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLoginTest extends ServerTest {
 

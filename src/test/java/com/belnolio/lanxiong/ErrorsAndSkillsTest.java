@@ -34,8 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J12 wrong questions, J13 collections, J14 knacks, against the server stand-in. The screens are
- * looked up by name: a test is skipped while a screen it passes through is still out of the build.
+ * Wrong questions, collections, knacks, against the server stand-in. The screens are
+ * looked up by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorsAndSkillsTest extends ServerTest {

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home's jobs: one-key and SMS login (J4, J5), city choice (J3), road signs (J21), videos (J22), live rooms (J23), against the server stand-in. */
+/** Home's jobs: one-key and SMS login, city choice, road signs, videos, live rooms, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAndHomeTest extends ServerTest {
 
@@ -91,7 +91,7 @@ public class LoginAndHomeTest extends ServerTest {
     }
 
     @Test
-    public void j21_browseSignCategoriesAndOpenASign() {
+    public void browseSignCategoriesAndOpenASign() {
         SingsItemActivity categories = Robolectric.buildActivity(SingsItemActivity.class).setup().get();
         assertEquals(3, categories.binding.recyclerView.getAdapter().getItemCount());
         tap(categories.binding.recyclerView, 0);
@@ -110,7 +110,7 @@ public class LoginAndHomeTest extends ServerTest {
     }
 
     @Test
-    public void j22_playAKnackVideoAndACourseVideo() throws Exception {
+    public void playAKnackVideoAndACourseVideo() throws Exception {
         VideoListActivity knack = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         waitFor(() -> knack.getVideoList().size() > 0);
         VideoListInfo first = knack.getVideoList().get(0);
@@ -137,7 +137,7 @@ public class LoginAndHomeTest extends ServerTest {
     }
 
     @Test
-    public void j22_aVipVideoOpensThePaywallInsteadOfPlayingForAUserWithoutVip() throws Exception {
+    public void aVipVideoOpensThePaywallInsteadOfPlayingForAUserWithoutVip() throws Exception {
         VideoListActivity knack = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         waitFor(() -> knack.getVideoList().size() > 1);
         assertTrue(knack.getVideoList().get(1).isVip());
@@ -156,7 +156,7 @@ public class LoginAndHomeTest extends ServerTest {
     }
 
     @Test
-    public void j3_citiesAreSortedByPinyinAndFoundBySpellingOrName_andAPickShowsItsBank() throws Exception {
+    public void citiesAreSortedByPinyinAndFoundBySpellingOrName_andAPickShowsItsBank() throws Exception {
         Intent toCities = new Intent(RuntimeEnvironment.getApplication(), CityListSelectActivity.class).putExtra("type", 1);
         CityListSelectActivity cities = Robolectric.buildActivity(CityListSelectActivity.class, toCities).setup().get();
         SortedContactAdapter list = cities.getAdapter();
@@ -184,7 +184,7 @@ public class LoginAndHomeTest extends ServerTest {
     }
 
     @Test
-    public void j4_oneKeyLoginTokenFromTheStandInIsAcceptedByTheServer() throws Exception {
+    public void oneKeyLoginTokenFromTheStandInIsAcceptedByTheServer() throws Exception {
         // An open screen takes the one-key result the way the VIP dialog posts it (PayLoginCallback).
         VideoListActivity screen = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         AuthHelper.preLogin(screen, new AuthHelper.AuthCallback() {
@@ -220,7 +220,7 @@ public class LoginAndHomeTest extends ServerTest {
     }
 
     @Test
-    public void j5_smsCodeLogin() throws Exception {
+    public void smsCodeLogin() throws Exception {
         Activity login = fillLoginForm("13912345678");
         waitFor(() -> !login.findViewById(R.id.smsTV).isEnabled());
         login.findViewById(R.id.imgSelect).performClick();
@@ -231,7 +231,7 @@ public class LoginAndHomeTest extends ServerTest {
     }
 
     @Test
-    public void j5_loginIsRefusedWithoutTheAgreementOrWithAWrongCode() throws Exception {
+    public void loginIsRefusedWithoutTheAgreementOrWithAWrongCode() throws Exception {
         Activity login = fillLoginForm("13912345679");
         login.findViewById(R.id.tevLogin).performClick();
         assertEquals("您需要同意用户使用协议和隐私政策", ShadowToast.getTextOfLatestToast());
@@ -247,7 +247,7 @@ public class LoginAndHomeTest extends ServerTest {
     }
 
     @Test
-    public void j23_enterALiveRoomSwitchRoomsAndSaySomething() throws Exception {
+    public void enterALiveRoomSwitchRoomsAndSaySomething() throws Exception {
         AtomicReference<List<LiveRoomInfo>> rooms = new AtomicReference<>();
         new MineViewModel<Object>().getLiveList(1, 1, (view, data) -> rooms.set(data.getItems()));
         waitFor(() -> rooms.get() != null);
@@ -274,7 +274,7 @@ public class LoginAndHomeTest extends ServerTest {
     }
 
     @Test
-    public void j4_weChatsAnswerSignsInOnMine_andWithoutWeChatBindingAsksToInstallIt() throws Exception {
+    public void weChatsAnswerSignsInOnMine_andWithoutWeChatBindingAsksToInstallIt() throws Exception {
         MainActivity main = StartTest.startApp();
         main.selectTab(1);
         MineFragment mine = (MineFragment) main.getFragments().get(1);

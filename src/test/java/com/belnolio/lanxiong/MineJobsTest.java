@@ -64,7 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Mine jobs J25-J29 against the server stand-in, entered through the app's own screens. */
+/** The Mine jobs against the server stand-in, entered through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest extends ServerTest {
     private static final String PHONE = "13812345678";
@@ -95,7 +95,7 @@ public class MineJobsTest extends ServerTest {
     }
 
     @Test
-    public void j25_theNewNicknameReachesTheServerAndShowsOnTheProfile() throws Exception {
+    public void theNewNicknameReachesTheServerAndShowsOnTheProfile() throws Exception {
         signIn(PHONE);
         ChangeNameActivity change = launch(ChangeNameActivity.class);
         ActivityChangenameBinding b = binding(change);
@@ -161,7 +161,7 @@ public class MineJobsTest extends ServerTest {
     }
 
     @Test
-    public void j25_thePhoneIsChangedWithAnSmsCode_andAnEmptyCodeIsRefused() throws Exception {
+    public void thePhoneIsChangedWithAnSmsCode_andAnEmptyCodeIsRefused() throws Exception {
         String newPhone = "13812340000";
         signIn(PHONE);
         MyProfileActivity profilePage = launch(MyProfileActivity.class);
@@ -189,7 +189,7 @@ public class MineJobsTest extends ServerTest {
     }
 
     @Test
-    public void j27_aForeverVipAppliesForARefundAndSeesItUnderReview() throws Exception {
+    public void aForeverVipAppliesForARefundAndSeesItUnderReview() throws Exception {
         signIn(PHONE);
         server.setVip(PHONE, true, 0);
         signIn(PHONE);
@@ -228,7 +228,7 @@ public class MineJobsTest extends ServerTest {
     }
 
     @Test
-    public void j27_onlyAForeverVipMayApplyOthersSeeThePaywall() throws Exception {
+    public void onlyAForeverVipMayApplyOthersSeeThePaywall() throws Exception {
         signIn(PHONE);
         RefundActivity entry = launch(RefundActivity.class);
         ((ActivityRefundBinding) binding(entry)).logoText.performClick();
@@ -241,7 +241,7 @@ public class MineJobsTest extends ServerTest {
     }
 
     @Test
-    public void j27_aFormWithAnEmptyFieldIsRefusedWithTheAppsMessage() throws Exception {
+    public void aFormWithAnEmptyFieldIsRefusedWithTheAppsMessage() throws Exception {
         signIn(PHONE);
         server.setVip(PHONE, true, 0);
         MyRefundActivity form = launch(MyRefundActivity.class);
@@ -259,7 +259,7 @@ public class MineJobsTest extends ServerTest {
     }
 
     @Test
-    public void j29_aCoachSeesTheStudentWithExamsTheIncomeAndAsksForTheCashOut() throws Exception {
+    public void aCoachSeesTheStudentWithExamsTheIncomeAndAsksForTheCashOut() throws Exception {
         String student = "13900001111";
         signIn(student);
         AtomicReference<Boolean> saved = new AtomicReference<>();
@@ -296,12 +296,12 @@ public class MineJobsTest extends ServerTest {
     }
 
     /**
-     * J26: feedback through its screen; logout from the settings screen (DeviceInfoUploader) and
+     * Feedback through its screen; logout from the settings screen (DeviceInfoUploader) and
      * deletion from the account screen (AccountLogoutCallback) each end with the device signed in
      * as a guest.
      */
     @Test
-    public void j26_feedbackLogoutAndDeletionThroughTheirScreens() throws Exception {
+    public void feedbackLogoutAndDeletionThroughTheirScreens() throws Exception {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "device-9");
         signIn(PHONE);
@@ -334,7 +334,7 @@ public class MineJobsTest extends ServerTest {
     }
 
     @Test
-    public void j28_anIssuedCodeGrantsOnceAndABadOneIsRefused() throws Exception {
+    public void anIssuedCodeGrantsOnceAndABadOneIsRefused() throws Exception {
         String vipCode = server.issueCdk(1, 30);
         signIn(PHONE);
         assertEquals("兑换失败", redeem("ABCDEF123").getText().toString());

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15 mock exam, J16 exam-room simulation, J17 exam records, through their screens against the server stand-in. */
+/** The mock exam, the exam-room simulation and the exam records, through their screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MockExamTest extends ServerTest {
     private String token;
@@ -111,7 +111,7 @@ public class MockExamTest extends ServerTest {
     }
 
     @Test
-    public void j15MockExamIsScoredSavedAndShownWithItsWrongQuestion() throws Exception {
+    public void mockExamIsScoredSavedAndShownWithItsWrongQuestion() throws Exception {
         DaoistMonkActivity exam = startMockExam().get();
         int size = exam.getQuestionList().size();
         assertEquals("the paper follows 科目一's exam rule: 40 true/false and 60 single choice", 100, size);
@@ -155,7 +155,7 @@ public class MockExamTest extends ServerTest {
     }
 
     @Test
-    public void j15ScoringPassMarkLeavingEarlyAndTimer() throws Exception {
+    public void scoringPassMarkLeavingEarlyAndTimer() throws Exception {
         // every question weighs the same: all but one right scores 100 * (n - 1) / n, at or above 90 passes
         DaoistMonkActivity exam = startMockExam().get();
         int size = exam.getQuestionList().size();
@@ -204,7 +204,7 @@ public class MockExamTest extends ServerTest {
     }
 
     @Test
-    public void j16ExamRoomSimulationPaperReachesTheServer() throws Exception {
+    public void examRoomSimulationPaperReachesTheServer() throws Exception {
         // a car's paper has 100 questions of a point each; a motorcycle's 50 of two points
         int[][] cases = {{1, 100, 3}, {4, 50, 6}};
         for (int[] c : cases) {
@@ -234,7 +234,7 @@ public class MockExamTest extends ServerTest {
     }
 
     @Test
-    public void j16AMultipleChoiceOptionTappedAgainAfterTurningBackStaysThatOption() throws Exception {
+    public void aMultipleChoiceOptionTappedAgainAfterTurningBackStaysThatOption() throws Exception {
         MMKV.defaultMMKV().putInt("course", 4);
         ItemRealTesTroomSimulationActivity room =
                 Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();
@@ -255,7 +255,7 @@ public class MockExamTest extends ServerTest {
     }
 
     @Test
-    public void j16WhenTheTimeRunsOutTheResultSavesThePaper() throws Exception {
+    public void whenTheTimeRunsOutTheResultSavesThePaper() throws Exception {
         ItemRealTesTroomSimulationActivity room =
                 Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();
         await(() -> !room.getQuestionList().isEmpty());
@@ -269,7 +269,7 @@ public class MockExamTest extends ServerTest {
     }
 
     @Test
-    public void j16TenWrongAnswersEndTheExam() throws Exception {
+    public void tenWrongAnswersEndTheExam() throws Exception {
         ItemRealTesTroomSimulationActivity room =
                 Robolectric.buildActivity(ItemRealTesTroomSimulationActivity.class).setup().get();
         await(() -> !room.getQuestionList().isEmpty());
@@ -296,7 +296,7 @@ public class MockExamTest extends ServerTest {
     }
 
     @Test
-    public void j17RecordsListShowsTheSavedExams() throws Exception {
+    public void recordsListShowsTheSavedExams() throws Exception {
         DaoistMonkActivity exam = startMockExam().get();
         answer(exam, 0, true);
         submit(exam);

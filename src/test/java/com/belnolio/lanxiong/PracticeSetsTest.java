@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J7-J11: category and knowledge-point practice, and the VIP sets, against the server stand-in. */
+/** Category and knowledge-point practice, and the VIP sets, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")  // the question page's flat layout leaves its option list room only on a tall screen
 public class PracticeSetsTest extends ServerTest {
@@ -112,7 +112,7 @@ public class PracticeSetsTest extends ServerTest {
     }
 
     @Test
-    public void j8KnowledgePointPractice() throws Exception {
+    public void knowledgePointPractice() throws Exception {
         TestSitePracticeActivity list = Robolectric.buildActivity(TestSitePracticeActivity.class).setup().get();
         await(() -> list.fragments.size() == 4 && list.fragments.get(0).getView() != null);
         ExpandableListView tree = ((TestSitePracticeFragment) list.fragments.get(0)).binding.listView;
@@ -135,7 +135,7 @@ public class PracticeSetsTest extends ServerTest {
     }
 
     @Test
-    public void j7CategoryPractice() throws Exception {
+    public void categoryPractice() throws Exception {
         // Home's 新规题 opens the category with the count the classify list gives (31: 1013, 1017, 1018)
         Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ClassifyLearnDetailsActivity.ActivityLauncher.start2(home, 3, 31L, "home_new_rule");
@@ -151,7 +151,7 @@ public class PracticeSetsTest extends ServerTest {
     }
 
     @Test
-    public void j7ACategoryWithoutQuestionsOpensEmpty() throws Exception {
+    public void aCategoryWithoutQuestionsOpensEmpty() throws Exception {
         // a place saved in a category the bank now holds no question of
         MMKV.defaultMMKV().putInt("category_practice_mmkv_bankexercises_index1_1_999", 5);
         Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -164,7 +164,7 @@ public class PracticeSetsTest extends ServerTest {
     }
 
     @Test
-    public void j9NonVipSeesTheSimplifyEntryAndItsWayToThePaywall() throws Exception {
+    public void nonVipSeesTheSimplifyEntryAndItsWayToThePaywall() throws Exception {
         Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PreciseActivity.Companion.start(home, "simplify");
         PreciseActivity entry = Robolectric.buildActivity(PreciseActivity.class, next(home, PreciseActivity.class)).setup().get();
@@ -174,7 +174,7 @@ public class PracticeSetsTest extends ServerTest {
     }
 
     @Test
-    public void j9VipPractisesTheSimplifySet() throws Exception {
+    public void vipPractisesTheSimplifySet() throws Exception {
         becomeVip();
         int count = countOf("simplify");
         assertEquals(7, count);
@@ -188,7 +188,7 @@ public class PracticeSetsTest extends ServerTest {
     }
 
     @Test
-    public void j10VipPractisesTheDifficultSet() throws Exception {
+    public void vipPractisesTheDifficultSet() throws Exception {
         becomeVip();
         int count = countOf("difficulty_overcome");
         Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -202,7 +202,7 @@ public class PracticeSetsTest extends ServerTest {
     }
 
     @Test
-    public void j11NonVipSeesTheExamPreEntryAndItsWayToThePaywall() throws Exception {
+    public void nonVipSeesTheExamPreEntryAndItsWayToThePaywall() throws Exception {
         Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ExamPreActivity.Companion.start(home);
         ExamPreActivity entry = Robolectric.buildActivity(ExamPreActivity.class, next(home, ExamPreActivity.class)).setup().get();
@@ -211,7 +211,7 @@ public class PracticeSetsTest extends ServerTest {
     }
 
     @Test
-    public void j11VipPractisesTheExamPreSet() throws Exception {
+    public void vipPractisesTheExamPreSet() throws Exception {
         becomeVip();
         int count = countOf("exam_pre");
         Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J6: sequential practice of the bank, from its entry screen to the result page. The screen's layout stand-in
+ * Sequential practice of the bank, from its entry screen to the result page. The screen's layout stand-in
  * stacks every view of both modes in one column, so a tall screen leaves the pager room to show its page.
  */
 @RunWith(RobolectricTestRunner.class)

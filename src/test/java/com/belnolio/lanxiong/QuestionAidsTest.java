@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The aids on a question (J18), the practice settings (J19) and the question report (J20), on the check-mistakes page. */
+/** The aids on a question, the practice settings and the question report, on the check-mistakes page. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAidsTest extends ServerTest {
     private static final String PHONE = "13812345670";
@@ -88,7 +88,7 @@ public class QuestionAidsTest extends ServerTest {
     }
 
     @Test
-    public void j18_collectAndTheKnowledgePointReachTheServer() throws Exception {
+    public void collectAndTheKnowledgePointReachTheServer() throws Exception {
         CheckMistakesErrorDetailsActivity activity = openMistakes();
         CheckMistaErrorPreDetailsFragment page = question(activity);
         long id = page.getQuestionInfo().getQuestionId();
@@ -116,7 +116,7 @@ public class QuestionAidsTest extends ServerTest {
     }
 
     @Test
-    public void j18_aRecreatedPageOpensWithoutTheListsItHasTaken() throws Exception {
+    public void aRecreatedPageOpensWithoutTheListsItHasTaken() throws Exception {
         openMistakes();   // the page took the lists the practice page handed it and left them spent
         CheckMistakesErrorDetailsActivity recreated =
                 Robolectric.buildActivity(CheckMistakesErrorDetailsActivity.class).setup().recreate().get();
@@ -124,7 +124,7 @@ public class QuestionAidsTest extends ServerTest {
     }
 
     @Test
-    public void j19_aFontSizeIsSavedAndTheReopenedPageReadsItBack() throws Exception {
+    public void aFontSizeIsSavedAndTheReopenedPageReadsItBack() throws Exception {
         CheckMistakesErrorDetailsActivity activity = openMistakes();
         float before = question(activity).binding.contentText.getTextSize();
         ((ActivityQuestionBankExerciseBinding) activity.getMBinding()).llySetting.performClick();
@@ -139,7 +139,7 @@ public class QuestionAidsTest extends ServerTest {
     }
 
     @Test
-    public void j20_aReportOnTheQuestionReachesTheServer() throws Exception {
+    public void aReportOnTheQuestionReachesTheServer() throws Exception {
         CheckMistakesErrorDetailsActivity activity = openMistakes();
         long id = question(activity).getQuestionInfo().getQuestionId();
         question(activity).binding.tucaoText.performClick();
@@ -159,7 +159,7 @@ public class QuestionAidsTest extends ServerTest {
     }
 
     @Test
-    public void j18_onTheOrderPracticePageTheKnowledgeTagOpensItsPointAndTheKnackTipOpensTheKnack() throws Exception {
+    public void onTheOrderPracticePageTheKnowledgeTagOpensItsPointAndTheKnackTipOpensTheKnack() throws Exception {
         BankExercisesDetailsActivity a = Robolectric.buildActivity(BankExercisesDetailsActivity.class,
                 new Intent().putExtra("Numberall", 106)).setup().get();
         await(() -> PracticeTest.page(a, 0) != null);

@@ -25,7 +25,7 @@ import com.tencent.mmkv.MMKV;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1/J2: the first start asks for consent, signs in as a guest, shows the splash (no ad here) and opens Home and Mine. */
+/** The first start asks for consent, signs in as a guest, shows the splash (no ad here) and opens Home and Mine. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends ServerTest {
 
@@ -70,7 +70,7 @@ public class StartTest extends ServerTest {
     }
 
     @Test
-    public void j1DecliningOnceThenAgreeingStillSignsInAndShowsTheSplash() throws Exception {
+    public void decliningOnceThenAgreeingStillSignsInAndShowsTheSplash() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-again");
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
@@ -90,7 +90,7 @@ public class StartTest extends ServerTest {
     }
 
     @Test
-    public void j3SwitchingCarTypeAndSubjectOnHomeIsSavedAndReloadsItsVideos() throws Exception {
+    public void switchingCarTypeAndSubjectOnHomeIsSavedAndReloadsItsVideos() throws Exception {
         MainActivity main = startApp();
         HomeFragment home = (HomeFragment) main.getFragments().get(0);
         await(() -> home.getFeaturedVideos().size() == 4);
@@ -111,7 +111,7 @@ public class StartTest extends ServerTest {
     }
 
     @Test
-    public void j30ANewerVersionIsOfferedAndItsPackageDownloadedForInstall() throws Exception {
+    public void aNewerVersionIsOfferedAndItsPackageDownloadedForInstall() throws Exception {
         server.setLatestVersion("1.3.0", true, false, server.url() + "static/lanxiong-1.3.0.apk");
         MainActivity main = startApp();
         android.app.Dialog update = ShadowDialog.getLatestDialog();
@@ -125,7 +125,7 @@ public class StartTest extends ServerTest {
     }
 
     @Test
-    public void j3EveryHomeTileOpensItsScreen() throws Exception {
+    public void everyHomeTileOpensItsScreen() throws Exception {
         MainActivity main = startApp();
         com.belnolio.lanxiong.databinding.FragmentHomeBinding b = ((HomeFragment) main.getFragments().get(0)).binding;
         String home = "com.belnolio.lanxiong.ui.activity.home.";
@@ -154,7 +154,7 @@ public class StartTest extends ServerTest {
     }
 
     @Test
-    public void j25EveryMineEntryOpensItsScreen() throws Exception {
+    public void everyMineEntryOpensItsScreen() throws Exception {
         MainActivity main = startApp();
         main.selectTab(1);
         shadowOf(Looper.getMainLooper()).idle();

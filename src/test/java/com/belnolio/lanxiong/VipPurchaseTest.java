@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J24: the VIP page with the server's goods and red packets, a purchase that stays unpaid. */
+/** The VIP page with the server's goods and red packets, a purchase that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest extends ServerTest {
     private String token;

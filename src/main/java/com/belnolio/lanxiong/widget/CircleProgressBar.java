@@ -84,15 +84,13 @@ public class CircleProgressBar extends View {
         super(context, attrs);
         //获取属性配置
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
-        // The indices are positions within R.styleable.CircleProgressBar, so reordering that array shifts every
-        // attribute read here.
-        textColor = typedArray.getColor(5, 0xFF000000);
-        textSize = typedArray.getFloat(6, 80);
-        bgColor = typedArray.getColor(2, 0xFFCCCCCC);
-        bgStrokeWidth = typedArray.getFloat(3, 10);
-        progressColor = typedArray.getColor(0, 0xFFFF00FF);
-        progressStrokeWidth = typedArray.getFloat(1, 10);
-        progress = typedArray.getInt(4, 0);
+        textColor = typedArray.getColor(R.styleable.CircleProgressBar_textColor, 0xFF000000);
+        textSize = typedArray.getFloat(R.styleable.CircleProgressBar_textSize, 80);
+        bgColor = typedArray.getColor(R.styleable.CircleProgressBar_bgColor, 0xFFCCCCCC);
+        bgStrokeWidth = typedArray.getFloat(R.styleable.CircleProgressBar_bgStrokeWidth, 10);
+        progressColor = typedArray.getColor(R.styleable.CircleProgressBar_progressColor, 0xFFFF00FF);
+        progressStrokeWidth = typedArray.getFloat(R.styleable.CircleProgressBar_progressStrokeWidth, 10);
+        progress = typedArray.getInt(R.styleable.CircleProgressBar_progress, 0);
         // Recycled only after every value has been read. The array must not be used after this
         // point.
         typedArray.recycle();

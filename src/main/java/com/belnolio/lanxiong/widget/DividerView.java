@@ -28,19 +28,17 @@ public class DividerView extends View {
 
     public DividerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by index, so the order of the styleable entries fixes which value is
-        // dash width, spacing, stroke, color and orientation.
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DividerView, 0, 0);
         final int dashWidth;
         final int dashSpacing;
         final int strokeWidth;
         final int lineColor;
         try {
-            dashWidth = typedArray.getDimensionPixelSize(0, 5);
-            dashSpacing = typedArray.getDimensionPixelSize(1, 5);
-            strokeWidth = typedArray.getDimensionPixelSize(2, 3);
-            lineColor = typedArray.getColor(3, Color.BLACK);
-            orientation = typedArray.getInt(4, 0);
+            dashWidth = typedArray.getDimensionPixelSize(R.styleable.DividerView_dashWidth, 5);
+            dashSpacing = typedArray.getDimensionPixelSize(R.styleable.DividerView_dashSpacing, 5);
+            strokeWidth = typedArray.getDimensionPixelSize(R.styleable.DividerView_lineStrokeWidth, 3);
+            lineColor = typedArray.getColor(R.styleable.DividerView_lineColor, Color.BLACK);
+            orientation = typedArray.getInt(R.styleable.DividerView_lineOrientation, 0);
         } finally {
             typedArray.recycle();
         }

@@ -75,7 +75,7 @@ fun bindImageBigPlaceHolder(view: ImageView, url: String?) =
     ImageLoader.loadImage(view,url,R.mipmap.ic_image_placeholder, R.mipmap.ic_image_placeholder)
 
 /**
- * Passes radius 5 to loadRoundCorners, which also applies h() and the default placeholders.
+ * Passes radius 5 to loadRoundCorners, which also applies centerCrop() and the default placeholders.
  */
 @BindingAdapter(value = ["loadImageCenterCropWith4Radius"])
 fun bindImageCenterCropWith4Radius(view: ImageView, url: String?) =

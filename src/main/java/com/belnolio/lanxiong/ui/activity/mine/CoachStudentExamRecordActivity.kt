@@ -214,8 +214,8 @@ class CoachStudentExamRecordActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Unregisters this activity from c_2 only if it reports being registered, so destroy does
-        // not act on an unregistered instance.
+        // Unregisters this activity from EventBus only if it reports being registered, so destroy
+        // does not act on an unregistered instance.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

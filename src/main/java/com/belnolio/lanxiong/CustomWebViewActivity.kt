@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong
 
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import android.os.Bundle
 import android.util.Log
 import android.view.View

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong
 
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

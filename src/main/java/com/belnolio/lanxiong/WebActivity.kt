@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong
 
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import helper.WebViewHelper
 import android.content.Context
 import android.content.Intent

@@ -1,7 +1,7 @@
 package com.belnolio.lanxiong.ad;
 
 import util.ActivityNavigator;
-import a3.StatusBarUtils;
+import uiutil.StatusBarUtils;
 
 import android.app.Activity;
 import android.content.Context;

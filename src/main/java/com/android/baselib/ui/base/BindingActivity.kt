@@ -1,6 +1,6 @@
 package com.android.baselib.ui.base
 
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import android.os.Bundle
 import android.util.Log
 import android.view.View

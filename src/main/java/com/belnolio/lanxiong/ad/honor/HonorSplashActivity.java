@@ -17,7 +17,7 @@ import com.belnolio.lanxiong.R;
 import uiutil.Logger;
 
 import util.ActivityNavigator;
-import a3.StatusBarUtils;
+import uiutil.StatusBarUtils;
 
 /**
  * Honor splash screen; source 1 means a cold start that continues to MainActivity, and any other

@@ -18,7 +18,7 @@ import com.belnolio.lanxiong.MainActivity;
 import com.belnolio.lanxiong.R;
 
 import util.ActivityNavigator;
-import a3.StatusBarUtils;
+import uiutil.StatusBarUtils;
 import uiutil.Logger;
 
 public class HwSplashActivity extends AppCompatActivity {

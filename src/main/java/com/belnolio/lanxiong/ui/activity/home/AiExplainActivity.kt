@@ -36,7 +36,7 @@ import com.google.gson.reflect.TypeToken
 import listener.SingleClickListener
 import analytics.AnalyticsEvent
 import app.user.UserManager
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 import io.reactivex.functions.Consumer
 

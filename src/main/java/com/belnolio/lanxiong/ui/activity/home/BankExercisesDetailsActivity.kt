@@ -51,7 +51,7 @@ import com.belnolio.lanxiong.model.WxInfo
 import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import api.AppHelper
 import api.DataHolders
 import api.JsonUtil

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import pay.WxPayHelper
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import vip.VipPayListener
 
 /**

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pinyin.CharacterParser
 import pinyin.PinyinComparator
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Locale

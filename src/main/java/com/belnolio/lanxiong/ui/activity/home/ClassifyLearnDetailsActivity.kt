@@ -54,7 +54,7 @@ import toast.ToastUtil
 import app.user.UserManager
 import util.ActivityNavigator
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 class ClassifyLearnDetailsActivity : NovelBaseActivity<HomeViewModel<ClassifyLearnDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {
 

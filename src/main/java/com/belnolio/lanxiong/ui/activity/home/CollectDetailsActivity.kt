@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import pay.WxPayHelper
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import toast.ToastUtil
 import vip.VipPayListener
 import java.util.ArrayList

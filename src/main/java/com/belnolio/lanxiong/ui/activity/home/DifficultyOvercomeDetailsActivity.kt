@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 import listener.SingleClickListener
 import com.google.gson.reflect.TypeToken
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 class DifficultyOvercomeDetailsActivity :
     NovelBaseActivity<HomeViewModel<DifficultyOvercomeDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {

@@ -59,7 +59,7 @@ import pay.WxPayHelper
 import app.user.UserManager
 import util.ActivityNavigator
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivity>, ActivityQuestionBankExerciseBinding>(
     R.layout.activity_question_bank_exercise

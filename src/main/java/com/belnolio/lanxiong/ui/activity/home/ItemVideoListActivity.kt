@@ -1,7 +1,7 @@
 package com.belnolio.lanxiong.ui.activity.home
 
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -19,7 +19,7 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityLearnVideoBinding
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 class LearnVideoActivity :
     NovelBaseActivity<HomeViewModel<LearnVideoActivity>, ActivityLearnVideoBinding>(

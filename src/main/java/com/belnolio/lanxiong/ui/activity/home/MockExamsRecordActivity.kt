@@ -21,7 +21,7 @@ import listener.SingleClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 class MockExamsRecordActivity : NovelBaseActivity<HomeViewModel<MockExamsRecordActivity>, ActivityMockExamsRecordBinding>
     (R.layout.activity_mock_exams_record) {

@@ -51,7 +51,7 @@ import listener.DialogListener
 
 import com.google.gson.reflect.TypeToken
 
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 import dialogs.PurchaseDialogs
 

@@ -43,7 +43,7 @@ import pay.PayResult
 import pay.WxPayHelper
 import app.user.UserManager
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import vip.VipPayListener
 
 class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, ActivityMockRecordBinding>(R.layout.activity_mock_record) {

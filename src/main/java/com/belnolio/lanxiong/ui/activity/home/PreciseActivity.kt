@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.home
 
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -41,7 +41,7 @@ import pay.WxPayHelper
 import com.android.iplayer.controller.PlayerConfig
 import listener.DialogListener
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import dialogs.ExamDialogs
 import dialogs.PurchaseDialogs
 import analytics.AnalyticsEvent

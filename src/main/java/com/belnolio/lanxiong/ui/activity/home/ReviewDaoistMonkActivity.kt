@@ -58,7 +58,7 @@ import pay.PayResult
 import pay.WxPayHelper
 import app.user.UserManager
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 class ReviewDaoistMonkActivity : NovelBaseActivity<HomeViewModel<ReviewDaoistMonkActivity>, ActivityReviewDaoistmonkBinding>(R.layout.activity_review_daoistmonk) {
 

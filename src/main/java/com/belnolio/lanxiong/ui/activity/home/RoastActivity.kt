@@ -19,7 +19,7 @@ import com.belnolio.lanxiong.ui.activity.mine.OpenVipActivity
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import api.JsonUtil
 import com.google.gson.reflect.TypeToken
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import toast.ToastUtil
 import app.user.UserManager
 

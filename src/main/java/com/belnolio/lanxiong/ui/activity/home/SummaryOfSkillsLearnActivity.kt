@@ -56,7 +56,7 @@ import pay.WxPayHelper.WxPayFactory
 import app.user.UserManager
 import util.ActivityNavigator
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import java.lang.reflect.Type
 
 /**

@@ -58,7 +58,7 @@ import pay.WxPayHelper
 import app.user.UserManager
 import util.ActivityNavigator
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import java.lang.reflect.Type
 
 class TestSitePracticeDetailsActivity : NovelBaseActivity<HomeViewModel<TestSitePracticeDetailsActivity>, ActivityQuestionBankExerciseBinding>(R.layout.activity_question_bank_exercise) {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.text.HtmlCompat
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import toast.ToastUtil
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.base.NovelBaseActivity

@@ -36,7 +36,7 @@ import pay.PayResult
 import pay.WxPayHelper
 import app.user.UserManager
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 class VideoListActivity : NovelBaseActivity<HomeViewModel<VideoListActivity>, ActivityVideoListBinding>(
     R.layout.activity_video_list

@@ -23,7 +23,7 @@ import app.player.BasePlayer
 import com.android.iplayer.listener.PlayerActionListener
 import com.android.iplayer.model.PlayerState
 import app.player.system.SystemPlayerFactory
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 class VideoPlayActivity : NovelBaseActivity<HomeViewModel<VideoPlayActivity>, ActivityVideoPlayBinding>(
     R.layout.activity_video_play

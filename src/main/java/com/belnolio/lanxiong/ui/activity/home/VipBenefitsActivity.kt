@@ -57,7 +57,7 @@ import pay.WxPayHelper
 import listener.DialogListener
 
 import util.ActivityNavigator
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 import dialogs.PurchaseDialogs
 

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.launch
 
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle

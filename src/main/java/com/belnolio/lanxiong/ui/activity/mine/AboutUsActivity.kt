@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import app.user.UserManager
 import com.belnolio.lanxiong.R
 import com.belnolio.lanxiong.WebActivity

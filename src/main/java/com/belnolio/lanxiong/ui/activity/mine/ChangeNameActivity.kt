@@ -15,7 +15,7 @@ import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import listener.SingleClickListener
 import uiutil.Logger
 import api.TokenStore
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 /**
  * 修改昵称

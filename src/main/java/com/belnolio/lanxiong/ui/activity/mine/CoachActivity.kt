@@ -13,7 +13,7 @@ import com.belnolio.lanxiong.dialog.CoachUseDescDialog
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import java.math.BigDecimal
 import listener.DialogListener
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import toast.ToastUtil
 
 /**

@@ -13,7 +13,7 @@ import com.belnolio.lanxiong.databinding.ActivityCoachInOutDetailBinding
 import com.belnolio.lanxiong.ui.fragment.coach.IncomeDetailFragment
 import com.belnolio.lanxiong.ui.fragment.coach.PutCashDetailFragment
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 /**
  * 收支明细

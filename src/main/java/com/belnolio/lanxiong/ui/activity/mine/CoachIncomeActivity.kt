@@ -13,7 +13,7 @@ import com.belnolio.lanxiong.model.CoachIncomeVO
 import api.ImageLoader
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import java.util.Date
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import app.user.UserManager
 import toast.ToastUtil
 

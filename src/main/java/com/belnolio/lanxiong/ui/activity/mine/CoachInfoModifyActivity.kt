@@ -11,7 +11,7 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachInfoModifyBinding
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import util.ActivityNavigator
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import toast.ToastUtil
 
 /**

@@ -21,7 +21,7 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachQrcodeBinding
 import com.belnolio.lanxiong.utlils.ShareUtils
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import listener.SingleClickListener
 import toast.ToastUtil
 import app.user.UserManager

@@ -12,7 +12,7 @@ import com.belnolio.lanxiong.base.NovelBaseActivity
 import com.belnolio.lanxiong.databinding.ActivityCoachQrcodeListBinding
 import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import util.ActivityNavigator
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import toast.ToastUtil
 
 class CoachQrcodeListActivity : NovelBaseActivity<MineViewModel<CoachQrcodeListActivity>, ActivityCoachQrcodeListBinding>(R.layout.activity_coach_qrcode_list) {

@@ -24,7 +24,7 @@ import com.belnolio.lanxiong.viewmodel.mine.MineViewModel
 import io.reactivex.functions.Consumer
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 class CoachStudentActivity : NovelBaseActivity<MineViewModel<CoachStudentActivity>, ActivityCoachStudentBinding>(R.layout.activity_coach_student) {
     private var pageNum = 1

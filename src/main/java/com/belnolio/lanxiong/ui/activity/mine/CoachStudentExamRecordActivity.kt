@@ -21,7 +21,7 @@ import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
 import java.util.Locale
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 
 class CoachStudentExamRecordActivity :
     NovelBaseActivity<MineViewModel<CoachStudentExamRecordActivity>, ActivityCoachStudentEaxmRecordBinding>(

@@ -22,7 +22,7 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import listener.DialogListener
 import util.ActivityNavigator
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import toast.ToastUtil
 import listener.SingleClickListener
 import app.user.UserManager

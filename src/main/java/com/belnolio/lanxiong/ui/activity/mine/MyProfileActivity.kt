@@ -33,7 +33,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import engine.GlideEngine
 import picker.PickerPaths
 import widget.ListDialog
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import app.user.UserManager
 import toast.ToastUtil
 import api.DataHolders

@@ -42,7 +42,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import picker.PickerPaths
 import toast.ToastUtil
 import util.ActivityNavigator
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import widget.ListDialog
 
 class MyRefundActivity :

@@ -1,6 +1,6 @@
 package com.belnolio.lanxiong.ui.activity.mine
 
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import android.graphics.Paint
 import android.os.Bundle
 import android.os.Handler

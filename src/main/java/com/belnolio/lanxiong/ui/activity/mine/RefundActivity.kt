@@ -13,7 +13,7 @@ import com.belnolio.lanxiong.dialog.GeneralDialog
 import com.belnolio.lanxiong.viewmodel.home.HomeViewModel
 import listener.ConfirmListener
 import util.ActivityNavigator
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import app.user.UserManager
 import toast.ToastUtil
 

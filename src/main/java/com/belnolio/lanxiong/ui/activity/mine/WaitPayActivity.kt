@@ -40,7 +40,7 @@ import pay.WxPayHelper
 import app.user.UserManager
 import util.ActivityNavigator
 import uiutil.Logger
-import a3.StatusBarUtils
+import uiutil.StatusBarUtils
 import java.text.DecimalFormat
 import java.util.Locale
 

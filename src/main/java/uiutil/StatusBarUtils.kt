@@ -1,4 +1,4 @@
-package a3
+package uiutil
 
 import android.app.Activity
 import android.graphics.Color

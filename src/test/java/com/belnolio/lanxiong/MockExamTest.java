@@ -170,7 +170,12 @@ public class MockExamTest extends ServerTest {
         assertEquals(score >= 90 ? "考试及格" : "考试不及格",
                 ((TextView) dialog.findViewById(R.id.tv_result_desc)).getText().toString());
         click(dialog, R.id.btv_exit);
-        assertEquals(score, awaitStarted(exam).getIntExtra("examScore", -1));
+        Intent early = awaitStarted(exam);
+        assertEquals(score, early.getIntExtra("examScore", -1));
+        // the whole paper in 40 minutes is 2.5 answers a minute, above 科目一's 2.2
+        MockRecordActivity record = Robolectric.buildActivity(MockRecordActivity.class,
+                early.putExtra("dateConvert", "40分00秒")).setup().get();
+        assertEquals("快", record.getBinding().speedText.getText().toString());
 
         // one wrong and nothing else falls under the pass mark
         DaoistMonkActivity second = startMockExam().get();

@@ -140,12 +140,10 @@ class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, 
             if (durationMinutes < 1) {
                 durationMinutes = 1
             }
-            // Both operands are Int, so the per-minute rate is integer division. For example, 50
-            // questions in 12 minutes gives 4, not 4.17, and a rate of 1 is "slow" while 2 is
-            // "fast".
-            if ((trueCount + wrongCount) / durationMinutes <  1.1) {
+            // The per-minute rate keeps its fraction: 50 questions in 30 minutes is 1.67, "fast".
+            if ((trueCount + wrongCount).toDouble() / durationMinutes <  1.1) {
                 binding.speedText.text = "慢"
-            } else if ((trueCount + wrongCount) / durationMinutes >=  1.1) {
+            } else if ((trueCount + wrongCount).toDouble() / durationMinutes >=  1.1) {
                 binding.speedText.text = "快"
             }
         } else {
@@ -155,18 +153,16 @@ class MockRecordActivity : NovelBaseActivity<HomeViewModel<MockRecordActivity>, 
             if (course == 1) {
                 totalScore = 100
                 // The threshold is 2.2 here, against the 1.1 used for the 50-question paper.
-                // Because the rate is an integer, any rate of 3 or more reads as fast and 2 or
-                // less as slow.
-                if ((trueCount + wrongCount) / durationMinutes <  2.2) {
+                if ((trueCount + wrongCount).toDouble() / durationMinutes <  2.2) {
                     binding.speedText.text = "慢"
-                } else if ((trueCount + wrongCount) / durationMinutes >=  2.2) {
+                } else if ((trueCount + wrongCount).toDouble() / durationMinutes >=  2.2) {
                     binding.speedText.text = "快"
                 }
             } else {
                 totalScore = 50
-                if ((trueCount + wrongCount) / durationMinutes <  1.1) {
+                if ((trueCount + wrongCount).toDouble() / durationMinutes <  1.1) {
                     binding.speedText.text = "慢"
-                } else if ((trueCount + wrongCount) / durationMinutes >=  1.1) {
+                } else if ((trueCount + wrongCount).toDouble() / durationMinutes >=  1.1) {
                     binding.speedText.text = "快"
                 }
             }

@@ -135,6 +135,23 @@ public class PracticeSetsTest extends ServerTest {
     }
 
     @Test
+    public void eachCourseKeepsItsOwnPointsProgress() throws Exception {
+        TestSitePracticeActivity first = Robolectric.buildActivity(TestSitePracticeActivity.class).setup().get();
+        await(() -> first.fragments.size() == 4);
+        // 科目一's 驾驶证 points are left not yet mastered, as the point page saves them
+        first.saveKnowledgeList("unproficiency", first.getKnowledgeList("all").subList(0, 1));
+        MMKV.defaultMMKV().putInt("course", 4);
+        TestSitePracticeActivity fourth = Robolectric.buildActivity(TestSitePracticeActivity.class).setup().get();
+        await(() -> fourth.fragments.size() == 4);
+        MMKV.defaultMMKV().putInt("course", 1);
+        TestSitePracticeActivity back = Robolectric.buildActivity(TestSitePracticeActivity.class).setup().get();
+        await(() -> back.fragments.size() == 4 && back.fragments.get(1).getView() != null);
+        ExpandableListView unmastered = ((TestSitePracticeFragment) back.fragments.get(1)).binding.listView;
+        assertEquals(1, unmastered.getExpandableListAdapter().getGroupCount());
+        assertEquals("驾驶证", ((com.belnolio.lanxiong.model.QueryKnowledgeInfo) unmastered.getExpandableListAdapter().getGroup(0)).getKnowledgeName());
+    }
+
+    @Test
     public void categoryPractice() throws Exception {
         // Home's 新规题 opens the category with the count the classify list gives (31: 1013, 1017, 1018)
         Activity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();

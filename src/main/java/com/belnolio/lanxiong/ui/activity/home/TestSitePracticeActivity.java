@@ -636,8 +636,8 @@ public class TestSitePracticeActivity
                         tabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     }
                 }
-                //判断是否第一次加载
-                if (getMmkv().decodeBool("is_first_TestSitePractice", true)) {
+                //判断是否第一次加载 (a car type or course without stored lists loads as the first time)
+                if (getMmkv().decodeBool("is_first_TestSitePractice", true) || getKnowledgeList("all") == null) {
                     getMmkv().encode("is_first_TestSitePractice", false);
                     //未练习列表保存数据
                     saveKnowledgeList("unpracticed", queryknowledgeinfo.getItems());
@@ -995,16 +995,16 @@ public class TestSitePracticeActivity
     }
 
     /**
-     * The list stored as JSON under key (the form saveKnowledgeList writes), or null when none is
-     * stored.
+     * The list stored as JSON under key for this car type and course (the form saveKnowledgeList
+     * writes), or null when none is stored.
      */
     public List<QueryKnowledgeInfo> getKnowledgeList(String key) {
-        String jsonString = getMmkv().decodeString(key, null);
+        String jsonString = getMmkv().decodeString(key + carType + "_" + course, null);
         return new Gson().fromJson(jsonString, new KnowledgeListType().getType());
     }
 
     public void saveKnowledgeList(String key, List<QueryKnowledgeInfo> list) {
-        getMmkv().encode(key, new Gson().toJson(list));
+        getMmkv().encode(key + carType + "_" + course, new Gson().toJson(list));
     }
 
 }

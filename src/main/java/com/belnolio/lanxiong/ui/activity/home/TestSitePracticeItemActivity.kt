@@ -793,16 +793,16 @@ class TestSitePracticeItemActivity : NovelBaseActivity<HomeViewModel<TestSitePra
 
 
     /**
-     * The list stored as JSON under key (the form saveKnowledgeList writes), or null when none is
-     * stored.
+     * The list stored as JSON under key for this car type and course (the form saveKnowledgeList
+     * writes), or null when none is stored.
      */
     fun getKnowledgeList(key: String): MutableList<QueryKnowledgeInfo>? {
-        val jsonString: String? = getMmkv()?.decodeString(key, null)
+        val jsonString: String? = getMmkv()?.decodeString(key + carType + "_" + course, null)
         return Gson().fromJson<MutableList<QueryKnowledgeInfo>>(jsonString, KnowledgeListType().getType())
     }
 
     fun saveKnowledgeList(key: String, list: List<QueryKnowledgeInfo>) {
-        getMmkv()?.encode(key, Gson().toJson(list))
+        getMmkv()?.encode(key + carType + "_" + course, Gson().toJson(list))
     }
 
     companion object {

@@ -180,11 +180,12 @@ class TestSitePracticeFragment :
 
 
     /**
-     * Reads the JSON stored under key; a missing value returns null.
+     * Reads the JSON stored under key for the saved car type and course; a missing value returns
+     * null.
      */
     fun loadKnowledgeList(key: String): List<QueryKnowledgeInfo>? {
         val gson = Gson()
-        val jsonString: String? = mmkv?.decodeString(key, null)
+        val jsonString: String? = mmkv?.decodeString(key + mmkv?.getInt("carType", 1) + "_" + mmkv?.getInt("course", 1), null)
         // KnowledgeListType keeps the element type, so Gson builds QueryKnowledgeInfo objects, not
         // maps.
         return gson.fromJson<List<QueryKnowledgeInfo>>(jsonString, KnowledgeListType().getType())
@@ -196,7 +197,7 @@ class TestSitePracticeFragment :
     fun saveKnowledgeList(key: String, list: List<QueryKnowledgeInfo>) {
         val gson = Gson()
         val jsonString = gson.toJson(list)
-        mmkv?.encode(key, jsonString)
+        mmkv?.encode(key + mmkv?.getInt("carType", 1) + "_" + mmkv?.getInt("course", 1), jsonString)
     }
 
     companion object {

@@ -145,6 +145,26 @@ public class ErrorsAndSkillsTest extends ServerTest {
     }
 
     @Test
+    public void theLastWrongQuestionAloneOnItsPageIsFetchedWhenReached() throws Exception {
+        // 31 wrong questions: pages hold 30, so the last stands alone on the second page
+        practise(true, java.util.stream.LongStream.rangeClosed(1001, 1032).filter(id -> id != 1025).toArray());
+        FragmentActivity home = Robolectric.buildActivity(screen("ErrorCollecActivity")).setup().get();
+        until("count", () -> "31题".equals(text(home, "tv_error_count")));
+        view(home.getWindow().getDecorView(), "ll_error").performClick();
+        ActivityController<? extends FragmentActivity> screen =
+                Robolectric.buildActivity(screen("ErrorDetailsActivity"), shadowOf(home).getNextStartedActivity());
+        FragmentActivity errors = screen.setup().get();
+        until("first wrong question shown", () -> pageShows(errors, "实习标志"));
+        androidx.viewpager2.widget.ViewPager2 pager =
+                ((com.belnolio.lanxiong.ui.activity.home.ErrorDetailsActivity) errors).getMBinding().viewPager;
+        pager.setCurrentItem(29, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(30, false);
+        until("the 31st wrong question shown", () -> pageShows(errors, "悬挂机动车号牌"));
+        screen.pause().stop().destroy();   // it hears the question events of the tests that follow
+    }
+
+    @Test
     public void collectionsShowOneIsRemovedThenAllAreCleared() throws Exception {
         Class<? extends FragmentActivity> details = screen("CollectDetailsActivity");
         ActivityController<? extends FragmentActivity> entry = Robolectric.buildActivity(screen("ErrorCollecActivity"));
@@ -192,6 +212,16 @@ public class ErrorsAndSkillsTest extends ServerTest {
         view(knack.getWindow().getDecorView(), "ll_footer").performClick();
         FragmentActivity learn = follow(knack, learnScreen);
         until("the knack's questions", () -> pageShows(learn, "实习期是多长时间"));
+    }
+
+    @Test
+    public void theKnacksAreTheSavedCoursesOwn() throws Exception {
+        MMKV.defaultMMKV().putInt("course", 4);
+        FragmentActivity skills = Robolectric.buildActivity(screen("SummaryOfSkillsActivity")).setup().get();
+        com.google.android.material.tabs.TabLayout tabs = view(skills.getWindow().getDecorView(), "tab_layout");
+        until("knack groups shown", () -> tabs.getTabCount() > 0);
+        assertEquals("安全驾驶", ((TextView) view(tabs.getTabAt(0).getCustomView(), "tab_text")).getText().toString());
+        assertEquals(1, tabs.getTabCount());
     }
 
     @Test

@@ -733,13 +733,15 @@ class ErrorDetailsActivity : NovelBaseActivity<HomeViewModel<ErrorDetailsActivit
                 // is on the same page, that page is refetched instead.
                 if ((position) / 30 + 1 != currentPage) {
                     // Moving forward (to a higher index than the last selection) loads the page of
-                    // the next slot when the next slot is also a placeholder. Any other move loads
-                    // the page of this slot.
+                    // the next slot when the next slot is also a placeholder, or this slot's page
+                    // when it is the last. Any other move loads the page of this slot.
                     if (lastSelected <= position && lastSelected != position) {
                         Logger.log("下一道题目   " + position + "    " + questionList[position].questionId)
 
                         if (position != (totalCount - 1) && questionList[position + 1].questionId == 0L) {
                             loadPage(position + 1)
+                        } else if (position == totalCount - 1) {
+                            loadPage(position)
                         }
                     } else {
                         Logger.log("上一道题目   " + position + "    " + questionList[position].questionId)

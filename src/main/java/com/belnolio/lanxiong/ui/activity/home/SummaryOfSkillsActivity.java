@@ -139,9 +139,9 @@ public class SummaryOfSkillsActivity extends NovelBaseActivity<HomeViewModel<Sum
     public void loadData() {
         binding.view.getLayoutParams().height = getScreenHeight(getContext());
         setTitleText("独家技巧", Color.WHITE);
-        // carType and course fall back to 1 when the intent lacks them (Home starts this page without extras).
-        int carType = getIntent().getIntExtra("carType",1);
-        int course = getIntent().getIntExtra("course",1);
+        // carType and course fall back to the saved ones when the intent lacks them (Home starts this page without extras).
+        int carType = getIntent().getIntExtra("carType", getMmkv().getInt("carType", 1));
+        int course = getIntent().getIntExtra("course", getMmkv().getInt("course", 1));
         ((HomeViewModel) super.getViewModel()).queryKnackList(carType, course,
                 (BiConsumer<SummaryOfSkillsActivity, BaseListInfo>) (activity, result) -> addTabs(activity, result));
         // The default limit leaves off-screen page retention to RecyclerView's own caching.

@@ -17,8 +17,6 @@ public class CornerBackground {
     public int backgroundColor = Color.TRANSPARENT;
     public int pressedColor = 0;
     public int strokePressedColor = 0;
-    public boolean circle = false;
-    public boolean fullRadius = false;
     public float radius = 0f;
     public int[] pressedGradientColors;
 
@@ -26,12 +24,12 @@ public class CornerBackground {
     public int solidColor = Color.TRANSPARENT;
     public int selectedSolidColor = 0;
     public int selectedStrokeColor = 0;
-    public boolean shadowEnabled = false;
-    public boolean dashEnabled = false;
     public float cornerRadius = 0f;
     public int[] selectedGradientColors;
 
     // shared attributes
+    public boolean circle = false;
+    public boolean fullRadius = false;
     public int strokeColor = Color.TRANSPARENT;
     public float strokeWidth = 0f;
     public float topLeftRadius = 0f;
@@ -131,11 +129,7 @@ public class CornerBackground {
             shape.setCornerRadius(selectedMode ? cornerRadius : radius);
         }
         if (strokeWidth > 0) {
-            if (dashEnabled) {
-                shape.setStroke((int) strokeWidth, stroke, strokeWidth * 3, strokeWidth * 2);
-            } else {
-                shape.setStroke((int) strokeWidth, stroke);
-            }
+            shape.setStroke((int) strokeWidth, stroke);
         }
         return shape;
     }

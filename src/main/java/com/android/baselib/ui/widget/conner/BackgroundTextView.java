@@ -42,8 +42,8 @@ public class BackgroundTextView extends AppCompatTextView {
         backgroundView.strokeColor = ta.getColor(R.styleable.BackgroundTextView_strokeColor, backgroundView.strokeColor);
         backgroundView.selectedStrokeColor = ta.getColor(R.styleable.BackgroundTextView_strokePressedColor, backgroundView.selectedStrokeColor);
         backgroundView.strokeWidth = ta.getDimension(R.styleable.BackgroundTextView_strokeWidth, backgroundView.strokeWidth);
-        backgroundView.shadowEnabled = ta.getBoolean(R.styleable.BackgroundTextView_circle, backgroundView.shadowEnabled);
-        backgroundView.dashEnabled = ta.getBoolean(R.styleable.BackgroundTextView_fullRadius, backgroundView.dashEnabled);
+        backgroundView.circle = ta.getBoolean(R.styleable.BackgroundTextView_circle, backgroundView.circle);
+        backgroundView.fullRadius = ta.getBoolean(R.styleable.BackgroundTextView_fullRadius, backgroundView.fullRadius);
         backgroundView.cornerRadius = ta.getDimension(R.styleable.BackgroundTextView_radius, backgroundView.cornerRadius);
         backgroundView.topLeftRadius = ta.getDimension(R.styleable.BackgroundTextView_topLeftRadius, backgroundView.topLeftRadius);
         backgroundView.topRightRadius = ta.getDimension(R.styleable.BackgroundTextView_topRightRadius, backgroundView.topRightRadius);

@@ -23,10 +23,11 @@ class CitySelectDialong(context: Context?, titls: String,
     var localCourse4Count: Long = 0L
 
     /**
-     * dismiss() below already notifies the listener before the call that follows it.
+     * Closes through super.dismiss(), since the dismiss() below would notify the listener a second
+     * time.
      */
     fun onConfirmClick(view: View?) {
-        dismiss()
+        super.dismiss()
         if(listener != null){
             listener!!.onConfirm()
         }

@@ -31,12 +31,18 @@ class LiveRoomDialog(context: Context?) :
         val adapter = object : Adapter<LiveRoomInfo>(1, R.layout.item_liveroom) {
             override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
                 super.onBindViewHolder(holder, position)
-                // Only the selected cell gets the 5px padding and the blue background; other cells
-                // keep the layout's default look.
+                // Only the selected cell gets the 5px padding and the blue background; other cells,
+                // recycled ones too, get the layout's default look back.
                 if (selectedPosition==position){
                     holder.itemView.findViewById<BackgroundLinearLayout>(R.id.C2).apply {
                         setPadding(5,5,5,5)
                         getBackgroundView().backgroundColor = Color.parseColor("#1578FF")
+                        getBackgroundView().applyTo(this)
+                    }
+                } else {
+                    holder.itemView.findViewById<BackgroundLinearLayout>(R.id.C2).apply {
+                        setPadding(0,0,0,0)
+                        getBackgroundView().backgroundColor = Color.WHITE
                         getBackgroundView().applyTo(this)
                     }
                 }
@@ -59,7 +65,8 @@ class LiveRoomDialog(context: Context?) :
 
 
     companion object {
-        // Shared with the dialog and its adapter; set before the dialog is created.
+        // Shared with the dialog and its adapter; set before the dialog is created and cleared
+        // when it is dismissed.
         private var selectedPosition = 0
         private var roomList: List<LiveRoomInfo> = arrayListOf()
         private var listener: SelectionListener? = null
@@ -76,6 +83,11 @@ class LiveRoomDialog(context: Context?) :
             this.listener = listener
             return LiveRoomDialog(context).apply {
                 setCancelable(true)
+                // Let go of the screen and its list once the dialog is closed.
+                setOnDismissListener {
+                    Companion.listener = null
+                    roomList = arrayListOf()
+                }
                 show()
             }
         }

@@ -169,8 +169,8 @@ public class ListRefreshDelegate<D> {
             refreshLayout = view.findViewById(R.id.refresh_layout);
             builder.setLayout(refreshLayout);
             refreshLayout.setEnabled(true);
-            // Set up before builder.apply so the builder's settings can override it.
-            refreshLayout.setEnableLoadMore(true);
+            // Load-more only where the builder asks for it, since only then is a listener set below.
+            refreshLayout.setEnableLoadMore(builder.isLoadMoreEnabled());
             builder.apply(refreshLayout);
             if (builder.isRefreshEnabled()) {
                 // Pull-to-refresh reloads without showing the progress state.

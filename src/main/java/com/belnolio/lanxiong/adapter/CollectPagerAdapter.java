@@ -61,7 +61,7 @@ public class CollectPagerAdapter extends FragmentStateAdapter {
 
     /**
      * Out-of-range positions are ignored. After the full refresh, each later position is also
-     * reported as inserted.
+     * reported as changed, since it now holds the question that followed it.
      */
     public void removeItem(int position) {
         if (position >= 0 && position < questions.size()) {
@@ -69,7 +69,7 @@ public class CollectPagerAdapter extends FragmentStateAdapter {
             notifyDataSetChanged();
             // 从移除的位置到列表末尾，逐项通知
             for (int i = position; i < questions.size(); i++) {
-                notifyItemInserted(i);
+                notifyItemChanged(i);
             }
         }
     }

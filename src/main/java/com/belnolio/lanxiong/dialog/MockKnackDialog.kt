@@ -46,9 +46,8 @@ class MockKnackDialog(
                 else -> ImageLoader.loadGif(knackImgView, questionImgUrl)
             }
         } else {
-            // Only a URL whose text starts with "gif" is loaded as an animation; a URL merely
-            // ending in ".gif" goes through loadImage.
-            if (knackImgUrl.startsWith("gif")) ImageLoader.loadGif(
+            // A URL ending in "gif" is loaded as an animation, any other through loadImage.
+            if (knackImgUrl.endsWith("gif")) ImageLoader.loadGif(
                 knackImgView, knackImgUrl
             ) else ImageLoader.loadImage(knackImgView, knackImgUrl)
         }
